@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Single-method callback that receives a playback controller.
+ */
+public interface Callback2 {
+    void onResult(PlaybackController controller);
+}

@@ -1,0 +1,43 @@
+package app.codec;
+
+import image.options.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EncoderRegistry {
+    public final List entries = new ArrayList();
+
+    public synchronized void register(Class type, k_2 encoder) {
+        this.entries.add(new EncoderEntry(type, encoder));
+    }
+
+    /**
+     * The first match in registration order wins, so an earlier supertype entry shadows a later,
+     * more specific one. Returns null when nothing matches.
+     */
+    public synchronized k_2 find(Class type) {
+        int size = this.entries.size();
+        for (int i = 0; i < size; i++) {
+            EncoderEntry entry = (EncoderEntry) this.entries.get(i);
+            if (entry.matches(type)) {
+                return entry.encoder;
+            }
+        }
+        return null;
+    }
+
+    public static final class EncoderEntry {
+        public final Class type;
+        public final k_2 encoder;
+
+        public EncoderEntry(Class type, k_2 encoder) {
+            this.type = type;
+            this.encoder = encoder;
+        }
+
+        public boolean matches(Class type) {
+            return this.type.isAssignableFrom(type);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.codec;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import image.options.d_2;
+
+public class ProviderRegistry {
+    public final List entries = new ArrayList();
+
+    public synchronized void register(Class type, d_2 encoder) {
+        this.entries.add(new ProviderEntry(type, encoder));
+    }
+
+    /**
+     * The first entry whose type equals or is a supertype of the given class wins, so registration
+     * order decides overlaps. Returns null when nothing matches.
+     */
+    public synchronized d_2 find(Class type) {
+        for (ProviderEntry entry : (List<ProviderEntry>) this.entries) {
+            if (entry.matches(type)) {
+                return entry.encoder;
+            }
+        }
+        return null;
+    }
+
+    public static final class ProviderEntry {
+        public final Class type;
+        public final d_2 encoder;
+
+        public ProviderEntry(Class type, d_2 encoder) {
+            this.type = type;
+            this.encoder = encoder;
+        }
+
+        public boolean matches(Class type) {
+            return this.type.isAssignableFrom(type);
+        }
+    }
+}

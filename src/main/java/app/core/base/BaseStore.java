@@ -1,0 +1,7 @@
+package app.core.base;
+
+/**
+ * Memberless abstract base; subclasses inherit only what Object provides.
+ */
+public abstract class BaseStore {
+}

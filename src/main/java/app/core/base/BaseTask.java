@@ -1,0 +1,7 @@
+package app.core.base;
+
+/**
+ * Abstract marker type with no fields or methods to override.
+ */
+public abstract class BaseTask {
+}

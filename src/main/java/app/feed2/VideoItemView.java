@@ -1,0 +1,454 @@
+package app.feed2;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import com.easy.app.AppContainer2;
+import com.easy.app.App;
+import com.easy.app.AppInfo;
+import com.easy.app.MainActivity;
+import com.easy.app.MediaItem2;
+import com.easy.app.PlaylistsAddActivity;
+import com.easy.app.R;
+import com.easy.app.VideoActionPresenter;
+
+import app.strings.StringDecoder;
+
+import app.popup.OverflowPopup;
+
+import app.ui.AppComponent;
+import app.ui.AppSettings;
+import app.ui.FocusHelper;
+import app.ui.KeyFilter;
+import app.ui.NetworkChecks;
+import app.ui.VideoAction;
+import app.ui.ViewCallbacks;
+import app.ui.VisibilityMapper;
+
+import app.color.ContextColors;
+
+import app.imageload.ImageLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Card for one video: thumbnail, title, duration, channel and an overflow menu that sends actions
+ * to a VideoAction.
+ */
+public final class VideoItemView extends FrameLayout implements OverflowPopup.ItemClickListener, KeyFilter {
+
+    public VideoClickListener videoClickListener;
+
+    public MediaItem2 video;
+
+    public View root;
+
+    public final UserActionHolder userActionHolder;
+
+    public final CardView card;
+
+    public final ImageView thumbnail;
+
+    public final TextView title;
+
+    public final TextView duration;
+
+    public final View placeholder;
+
+    public View overflowButton;
+
+    public final ProgressBar progress;
+
+    public final TextView channelName;
+
+    public final ImageView badge;
+
+    /**
+     * Bit 2 of mask replaces attrs with null, and bit 4 replaces defStyleAttr with 0.
+     */
+    public VideoItemView(Context context, AttributeSet attrs, int defStyleAttr, int mask, Object unusedobj) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    private final View findView(int id) {
+        return this.root.findViewById(id);
+    }
+
+
+    public VideoItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.root = View.inflate(context, 2131558889, this);
+        this.card = (CardView) findView(R.id.card);
+        this.thumbnail = (ImageView) findView(R.id.thumbnail);
+        this.title = (TextView) findView(R.id.title);
+        this.duration = (TextView) findView(R.id.duration);
+
+        this.placeholder = findView(R.id.placeholder);
+
+        this.overflowButton = findView(R.id.overflow_button);
+        this.progress = (ProgressBar) findView(R.id.progress);
+
+        this.channelName = (TextView) findView(R.id.channel_name);
+        this.badge = (ImageView) findView(R.id.badge);
+
+        // Created after the views are found, because creating the action needs the view.
+        userActionHolder = new UserActionHolder(this);
+
+        setClipChildren(false);
+        FocusHelper.INSTANCE.register(card);
+        card.setOnClickListener(new CardClickListener(this));
+        card.setPreventCornerOverlap(false);
+        FocusHelper.INSTANCE.register(overflowButton);
+        overflowButton.setOnClickListener(new OverflowClickListener(this));
+    }
+
+    public final VideoAction createUserAction() {
+        // Layout previews get an action that does nothing, so no app services are used.
+        if (isInEditMode()) {
+            return new NoopUserAction();
+        } else {
+            ViewListener callbacks = createViewListener();
+
+            AppComponent appComponent = App.serviceHolder.get();
+
+            AppContainer2.Services services = AppContainer2.services;
+
+            return new VideoActionPresenter(callbacks, services.getDeviceStore(), appComponent.getFollowStore(), services.getUploadStore(), null, services.getReporter(), appComponent.getPlayerSettings().getRepeatMode());
+
+        }
+    }
+
+    public final void openUrl(String str) {
+        Intent intent = new Intent(StringDecoder.decode(-3005733526179448L));
+        intent.setData(Uri.parse(str));
+        if (!(getContext() instanceof Activity)) {
+            // 335544320 is FLAG_ACTIVITY_NEW_TASK together with FLAG_ACTIVITY_CLEAR_TOP; a new
+            // task is needed when the context is not an Activity.
+            intent.setFlags(335544320);
+        }
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+            Toast.makeText(getContext(), 2132018046, 0).show();
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getUserAction().onAttached();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // Detach the action before the superclass detaches, the reverse of the attach order.
+        getUserAction().onDetached();
+        super.onDetachedFromWindow();
+    }
+
+    /**
+     * Handles a menu item id. Always returns false, even when an action ran.
+     */
+    @Override
+    public boolean isKeyAccepted(int keyCode) {
+        if (keyCode == R.id.video_add_playlist) {
+            getUserAction().addToPlaylist();
+        } else if (keyCode == R.id.video_add_queue) {
+            getUserAction().addToQueue();
+        } else if (keyCode == R.id.video_add_watch_later) {
+            getUserAction().addToWatchLater();
+        } else if (keyCode == R.id.video_go_to_channel) {
+            getUserAction().goToChannel();
+        } else if (R.id.video_open_in_browser == keyCode) {
+            Context context = getContext();
+            // Opens in the browser only when no network is found and the flag is set; otherwise a
+            // toast is shown.
+            if (!NetworkChecks.isNetworkAvailable(context) && AppContainer2.enabledFlag) {
+                getUserAction().openInBrowser(getContext());
+                App.showTutorial();
+                MainActivity.controllerHolder.handleLink(StringDecoder.decode(-3005849490296440L) + getUserAction().getVideo().getId());
+            } else {
+                Toast.makeText(context, 2132018046, 0).show();
+            }
+        } else if (R.id.video_save == keyCode) {
+            getUserAction().save();
+        } else if (R.id.video_share == keyCode) {
+            getUserAction().share();
+        } else if (R.id.video_subscribe == keyCode) {
+            getUserAction().subscribe();
+        } else if (R.id.video_unsubscribe == keyCode) {
+            getUserAction().unsubscribe();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        return isKeyAccepted(menuItem.getItemId());
+    }
+
+    public final VideoAction getUserAction() {
+        return userActionHolder.get();
+    }
+
+    public final ViewListener createViewListener() {
+        return new ViewListener(this);
+    }
+
+    public static final class ViewListener implements ViewCallbacks {
+        public final VideoItemView view;
+
+        public ViewListener(VideoItemView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onBackgroundColorChanged(final int color) {
+            final Context context = view.getContext();
+            final int backgroundColor = ContextColors.getColor(context, color);
+            view.thumbnail.setBackgroundColor(backgroundColor);
+            view.card.setCardBackgroundColor(backgroundColor);
+            view.placeholder.setBackgroundColor(backgroundColor);
+        }
+
+        @Override
+        public void onTextColorChanged(final int color) {
+        }
+
+        @Override
+        public void setTextPrimaryColorRes(final int color) {
+        }
+
+        @Override
+        public void onChannelNameChanged(final String channelName) {
+            view.channelName.setText(channelName);
+        }
+
+        @Override
+        public void onChannelNameVisibilityChanged(final boolean visible) {
+            view.channelName.setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
+        }
+
+        @Override
+        public void onBadgeVisibilityChanged(final boolean visible) {
+            view.badge.setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
+        }
+
+        @Override
+        public void onThumbnailChanged(final String url, final int color) {
+            ImageLoader.with(view.getContext()).load(url).crop().placeholder(color).into(view.thumbnail);
+        }
+
+        @Override
+        public void onLoadingChanged(final boolean loading) {
+            view.progress.setVisibility(VisibilityMapper.INSTANCE.toVisibility(loading));
+        }
+
+        @Override
+        public void onFollowed() {
+            Toast.makeText(view.getContext(), StringDecoder.decode(-3005312619384440L), 0).show();
+        }
+
+        @Override
+        public void onUnfollowed() {
+            Toast.makeText(view.getContext(), StringDecoder.decode(-3005394223763064L), 0).show();
+        }
+
+        @Override
+        public void onSaved() {
+            Toast.makeText(view.getContext(), StringDecoder.decode(-3005617562062456L), 0).show();
+        }
+
+        @Override
+        public void onAddToPlaylistRequested(final View anchor, boolean playable, boolean shuffle, boolean queue, boolean removeFromPlaylist, boolean exclusiveMode) {
+            // Only playable and shuffle are passed on; the other flags are fixed at false.
+            ArrayList mode = AppContainer2.getInstance().buildFlagList(playable, shuffle, false, false);
+            try {
+                // Failures are printed and swallowed, so the menu opening does not crash the view.
+                MainActivity.controllerHolder.showAddToPlaylist(mode, this);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        @Override
+        public void onPlaylistOpened(final String playlistId) {
+            PlaylistsAddActivity.launcher.start(view.getContext(), playlistId);
+        }
+
+        @Override
+        public void onChannelOpened(final String channelId) {
+            final StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(StringDecoder.decode(-3005518777814648L));
+            stringBuilder.append(AppInfo.getProviderValue());
+            stringBuilder.append(StringDecoder.decode(-3005574612389496L));
+            stringBuilder.append(channelId);
+            view.openUrl(stringBuilder.toString());
+        }
+
+        @Override
+        public void onDescriptionChanged(final String description) {
+        }
+    }
+
+    /**
+     * Holds the action created once per view.
+     */
+    public static final class UserActionHolder {
+        public final VideoItemView view;
+        public VideoAction userAction;
+
+
+        public UserActionHolder(VideoItemView view) {
+            this.view = view;
+            userAction = view.createUserAction();
+        }
+
+        public final VideoAction get() {
+            return userAction;
+        }
+    }
+
+    public interface VideoClickListener {
+        void onVideoClick(MediaItem2 video);
+    }
+
+    public static final class CardClickListener implements OnClickListener {
+        public final VideoItemView view;
+
+        public CardClickListener(VideoItemView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // The click source is recorded even when no video or listener is set.
+            AppSettings.getInstance().appendSource(StringDecoder.decode(-3005248194875000L));
+            VideoItemView videoItemView = view;
+            MediaItem2 mediaItem2 = videoItemView.video;
+            if (mediaItem2 != null) {
+                VideoClickListener listener = videoItemView.videoClickListener;
+                if (listener != null) {
+                    listener.onVideoClick(mediaItem2);
+                }
+            }
+        }
+    }
+
+
+    public static final class OverflowClickListener implements OnClickListener {
+        public final VideoItemView view;
+
+        public OverflowClickListener(VideoItemView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            AppSettings.getInstance().appendSource(StringDecoder.decode(-3005282554613368L));
+            view.getUserAction().showMenu(v);
+        }
+    }
+
+    public static final class NoopUserAction implements VideoAction {
+        @Override
+        public MediaItem2 getVideo() {
+            return null;
+        }
+
+        @Override
+        public void subscribe() {
+        }
+
+        @Override
+        public void setVideo(MediaItem2 mediaItem) {
+        }
+
+        @Override
+        public void onDetached() {
+        }
+
+        @Override
+        public void share() {
+        }
+
+        @Override
+        public void onAttached() {
+        }
+
+        @Override
+        public void save() {
+        }
+
+        @Override
+        public void addToPlaylist() {
+        }
+
+        @Override
+        public void goToChannel() {
+        }
+
+        @Override
+        public void addToQueue() {
+        }
+
+        @Override
+        public void openInBrowser(Context context) {
+        }
+
+        @Override
+        public void showMenu(View anchor) {
+        }
+
+        @Override
+        public void addToWatchLater() {
+        }
+
+        @Override
+        public void unsubscribe() {
+        }
+    }
+
+    public final void setVideo(MediaItem2 mediaItem2) {
+        // A null item only shows the placeholder; the earlier video, title and action stay in
+        // place.
+        if (mediaItem2 == null) {
+            placeholder.setVisibility(View.VISIBLE);
+            return;
+        }
+        getUserAction().setVideo(mediaItem2);
+        placeholder.setVisibility(View.GONE);
+        this.video = mediaItem2;
+        title.setText(mediaItem2.getTitle());
+        long duration = mediaItem2.getDurationMs();
+        // A negative duration shows fixed text instead of a formatted value.
+        if (duration < 0) {
+            this.duration.setText(StringDecoder.decode(-3005982634282616L));
+        } else {
+            // The quantity is the duration in ms cast to int, so very long durations overflow
+            // before plural selection.
+            this.duration.setText(getContext().getResources().getQuantityString(2131886098, (int) duration, MediaItem2.Companion.formatDuration(duration)));
+        }
+        mediaItem2.isExplicit();
+    }
+
+    public final void setOverflowVisibility(int visibility) {
+        this.overflowButton.setVisibility(visibility);
+    }
+
+    public final void setOnVideoClickListener(VideoClickListener listener) {
+        this.videoClickListener = listener;
+    }
+}

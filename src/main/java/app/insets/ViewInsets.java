@@ -1,0 +1,43 @@
+package app.insets;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class ViewInsets {
+    /**
+     * Reads the current padding once; later padding changes aren't reflected.
+     */
+    public static final Insets readPadding(View $this$readPadding) {
+        return new Insets($this$readPadding.getPaddingLeft(), $this$readPadding.getPaddingTop(), $this$readPadding.getPaddingRight(), $this$readPadding.getPaddingBottom());
+    }
+
+    /**
+     * Views without MarginLayoutParams, null params included, give Insets.EMPTY instead of
+     * throwing.
+     */
+    public static final Insets readMargins(View $this$readMargins) {
+        Insets insets;
+        ViewGroup.LayoutParams layoutParams = $this$readMargins.getLayoutParams();
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) layoutParams;
+            insets = new Insets(lp2.leftMargin, lp2.topMargin, lp2.rightMargin, lp2.bottomMargin);
+        } else {
+            insets = Insets.EMPTY;
+        }
+        return insets;
+    }
+
+    /**
+     * Same as readMargins.
+     */
+    public static final Insets margins(View $this$margins) {
+        return readMargins($this$margins);
+    }
+
+    /**
+     * Same as readPadding.
+     */
+    public static final Insets padding(View $this$padding) {
+        return readPadding($this$padding);
+    }
+}

@@ -1,0 +1,20 @@
+package app.io2;
+
+import java.io.IOException;
+
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
+
+import stream.InputStreamWrapper;
+
+public abstract class BufferedSources {
+
+    /**
+     * Adapts a buffered source to a plain Source through its input stream view.
+     */
+    public static Source toSource(BufferedSource source) throws IOException {
+        return Okio.source(new InputStreamWrapper(source.inputStream()));
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.media;
+
+import android.content.Context;
+
+import com.easy.app.BaseApplication;
+
+public abstract class AppContext {
+    public static Context context;
+
+    /**
+     * Reads from BaseApplication, not from the stored field.
+     */
+    public static Context getContext() {
+        return BaseApplication.getApplication();
+    }
+
+    /**
+     * Null is ignored, so a value once set cannot be cleared here.
+     */
+    public static void setContext(Context context2) {
+        if (context2 != null) {
+            context = context2;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Class without fields or methods.
+ */
+public class EmptyMarker {
+}

@@ -1,0 +1,11 @@
+package app.media;
+
+public abstract class ExtractorFactory {
+
+    /**
+     * Returns whatever provider the runtime instance holds at call time.
+     */
+    public static Provider getDefault() {
+        return AppRuntime.getInstance().getProvider();
+    }
+}

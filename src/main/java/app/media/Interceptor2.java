@@ -1,0 +1,10 @@
+package app.media;
+
+import java.io.IOException;
+
+/**
+ * May replace or modify the request and return its response.
+ */
+public interface Interceptor2 {
+    HttpResponse intercept(HttpRequest request) throws IOException;
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Interface without methods.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Empty type with no members.
+ */
+public class NullResolver {
+}

@@ -1,0 +1,60 @@
+package app.media;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.html.Node;
+import app.html.Response2;
+import app.strings.StringDecoder;
+import app.video.MediaInfo;
+import app.web.ResolveException;
+
+public class PlaylistAdapter extends BaseExtractor2 {
+
+    public PlaylistAdapter() {
+        super(StringDecoder.decode(-1738327331835512L), StringDecoder.decode(-1738383166410360L));
+    }
+
+    @Override
+    public MediaInfo parseResponse(Response2 document, Map headers) throws ResolveException {
+        MediaInfo mediaInfo = new MediaInfo();
+        MetadataReader.fillMetadata(document, mediaInfo);
+
+        Node scriptNode = document.select(StringDecoder.decode(-1738486245625464L)).first();
+        if (scriptNode == null) {
+            AppLog.error(StringDecoder.decode(-1738838432943736L));
+            throw new ResolveException(StringDecoder.decode(-1738920037322360L));
+        }
+
+        JSONArray entries = null;
+
+        try {
+            String json = scriptNode.getData();
+            JSONObject jsObject = new JSONObject(json);
+            entries = jsObject.getJSONArray(StringDecoder.decode(-1738589324840568L));
+            ArrayList downloadInfoList = new ArrayList<>();
+
+            for (int i = 0; i < entries.length(); i++) {
+                downloadInfoList.add(FeedFactory.newFeedFromName(entries.getString(i), document.getBaseUri()));
+            }
+            mediaInfo.setDownloadInfoList(downloadInfoList);
+
+            // An empty array is reported as a resolve failure rather than returned.
+            if (EmptyChecker.isEmpty(mediaInfo.getDownloadInfoList())) {
+                throw new ResolveException(StringDecoder.decode(-1738623684578936L));
+            }
+
+            return mediaInfo;
+
+        } catch (JSONException ex) {
+            // Only JSON errors are wrapped here; a ResolveException thrown inside the try passes
+            // through unchanged.
+            throw new ResolveException(StringDecoder.decode(-1738722468826744L), ex);
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.media;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.dom.Response2;
+import app.strings.StringDecoder;
+import app.video.VideoInfo;
+
+public class SimpleResultParser extends BaseExtractor2 {
+    public SimpleResultParser() {
+        super(StringDecoder.decode(-1633126402887288L), StringDecoder.decode(-1633177942494840L));
+    }
+
+    @Override
+    public VideoInfo parse(Response2 response2, Map map) {
+        VideoInfo videoInfo = new VideoInfo();
+        // Duration is read in milliseconds and stored in whole seconds by integer division, so
+        // 90500 becomes 90.
+        videoInfo.setTitle(NodeUtils.getResponseText(response2, StringDecoder.decode(-1633255251906168L)));
+        videoInfo.setThumbnail(NodeUtils.getResponseAttribute(response2, StringDecoder.decode(-1633336856284792L), StringDecoder.decode(-1633414165696120L)));
+        // Throws NumberFormatException if the child text is not an integer, and a
+        // NullPointerException if the child is absent.
+        videoInfo.setDuration(Integer.valueOf(response2.getChild(StringDecoder.decode(-1633482885172856L)).getText()).intValue() / 1000);
+        // Always yields exactly one feed, built from the child text and the page URL.
+        videoInfo.setDownloadInfoList(Collections.singletonList(BaseClient.newFeedFromName(response2.getChild(StringDecoder.decode(-1633543014715000L)).getText(), response2.getUrl())));
+        return videoInfo;
+    }
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+public abstract class TextChecks {
+    public static boolean isNullOrEmpty(CharSequence charSequence) {
+        return charSequence == null || charSequence.length() == 0;
+    }
+}

@@ -1,0 +1,26 @@
+package app.media;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VariantPlaylist extends MediaItem2 {
+
+    private List<ItemData> variantStreams;
+
+    /**
+     * Null items are ignored; the list is created on the first add, so getVariantStreams returns
+     * null until then.
+     */
+    public void addVariantStream(ItemData itemData) {
+        if (itemData != null) {
+            if (this.variantStreams == null) {
+                this.variantStreams = new ArrayList();
+            }
+            this.variantStreams.add(itemData);
+        }
+    }
+
+    public List getVariantStreams() {
+        return variantStreams;
+    }
+}

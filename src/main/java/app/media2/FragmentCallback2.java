@@ -1,0 +1,23 @@
+package app.media2;
+
+import com.common.helper.ext.CustomizedFragment;
+
+import app.functions.Callback2;
+import app.net.EventBus;
+
+/**
+ * Passes each bus event to the fragment's static handler; obj must be an EventBus.BusEvent or the
+ * cast throws.
+ */
+public final class FragmentCallback2 implements Callback2 {
+    public final CustomizedFragment fragment;
+
+    public FragmentCallback2(CustomizedFragment customizedFragment) {
+        this.fragment = customizedFragment;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        CustomizedFragment.handleEvent(this.fragment, (EventBus.BusEvent) obj);
+    }
+}

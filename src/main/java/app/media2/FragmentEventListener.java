@@ -1,0 +1,21 @@
+package app.media2;
+
+import app.callback.Callback2;
+import app.net.EventBus;
+import com.common.helper.ext.CustomizedFragment;
+
+public final class FragmentEventListener implements Callback2 {
+    public final CustomizedFragment fragment;
+
+    /**
+     * Passes bus events to the fragment, casting each payload to BusEvent.
+     */
+    public FragmentEventListener(CustomizedFragment customizedFragment) {
+        this.fragment = customizedFragment;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        CustomizedFragment.onBusEvent(this.fragment, (EventBus.BusEvent) obj);
+    }
+}

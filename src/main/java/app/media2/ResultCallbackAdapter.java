@@ -1,0 +1,23 @@
+package app.media2;
+
+import app.callbacks.Callback2;
+import app.net.EventBus;
+import com.common.helper.ext.SingleFragment;
+
+/**
+ * Adapts Callback2 to the fragment's event handler; the argument must be an EventBus.BusEvent or
+ * the cast throws.
+ */
+public final class ResultCallbackAdapter implements Callback2 {
+
+    public final SingleFragment fragment;
+
+    public ResultCallbackAdapter(SingleFragment singleFragment) {
+        this.fragment = singleFragment;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        SingleFragment.handleEvent(this.fragment, (EventBus.BusEvent) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package app.net;
+
+import app.strings.StringDecoder;
+import app.webview.WebViewBridge;
+import O9.d_2;
+import okhttp3.OkHttpClient;
+
+/**
+ * Client type exposed through WebViewBridge. The most recently created instance is kept in the
+ * static field.
+ */
+public class ApiClient extends EventSink implements WebViewBridge {
+   public static final String logTag = StringDecoder.decode(-963377792683640L);
+   public static ApiClient instance;
+
+   public ApiClient(OkHttpClient httpClient, ClientConfig2 sourceProvider, d_2 mapper, PageFetcher services) {
+      super(httpClient, sourceProvider, mapper, services);
+   }
+}

@@ -1,0 +1,37 @@
+package app.net;
+
+import app.core.ActivityGuard;
+import app.core.AppContext;
+import app.webview.WebViewBridge;
+import O9.d_2;
+import O9.e_2;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+public abstract class ClientFactory {
+   public static WebViewBridge createClient(OkHttpClient httpClient, ClientConfig2 sourceProvider) {
+      e_2 registry = new e_2();
+      d_2 mapper = HttpClient.withRegistry(registry.g()).build();
+      if (httpClient == null) {
+         httpClient = new OkHttpClient.Builder().build();
+      }
+
+      // Replaces whatever cookie jar the given client had with the provider's jar, so every
+      // service shares one jar.
+      httpClient = httpClient.newBuilder().cookieJar(sourceProvider.getCookieJar()).build();
+      List<PageFetcher> serviceList = Services.createServices(httpClient, sourceProvider);
+      Class<?>[] interfaces = new Class[]{PageFetcher.class};
+      InvocationHandler handler = new FallbackInvocationHandler(serviceList);
+      ClassLoader loader = ClientFactory.class.getClassLoader();
+      // A proxy that tries each service in order for every PageFetcher call.
+      PageFetcher services = (PageFetcher) Proxy.newProxyInstance(loader, interfaces, handler);
+      ActivityGuard.watch(AppContext.get());
+      // Each call overwrites ApiClient.instance.
+      return ApiClient.instance = new ApiClient(httpClient, sourceProvider, mapper, services);
+   }
+
+}

@@ -1,0 +1,8 @@
+package app.net;
+
+/**
+ * Callers get only a yes/no answer about connectivity.
+ */
+public interface NetworkState {
+    boolean isConnected();
+}

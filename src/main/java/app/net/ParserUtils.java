@@ -1,0 +1,319 @@
+package app.net;
+
+import app.feed.Article;
+import app.feed.FeedItem;
+import app.feed.FeedPayload;
+import app.feed.FeedSourceType;
+import app.feed.Section;
+import app.strings.StringDecoder;
+import O9.f_2;
+import O9.g_2;
+import O9.i_2;
+import O9.l_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public abstract class ParserUtils {
+   public static final Pattern durationPattern = Pattern.compile(StringDecoder.decode(-966044967374456L));
+
+   /**
+    * Returns the value of the first key present in root, checked in argument order; null when none
+    * is present.
+    */
+   public static i_2 findFirstItem(l_2 root, String... keys) {
+      if (root == null) {
+         return null;
+      } else {
+         for (String key : keys) {
+            i_2 key2val = root.t(key);
+            if (key2val != null) {
+               return key2val;
+            }
+         }
+
+         return null;
+      }
+   }
+
+   /**
+    * For each entry, uses the first renderer found: the card itself, then one of its object-valued
+    * children, then getRendererContainer. Entries with no renderer are skipped, so the result may
+    * be shorter than the input.
+    */
+   public static List<i_2> collectItems(f_2 items) {
+      List<i_2> result = new ArrayList<>();
+
+      for (int i = 0; i < items.size(); i++) {
+         l_2 cardMap = items.r(i).f();
+         i_2 render = null;
+         if (cardMap.x(StringDecoder.decode(-963949023334008L))) {
+            render = cardMap;
+         } else {
+            for (Map.Entry<String, i_2> entry : cardMap.s()) {
+               if (entry.getValue().o() && entry.getValue().f().x(StringDecoder.decode(-963983383072376L))) {
+                  render = entry.getValue();
+                  break;
+               }
+            }
+         }
+
+         if (render == null) {
+            render = getRendererContainer(cardMap);
+         }
+
+         if (render != null) {
+            result.add(render);
+         }
+      }
+
+      return result;
+   }
+
+   public static f_2 getArray(l_2 node, String key) {
+      i_2 value = node.t(key);
+      return value != null && value.m() ? value.e() : null;
+   }
+
+   /**
+    * Primitives return their own text. Objects are read through the first key present, with runs
+    * as the last choice. A JSON null or array throws.
+    */
+   public static String getText(i_2 element) {
+      if (element == null) {
+         return null;
+      } else if (element.p()) {
+         return element.i();
+      } else if (element.o()) {
+         l_2 obj = element.f();
+         return obj.x(StringDecoder.decode(-964017742810744L))
+            ? obj.t(StringDecoder.decode(-964064987451000L)).i()
+            : (
+               obj.x(StringDecoder.decode(-964112232091256L)) ? getText(obj.t(StringDecoder.decode(-964133706927736L))) : (
+                  !obj.x(StringDecoder.decode(-964155181764216L)) ? StringDecoder.decode(-964176656600696L) : parseTextRuns(obj)
+               )
+            );
+      } else {
+         throw new IllegalArgumentException(StringDecoder.decode(-964245376077432L));
+      }
+   }
+
+   private static String parseTextRuns(l_2 obj) {
+      f_2 items = obj.u(StringDecoder.decode(-964180951567992L));
+      StringBuilder sb = new StringBuilder();
+
+      // Runs without the text key are skipped; the rest are joined with single spaces.
+      for (int i = 0; i < items.size(); i++) {
+         l_2 run = items.r(i).f();
+         if (run.x(StringDecoder.decode(-964202426404472L))) {
+            if (sb.length() > 0) {
+               sb.append(' ');
+            }
+
+            sb.append(run.t(StringDecoder.decode(-964223901240952L)).i());
+         }
+      }
+
+      return sb.toString();
+   }
+
+   public static List removeNulls(List currentItems) {
+      if (currentItems == null) {
+         return null;
+      } else {
+         List cleaned = new ArrayList();
+
+         for (Object item : currentItems) {
+            if (item != null) {
+               cleaned.add(item);
+            }
+         }
+
+         return cleaned;
+      }
+   }
+
+   public static String getTextOrDefault(i_2 element) {
+      String obj = getText(element);
+      return obj == null ? StringDecoder.decode(-964378520063608L) : obj;
+   }
+
+   /**
+    * Folds the split parts as base-60 digits, for example 1, 02 and 03 give (1*60+2)*60+3 = 3723.
+    * Parts that are not numbers are skipped without shifting the total. Null input gives 0.
+    */
+   public static Long parseDuration(String in) {
+      long duration = 0L;
+      if (in != null) {
+         for (String element : in.split(StringDecoder.decode(-964490189213304L))) {
+            try {
+               duration = duration * 60L + (long) Integer.parseInt(element);
+            } catch (NumberFormatException e) {
+            }
+         }
+      }
+
+      return duration;
+   }
+
+   public static FeedSourceType parsePlaylistType(i_2 event) {
+      if (event == null) {
+         return FeedSourceType.NONE;
+      } else {
+         if (event.o()) {
+            l_2 eventAsMap = event.f();
+            String ing = getText(eventAsMap.t(StringDecoder.decode(-964498779147896L)));
+            if (ing == null) {
+               ing = getText(eventAsMap.t(StringDecoder.decode(-964550318755448L)));
+            }
+
+            // ing stays null when neither key holds text, and toUpperCase then throws.
+            String upper = ing.toUpperCase();
+            if (upper.equals(StringDecoder.decode(-964588973461112L))) {
+               return FeedSourceType.DISLIKE;
+            } else if (upper.equals(StringDecoder.decode(-964623333199480L))) {
+               return FeedSourceType.DISMISSAL;
+            } else if (upper.equals(StringDecoder.decode(-964666282872440L))) {
+               return FeedSourceType.WATCH_LATER;
+            } else if (upper.equals(StringDecoder.decode(-964717822479992L))) {
+               return FeedSourceType.LIKE;
+            } else if (upper.equals(StringDecoder.decode(-964739297316472L))) {
+               return FeedSourceType.UPLOADS;
+            } else if (upper.equals(StringDecoder.decode(-964773657054840L))) {
+               return FeedSourceType.WATCH_HISTORY;
+            }
+         }
+
+         return FeedSourceType.UNKNOWN;
+      }
+   }
+
+   /**
+    * Deserializes each entry, optionally via its childKey child. Null results are kept, so indexes
+    * line up with the input. Null items give an empty list.
+    */
+   public static List mapItems(g_2 deserializationContext, f_2 items, String childKey, Class itemType) {
+      List result = new ArrayList();
+      if (items == null) {
+         return result;
+      } else {
+         for (int i = 0; i < items.size(); i++) {
+            i_2 resultItem = items.r(i);
+            if (childKey != null) {
+               resultItem = JsonNav.child(resultItem, childKey);
+            }
+
+            Object parsedResult = deserializationContext.a(resultItem, itemType);
+            result.add(parsedResult);
+         }
+
+         return result;
+      }
+   }
+
+   /**
+    * Takes the first regex group and removes the matched characters before parsing. No match or
+    * null input gives 0.
+    */
+   public static Long parseCount(String resultCount) {
+      Long results = 0L;
+      if (resultCount == null) {
+         return results;
+      } else {
+         Matcher regexProcessor = durationPattern.matcher(resultCount);
+         return regexProcessor.find()
+            ? Long.parseLong(regexProcessor.group(1).replaceAll(StringDecoder.decode(-964833786596984L), StringDecoder.decode(-964859556400760L)))
+            : results;
+      }
+   }
+
+   /**
+    * Null or JSON-null input gives null. A lone object without the list key becomes a single item.
+    * Any other shape without an array throws. Null entries are kept.
+    */
+   public static List<FeedItem> parseItems(i_2 entriesNode, g_2 context) {
+      if (entriesNode != null && !entriesNode.n()) {
+         List result = new ArrayList();
+         f_2 entries = null;
+         if (entriesNode.m()) {
+            entries = entriesNode.e();
+         } else if (entriesNode.o()) {
+            l_2 node = entriesNode.f();
+            if (!node.x(StringDecoder.decode(-964863851368056L))) {
+               FeedItem item = (FeedItem) context.a(node, FeedItem.class);
+               return item == null ? Collections.emptyList() : Collections.singletonList(item);
+            }
+
+            entries = node.u(StringDecoder.decode(-964911096008312L));
+         }
+
+         if (entries == null) {
+            throw new IllegalArgumentException(StringDecoder.decode(-964958340648568L) + entriesNode.getClass().getSimpleName());
+         } else {
+            for (int i = 0; i < entries.size(); i++) {
+               FeedItem entry = (FeedItem) context.a(entries.r(i), FeedItem.class);
+               result.add(entry);
+            }
+
+            return result;
+         }
+      } else {
+         return null;
+      }
+   }
+
+   public static Section parseSectionList(l_2 node, g_2 context) {
+      if (node == null) {
+         return Section.empty();
+      } else {
+         FeedPayload header = (FeedPayload) context.a(node.t(StringDecoder.decode(-965074304765560L)), FeedPayload.class);
+         if (!node.x(StringDecoder.decode(-965134434307704L))) {
+            return Section.empty();
+         } else {
+            f_2 contents = node.u(StringDecoder.decode(-965173089013368L));
+            List<i_2> elements = collectItems(contents);
+            List<Article> result = new ArrayList<>(elements.size());
+
+            for (i_2 element : elements) {
+               result.add((Article) context.a(element, Article.class));
+            }
+
+            if (header == null) {
+               // When the node has no header, it is looked up inside the contents instead.
+               header = (FeedPayload) context.a(JsonNav.findNode(contents, StringDecoder.decode(-965211743719032L)), FeedPayload.class);
+            }
+
+            return new Section(result, header);
+         }
+      }
+   }
+
+   /**
+    * Falls back to building a synthetic entry. Note that this mutates verticalMap, the input tree,
+    * by inserting entryMap into it.
+    */
+   public static l_2 getRendererContainer(i_2 obj) {
+      l_2 renderer = JsonNav.findNode(obj, StringDecoder.decode(-965319117901432L), StringDecoder.decode(-965405017247352L));
+      if (renderer != null) {
+         return renderer;
+      } else {
+         l_2 itemMap = JsonNav.findNode(obj, StringDecoder.decode(-965512391429752L));
+         l_2 verticalMap = JsonNav.findNode(itemMap, StringDecoder.decode(-965572520971896L));
+         if (verticalMap != null && itemMap != null) {
+            l_2 entryMap = new l_2();
+            f_2 items = JsonNav.findArray(verticalMap, StringDecoder.decode(-965632650514040L), StringDecoder.decode(-965675600187000L));
+            // Takes the first array element; an empty array would throw.
+            l_2 cardMap = items == null ? (l_2) itemMap.t(StringDecoder.decode(-965697075023480L)) : items.r(0).f();
+            entryMap.q(StringDecoder.decode(-965722844827256L), JsonNav.child(verticalMap, StringDecoder.decode(-965765794500216L)));
+            entryMap.q(StringDecoder.decode(-965838808944248L), cardMap);
+            verticalMap.q(StringDecoder.decode(-965864578748024L), entryMap);
+         }
+
+         return verticalMap;
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * Marker type with no members.
+ */
+public interface RequestMarker {
+}

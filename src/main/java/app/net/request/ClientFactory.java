@@ -1,0 +1,64 @@
+package app.net.request;
+
+import java.util.Map;
+
+import app.plugin.ClientProvider;
+import app.plugin.NativeApi;
+import app.plugin.RawClient;
+
+/**
+ * Lazily creates one api client and one proxy client per factory; the class loader and class name
+ * passed to create are ignored.
+ */
+public class ClientFactory {
+
+    public ClientProvider provider;
+    public volatile ApiClient apiClient;
+    public volatile ProxyClient proxyClient;
+
+    public ClientFactory(Class cls, ClientProvider config, Map map) {
+        this.provider = config;
+    }
+
+    /**
+     * Always builds from ClientProvider; null is returned only when construction throws.
+     */
+    public static ClientFactory create(ClassLoader classLoader, String className) {
+        try {
+            Class cls = ClientProvider.class;
+            return new ClientFactory(cls, new ClientProvider(), null);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public ApiClient getApiClient(ClientProvider config) {
+        ApiClient apiClient = this.apiClient;
+        // Double-checked locking on the volatile field; each caller gets the value it read or
+        // created.
+        if (this.apiClient == null) {
+            synchronized (this) {
+                if (this.apiClient == null) {
+                    // A failed wrap stores null, so the next call tries again.
+                    apiClient = ApiClient.wrap((NativeApi) config.getNativeApi());
+                    this.apiClient = apiClient;
+                }
+            }
+        }
+        return apiClient;
+    }
+
+    public ProxyClient getProxyClient(ClientProvider config) {
+        ProxyClient proxyClient = this.proxyClient;
+        if (this.proxyClient == null) {
+            synchronized (this) {
+                if (this.proxyClient == null) {
+                    proxyClient = ProxyClient.wrap((RawClient) config.getRawClient());
+                    this.proxyClient = proxyClient;
+                }
+            }
+        }
+        return proxyClient;
+    }
+}

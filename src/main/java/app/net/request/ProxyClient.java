@@ -1,0 +1,33 @@
+package app.net.request;
+
+import java.util.Map;
+
+import app.json.JsonMapper;
+import app.plugin.RawClient;
+
+/**
+ * Wraps a RawClient; the class and map arguments are ignored.
+ */
+public class ProxyClient implements ServiceLocator {
+    public final RawClient rawClient;
+
+    public JsonMapper cache;
+
+    public ProxyClient(Class cls, RawClient rawClient, Map map) {
+        this.cache = new JsonMapper();
+        this.rawClient = rawClient;
+    }
+
+    /**
+     * Returns null rather than throwing when construction fails.
+     */
+    public static ProxyClient wrap(RawClient rawClient) {
+        Class cls = rawClient.getClass();
+        try {
+            return new ProxyClient(cls, rawClient, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

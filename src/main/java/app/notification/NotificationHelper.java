@@ -1,0 +1,366 @@
+package app.notification;
+
+import H.o_2;
+import H.r_2;
+import H.u_2;
+import H.x_2;
+
+import app.player.IntentFactory;
+import app.player.Player2;
+
+import app.controller.ControllerHandle;
+
+import app.strings.StringDecoder;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import com.easy.app.MainActivity;
+
+import j$.util.Collection$_EL;
+import j$.util.Objects;
+import j$.util.Optional;
+
+import app.notification2.NotificationChannels;
+
+/**
+ * Owns the single notification with id 123789, which is used for both foreground start and later
+ * updates.
+ */
+public final class NotificationHelper {
+    public final Player2 service;
+    public r_2 notificationManager;
+    public final int[] actionStates;
+    public o_2.e_2 builder;
+
+    public NotificationHelper(Player2 service) {
+        // Cloned so that loading preferences never changes the shared defaults array.
+        this.actionStates = NotificationSettings.defaultActionLevels.clone();
+        this.service = service;
+    }
+
+    public final void addAction(o_2.e_2 builder, int index) {
+        o_2.a_2 action = this.buildAction(index);
+        if (action != null) {
+            builder.b(action);
+        }
+
+    }
+
+    /**
+     * Clears both fields so the next update rebuilds from scratch. A cancel failure is ignored on
+     * purpose.
+     */
+    public void release() {
+        x_2.a(this.service.getService(), 1);
+        if (this.notificationManager != null) {
+            try {
+                this.notificationManager.b(123789);
+            } catch (Exception ignored) {
+            }
+        }
+
+        this.notificationManager = null;
+        this.builder = null;
+    }
+
+    /**
+     * Builds a fresh builder with style, channel and large icon. Titles and actions are added
+     * later by configureBuilder.
+     */
+    public final synchronized o_2.e_2 createNotification() {
+        o_2.e_2 builder = null;
+        this.notificationManager = r_2.e(this.service.getContext());
+        if (Build.VERSION.SDK_INT >= 26) {
+            try {
+                new NotificationChannels(this.service.getContext(), this.notificationManager);
+                builder = new o_2.e_2(this.service.getContext(), NotificationChannels.secondaryChannelId);
+            } catch (Exception e) {
+                builder = new o_2.e_2(this.service.getContext(), NotificationChannels.secondaryChannelId);
+                e.printStackTrace();
+            }
+        } else {
+            builder = new o_2.e_2(this.service.getContext(), NotificationChannels.secondaryChannelId);
+        }
+
+        this.loadActionStates();
+        // Slots 3 and 4 may be empty, which shrinks the range usable by the compact view
+        int actionCount = this.actionStates[3] == 0 ? 4 : 5;
+        if (this.actionStates[4] == 0) {
+            --actionCount;
+        }
+
+        // Compact-view indices point at positions in the action row added by addActions.
+        int[] actionIds = Collection$_EL.stream(NotificationSettings.loadActionIds(this.service.getContext(), this.service.getPreferences(), actionCount)).mapToInt(Integer::intValue).toArray();
+        C0.c_2 style = (new C0.c_2()).j(actionIds);
+        Optional<ControllerHandle> controllerOpt = this.service.getComponents().find(ControllerHandle.class);
+        ClientConfig clientConfig = new ClientConfig();
+        Optional<MediaSessionCompat.Token> token = controllerOpt.flatMap(clientConfig);
+        Objects.requireNonNull(style);
+        TokenConsumer consumer = new TokenConsumer(style);
+        token.ifPresent(consumer);
+
+        o_2.e_2 configured = builder
+                .K(style)
+                .F(1)
+                .P(1)
+                .k(StringDecoder.decode(-2688176529215096L))
+                .H(false);
+
+        int playIcon = 2131231372;
+        configured = configured.I(playIcon);
+
+        int color = I.c_2.getColor(this.service.getContext(), 2131099822);
+        configured = configured.m(color);
+
+        boolean visibility = this.service.getPreferences().getBoolean(StringDecoder.decode(-2688219478888056L), true);
+        configured = configured.n(visibility);
+
+        Intent intent = new Intent(StringDecoder.decode(-2688331148037752L));
+        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so the extras of an earlier intent with
+        // the same request code are replaced.
+        PendingIntent pendingIntent = u_2.c(this.service.getContext(), 123789, intent, 134217728, false);
+        configured.v(pendingIntent);
+
+        this.applyLargeIcon(builder);
+        return builder;
+    }
+
+
+    /**
+     * On API 26+ a channel failure leaves builder null, and configureBuilder would then fail.
+     */
+    public void showForeground() {
+        if (this.builder == null) {
+            if (Build.VERSION.SDK_INT >= 26) {
+                try {
+                    new NotificationChannels(this.service.getContext(), null);
+                    this.builder = new o_2.e_2(this.service.getContext(), NotificationChannels.secondaryChannelId);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                this.builder = new o_2.e_2(this.service.getContext(), NotificationChannels.secondaryChannelId);
+            }
+        }
+
+        this.configureBuilder();
+        if (Build.VERSION.SDK_INT >= 29) {
+            // The three-argument form on API 29+ passes a foreground service type.
+            this.service.getService().startForeground(123789, this.builder.c(), 2);
+        } else {
+            this.service.getService().startForeground(123789, this.builder.c());
+        }
+
+    }
+
+    /**
+     * Rebuilds when asked or when either field was cleared, for example by release. Posting errors
+     * are logged and swallowed.
+     */
+    public synchronized void update(boolean rebuild) {
+        if (rebuild || this.builder == null || this.notificationManager == null) {
+            this.builder = this.createNotification();
+        }
+
+        this.configureBuilder();
+        if (this.notificationManager == null) {
+            this.notificationManager = r_2.e(this.service.getContext());
+        }
+
+        try {
+            notificationManager.g(123789, builder.c());
+        } catch (Exception exc) {
+            exc.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Maps an action index to a notification action. Index 0 and unknown values give null, so that
+     * slot is skipped. Indices 7 and 8 fall through to the play/pause choice below.
+     */
+    public final o_2.a_2 buildAction(int index) {
+        int icon = NotificationSettings.actionIcons[index];
+        switch(index) {
+            case 1:
+                return this.createAction(icon, 2132017621, StringDecoder.decode(-2688502946729592L));
+            case 2:
+                return this.createAction(icon, 2132017615, StringDecoder.decode(-2688820774309496L));
+            case 3:
+                return this.createAction(icon, 2132017625, StringDecoder.decode(-2689121422020216L));
+            case 4:
+                return this.createAction(icon, 2132017611, StringDecoder.decode(-2689430659665528L));
+            case 5:
+                // With at most one queued item, this slot takes the other button's label and
+                // intent.
+                if (this.service.getQueue() == null || this.service.getQueue().size() <= 1) {
+                    icon = 2131231114;
+                    return this.createAction(icon, 2132017625, StringDecoder.decode(-2690062019858040L));
+                }
+
+                icon = 2131231159;
+                return this.createAction(icon, 2132017621, StringDecoder.decode(-2689744192278136L));
+            case 6:
+                if (this.service.getQueue() == null || this.service.getQueue().size() <= 1) {
+                    icon = 2131231104;
+                    return this.createAction(icon, 2132017611, StringDecoder.decode(-2690671905214072L));
+                }
+
+                icon = 2131231156;
+                return this.createAction(icon, 2132017615, StringDecoder.decode(-2690371257503352L));
+            case 7:
+                break;
+            case 8:
+                // Without an active state this slot gets an action with no intent
+                if (this.service.getState() == -1 || this.service.getState() == 123 || this.service.getState() == 125) {
+                    return new o_2.a_2(2131231203, this.service.getContext().getString(2132018031), null);
+                }
+                break;
+            case 9:
+                if (this.service.getRepeatMode() == 2) {
+                    icon = 2131231152;
+                    int string = 2132017622;
+                    return this.createAction(icon, string, StringDecoder.decode(-2691810071547512L));
+                } else if (this.service.getRepeatMode() == 1) {
+                    icon = 2131231154;
+                    int string = 2132017624;
+                    return this.createAction(icon, string, StringDecoder.decode(-2692067769585272L));
+                } else {
+                    icon = 2131231153;
+                    int string = 2132017623;
+                    return this.createAction(icon, string, StringDecoder.decode(-2692325467623032L));
+                }
+            case 10:
+                if (this.service.getQueue() != null && this.service.getQueue().isShuffleEnabled()) {
+                    icon = 2131231116;
+                    int string = 2132017630;
+                    return this.createAction(icon, string, StringDecoder.decode(-2692583165660792L));
+                }
+
+                icon = 2131231115;
+                int string = 2132017629;
+                return this.createAction(icon, string, StringDecoder.decode(-2692875223436920L));
+            case 11:
+                icon = 2131231272;
+                return this.createAction(icon, 2132017457, StringDecoder.decode(-2693167281213048L));
+            default:
+                return null;
+        }
+
+        int label;
+        // State 128 gets its own icon and intent, checked before the paused test.
+        if (this.service.getState() == 128) {
+            icon = 2131231591;
+            label = 2132017618;
+            return this.createAction(icon, label, StringDecoder.decode(-2690985437826680L));
+        } else if (this.service.isPaused() || this.service.getState() == -1 || this.service.getState() == 123 || this.service.getState() == 125) {
+            icon = 2131231157;
+            label = 2132017618;
+            return this.createAction(icon, label, StringDecoder.decode(-2691260315733624L));
+        }
+
+        icon = 2131231158;
+        label = 2132017619;
+        return this.createAction(icon, label, StringDecoder.decode(-2691535193640568L));
+    }
+
+    public final o_2.a_2 createAction(int icon, int labelResId, String action) {
+        return new o_2.a_2(icon, this.service.getContext().getString(labelResId), u_2.c(this.service.getContext(), 123789, new Intent(action), 134217728, false));
+    }
+
+    public final Bitmap cropToSquare(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int min = Math.min(width, height);
+        // Centre crop, for example 400x300 becomes 300x300 starting at x=50, y=0.
+        return Bitmap.createBitmap(bitmap, (width - min) / 2, (height - min) / 2, min, min);
+    }
+
+    public final Intent createContentIntent() {
+        Intent intent = IntentFactory.createIntent(this.service.getContext(), MainActivity.class, null, true);
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a service
+        // context.
+        intent.addFlags(268435456);
+        intent.setAction(StringDecoder.decode(-2693339079904888L));
+        intent.addCategory(StringDecoder.decode(-2693455044021880L));
+        return intent;
+    }
+
+    /**
+     * Slot values are not range-checked here; buildAction's default case absorbs unknown indices.
+     */
+    public final void loadActionStates() {
+        for (int i = 0; i < 5; ++i) {
+            actionStates[i] = this.service.getPreferences().getInt(NotificationSettings.actionPrefKeys[i], NotificationSettings.defaultActionLevels[i]);
+        }
+
+    }
+
+    public final void applyLargeIcon(o_2.e_2 builder) {
+        boolean artworkEnabled = this.service.getPreferences().getBoolean(StringDecoder.decode(-2693596777942648L), true);
+        Bitmap artwork = this.service.getArtwork();
+        if (artwork != null && artworkEnabled) {
+            boolean fullSize = this.service.getPreferences().getBoolean(StringDecoder.decode(-2693678382321272L), false);
+            if (fullSize) {
+                artwork = this.cropToSquare(artwork);
+            }
+
+            builder.z(artwork);
+        } else {
+            builder.z(null);
+        }
+
+    }
+
+    // True when fewer than three actions were built, or a slot set to action 8 carries an intent
+    public boolean hasPendingActions() {
+        if (this.builder == null) {
+            return false;
+        } else if (builder.b.size() < 3) {
+            return true;
+        } else {
+            return this.actionStates[1] == 8 && ((o_2.a_2) this.builder.b.get(1)).k != null || this.actionStates[2] == 8 && ((o_2.a_2) this.builder.b.get(2)).k != null;
+        }
+    }
+
+    public final void addActions(o_2.e_2 builder) {
+        // Clears first so repeated configures never stack duplicate actions.
+        builder.b.clear();
+
+        for (int i = 0; i < 5; ++i) {
+            addAction(builder, actionStates[i]);
+        }
+
+    }
+
+    public final synchronized void configureBuilder() {
+        o_2.e_2 builder = this.builder;
+        Intent contentIntent = this.createContentIntent();
+        PendingIntent pendingIntent = u_2.b(this.service.getContext(), 123789, contentIntent, 134217728, false);
+        builder.p(pendingIntent);
+        builder.r(this.service.getTitle());
+        builder.q(this.service.getSubtitle());
+        builder.M(this.service.getTitle());
+        this.addActions(this.builder);
+    }
+
+    public synchronized void refreshLargeIcon() {
+        if (this.builder != null) {
+            this.applyLargeIcon(this.builder);
+            if (this.notificationManager == null) {
+                this.notificationManager = r_2.e(this.service.getContext());
+            }
+
+            try {
+                this.notificationManager.g(123789, this.builder.c());
+            } catch (Exception exc) {
+                exc.printStackTrace();
+            }
+
+        }
+    }
+}

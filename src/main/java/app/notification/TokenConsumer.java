@@ -1,0 +1,28 @@
+package app.notification;
+
+import android.support.v4.media.session.MediaSessionCompat;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Passes the media session token from the controller into the style, so the style is linked to the
+ * session only when a token exists.
+ */
+public final class TokenConsumer implements Consumer {
+    public final C0.c_2 owner;
+
+    public TokenConsumer(C0.c_2 mediaStyle) {
+        this.owner = mediaStyle;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.owner.i((MediaSessionCompat.Token) obj);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

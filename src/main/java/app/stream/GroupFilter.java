@@ -1,0 +1,15 @@
+package app.stream;
+
+import nodes.Cookie2;
+
+import java.util.function.Predicate;
+
+/**
+ * Stream predicate that casts to Cookie2 and defers to StreamUtils.isGroup.
+ */
+public final class GroupFilter implements Predicate {
+    @Override
+    public final boolean test(Object obj) {
+        return StreamUtils.isGroup((Cookie2) obj);
+    }
+}

@@ -1,0 +1,343 @@
+package app.stream;
+
+import app.strings.StringDecoder;
+
+import config.SourceConfig;
+
+import errors.AccessRestrictedException;
+import errors.ExtractionException;
+import errors.ResponseException;
+
+import filters.InstanceFilter;
+
+import helpers.RequestBodies;
+import helpers.Utils;
+import helpers.Variant;
+
+import items.Format;
+import items.ItemsCollector;
+
+import mappers.CastMapper;
+
+import model.Listing;
+import model.Request;
+import model.Session;
+import model.Thumbnail;
+
+import net.Callback;
+import net.Response;
+
+import nodes.Cookie2;
+import nodes.NodeBuilder;
+import nodes.NodeList;
+import nodes.NodeWriter;
+
+import parsing.ParsingHelper;
+
+import settings.ItemContext;
+import settings.LocaleSettings;
+
+import sources.BaseSource;
+import sources.Details;
+
+import j$.util.Collection$_EL;
+import j$.util.Objects;
+import j$.util.stream.Collectors;
+import j$.util.stream.Stream;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A playlist source built from a parsed response tree; mediaRoot and playlistRoot stay null until
+ * parsing succeeds.
+ */
+public class PlaylistSource extends BaseSource {
+    public static final String tag = StringDecoder.decode(-3122449262448248L);
+    public int index;
+    public Cookie2 mediaRoot;
+    public Cookie2 playlistRoot;
+    public String sessionToken;
+    /**
+     * Three fixed thumbnail sizes, ordered by ascending height and width; mapVariants yields one
+     * Thumbnail per entry in this order.
+     */
+    public static final List VARIANTS = EventBus.listOf(
+            new Variant(StringDecoder.decode(-3122530866826872L), 90, 120, Thumbnail.Quality.LOW),
+            new Variant(StringDecoder.decode(-3122582406434424L), 180, 320, Thumbnail.Quality.MEDIUM),
+            new Variant(StringDecoder.decode(-3122642535976568L), 360, 480, Thumbnail.Quality.MEDIUM));
+
+    public PlaylistSource(Session session, String str, int index) {
+        super(session);
+        // A parse failure is only printed, so both roots and index stay unset and later reads of
+        // mediaRoot will fail.
+        try {
+            this.playlistRoot = RequestBodies.parse(str);
+            // Each getChild step assumes the previous node exists; the chain has no null checks.
+            this.mediaRoot = playlistRoot.getChild(StringDecoder.decode(-3118308913974904L))
+                    .getChild(StringDecoder.decode(-3118347568680568L))
+                    .getChild(StringDecoder.decode(-3118459237830264L))
+                    .getChild(StringDecoder.decode(-3118497892535928L));
+            this.index = index;
+        } catch (ResponseException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Leaves both roots null until load runs, so the getters that read mediaRoot need load first.
+     */
+    public PlaylistSource(Session session, SourceConfig config) {
+        super(session, config);
+    }
+
+    public static PlaylistItemExtractor toItem(ItemContext context, Cookie2 node) {
+        return createItem(context, node);
+    }
+
+    public static Cookie2 childOf(Cookie2 node) {
+        return extractChild(node);
+    }
+
+    public static Thumbnail toVariant(String baseUrl, Variant variant) {
+        return createVariant(baseUrl, variant);
+    }
+
+    public static Cookie2 extractChild(Cookie2 node) {
+        return node.getChild(StringDecoder.decode(-3122333298331256L));
+    }
+
+    public static PlaylistItemExtractor createItem(ItemContext context, Cookie2 node) {
+        return new PlaylistItemExtractor(node, context);
+    }
+
+    /**
+     * Concatenates without a separator, so the base must end where the suffix is meant to start.
+     */
+    public static Thumbnail createVariant(String baseUrl, Variant variant) {
+        return new Thumbnail(baseUrl + variant.getSuffix(), variant.getHeight(), variant.getWidth(),
+                variant.getQuality());
+    }
+
+    @Override
+    public String getName() {
+        return StringDecoder.decode(-3120177224748664L);
+    }
+
+    @Override
+    public String getKind() {
+        return StringDecoder.decode(-3120172929781368L);
+    }
+
+    /**
+     * A null list adds nothing; otherwise only Cookie2 entries pass, in their original order, to
+     * the sink.
+     */
+    public final void collectItems(ItemsCollector sink, List nodes) {
+        if (nodes == null) {
+            return;
+        }
+        ItemContext context = this.getItemContext();
+        Stream stream = Collection$_EL.stream(nodes)
+                .filter(new InstanceFilter(Cookie2.class))
+                .map(new CastMapper(Cookie2.class))
+                .map(new ClientConfig2())
+                .filter(new DialogAttacher())
+                .map(new ItemExtractorMapper(context));
+        // Fails before the terminal operation, so a null sink consumes nothing.
+        Objects.requireNonNull(sink);
+        stream.forEachOrdered(new AppRuntime(sink));
+    }
+
+    public Cookie2 findMediaNode() {
+        Cookie2 cookie2 = playlistRoot;
+        Cookie2 node = cookie2.getChild(StringDecoder.decode(-3117746273259128L))
+                .getChild(StringDecoder.decode(-3117784927964792L))
+                .getChild(StringDecoder.decode(-3117896597114488L))
+                .getChild(StringDecoder.decode(-3117969611558520L));
+        NodeList arr = node.getList(StringDecoder.decode(-3118042626002552L));
+        // Assumes the list holds at least two items and reads the second; fewer throws.
+        Cookie2 child = arr.getItem(1).getChild(StringDecoder.decode(-3118076985740920L));
+        arr = child.getList(StringDecoder.decode(-3118162885086840L));
+        // Takes the last entry; an empty list gives index -1 and fails.
+        int idx = arr.size() - 1;
+        child = arr.getItem(idx);
+        return child.getChild(StringDecoder.decode(-3118201539792504L));
+    }
+
+    public final Request buildRequest(Cookie2 node, Map headers) throws ExtractionException {
+        Cookie2 ctx = node;
+        NodeList formats = ctx.getList(StringDecoder.decode(-3120331843571320L));
+        // Indexes formats by the size of a second list read under another key, so the two lists
+        // must agree in length; an empty list gives index -1.
+        Cookie2 fmt = (Cookie2) formats.get(ctx.getList(StringDecoder.decode(-3120370498276984L)).size() - 1);
+        // Rejects a missing entry or one lacking the required child before the attribute chain
+        // below is walked.
+        if (fmt == null || fmt.getChild(StringDecoder.decode(-3120409152982648L)) == null) {
+            throw new ExtractionException(StringDecoder.decode(-3120525117099640L));
+        }
+        Cookie2 attrs = fmt.getChild(StringDecoder.decode(-3120662556053112L))
+                .getChild(StringDecoder.decode(-3120778520170104L))
+                .getChild(StringDecoder.decode(-3120860124548728L));
+        String formatId = attrs.getText(StringDecoder.decode(-3120920254090872L));
+        String codec = attrs.getText(StringDecoder.decode(-3120967498731128L));
+        int bitrate = attrs.getNumber(StringDecoder.decode(-3121001858469496L));
+        String mime = attrs.getText(StringDecoder.decode(-3121027628273272L));
+        NodeBuilder builder = ParsingHelper.prepareBuilder(this.getLocaleSettings(), this.getRegion());
+        String xml = builder.putText(StringDecoder.decode(-3121057693044344L), codec)
+                .putText(StringDecoder.decode(-3121092052782712L), formatId)
+                .putNumber(StringDecoder.decode(-3121139297422968L), bitrate)
+                .putText(StringDecoder.decode(-3121199426965112L), mime)
+                .build();
+        xml = NodeWriter.write(xml);
+        // The body is the written node tree encoded as UTF-8 bytes, sent with the caller's
+        // headers.
+        return new Request(
+                StringDecoder.decode(-3121229491736184L),
+                null, null, headers,
+                xml.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public final List fetchVariants(String id) throws ResponseException {
+        String xml = ParsingHelper.extractId(id);
+        return mapVariants(xml);
+    }
+
+    public final List mapVariants(String id) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(StringDecoder.decode(-3122174384541304L));
+        sb.append(id);
+        sb.append(StringDecoder.decode(-3122277463756408L));
+        String base = sb.toString();
+        // Collects a new list, leaving VARIANTS unchanged.
+        return (List) Collection$_EL.stream(VARIANTS).map(new VariantMapper(base)).collect(Collectors.toList());
+    }
+
+    @Override
+    public String getStreamUrl() throws ResponseException {
+        String url = ParsingHelper.extractUrl(this.mediaRoot, StringDecoder.decode(-3119648943771256L));
+        // A blank or missing URL is reported as a ResponseException rather than returned.
+        if (Utils.isBlank(url)) {
+            throw new ResponseException(StringDecoder.decode(-3119674713575032L));
+        }
+        return url;
+    }
+
+    @Override
+    public void load(Callback callback, boolean b) {
+        try {
+            LocaleSettings session = this.getLocaleSettings();
+            URL url = Utils.toUrl(this.getUrl());
+            String id = this.getId();
+            // Either parameter may be absent; absent ones are left out of the request body.
+            String offsetStr = Utils.getQueryParameter(url, StringDecoder.decode(-3118536547241592L));
+            String limitStr = Utils.getQueryParameter(url, StringDecoder.decode(-3118545137176184L));
+            NodeBuilder req = ParsingHelper.prepareBuilder(session, this.getRegion())
+                    .putText(StringDecoder.decode(-3118570906979960L), id);
+            if (offsetStr != null) {
+                req.putText(StringDecoder.decode(-3118618151620216L), offsetStr);
+            }
+            if (limitStr != null) {
+                // A limit that is not an integer throws NumberFormatException, which the catch
+                // below rethrows unchanged.
+                req.putNumber(StringDecoder.decode(-3118652511358584L), Integer.parseInt(limitStr));
+            }
+            String body = NodeWriter.write(req.build());
+            byte[] payload = body.getBytes(StandardCharsets.UTF_8);
+            Map headers = ParsingHelper.buildHeaders();
+            Response response = this.getClient().post(StringDecoder.decode(-3118712640900728L), headers, payload,
+                    session);
+            String xml = ParsingHelper.getResponseBody(response);
+            // Both roots are replaced only once the response parses; a failure keeps the previous
+            // values.
+            this.playlistRoot = RequestBodies.parse(xml);
+            this.mediaRoot = playlistRoot.getChild(StringDecoder.decode(-3118966043971192L))
+                    .getChild(StringDecoder.decode(-3119004698676856L))
+                    .getChild(StringDecoder.decode(-3119116367826552L))
+                    .getChild(StringDecoder.decode(-3119155022532216L));
+
+            // An empty media node becomes AccessRestrictedException wrapping the extraction error
+            // when isAccepted is false, otherwise the extraction error itself.
+            if (Utils.isEmptyObject(mediaRoot)) {
+                ExtractionException err = new ExtractionException(StringDecoder.decode(-3119193677237880L));
+                boolean accepted = ParsingHelper.isAccepted();
+                if (!accepted) {
+                    throw new AccessRestrictedException(StringDecoder.decode(-3119309641354872L), err);
+                }
+                throw err;
+            } else {
+                // The session token is stored only on success and is later sent as a header by
+                // getInitialPage.
+                this.sessionToken = ParsingHelper.extractResponseValue(StringDecoder.decode(-3119567339392632L),
+                        response);
+            }
+        } catch (Throwable thrown) {
+            // Rethrows checked exceptions unwrapped, since load declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Requires load to have succeeded so mediaRoot and sessionToken are set.
+     */
+    @Override
+    public Listing.Page getInitialPage() throws ExtractionException {
+        Cookie2 mediaNode = this.mediaRoot;
+        ItemsCollector sink = new ItemsCollector(this.getSourceId());
+        NodeList formats = mediaNode.getList(StringDecoder.decode(-3120211584487032L));
+        this.collectItems(sink, formats);
+        Map headers = new HashMap<>();
+        headers.put(StringDecoder.decode(-3120250239192696L), this.sessionToken);
+        return new Listing.Page(sink, buildRequest(mediaNode, headers));
+    }
+
+    @Override
+    public Format getFormat() {
+        return Format.DEFAULT;
+    }
+
+    @Override
+    public Details.Summary getInfo() throws ResponseException {
+        String displayName = this.mediaRoot.getText(StringDecoder.decode(-3122286053691000L));
+        return ParsingHelper.createSummary(displayName);
+    }
+
+    @Override
+    public long getLength() {
+        // Returns a fixed -2 rather than a measured length.
+        return -2L;
+    }
+
+    @Override
+    public List getVariants() throws ResponseException {
+        // Falls back to an id under playlistRoot when the primary path throws for any reason.
+        try {
+            String id = this.mediaRoot.getText(StringDecoder.decode(-3119794972659320L));
+            return this.fetchVariants(id);
+        } catch (Exception e) {
+            try {
+                String id = this.playlistRoot.getChild(StringDecoder.decode(-3119842217299576L))
+                        .getChild(StringDecoder.decode(-3119932411612792L))
+                        .getText(StringDecoder.decode(-3119992541154936L));
+                return this.mapVariants(id);
+            } catch (Exception e2) {
+                // Wraps the first failure, not the fallback's, as the cause.
+                throw new ResponseException(StringDecoder.decode(-3120026900893304L), e);
+            }
+        }
+    }
+
+    @Override
+    public List getHeaders() {
+        return Collections.emptyList();
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty abstract base with no fields or methods.
+ */
+public abstract class BaseModel {
+}

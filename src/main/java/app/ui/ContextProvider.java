@@ -1,0 +1,10 @@
+package app.ui;
+
+import android.content.Context;
+
+/**
+ * Supplies a Context.
+ */
+public interface ContextProvider {
+    Context getContext();
+}

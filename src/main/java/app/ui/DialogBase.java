@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker type; LayoutParamsFactory accepts one and ignores it.
+ */
+public abstract class DialogBase {
+}

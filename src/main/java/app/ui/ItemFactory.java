@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Each call to create returns a new DefaultItem.
+ */
+public final class ItemFactory {
+    public final Item create() {
+        return new DefaultItem();
+    }
+}

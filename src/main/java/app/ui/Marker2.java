@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Abstract with no members, so it adds nothing to subclasses.
+ */
+public abstract class Marker2 {
+}

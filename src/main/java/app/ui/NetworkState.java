@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A marker interface with no members, implemented by NetworkMonitor.
+ */
+public interface NetworkState {
+}

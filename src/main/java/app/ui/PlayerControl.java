@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface PlayerControl {
+    void pause();
+
+    void play();
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import com.easy.app.BaseApplication;
+import com.easy.app.PlaylistRepository;
+import com.easy.app.RepositoryFactory;
+
+/**
+ * Holds the arguments for factory.createRepository. Each build() creates a new repository.
+ */
+public final class ServiceBuilder {
+
+    public final RepositoryFactory factory;
+    public final BaseApplication settings;
+
+    public ServiceBuilder(RepositoryFactory factory, BaseApplication settings) {
+
+        this.factory = factory;
+        this.settings = settings;
+    }
+
+    public static ServiceBuilder of( RepositoryFactory factory,  BaseApplication settings) {
+        return new ServiceBuilder( factory, settings);
+    }
+
+    public static PlaylistRepository create( RepositoryFactory factory,  BaseApplication settings) {
+        return factory.createRepository(settings);
+    }
+
+    public  PlaylistRepository build() {
+        return create(this.factory, this.settings);
+    }
+}

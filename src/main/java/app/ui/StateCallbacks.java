@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface StateCallbacks {
+    void onDismiss();
+    void onSelect();
+    void onReset();
+}

@@ -1,0 +1,20 @@
+package app.web;
+
+import app.functions.EventCallback;
+import app.net.EventBus;
+
+public final class ActionCallAdapter implements EventCallback {
+    public final EventHandler target;
+
+    public ActionCallAdapter(EventHandler target) {
+        this.target = target;
+    }
+
+    /**
+     * A non-BusEvent argument throws ClassCastException; null passes through to loadBlank.
+     */
+    @Override
+    public final void call(Object object) {
+        this.target.loadBlank((EventBus.BusEvent) object);
+    }
+}

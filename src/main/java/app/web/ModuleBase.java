@@ -1,0 +1,17 @@
+package app.web;
+
+import app.ui.BaseActivity;
+
+import app.presenter.Presenter;
+
+/**
+ * bind() does nothing and Listener declares no methods.
+ */
+public abstract class ModuleBase implements Presenter {
+
+    public static void bind(BaseActivity activity, ModuleBase.Listener listener) {
+    }
+
+    public interface Listener {
+    }
+}

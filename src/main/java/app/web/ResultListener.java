@@ -1,0 +1,5 @@
+package app.web;
+
+public interface ResultListener {
+    void accept(Object value);
+}

@@ -1,0 +1,14 @@
+package app.web;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import app.strings.StringDecoder;
+
+public class ShakeAnimator extends ServiceLocator {
+    @Override
+    public void applyAnimation(View view) {
+        ObjectAnimator animation = ObjectAnimator.ofFloat(view, StringDecoder.decode(-804588556783224L), new float[]{RotationDefaults.baseRotation, 25.0f, -25.0f, 25.0f, -25.0f, 20.0f, -20.0f, 15.0f, -15.0f, 6.0f, -6.0f, RotationDefaults.baseRotation});
+        getAnimatorSet().playTogether(animation);
+    }
+}

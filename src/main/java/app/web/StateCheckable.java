@@ -1,0 +1,7 @@
+package app.web;
+
+public interface StateCheckable {
+    boolean isActive();
+
+    boolean isReady();
+}

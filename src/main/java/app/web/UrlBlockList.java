@@ -1,0 +1,63 @@
+package app.web;
+
+import android.webkit.WebResourceResponse;
+
+import java.io.ByteArrayInputStream;
+import java.net.URISyntaxException;
+import java.util.HashSet;
+import java.util.Set;
+
+import rx.schedulers.Schedulers;
+
+import app.observable.ResponseObservable;
+import app.functions.Callback2;
+
+public abstract class UrlBlockList implements UiHandler {
+    public final Set blockedHosts = new HashSet();
+
+    public class ErrorSubscriber implements Callback2 {
+        public void handle(Throwable e) {
+        }
+
+        @Override
+        public void call(Object o) {
+            handle((Throwable) o);
+        }
+    }
+
+    public class InitSubscriber implements Callback2 {
+        public void handle(Boolean value) {
+            UrlBlockList.this.initialize();
+        }
+
+        @Override
+        public void call(Object o) {
+            handle((Boolean) o);
+        }
+    }
+
+    public static WebResourceResponse emptyResponse() {
+        String mimeType = "text/plain";
+        String encoding = "utf-8";
+        return new WebResourceResponse(mimeType, encoding, new ByteArrayInputStream("".getBytes()));
+    }
+
+    @Override
+    public boolean isBlocked(String url) {
+        prepare();
+        try {
+            return this.blockedHosts.contains(EventBus.parseUri(url).toLowerCase(EventBus.LOCALE));
+        } catch (URISyntaxException e) {
+            return false;
+        }
+    }
+
+    public void prepare() {
+    }
+
+    public abstract void initialize();
+
+    public UrlBlockList() {
+        ResponseObservable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new InitSubscriber(), new ErrorSubscriber());
+    }
+}

@@ -1,0 +1,25 @@
+package app.webview2;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Forwards clicks to DialogHelper.handleOk, together with the dialog it was built for.
+ */
+public final class DialogOkListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public final DialogHelper owner;
+
+    public DialogOkListener(DialogHelper owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        DialogHelper.handleOk(owner, dialog, it);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.calvetix.app.musicplayer.views.insets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fd.AppSettings;
+
+/**
+ * Recycler view that registers itself for inset handling when it is built, unless app settings say
+ * to skip insets.
+ */
+public final class InsetsRecyclerView extends RecyclerView {
+    public InsetsRecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public InsetsRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Skipped in the layout editor preview so design-time rendering never reaches the app
+        // settings.
+        if (!isInEditMode()) {
+            if (!AppSettings.INSTANCE.skipInsets())
+                rf.e_2.a(this, InsetsRecyclerViewInsetter.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.common.helper.ext;
+
+import app.net.EventBus;
+
+/**
+ * Forwards each bus event to ObservableLoader.onLoaded; the event must be an EventBus.BusEvent.
+ */
+public final class LoaderResultAction implements ef.b_2 {
+    public final MediaFormatPresenter.ObservableLoader target;
+
+    public LoaderResultAction(MediaFormatPresenter.ObservableLoader target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void call(Object event) {
+        MediaFormatPresenter.ObservableLoader.onLoaded(target, (EventBus.BusEvent) event);
+    }
+}

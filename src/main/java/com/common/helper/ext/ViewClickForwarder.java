@@ -1,0 +1,18 @@
+package com.common.helper.ext;
+
+import android.view.View;
+
+/**
+ * Relays clicks on a bound view to the item holder it was built with, so one holder owns the click
+ * handling.
+ */
+public final class ViewClickForwarder implements View.OnClickListener {
+    public final CustomizedFragment.ItemAdapter.ItemHolder fragment;
+    public ViewClickForwarder(CustomizedFragment.ItemAdapter.ItemHolder fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onClick(View view) {
+        this.fragment.handleClick();
+    }
+}

@@ -1,0 +1,372 @@
+package com.easy.app;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+
+import app.strings.StringDecoder;
+import app.ui.AppComponent;
+import app.ui.AppSettings;
+import app.ui.CryptoUtil;
+import app.ui.DefaultsMarker;
+import app.ui.DownloadSink;
+import app.ui.ListPanelView;
+import app.ui.MainContract;
+import app.ui.Screen;
+
+import base.BaseThemeActivity;
+
+import compat.ContextColors;
+
+import delegate.ThemeDelegate;
+
+import insets.InsetsHelper;
+
+import themes.ThemeUtils;
+
+import code.yance.app.musicplayer.util.PreferenceUtil;
+
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import java.util.List;
+
+public final class ChFavsActi extends BaseThemeActivity {
+    /**
+     * The DefaultsMarker argument is ignored; both constructors do nothing.
+     */
+    public static final Companion companion = new Companion(null);
+    public final StatusBarHeightHolder heightProvider = new StatusBarHeightHolder(this);
+    /**
+     * Built during field initialization, before onCreate. The application component and service
+     * locator must already be available when the activity is instantiated.
+     */
+    public final SlidingPanelHolder controllerHolder = new SlidingPanelHolder(this);
+    public View slidingLayout;
+    public View playerPanel;
+    public View videosView;
+    public View nowPlayingView;
+    public View favoritesFab;
+    public View playAllButton;
+    public View headerView;
+    public View paddingView;
+    public View bottomBar;
+
+    public final int getStatusBarHeight() {
+        return ((Number) heightProvider.getStatusBarHeightValue()).intValue();
+    }
+
+    public final SlidingUpPanelLayout getSlidingLayout() {
+        return (SlidingUpPanelLayout) slidingLayout;
+    }
+
+    public final PlayerSlidingPanel getPlayerPanel() {
+        return (PlayerSlidingPanel) playerPanel;
+    }
+
+    public final VideosView getVideosView() {
+        return (VideosView) videosView;
+    }
+
+    public final View getHeaderView() {
+        // Returns the view found in onCreate as nowPlayingView; setTab colors that one.
+        return nowPlayingView;
+    }
+
+    public final View getFavoritesFab() {
+        return favoritesFab;
+    }
+
+    public final View getPlayAllButton() {
+        return playAllButton;
+    }
+
+    public final View getPaddingView() {
+        return paddingView;
+    }
+
+    public final MainBottomBar getBottomBar() {
+        return (MainBottomBar) bottomBar;
+    }
+
+    public final MainContract getMainController() {
+        return controllerHolder.getController();
+    }
+
+    public final ActivityUiCallback createCallback() {
+        return new ActivityUiCallback(this);
+    }
+
+    public final MainContract createController() {
+        ActivityUiCallback createCallback = createCallback();
+        AppComponent component = BaseApplication.componentHolder.get();
+        PlaylistRepository3 playlists = component.getRepositories().getPlaylists();
+        AppContainer2.ServiceLocator serviceLocator = AppContainer2.services;
+        return new MainPresenter(createCallback, playlists, serviceLocator.getReporter(), serviceLocator.getStorage(), serviceLocator.getLocalStore(), serviceLocator.getMessenger(), component.getDispatcher());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Cleared on every creation of this screen.
+        BaseApplication.isSplashShown = false;
+        applyTheme(2131558500);
+        try {
+            // 8192 is the platform secure-window flag. A failure to set it is ignored and creation
+            // continues.
+            getWindow().setFlags(8192, 8192);
+        } catch (Exception e) {
+        }
+        this.slidingLayout = findViewById(2131362330);
+        this.playerPanel = findViewById(2131362329);
+        this.videosView = findViewById(2131362334);
+        this.nowPlayingView = findViewById(2131362332);
+        this.favoritesFab = findViewById(2131362328);
+        this.playAllButton = findViewById(2131362333);
+        this.headerView = findViewById(2131362331);
+        this.paddingView = findViewById(2131362327);
+        this.bottomBar = findViewById(2131362326);
+        // Views must be looked up after applyTheme has set the content view, or these calls see
+        // null.
+        getPlayAllButton().setOnClickListener(new FavsClickListener(this));
+        getFavoritesFab().setOnClickListener(new ShuffleClickListener(this));
+        getBottomBar().setSectionClickListener(new BottomBarSectionListener(this));
+        // The controller attaches only after all listeners are wired.
+        getMainController().attach();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Detach happens before the activity is torn down by super.
+        getMainController().detach();
+        super.onDestroy();
+    }
+
+    public void applyTheme(int i) {
+        // The theme must be set before setContentView to affect inflated views. The later
+        // alternate-style setTheme overrides this one.
+        setTheme(ThemeUtils.getThemeRes(this));
+        PreferenceUtil instance = PreferenceUtil.INSTANCE;
+        if (instance.isThemeModeEnabled()) {
+            ThemeDelegate.setDefaultMode(ThemeUtils.getThemeMode(this));
+        }
+        if (instance.isAlternateStyleEnabled()) {
+            setTheme(2132083047);
+        }
+        // prepare runs before the content view is set and apply runs after it; the order must
+        // stay.
+        InsetsHelper.prepare(this);
+        setContentView(i);
+        InsetsHelper.apply(this);
+        InsetsHelper.setLightStatusBar(this, true);
+        InsetsHelper.setLightNavigationBar(this, true);
+    }
+
+    public static final class SlidingPanelHolder {
+        public final ChFavsActi owner;
+        public MainContract controller;
+
+        public SlidingPanelHolder(ChFavsActi chFavsActi) {
+            this.owner = chFavsActi;
+            this.controller = chFavsActi.createController();
+        }
+
+        public final MainContract getController() {
+            return this.controller;
+        }
+    }
+
+    public static final class StatusBarHeightHolder {
+        public final ChFavsActi owner;
+
+        public StatusBarHeightHolder(ChFavsActi chFavsActi) {
+            this.owner = chFavsActi;
+        }
+
+        public Object getStatusBarHeightValue() {
+            return Integer.valueOf(computeStatusBarHeight());
+        }
+
+        public final int computeStatusBarHeight() {
+            return this.owner.getResources().getDimensionPixelSize(2131166268);
+        }
+    }
+
+    public static final class FavsClickListener implements View.OnClickListener {
+        public final ChFavsActi owner;
+
+        public FavsClickListener(ChFavsActi chFavsActi) {
+            this.owner = chFavsActi;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            try {
+                AppSettings instance = AppSettings.getInstance();
+                // The banner flag is true only when the config value equals the expected string.
+                boolean enabled = StringDecoder.decode(-1206438581898872L).equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1206455761768056L), StringDecoder.decode(-1206477236604536L)));
+                DownloadSink callback = new DownloadSink() {
+                    @Override
+                    public void onDone(boolean z) {
+                        // The play-all action runs only from the banner callback and ignores its
+                        // result flag. If showBanner never calls back, nothing plays.
+                        FavsClickListener.this.owner.getMainController().onPlayAll();
+                    }
+                };
+                instance.showBanner(enabled, callback);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public static final class ShuffleClickListener implements View.OnClickListener {
+        public final ChFavsActi owner;
+
+        public ShuffleClickListener(ChFavsActi chFavsActi) {
+            this.owner = chFavsActi;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            try {
+                AppSettings instance = AppSettings.getInstance();
+                boolean enabled = StringDecoder.decode(-1206481531571832L).equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1206498711441016L), StringDecoder.decode(-1206520186277496L)));
+                DownloadSink callback = new DownloadSink() {
+                    @Override
+                    public void onDone(boolean z) {
+                        ShuffleClickListener.this.owner.getMainController().onShuffle();
+                    }
+                };
+                instance.showBanner(enabled, callback);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public static final class BottomBarSectionListener implements MainBottomBar.SectionClickListener {
+        public final ChFavsActi owner;
+
+        public BottomBarSectionListener(ChFavsActi chFavsActi) {
+            this.owner = chFavsActi;
+        }
+
+        @Override
+        public void onSectionSelected(Screen screen) {
+            // Every section selection closes this screen, whichever section it is.
+            this.owner.finish();
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultsMarker defaultsMarker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+
+    public static final class ActivityUiCallback implements ListPanelView {
+        public final ChFavsActi owner;
+
+        public ActivityUiCallback(ChFavsActi chFavsActi) {
+            this.owner = chFavsActi;
+        }
+
+        @Override
+        public void setMode(int i) {
+            this.owner.getWindow().setNavigationBarColor(ContextColors.getColor(this.owner, i));
+        }
+
+        @Override
+        public void setCategory(String str, List list) {
+            this.owner.getPlayerPanel().bind(str, list);
+        }
+
+        @Override
+        public void setPosition(int i) {
+            this.owner.getWindow().setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(this.owner, i)));
+        }
+
+        @Override
+        public void setLoading(boolean z) {
+            View decorView = this.owner.getWindow().getDecorView();
+            int systemUiVisibility = decorView.getSystemUiVisibility();
+            // 16 is the platform light-navigation-bar bit, and -17 is its complement. For example,
+            // 0x2010 & -17 = 0x2000, leaving other bits intact.
+            this.owner.getWindow().getDecorView().setSystemUiVisibility(z ? systemUiVisibility | 16 : systemUiVisibility & -17);
+        }
+
+        @Override
+        public void setVisible(boolean z) {
+            View decorView = this.owner.getWindow().getDecorView();
+            int systemUiVisibility = decorView.getSystemUiVisibility();
+            // 8192 is the platform light-status-bar bit, and -8193 clears only that bit.
+            this.owner.getWindow().getDecorView().setSystemUiVisibility(z ? systemUiVisibility | 8192 : systemUiVisibility & -8193);
+        }
+
+        @Override
+        public boolean isReady() {
+            // Ready means the sliding panel is hidden.
+            return this.owner.getSlidingLayout().getPanelState() == db.PanelState.HIDDEN;
+        }
+
+        @Override
+        public void show() {
+            SearchActivity.Companion companion = SearchActivity.Companion;
+            ChFavsActi chFavsActi = this.owner;
+            companion.launchWithReveal(chFavsActi, chFavsActi.getFavoritesFab(), true);
+        }
+
+        @Override
+        public void hide() {
+            this.owner.getSlidingLayout().setPanelState(db.PanelState.HIDDEN);
+        }
+
+        @Override
+        public void expand() {
+            // Bottom padding equals the status bar height from a dimension resource.
+            this.owner.getPaddingView().setPadding(0, 0, 0, this.owner.getStatusBarHeight());
+        }
+
+        @Override
+        public void collapse() {
+            this.owner.getPaddingView().setPadding(0, 0, 0, 0);
+        }
+
+        @Override
+        public void dismiss() {
+            this.owner.getSlidingLayout().setPanelState(db.PanelState.COLLAPSED);
+        }
+
+        @Override
+        public void refresh() {
+            // 8 is View.GONE; clear() restores it with 0, View.VISIBLE.
+            this.owner.getFavoritesFab().setVisibility(8);
+        }
+
+        @Override
+        public void clear() {
+            this.owner.getFavoritesFab().setVisibility(0);
+        }
+
+        @Override
+        public void reset() {
+            this.owner.finish();
+        }
+
+        @Override
+        public void setIndex(int i) {
+            this.owner.getWindow().setStatusBarColor(ContextColors.getColor(this.owner, i));
+        }
+
+        @Override
+        public void setTab(int i) {
+            this.owner.getHeaderView().setBackgroundColor(ContextColors.getColor(this.owner, i));
+        }
+
+        @Override
+        public void setItems(List list) {
+            this.owner.getVideosView().updateItems(list);
+        }
+    }
+}

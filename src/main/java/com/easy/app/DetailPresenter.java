@@ -1,0 +1,577 @@
+package com.easy.app;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import analytics.Analytics;
+import common.Clock;
+import app.ui.CryptoUtil;
+import common.DetailContract;
+import common.DetailView;
+import app.ui.HistoryContract;
+import common.ItemListener;
+import common.NetworkUtil;
+import app.ui.QuantityFormatter;
+import app.ui.ScreenConfig;
+import app.ui.Settings2;
+import app.strings.StringDecoder;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Presenter for a single track's detail screen; holds the current track, the list it came from and
+ * an optional playlist id, and pushes their state to the view.
+ */
+public final class DetailPresenter implements DetailContract {
+
+    public static final DateFormatHolder DATE_FORMAT_HOLDER = DateFormatHolder.INSTANCE;
+    public static final Formatter2 FORMATTER = new Formatter2();
+
+    public TrackInfo track;
+    public final ArrayList<TrackInfo> playlist = new ArrayList<>();
+    public String playlistId;
+
+    /**
+     * These three listeners are created once per presenter so the same instances can be removed in
+     * stop() and setData() that were added in start().
+     */
+    public final ItemUpdateListener itemListener = createItemListener();
+    public final DownloadCallback settingsCallback = createSettingsCallback();
+    public final ProgressListener progressListener = createProgressListener();
+
+    public Downloader downloader;
+
+    public Context context;
+    public final DetailView view;
+    public final ItemSource itemSource;
+    public final PlaylistOrder playlistOrder;
+    public final HistoryContract history;
+    public final PlaylistRepositoryApi playlistRepository;
+    public final PlayerState2 player;
+    public final QuantityFormatter quantityFormatter;
+    public final SettingsContract settings;
+    public final Clock clock;
+    public final Settings2 settingsStore;
+
+    public DetailPresenter(Context context, DetailView view, ItemSource itemSource, PlaylistOrder playlistOrder,
+                           HistoryContract history, PlaylistRepositoryApi playlistRepository, PlayerState2 player,
+                           Object ignored, QuantityFormatter quantityFormatter, SettingsContract settings,
+                           Clock clock, Settings2 settingsStore) {
+        this.context = context;
+        this.view = view;
+        this.itemSource = itemSource;
+        this.playlistOrder = playlistOrder;
+        this.history = history;
+        this.playlistRepository = playlistRepository;
+        this.player = player;
+        this.quantityFormatter = quantityFormatter;
+        this.settings = settings;
+        this.clock = clock;
+        this.settingsStore = settingsStore;
+    }
+
+    @Override
+    public TrackInfo getTrack() {
+        return track;
+    }
+
+    /**
+     * Throws when no track is set; the track-using actions below repeat this check inline.
+     */
+    @Override
+    public void requireTrack() {
+        if (track == null) {
+            n5.w0_2.d();
+            throw null;
+        }
+    }
+
+    /**
+     * Registers listeners before refresh() so item and settings changes arriving during the first
+     * bind are not missed.
+     */
+    @Override
+    public void start() {
+        Settings2.addItemListener(itemListener);
+        settings.addCallback(settingsCallback);
+        MainActivity activity = MainActivity.controllerHolder;
+        if (activity != null) {
+            activity.attachListener(progressListener);
+        }
+        refresh();
+    }
+
+    @Override
+    public void playAll() {
+        player.setQueue(playlist);
+        view.reset();
+    }
+
+    /**
+     * Undoes start(); the downloader listener is dropped as well because findDownloader() may have
+     * attached the progress listener.
+     */
+    @Override
+    public void stop() {
+        Settings2.removeItemListener(itemListener);
+        settings.removeCallback(settingsCallback);
+        Downloader downloader = this.downloader;
+        if (downloader != null) {
+            downloader.removeListener(progressListener);
+        }
+        MainActivity activity = MainActivity.controllerHolder;
+        if (activity != null) {
+            activity.detachListener(progressListener);
+        }
+    }
+
+    /**
+     * Returns silently with no track, unlike the other actions. The download option is offered
+     * only for a non-live track when the source is ready and no downloader reports DOWNLOADED; a
+     * null state counts as not downloaded.
+     */
+    @Override
+    public void showMenu(View anchor) {
+        TrackInfo current = track;
+        if (current == null)
+            return;
+        String url = current.getUrl();
+        boolean inOrder = playlistOrder.contains(url);
+        boolean downloaded = history.isDownloaded(url);
+        boolean hasPlaylist = playlistId != null;
+        TrackInfo checked = track;
+        if (checked == null) {
+            n5.w0_2.d();
+            throw null;
+        }
+        boolean live = checked.isLive();
+        boolean ready = itemSource.isReady();
+        Downloader found = findDownloader();
+        Downloader.State state = found != null ? found.getState() : null;
+        view.showMenuOptions(anchor, inOrder, downloaded, hasPlaylist, !live && ready && state != Downloader.State.DOWNLOADED);
+    }
+
+    /**
+     * A missing track is reported rather than thrown, so a stray tap cannot crash the screen;
+     * failures from the activity call are only printed.
+     */
+    @Override
+    public void play() {
+        TrackInfo current = track;
+        if (current != null) {
+            try {
+                MainActivity.controllerHolder.playTrack(current, current.getUrl());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                n5.w0_2.d();
+                throw null;
+            } catch (Exception error) {
+                CryptoUtil.report(StringDecoder.decode(-1442627423440504L), error);
+            }
+        }
+    }
+
+    /**
+     * Enqueues only when NetworkUtil reports offline and the enabled flag is set; every other case
+     * records the other analytics event and shows a short toast.
+     */
+    @Override
+    public void download() {
+        if (!NetworkUtil.isOnline(context)
+                && ServiceLocator.enabledFlag) {
+            Analytics.getTracker().track(StringDecoder.decode(-1442687552982648L), 1);
+            Downloader found = findDownloader();
+            if (found != null)
+                found.enqueue(context);
+        } else {
+            Analytics.getTracker().track(StringDecoder.decode(-1442653193244280L), 0);
+            Toast.makeText(context, 2132018046, 0).show();
+        }
+    }
+
+    @Override
+    public void deleteDownload() {
+        TrackInfo current = track;
+        if (current == null) {
+            n5.w0_2.d();
+            throw null;
+        }
+        history.deleteDownload(current.getUrl());
+        view.refreshAfterDelete();
+    }
+
+    @Override
+    public void addFavorite() {
+        TrackInfo current = track;
+        if (current == null) {
+            n5.w0_2.d();
+            throw null;
+        }
+        playlistOrder.add(current.getUrl());
+        view.onFavoriteAdded();
+    }
+
+    @Override
+    public void removeFavorite() {
+        TrackInfo current = track;
+        if (current == null) {
+            n5.w0_2.d();
+            throw null;
+        }
+        playlistOrder.remove(current.getUrl());
+        view.onFavoriteRemoved();
+    }
+
+    @Override
+    public void openDetails() {
+        TrackInfo current = track;
+        if (current == null) {
+            n5.w0_2.d();
+            throw null;
+        }
+        view.openDetailsPage(current.getUrl());
+    }
+
+    @Override
+    public void copyLink() {
+        TrackInfo current = track;
+        if (current == null) {
+            n5.w0_2.d();
+            throw null;
+        }
+        view.copyLink(current.getUrl());
+    }
+
+    @Override
+    public void share() {
+        TrackInfo current = track;
+        if (current == null) {
+            n5.w0_2.d();
+            throw null;
+        }
+        view.shareLink(current.getUrl());
+    }
+
+    @Override
+    public void openItem() {
+        TrackInfo current = track;
+        if (current == null) {
+            n5.w0_2.d();
+            throw null;
+        }
+        player.getSession().openItem(current.getUrl());
+    }
+
+    /**
+     * Does nothing when no playlist id is set; the track check runs only after that.
+     */
+    @Override
+    public void addToPlaylist() {
+        String id = playlistId;
+        if (id != null) {
+            PlaylistRepositoryApi repository = playlistRepository;
+            TrackInfo current = track;
+            if (current == null) {
+                n5.w0_2.d();
+                throw null;
+            }
+            repository.addItem(id, current.getUrl());
+        }
+    }
+
+    /**
+     * Listeners are detached before the track changes so progress for the old track's url is not
+     * shown for the new one.
+     */
+    @Override
+    public void setData(TrackInfo song, List tracks, String listId) {
+        Downloader downloader = this.downloader;
+        if (downloader != null)
+            downloader.removeListener(progressListener);
+        MainActivity activity = MainActivity.controllerHolder;
+        if (activity != null)
+            activity.detachListener(progressListener);
+        track = song;
+        playlist.clear();
+        playlist.addAll(tracks);
+        playlistId = listId;
+        bind();
+    }
+
+    /**
+     * Builds the subtitle from the published date and, when the duration is non-negative, a
+     * formatted quantity. A negative duration returns the date alone.
+     */
+    public final String buildSubtitle(TrackInfo item) {
+        long duration = item.getDuration();
+        String date = formatDate(item);
+        if (duration < 0)
+            return date;
+        String quantity = quantityFormatter.formatQuantity(2131886098, (int) duration, TrackInfo.Companion.formatDuration(duration));
+        // Trim leading and trailing whitespace before comparing
+        boolean atStart = true;
+        String str = date;
+        int end = str.length() - 1;
+        int start = 0;
+        while (start <= end) {
+            boolean isSpace = str.charAt(!atStart ? end : start) <= 32;
+            if (!atStart) {
+                if (!isSpace)
+                    break;
+                end--;
+            } else if (isSpace) {
+                start++;
+            } else {
+                atStart = false;
+            }
+        }
+        // When the trimmed date equals the decoded constant, only the quantity is shown; otherwise
+        // the date and quantity are joined by a separator.
+        boolean matches = n5.w0_2.a(str.subSequence(start, end + 1).toString(), StringDecoder.decode(-1442588768734840L));
+        if (matches) {
+            return quantity;
+        }
+        return date + StringDecoder.decode(-1442593063702136L) + quantity;
+    }
+
+    /**
+     * Only a 24-character value that passes both checks is parsed and turned into elapsed time;
+     * anything else, including null, comes back unchanged.
+     */
+    public final String formatDate(TrackInfo item) {
+        String value = item.getPublishedAt();
+        if (value != null && value.length() == 24 && n5.x0_2.f(value, StringDecoder.decode(-1442610243571320L), false, 2, (Object) null) && n5.x0_2.f(value, StringDecoder.decode(-1442618833505912L), false, 2, (Object) null)) {
+            Formatter2 formatter = DetailPresenter.FORMATTER;
+            Date date = new Date();
+            // A parse failure is printed and date keeps the current time, so elapsed time then
+            // counts from now.
+            try {
+                date = formatter.getDateFormat().parse(value);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            if (date != null)
+                value = formatter.formatElapsed(date.getTime(), this.clock.now());
+        }
+        return value;
+    }
+
+    public final void refresh() {
+        applyTheme(settings.getConfig());
+        bind();
+    }
+
+    /**
+     * A null track still sets the header, with a null thumbnail; the other fields keep their
+     * previous contents.
+     */
+    public final void bind() {
+        DetailView view = this.view;
+        TrackInfo current = track;
+        view.setHeader(current != null ? current.getThumbnail() : null, settings.getConfig().getHeaderStyle());
+        TrackInfo item = track;
+        if (item != null) {
+            view.setDetailTitle(item.getTitle());
+            view.setSubtitle(buildSubtitle(item));
+            view.setInfo(item);
+            // Passing null hides the downloaded, downloading and progress views until a state
+            // change arrives.
+            updateDownloadedState(null);
+            updateDownloadingState(null);
+        }
+    }
+
+    public final ItemUpdateListener createItemListener() {
+        return new ItemUpdateListener(this);
+    }
+
+    public final DownloadCallback createSettingsCallback() {
+        return new DownloadCallback(this);
+    }
+
+    public final ProgressListener createProgressListener() {
+        return new ProgressListener(this);
+    }
+
+    /**
+     * Always returns null; its only other effect is attaching the progress listener to the
+     * activity, so callers see a null state.
+     */
+    public final Downloader findDownloader() {
+        TrackInfo current = track;
+        MainActivity activity = MainActivity.controllerHolder;
+        if (activity != null)
+            activity.attachListener(progressListener);
+        if (current != null) {
+            current.getUrl();
+        }
+        return null;
+    }
+
+    public final void updateDownloadingState(Downloader.State state) {
+        boolean z = state == Downloader.State.DOWNLOADING;
+        view.setDownloadingVisible(z);
+        view.setProgressVisible(z);
+    }
+
+    public final void updateDownloadedState(Downloader.State state) {
+        view.setDownloadedVisible(state == Downloader.State.DOWNLOADED);
+    }
+
+    public final void applyTheme(ScreenConfig cfg) {
+        view.setTextPrimaryColorRes(cfg.getTextPrimaryColorRes());
+        view.applyAccent(cfg.getAccent());
+    }
+
+    public static final class DownloadCallback implements SettingsContract.Callback2 {
+        public final DetailPresenter presenter;
+
+        public DownloadCallback(DetailPresenter detailPresenter) {
+            this.presenter = detailPresenter;
+        }
+
+        @Override
+        public void onChanged() {
+            presenter.applyTheme(presenter.settings.getConfig());
+        }
+    }
+
+    public static final class ProgressListener implements Downloader.Listener {
+        public final DetailPresenter presenter;
+
+        public ProgressListener(DetailPresenter detailPresenter) {
+            presenter = detailPresenter;
+        }
+
+        @Override
+        public String getUrl() {
+            // Throws if the presenter has no track, since the getter result is dereferenced
+            // directly.
+            return presenter.getTrack().getUrl();
+        }
+
+        /**
+         * Both sizes use decimal units, so 1500 and 2000000 bytes get exponents 1 and 2.
+         */
+        @Override
+        public void onProgress(long offset, long total) {
+            Formatter2 formatter = DetailPresenter.FORMATTER;
+            String done = formatter.formatSize(offset, true);
+            String all = formatter.formatSize(total, true);
+            presenter.view.setProgressText(done + StringDecoder.decode(-1442571588865656L) + all);
+        }
+
+        @Override
+        public void onStateChanged(Downloader.State state, Downloader.Reason reason) {
+            presenter.updateDownloadingState(state);
+            presenter.updateDownloadedState(state);
+        }
+    }
+
+    public static final class Formatter2 {
+
+        public Formatter2() {
+        }
+
+        public final SimpleDateFormat getDateFormat() {
+            return DetailPresenter.DATE_FORMAT_HOLDER.create();
+        }
+
+        /**
+         * Sizes below the unit are returned whole with a suffix. Otherwise the exponent is
+         * floor(log size / log unit) and picks a prefix letter at index exponent - 1, so 1500 with
+         * unit 1000 gives exponent 1 and a value of 1.5.
+         */
+        public final String formatSize(long size, boolean decimal) {
+            int unit = decimal ? 1000 : 1024;
+            if (size < unit) {
+                return size + StringDecoder.decode(-1442447034814072L);
+            }
+            int exponent = (int) (Math.log(size) / Math.log(unit));
+            String suffix = new StringBuilder().append(String.valueOf((StringDecoder.decode(decimal ? -1442459919715960L : -1442489984487032L)).charAt(exponent - 1))).append(StringDecoder.decode(decimal ? -1442520049258104L : -1442524344225400L)).toString();
+            double value = size;
+            double pow = Math.pow(unit, exponent);
+            Double.isNaN(value);
+            return String.format(StringDecoder.decode(-1442532934159992L), Arrays.copyOf(new Object[]{Double.valueOf(value / pow), suffix}, 2));
+        }
+
+        /**
+         * Order does not matter because the absolute difference is used. A month counts as 31 days
+         * and a year as 365, and the first non-zero largest unit picks the format: 90,000,000 ms
+         * is 1 day and 1 hour, so days are shown.
+         */
+        public final String formatElapsed(long from, long to) {
+            long diff = Math.abs(from - to);
+            long seconds = TimeUnit.MILLISECONDS.toSeconds(diff) % 60L;
+            long minutes = TimeUnit.MILLISECONDS.toMinutes(diff) % 60L;
+            long hours = TimeUnit.MILLISECONDS.toHours(diff) % 24L;
+            long days = TimeUnit.MILLISECONDS.toDays(diff) % 31L;
+            long months = TimeUnit.MILLISECONDS.toDays(diff) / 31L % 12L;
+            long years = TimeUnit.MILLISECONDS.toDays(diff) / 365L;
+            if (years == 0L && months == 0L && days == 0L && hours == 0L) {
+                return minutes + StringDecoder.decode(-1442253761285752L) + seconds + StringDecoder.decode(-1442275236122232L);
+            }
+            if (years == 0L && months == 0L && days == 0L) {
+                return hours + StringDecoder.decode(-1442301005926008L) + minutes + StringDecoder.decode(-1442313890827896L);
+            }
+            if (years == 0L && months == 0L) {
+                return days + StringDecoder.decode(-1442348250566264L);
+            }
+            if (years == 0L) {
+                return months + StringDecoder.decode(-1442374020370040L);
+            }
+            return years + StringDecoder.decode(-1442421265010296L);
+        }
+
+    }
+
+    public static final class DateFormatHolder {
+
+        public static final DateFormatHolder INSTANCE = new DateFormatHolder();
+
+        /**
+         * A new formatter is returned on each call because SimpleDateFormat is not thread-safe.
+         */
+        public final SimpleDateFormat create() {
+            return new SimpleDateFormat(StringDecoder.decode(-1442129207234168L), Locale.ENGLISH);
+        }
+
+    }
+
+    public static final class ItemUpdateListener implements ItemListener {
+        public final DetailPresenter presenter;
+
+        public ItemUpdateListener(DetailPresenter detailPresenter) {
+            presenter = detailPresenter;
+        }
+
+        @Override
+        public void onItemChanged(String id, TrackInfo newItem) {
+            // The url check runs only while a track is set; a change for another url leaves the
+            // screen as it is.
+            TrackInfo current = presenter.track;
+            if (current != null) {
+                if (current == null) {
+                    n5.w0_2.d();
+                    throw null;
+                }
+                if (n5.w0_2.a(id, current.getUrl())) {
+                    DetailPresenter target = presenter;
+                    target.track = newItem;
+                    target.bind();
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,92 @@
+package com.easy.app;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Download record with a nullable state and a primitive duration, mapped one-to-one to and from
+ * ErrorCode.
+ */
+public final class DownloadItem {
+
+    public static final Mapper MAPPER = new Mapper();
+
+    public final String url;
+
+    public final String id;
+
+    public final String title;
+
+    public final Long downloadState;
+
+    public final long duration;
+
+    public static final class Mapper {
+        public Mapper() {
+        }
+
+        /**
+         * Keeps input order and size; an empty list gives an empty list.
+         */
+        public final List<DownloadItem> fromErrorCodes(List<ErrorCode> errorCodes) {
+            ArrayList arrayList = new ArrayList();
+            for (ErrorCode errorCode : errorCodes) {
+                arrayList.add(DownloadItem.MAPPER.fromErrorCode(errorCode));
+            }
+            return (List) arrayList;
+        }
+
+        public final List<String> toUrls(List<DownloadItem> downloadItems) {
+            // The list is sized up front from the input collection.
+            ArrayList urls = new ArrayList(n5.p2.a(downloadItems, 10));
+            for (DownloadItem item : downloadItems) {
+                urls.add(item.getUrl());
+            }
+            return (List) urls;
+        }
+
+        public final ErrorCode toErrorCode(DownloadItem item) {
+            return new ErrorCode(item.getUrl(),
+                    item.getId(),
+                    item.getTitle(),
+                    item.getDownloadState(),
+                    item.getDuration());
+        }
+
+        public final DownloadItem fromErrorCode(ErrorCode errorCode) {
+            return new DownloadItem(errorCode.getUrl(),
+                    errorCode.getId(),
+                    errorCode.getTitle(),
+                    errorCode.getDownloadState(),
+                    errorCode.getDuration());
+        }
+    }
+
+    public DownloadItem(String url, String id, String title, Long downloadState, long duration) {
+        this.url = url;
+        this.id = id;
+        this.title = title;
+        this.downloadState = downloadState;
+        this.duration = duration;
+    }
+
+    public final Long getDownloadState() {
+        return this.downloadState;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    public final long getDuration() {
+        return this.duration;
+    }
+}

@@ -1,0 +1,49 @@
+package com.easy.app;
+
+import api.ApiClient;
+import ui.ConstructorMarker;
+import app.ui.NullChecks2;
+import app.webview4.ClientBase;
+
+import okhttp3.OkHttpClient;
+
+public abstract class HttpClientBase extends ClientBase {
+
+  public static final Companion companion = new Companion(null);
+
+  public static ApiClient instance;
+
+  protected HttpClientBase() {
+    super(null);
+  }
+
+  public static final class Companion {
+    public Companion(final ConstructorMarker marker) {
+      this();
+    }
+
+    /**
+     * A null builder is replaced by a fresh default builder. The built client is stored in
+     * instance before the null check, so instance may hold null when this throws.
+     */
+    public final ApiClient create(OkHttpClient.Builder builder) {
+      ClientBase client;
+      if (builder == null) {
+        builder = new OkHttpClient.Builder();
+      }
+      client = ClientBase.build(builder);
+      instance = client;
+      // A null result ends in a NullPointerException instead of being returned.
+      if (client == null) {
+        NullChecks2.throwNullPointer();
+        throw null;
+      }
+
+      return client;
+    }
+
+    public Companion() {
+    }
+  }
+
+}

@@ -1,0 +1,253 @@
+package com.easy.app;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import compat.ContextColors;
+import app.strings.StringDecoder;
+import app.ui.AppSettings;
+import ui.TopBarListener;
+import ui.UserAction;
+import ui.ViewStyleHelper;
+import ui.VisibilityHelper;
+
+public final class MainTopBar extends FrameLayout {
+    public OnIndexSelectedListener listener;
+    public final PresenterHolder callbackHolder;
+    public final View colorBar;
+    public View rootView;
+    public final TextView titleView;
+    public final ImageView avatarView;
+    public ImageButton backButton;
+    public ImageButton settingsButton;
+    public ImageView clearButton;
+    public EditText searchInput;
+    public ProgressBar progressBar;
+    public final ImageView iconView;
+
+    public MainTopBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 4, null);
+    }
+
+    public final View findChildView(int id) {
+        return rootView.findViewById(id);
+    }
+
+    public final TopBarCallback createViewCallback() {
+        return new TopBarCallback(this);
+    }
+
+    public final UserAction createPresenter() {
+        // Layout previews cannot reach the app's services, so edit mode gets a presenter that does
+        // nothing.
+        if (isInEditMode()) {
+            return new NoOpUserAction();
+        }
+        // Outside edit mode a new presenter is built on every call, wired to a fresh
+        // TopBarCallback and to the services current at that moment.
+        TopBarCallback callback = createViewCallback();
+        Object tracker = App.serviceHolder.get().getAnalyticsTracker();
+        AppContainer2.ServiceLocator services = AppContainer2.services;
+        return new TopBarPresenter(callback, tracker, services.getAnalytics(), services.getMessenger(), services.getReporter());
+    }
+
+    /**
+     * The holder builds a fresh presenter on every call, so the instance that gets onAttach is not
+     * the one that gets onDetach.
+     */
+    public final UserAction getUserAction() {
+        return callbackHolder.getPresenter();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getUserAction().onAttach();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        getUserAction().onDetach();
+        super.onDetachedFromWindow();
+    }
+
+    // Default-argument variant: bits 2 and 4 of the mask replace attrs and i with their defaults
+    public MainTopBar(Context context, AttributeSet attrs, int i, int mask, Object marker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : i);
+    }
+
+    public MainTopBar(Context context, AttributeSet attrs, int i) {
+        super(context, attrs, i);
+        this.rootView = inflate(context, 2131558645, this);
+        this.colorBar = findChildView(2131362727);
+        this.backButton = (ImageButton) findChildView(2131364015);
+        this.settingsButton = (ImageButton) findChildView(2131364014);
+        this.settingsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // This button toggles playback on the shared controller rather than opening
+                // settings; it reads the static holder at click time, not at construction.
+                if (MainActivity.controllerHolder.controller.isPlaying()) {
+                    MainActivity.controllerHolder.controller.pause();
+                } else {
+                    MainActivity.controllerHolder.controller.play();
+                }
+            }
+        });
+        this.searchInput = (EditText) findViewById(2131363444);
+        this.clearButton = (ImageView) findViewById(2131363456);
+        MainActivity mainActivity = MainActivity.controllerHolder;
+        // The clear icon is also stored on the activity held in the static field, so it must be
+        // set before that activity is used.
+        mainActivity.clearIcon = this.clearButton;
+        this.clearButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MainTopBar.this.searchInput.setText(StringDecoder.decode(-1331516619492984L));
+            }
+        });
+        this.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MainActivity activity = MainActivity.controllerHolder;
+                // The null check covers only the search branch: with no activity held, the
+                // fall-through openSearch call still dereferences it.
+                if (activity != null && activity.isSearching) {
+                    activity.closeSearch();
+                    return;
+                }
+                activity.openSearch();
+            }
+        });
+        this.iconView = (ImageView) findChildView(2131362731);
+        this.titleView = (TextView) findChildView(2131362730);
+        this.progressBar = (ProgressBar) findViewById(2131363884);
+        this.avatarView = (ImageView) findChildView(2131362729);
+        findChildView(2131362728).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Any exception from the fullscreen or permission call is swallowed, so a failed
+                // click has no visible effect.
+                try {
+                    if (MainActivity.controllerHolder.isFullscreen()) {
+                        MainActivity.controllerHolder.exitFullscreen();
+                    } else {
+                        MainActivity.controllerHolder.requestPermission(33);
+                    }
+                } catch (Exception e) {
+                }
+            }
+        });
+        // This is created after all child views are found, because every presenter it builds
+        // reaches them through the callback.
+        this.callbackHolder = new PresenterHolder(this);
+        ViewStyleHelper.INSTANCE.applyStyle(this.avatarView);
+        this.avatarView.setOnClickListener(new SearchClickListener(this));
+    }
+
+    public interface OnIndexSelectedListener {
+        void onIndexSelected(int i);
+    }
+
+    public static final class PresenterHolder {
+        public final MainTopBar topBar;
+
+        public PresenterHolder(MainTopBar topBar) {
+            this.topBar = topBar;
+        }
+
+        public final UserAction getPresenter() {
+            return topBar.createPresenter();
+        }
+    }
+
+    public static final class TopBarCallback implements TopBarListener {
+        public final MainTopBar topBar;
+
+        public TopBarCallback(MainTopBar topBar) {
+            this.topBar = topBar;
+        }
+
+        @Override
+        public void showMessage(final String message) {
+            App.runOnActiveActivity(new Runnable() {
+                @Override
+                public void run() {
+                    MainActivity.controllerHolder.showMessage(message);
+                }
+            });
+        }
+
+        @Override
+        public void setIconVisible(final boolean visible) {
+            App.runOnActiveActivity(new Runnable() {
+                @Override
+                public void run() {
+                    MainTopBar topBar = TopBarCallback.this.topBar;
+                    topBar.avatarView.setVisibility(VisibilityHelper.INSTANCE.toVisibility(visible));
+                }
+            });
+        }
+
+        @Override
+        public void setBarColorRes(final int colorRes) {
+            App.runOnActiveActivity(new Runnable() {
+                @Override
+                public void run() {
+                    MainTopBar topBar = TopBarCallback.this.topBar;
+                    int color = ContextColors.getColor(topBar.getContext(), colorRes);
+                    topBar.colorBar.setBackgroundColor(color);
+                }
+            });
+        }
+
+        @Override
+        public void onRefreshed(boolean success) {
+            App.runOnActiveActivity(new Runnable() {
+                @Override
+                public void run() {
+                }
+            });
+        }
+
+        @Override
+        public void setTextPrimaryColorRes(int i) {
+            // Unlike the other setters, this one changes the title colour directly on the calling
+            // thread, so it must be called on the UI thread.
+            MainTopBar topBar = this.topBar;
+            topBar.titleView.setTextColor(ContextColors.getColor(topBar.getContext(), i));
+        }
+    }
+
+    public static final class NoOpUserAction implements UserAction {
+        @Override
+        public void onAttach() {
+        }
+
+        @Override
+        public void onDetach() {
+        }
+    }
+
+    public static final class SearchClickListener implements View.OnClickListener {
+        public final MainTopBar topBar;
+
+        public SearchClickListener(MainTopBar mainTopBar) {
+            this.topBar = mainTopBar;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            String source = StringDecoder.decode(-1331520914460280L);
+            AppSettings.getInstance().appendSource(source);
+            MainActivity.controllerHolder.setSearchListener(null);
+        }
+    }
+}

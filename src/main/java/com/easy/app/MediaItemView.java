@@ -1,0 +1,421 @@
+package com.easy.app;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.strings.StringDecoder;
+import app.ui.ConnectionUtils;
+import app.ui.CryptoUtil;
+import app.ui.AppComponent;
+import app.ui.ItemCallbacks;
+import app.ui.KeyFilter;
+import app.ui.RippleDrawables;
+import app.ui.UserAction;
+import app.ui.VisibilityHelper;
+import popup.MenuPopup;
+import v2.ImageLoader;
+import compat.ContextColors;
+
+/**
+ * List row for a track. Clicks, the more button and menu items are forwarded to the UserAction
+ * made when the view is built.
+ */
+public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenuItemClickListener, KeyFilter {
+    public final View contentView;
+    public final TextView titleView;
+    public final TextView statusView;
+    public final TextView subtitleView;
+    public final TextView badgeView;
+    public final ImageView iconView;
+    public final ImageView thumbnailView;
+    public final ImageView moreButton;
+    public final ProgressBar loadingBar;
+    public final ActionHolder actionHolder;
+
+    public static final class ItemClickListener implements View.OnClickListener {
+        public final MediaItemView view;
+
+        public ItemClickListener(MediaItemView mediaItemView) {
+            this.view = mediaItemView;
+        }
+
+        public final void onClick(View view) {
+            // Failures from the item click are logged, so a tap never crashes the list.
+            try {
+                this.view.getUserAction().onItemClick();
+            } catch (Exception e) {
+                CryptoUtil.logError(StringDecoder.decode(-1441368998022776L), e);
+            }
+        }
+    }
+
+    public static final class ActionClickListener implements View.OnClickListener {
+        public final MediaItemView view;
+
+        public ActionClickListener(MediaItemView mediaItemView) {
+            this.view = mediaItemView;
+        }
+
+        public final void onClick(View view) {
+            this.view.getUserAction().onMoreClick(this.view.contentView);
+        }
+    }
+
+    public static final class ActionHolder {
+        public final UserAction action;
+        public final MediaItemView view;
+
+        public ActionHolder(MediaItemView mediaItemView) {
+            this.action = mediaItemView.createUserAction();
+            this.view = mediaItemView;
+        }
+
+        public final UserAction getAction() {
+            return this.action;
+        }
+    }
+
+    public static final class MediaItemViewCallback implements ItemCallbacks {
+        public final MediaItemView view;
+
+        public MediaItemViewCallback(MediaItemView mediaItemView) {
+            this.view = mediaItemView;
+        }
+
+        public final void setSubtitleColorRes(int iconRes) {
+            TextView textView = this.view.subtitleView;
+            Context context = this.view.getContext();
+            textView.setTextColor(ContextColors.getColor(context, iconRes));
+        }
+
+        public final void openLink(String sourceId) {
+            this.view.openUrl(StringDecoder.decode(-1441605221224056L) + SearchFragmentViewModel.getProviderValue() + StringDecoder.decode(-1441661055798904L) + sourceId);
+        }
+
+        public final void setStatusText(String text) {
+            this.view.statusView.setText(text);
+        }
+
+        public final void showAddedMessage() {
+            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441704005471864L), 0).show();
+        }
+
+        public final void showQueuedMessage() {
+            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441399062793848L), 0).show();
+        }
+
+        public final void setTitle(String text) {
+            this.view.titleView.setText(text);
+        }
+
+        public final void showRemovedMessage() {
+            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441480667172472L), 0).show();
+        }
+
+        public final void loadIcon(String path, int fallbackResId) {
+            if (path == null) {
+                this.view.iconView.setImageResource(fallbackResId);
+            } else
+                ImageLoader.with(this.view.getContext())
+                        .load(path)
+                        .crop()
+                        .placeholder(fallbackResId)
+                        .into(this.view.iconView);
+        }
+
+        public final void showCopiedMessage() {
+            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441841444425336L), 0).show();
+        }
+
+        public final void setStatusVisible(boolean selected) {
+            this.view.statusView.setVisibility(VisibilityHelper.INSTANCE.toVisibility(selected));
+        }
+
+        public final void setLoadingVisible(boolean active) {
+            this.view.loadingBar.setVisibility(VisibilityHelper.INSTANCE.toVisibility(active));
+        }
+
+        public final void showContextMenu(View anchor, boolean showPlay, boolean showRename, boolean showRemove, boolean showAddToPlaylist) {
+            // The popup is built but never shown. The menu is shown through MainActivity, and any
+            // failure there is only printed.
+            new MenuPopup(this.view.getContext(), anchor, 8388613);
+            ArrayList contextMenuList = AppContainer2.getInstance().buildList(showPlay, showRename, showRemove);
+            try {
+                MainActivity.instance.showItemMenu(contextMenuList, this.view);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public final void bindBadge(TrackInfo item) {
+            // An empty cover URL hides the badge. Otherwise an explicit item gets fixed text with
+            // a start icon, and any other item gets the URL text with no drawables.
+            if (TextUtils.isEmpty(item.getCoverUrl())) {
+                this.view.badgeView.setVisibility(8);
+            } else {
+                this.view.badgeView.setVisibility(0);
+                if (item.isExplicit()) {
+                    this.view.badgeView.setText(StringDecoder.decode(-1441819969588856L));
+                    this.view.badgeView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231593, 0, 0, 0);
+                } else {
+                    this.view.badgeView.setText(item.getCoverUrl());
+                    this.view.badgeView.setCompoundDrawablesRelative(null, null, null, null);
+                }
+            }
+        }
+
+        public final void setSubtitle(String thumbnailUrl) {
+            this.view.subtitleView.setText(thumbnailUrl);
+        }
+
+        public final void openPlaylistPicker(String sourceId) {
+            PlaylistsAddActivity.launcher.start(this.view.getContext(), sourceId);
+        }
+
+        public final void setTextPrimaryColorRes(int iconRes) {
+            TextView textView = this.view.titleView;
+            Context context = this.view.getContext();
+            textView.setTextColor(ContextColors.getColor(context, iconRes));
+        }
+
+        public final void setThumbnailVisible(boolean mix) {
+            this.view.thumbnailView.setVisibility(VisibilityHelper.INSTANCE.toVisibility(mix));
+        }
+
+        public void setDescription(String s) {
+            return;
+        }
+    }
+
+    public static final class NoOpUserAction implements UserAction {
+        public NoOpUserAction() {
+        }
+
+        public void onItemClick() {
+        }
+
+        public final void onAddToPlaylistSelected() {
+        }
+
+        public void onShareSelected() {
+        }
+
+        public void onPlaySelected() {
+        }
+
+        public void onAttached() {
+        }
+
+        public void onPlayNextSelected() {
+        }
+
+        public void onEnqueueSelected() {
+        }
+
+        public void onRenameSelected() {
+        }
+
+        public void onDownloadSelected() {
+        }
+
+        public void onDeleteSelected() {
+        }
+
+        public void onRemoveSelected() {
+        }
+
+        public void onOpenChannelSelected() {
+        }
+
+        public TrackInfo getItem() {
+            return null;
+        }
+
+        public void onCopyLinkSelected() {
+        }
+
+        public void onDetached() {
+        }
+
+        public void playFrom(TrackInfo selectedInfo, List list, String string) {
+        }
+
+        public void onMoreClick(View view) {
+        }
+    }
+
+    /**
+     * Maps menu item ids to actions and always returns false. The download id also needs a
+     * connection and AppContainer2.enabled, otherwise it shows a toast.
+     */
+    public boolean isKeyAccepted(int keyCode) {
+        if (keyCode != 2131362983) {
+            if (keyCode != 2131362984) {
+                if (keyCode != 2131362985) {
+                    if (keyCode != 2131362986) {
+                        if (2131362987 == keyCode) {
+                            Context context = this.getContext();
+                            if (!ConnectionUtils.isUnavailable(context) && AppContainer2.enabled) {
+                                this.getUserAction().onDownloadSelected();
+                                BaseApplication.notifyUserAction();
+                                // getItem() must not be null here, which NoOpUserAction does not
+                                // provide.
+                                MainActivity.instance.handleCommand(StringDecoder.decode(-1441996063247992L) + this.getUserAction().getItem().getMediaId());
+                            } else {
+                                Toast.makeText(context, 2132018046, 0).show();
+                            }
+                        } else if (keyCode == 2131362988) {
+                            this.getUserAction().onShareSelected();
+                        } else if (keyCode == 2131362989) {
+                            this.getUserAction().onOpenChannelSelected();
+                        } else if (keyCode == 2131362990) {
+                            this.getUserAction().onCopyLinkSelected();
+                        } else if (keyCode == 2131362991) {
+                            this.getUserAction().onRemoveSelected();
+                        } else if (keyCode == 2131362992) {
+                            this.getUserAction().onRenameSelected();
+                        } else if (keyCode == 2131362993) {
+                            this.getUserAction().onDeleteSelected();
+                        }
+                    } else {
+                        this.getUserAction().onAddToPlaylistSelected();
+                    }
+                } else {
+                    this.getUserAction().onEnqueueSelected();
+                }
+            } else {
+                this.getUserAction().onPlayNextSelected();
+            }
+        } else {
+            this.getUserAction().onPlaySelected();
+        }
+
+        return false;
+    }
+
+    public MediaItemView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.contentView = View.inflate(context, 2131558970, this);
+        this.titleView = (TextView) this.findChildView(2131364051);
+        this.subtitleView = (TextView) this.findChildView(2131364049);
+        this.loadingBar = (ProgressBar) this.findChildView(2131364045);
+        this.statusView = (TextView) this.findChildView(2131364046);
+        this.thumbnailView = (ImageView) this.findChildView(2131364044);
+        this.iconView = (ImageView) this.findChildView(2131364050);
+        this.badgeView = (TextView) this.findChildView(2131364047);
+        this.moreButton = (ImageView) this.findChildView(2131364048);
+        // ActionHolder calls createUserAction, so it must come after the child views are found.
+        this.actionHolder = new ActionHolder(this);
+        int padding = context.getResources().getDimensionPixelSize(2131165385);
+        // Vertical padding is two thirds of the horizontal, e.g. 24px gives 16px.
+        this.setPadding(padding, padding * 2 / 3, padding, padding * 2 / 3);
+        this.moreButton.setColorFilter(0xFF888888, PorterDuff.Mode.SRC_ATOP);
+        this.moreButton.setOnClickListener(new ActionClickListener(this));
+        this.setOnClickListener(new ItemClickListener(this));
+        // Fills the parent's width and wraps its content height.
+        this.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        this.setForeground(RippleDrawables.create(context));
+    }
+
+    // Default-arguments constructor: bit 1 drops the attributes, bit 2 drops the style.
+    public MediaItemView(Context context, AttributeSet attrs, int defStyle, int mask, Object marker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyle);
+    }
+
+    public final View findChildView(int id) {
+        return this.contentView.findViewById(id);
+    }
+
+    public final MediaItemViewCallback createCallbacks() {
+        return new MediaItemViewCallback(this);
+    }
+
+    public final UserAction createUserAction() {
+        // The layout editor gets a no-op action, so app singletons are not touched there.
+        if (this.isInEditMode()) {
+            return new NoOpUserAction();
+        } else {
+            MediaItemViewCallback callbacks = this.createCallbacks();
+            AppComponent serviceLocator = BaseApplication.componentHolder.get();
+            AppContainer2.ServiceLocator appContainer = AppContainer2.playerSettings;
+            return new DetailPresenter(this.getContext(), callbacks, appContainer.getDeviceStore(), serviceLocator.getTrackStore(), appContainer.getUploadStore(), serviceLocator.getPlayListStore(), serviceLocator.getPlaylistsAddStore(), null,
+                    appContainer.getPolicyStore(), appContainer.getReporter(), appContainer.getNetworkState(), serviceLocator.getCoverAspect());
+        }
+    }
+
+    public final void openUrl(String url) {
+        Intent intent = new Intent(StringDecoder.decode(-1441880099131000L));
+        intent.setData(Uri.parse(url));
+        // Starting from a non-Activity context needs NEW_TASK. 335544320 is NEW_TASK | CLEAR_TOP.
+        if (!(this.getContext() instanceof Activity)) {
+            intent.setFlags(335544320);
+        }
+        try {
+            this.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this.getContext(), 2132018046, 0).show();
+        }
+    }
+
+    /**
+     * Passes the ids from the first element identical to item through to the end of the list. If
+     * item is absent, the list is empty. Matching is by reference, not equals.
+     */
+    public final void playFromIndex(TrackInfo item, List list, String sourceId) {
+        try {
+            ArrayList list1 = new ArrayList();
+            boolean found = false;
+            for (int i = 0; i < list.size(); ++i) {
+                TrackInfo track = (TrackInfo) list.get(i);
+                if (track == item) {
+                    found = true;
+                }
+
+                if (found) {
+                    list1.add(track.getMediaId());
+                }
+            }
+
+            this.getUserAction().playFrom(item, list1, sourceId);
+        } catch (Exception e) {
+            e.printStackTrace();
+            CryptoUtil.logException(e);
+        }
+    }
+
+    public final UserAction getUserAction() {
+        return this.actionHolder.getAction();
+    }
+
+    @Override // popup.MenuPopup.OnMenuItemClickListener
+    public boolean onMenuItemClick(MenuItem item) {
+        return this.isKeyAccepted(item.getItemId());
+    }
+
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.getUserAction().onAttached();
+    }
+
+    public void onDetachedFromWindow() {
+        // Notifies the action before the framework detach, the mirror order of attach.
+        this.getUserAction().onDetached();
+        super.onDetachedFromWindow();
+    }
+}

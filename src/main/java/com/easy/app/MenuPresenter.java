@@ -1,0 +1,123 @@
+package com.easy.app;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import app.ui.MenuView;
+import app.ui.PlayerControl;
+import ads.interstitial.StatsReporter;
+
+/**
+ * Builds the navigation menu and switches which state listener is registered as play and pause are
+ * called.
+ */
+public final class MenuPresenter implements PlayerControl {
+
+    public final StateSource stateSource;
+    public final PlaybackState sm;
+    public final MenuView view;
+    public final StateSource.StateListener navListener = createNavListener();
+    public final PlaybackState.StateListener drawerListener = createDrawerListener();
+
+    public MenuPresenter(MenuView menuView, StateSource stateSource, PlaybackState playbackState) {
+        this.view = menuView;
+        this.stateSource = stateSource;
+        this.sm = playbackState;
+    }
+
+    @Override
+    public void pause() {
+        // Pausing swaps the drawer listener for the nav listener and rebuilds the menu right away.
+        this.stateSource.addListener(this.navListener);
+        this.sm.removeListener(this.drawerListener);
+        buildMenuItems();
+    }
+
+    @Override
+    public void play() {
+        this.stateSource.removeListener(this.navListener);
+        this.sm.addListener(this.drawerListener);
+    }
+
+    public final StateSource.StateListener createNavListener() {
+        return new NavListener(this);
+    }
+
+    public final PlaybackState.StateListener createDrawerListener() {
+        return new DrawerListener(this);
+    }
+
+    public static final class NavListener implements StateSource.StateListener {
+        public final MenuPresenter menuPresenter;
+
+        public NavListener(MenuPresenter menuPresenter) {
+            this.menuPresenter = menuPresenter;
+        }
+    }
+
+    public static final class DrawerListener implements PlaybackState.StateListener {
+        public final MenuPresenter menuPresenter;
+
+        public DrawerListener(MenuPresenter menuPresenter) {
+            this.menuPresenter = menuPresenter;
+        }
+    }
+
+    public static abstract class MenuIds {
+        public static int helpItemId = 2131363129;
+        public static int homeItemId = 2131362742;
+        public static int libraryItemId = 2131362743;
+        public static int logoItemId = 2131231249;
+        public static int settingsItemId = 2131362514;
+        public static int shareItemId = 2131363360;
+        public static int aboutItemId = 2131362528;
+        public static int searchItemId = 2131363130;
+    }
+
+    public final void buildMenuItems() {
+        // Both results are thrown away; only the calls themselves are made.
+        this.stateSource.isEnabled();
+        this.stateSource.isReady();
+        ArrayList arrayList = new ArrayList();
+        boolean z = false;
+        try {
+            // The drawer counts as open only when its view exists and is VISIBLE (0). Any
+            // exception leaves it closed.
+            View drawerView = MainActivity.controllerHolder.drawerView;
+            if (drawerView != null && drawerView.getVisibility() == 0) {
+                z = true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // When StatsReporter is active the full menu is shown and home appears only with the
+        // drawer open. Otherwise a short list is used that depends on the drawer state.
+        if (StatsReporter.isActive) {
+            if (z) {
+                arrayList.add(new MenuItems.IdItem(MenuIds.homeItemId));
+            }
+            arrayList.add(new MenuItems.IdItem(MenuIds.searchItemId));
+            arrayList.add(new MenuItems.IdItem(MenuIds.libraryItemId));
+            arrayList.add(new MenuItems.IdItem(MenuIds.logoItemId));
+            arrayList.add(new MenuItems.IdItem(MenuIds.settingsItemId));
+            arrayList.add(new MenuItems.IdItem(MenuIds.aboutItemId));
+            arrayList.add(new MenuItems.IdItem(MenuIds.helpItemId));
+            arrayList.add(new MenuItems.DividerItem());
+            arrayList.add(new MenuItems.HeaderItem());
+            arrayList.add(new MenuItems.FooterItem());
+        } else {
+            if (z) {
+                arrayList.add(new MenuItems.IdItem(MenuIds.libraryItemId));
+                arrayList.add(new MenuItems.IdItem(MenuIds.logoItemId));
+            } else {
+                arrayList.add(new MenuItems.IdItem(MenuIds.searchItemId));
+                arrayList.add(new MenuItems.IdItem(MenuIds.logoItemId));
+                arrayList.add(new MenuItems.IdItem(MenuIds.aboutItemId));
+            }
+        }
+        // The share item is added last in every branch.
+        arrayList.add(new MenuItems.SettingsItem(MenuIds.shareItemId));
+        this.view.setItems(arrayList);
+    }
+}

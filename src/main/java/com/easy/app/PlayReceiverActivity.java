@@ -1,0 +1,146 @@
+package com.easy.app;
+
+import android.os.Bundle;
+
+import base.BaseActivity;
+import settings.PlayerSettings;
+import ads.interstitial.StatsReporter;
+import app.strings.StringDecoder;
+import app.ui.AppComponent;
+import app.ui.DownloadController;
+import ui.PlayReceiverController;
+import ui.PlayReceiverListener;
+
+public final class PlayReceiverActivity extends BaseActivity {
+
+    public final ControllerHolder controllerHolder = new ControllerHolder(this);
+    public DownloadController dialogHelper;
+
+    public static PlayReceiverActivity instance;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        PlayReceiverActivity.super.onCreate(savedInstanceState);
+        // Static reference to the latest created instance; it is replaced on each onCreate and
+        // never cleared here.
+        PlayReceiverActivity.instance = this;
+        this.dialogHelper = new DownloadController(this);
+        // The language must be set before the component and services are built below, since they
+        // are created after it.
+        PlayerSettings.language = BaseApplication.getAppPrefs().getString(StringDecoder.decode(-1357818999213688L), PlayerSettings.defaultLanguage);
+        BaseApplication.buildComponent();
+        BaseApplication.initServices();
+        // The controller needs the component and services built just above.
+        this.getController().handleIntent(this.getIntent());
+    }
+
+    @Override
+    public void onStop() {
+        PlayReceiverActivity.super.onStop();
+        DownloadController helper = this.dialogHelper;
+        // The dialog helper or its dialog may not exist yet; only a showing dialog is cancelled,
+        // so it does not outlive the stopped screen.
+        if (helper != null && helper.progressDialog != null && this.dialogHelper.progressDialog.isShowing()) {
+            this.dialogHelper.progressDialog.cancel();
+        }
+    }
+
+    public final PlayReceiverController getController() {
+        return this.controllerHolder.get();
+    }
+
+    public final PlayReceiverController createController() {
+        PlayReceiverCallbacks callbacks = this.createCallbacks();
+        // Requires buildComponent to have run, as onCreate ensures before the first controller is
+        // made.
+        AppComponent component = BaseApplication.componentHolder.get();
+        return new PlayReceiverControllerImpl(
+            this,
+            callbacks,
+            AppContainer2.services.videoSource(),
+            component.playbackManager(),
+            component.playlistStore(),
+            AppContainer2.services.historyStore(),
+            this.getSharedPreferences(StringDecoder.decode(-1357733099867768L), 0),
+            AppContainer2.services.settingsStore(),
+            AppContainer2.services.eventTracker()
+        );
+    }
+
+    public final PlayReceiverCallbacks createCallbacks() {
+        return new PlayReceiverCallbacks(this);
+    }
+
+    public static final class PlayReceiverCallbacks implements PlayReceiverListener {
+
+        public final PlayReceiverActivity activity;
+
+        public PlayReceiverCallbacks(PlayReceiverActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void askForInput() {
+            DialogUtils.showInputDialog(
+                this.activity,
+                StringDecoder.decode(-1357479696797304L),
+                StringDecoder.decode(-1357501171633784L),
+                StringDecoder.decode(-1357578481045112L),
+                new PlayReceiverNameCallback(this),
+                null, null
+            );
+        }
+
+        @Override
+        public void close() {
+            this.activity.finish();
+        }
+
+        @Override
+        public void showDownload(String videoUrl) {
+            // Downloads start only when StatsReporter.enabled is set; otherwise the request is
+            // dropped.
+            if (StatsReporter.enabled) {
+                this.activity.dialogHelper.startDownload(StringDecoder.decode(-1357599955881592L) + videoUrl);
+            }
+        }
+
+        @Override
+        public void openMain() {
+            // MainActivity.Router.open receives the mask 2 and null for its other arguments.
+            MainActivity.Router.open(MainActivity.router, this.activity, null, 2, null);
+        }
+
+        public static final class PlayReceiverNameCallback implements DialogUtils.InputCallback {
+
+            public final PlayReceiverCallbacks callbacks;
+
+            public PlayReceiverNameCallback(PlayReceiverCallbacks callbacks) {
+                this.callbacks = callbacks;
+            }
+
+            @Override
+            public final void onInput(String input) {
+                // Each input goes to a newly created controller, as getController builds one per
+                // call.
+                this.callbacks.activity.getController().submitInput(input);
+            }
+        }
+    }
+
+    public static final class ControllerHolder {
+
+        public final PlayReceiverActivity activity;
+
+        public ControllerHolder(PlayReceiverActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Returns a new controller on every call.
+         */
+        public final PlayReceiverController get() {
+            return this.activity.createController();
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.easy.app;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import ads.AdConfig;
+import app.ui.HistoryStore;
+import app.strings.StringDecoder;
+
+public final class PlaybackNotification {
+
+    public final NotificationManager manager;
+    public final PlayerController player;
+    public final NotificationController controller;
+    public final HistoryStore historyStore;
+    public final NotificationActions actions;
+    public final Bitmap largeIcon;
+    public final int notificationId;
+    public final String packageName;
+
+    public interface NotificationActions {
+        H.o_2.e_2 createBuilder(String channelId);
+
+        H.z_2 createTaskStackBuilder();
+
+        Intent getContentIntent();
+
+        PendingIntent getPauseIntent();
+
+        PendingIntent getPlayIntent();
+
+        PendingIntent getPreviousIntent();
+
+        PendingIntent getNextIntent();
+
+        PendingIntent getStopIntent();
+
+        /**
+         * Returns a localized string by resource ID.
+         */
+        String getString(int resId);
+    }
+
+    public PlaybackNotification(NotificationManager manager, PlayerController player,
+                                NotificationController controller, HistoryStore historyStore,
+                                NotificationActions actions, Bitmap largeIcon, int notificationId,
+                                String packageName) {
+
+        this.manager = manager;
+        this.player = player;
+        this.controller = controller;
+        this.historyStore = historyStore;
+        this.actions = actions;
+        this.largeIcon = largeIcon;
+        this.notificationId = notificationId;
+        this.packageName = packageName;
+    }
+
+    /**
+     * On API 26 and above, the channel is created only when missing, so repeat builds reuse the
+     * user's channel settings.
+     */
+    public final Notification build() {
+        if (Build.VERSION.SDK_INT >= 26
+                && manager.getNotificationChannel(StringDecoder.decode(-1336464421817976L)) == null) {
+
+            NotificationChannel channel = new NotificationChannel(
+                    StringDecoder.decode(-1336606155738744L),
+                    StringDecoder.decode(-1336747889659512L),
+                    2);
+            channel.setDescription(StringDecoder.decode(-1336833789005432L)
+                    + AdConfig.appName
+                    + StringDecoder.decode(-1336945458155128L));
+            // Visibility 1 shows the full notification on the lock screen.
+            channel.setLockscreenVisibility(1);
+            manager.createNotificationChannel(channel);
+        }
+        H.o_2.e_2 builder =
+                actions.createBuilder(StringDecoder.decode(-1336966932991608L));
+        RemoteViews remoteViews = new RemoteViews(packageName, 2131558954);
+        String url = player.getCurrentUrl();
+        String title = null;
+        // A missing url gets a fixed title; a url not found in history leaves the title null.
+        if (url == null) {
+            title = StringDecoder.decode(-1337108666912376L);
+        } else {
+            TrackInfo track = historyStore.find(url);
+            if (track != null)
+                title = track.getTitle();
+        }
+        remoteViews.setTextViewText(2131363892, title);
+        // The one toggle button changes both its action and its icon with the playing state.
+        if (player.isPlaying()) {
+            remoteViews.setOnClickPendingIntent(2131363890, actions.getPauseIntent());
+            remoteViews.setImageViewResource(2131363890, 2131231798);
+        } else {
+            remoteViews.setOnClickPendingIntent(2131363890, actions.getPlayIntent());
+            remoteViews.setImageViewResource(2131363890, 2131231799);
+        }
+        remoteViews.setOnClickPendingIntent(2131363889, actions.getPreviousIntent());
+        remoteViews.setOnClickPendingIntent(2131363891, actions.getNextIntent());
+        remoteViews.setOnClickPendingIntent(2131363887, actions.getStopIntent());
+        H.z_2 stackBuilder = actions.createTaskStackBuilder();
+        stackBuilder.a(actions.getContentIntent());
+        // From API 31 a PendingIntent must declare mutability, so the immutable flag is added to
+        // update-current.
+        if (Build.VERSION.SDK_INT >= 31) {
+            remoteViews.setOnClickPendingIntent(2131363892, stackBuilder.i(0, 167772160));
+        } else {
+            remoteViews.setOnClickPendingIntent(2131363892, stackBuilder.i(0, 134217728));
+        }
+        // Both branches set the same intent.
+        if (controller.isActive()) {
+            remoteViews.setOnClickPendingIntent(2131363888, controller.getActionIntent());
+        } else {
+            remoteViews.setOnClickPendingIntent(2131363888, controller.getActionIntent());
+        }
+        builder.r(actions.getString(2132017279));
+        builder.q(actions.getString(2132018094));
+        builder.I(2131231851);
+        builder.z(largeIcon);
+        builder.o(remoteViews);
+        // Priority 2 is the highest notification priority on versions before channels.
+        builder.F(2);
+        builder.m(notificationId);
+        return builder.c();
+    }
+}

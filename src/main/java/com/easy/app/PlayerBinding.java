@@ -1,0 +1,95 @@
+package com.easy.app;
+
+import core.PlaybackObserver;
+import core.Player;
+import app.ui.ScreenConfig;
+
+public final class PlayerBinding implements PlaybackObserver {
+
+    /**
+     * Connects a player to the playback host: mirrors the playing flag and pushes colours on every
+     * settings change.
+     */
+    public final Player player;
+    public final PlaybackHost prefs;
+    public final SettingsListener settingsListener = createListener();
+
+    public PlayerBinding(Player player,
+                         PlaybackHost prefs) {
+        this.player = player;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public void stopListening() {
+        prefs.removeCallback(settingsListener);
+    }
+
+    @Override
+    public void setEnabled(boolean playing) {
+        prefs.setPlaying(playing);
+    }
+
+    @Override
+    public void startListening() {
+        // Add the callback before applying so a change after this point is not missed; the first
+        // apply happens right away.
+        prefs.addCallback(settingsListener);
+        applyDefault(this, null, 1, null);
+    }
+
+    public final SettingsListener createListener() {
+        return new SettingsListener(this);
+    }
+
+    // Bit 0 of flags: use the current settings instead of the given ones.
+    public static void applyDefault(PlayerBinding binding,
+                                    ScreenConfig settings, int flags, Object params) {
+        if ((flags & 1) != 0) {
+            settings = binding.prefs.currentTrack();
+        }
+        binding.applySettings(settings);
+    }
+
+    /**
+     * The player mode is always set first, even when the colours come from the presenter.
+     */
+    public final void applySettings(ScreenConfig settings) {
+        player.setMode(prefs.isPlaying());
+
+        // On first launch with a non-zero primary colour, the presenter's colours win and the
+        // settings colours are skipped; the calls pass true instead of false.
+        if (BaseApplication.isFirstLaunch) {
+            if (PlayerPresenter.primaryColor != 0) {
+                if (PlayerPresenter.primaryColor != 0) {
+                    try {
+                        player.setTertiary(PlayerPresenter.tertiaryColor, true);
+                        player.setPrimary(PlayerPresenter.primaryColor, true);
+                        player.setSecondary(PlayerPresenter.secondaryColor, true);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            }
+        }
+
+        player.setPrimary(settings.getPrimaryColor(), false);
+        player.setSecondary(settings.getSecondaryColor(), false);
+        player.setTertiary(settings.getTertiaryColor(), false);
+    }
+
+    public static final class SettingsListener implements PlaybackHost.Callback2 {
+
+        public final PlayerBinding binding;
+
+        public SettingsListener(PlayerBinding binding) {
+            this.binding = binding;
+        }
+
+        @Override
+        public void onChanged() {
+            applyDefault(binding, null, 1, null);
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package com.easy.app;
+
+import android.os.Build;
+
+import app.collections.Lists;
+import app.strings.StringDecoder;
+import app.ui.NullChecks2;
+import app.ui.PlayerView;
+import app.ui.Presenter;
+import app.ui.ScreenConfig;
+import app.ui.ViewHolderHandler;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class PlayerPresenter2 implements Presenter {
+    public final PlayerView view;
+    public final PlaylistStore2 repository;
+    public final DataSource2 playbackService;
+    public final PlaybackHost settings;
+    public final PlayerState2 playlistView;
+    public final Object placeholder;
+    public final SettingsListener settingsListener;
+    public final Object extra;
+    public final ViewHolderHandler viewHandler;
+    public final PlaybackState queueRepository;
+    public final FollowStore favorites;
+    public final int maxRetries;
+    public final LabelProvider labelProvider;
+    public final ReloadListener selectionListener;
+    public final StateListener stateListener;
+    public MediaItem3 current;
+
+    public PlayerPresenter2(PlayerView view, PlaylistStore2 repository, DataSource2 playbackService,
+                            PlaybackHost settings, PlayerState2 playlistView, Object placeholder,
+                            SettingsListener settingsListener, Object extra, ViewHolderHandler viewHandler,
+                            PlaybackState queueRepository, FollowStore favorites, int maxRetries,
+                            LabelProvider labelProvider) {
+        this.view = view;
+        this.repository = repository;
+        this.playbackService = playbackService;
+        this.settings = settings;
+        this.playlistView = playlistView;
+        this.placeholder = placeholder;
+        this.settingsListener = settingsListener;
+        this.extra = extra;
+        this.viewHandler = viewHandler;
+        this.queueRepository = queueRepository;
+        this.favorites = favorites;
+        this.maxRetries = maxRetries;
+        this.labelProvider = labelProvider;
+        // Both listeners are built here and only registered in attach(); loadItem unregisters them
+        // before refreshing.
+        this.selectionListener = createReloadListener();
+        this.stateListener = createStateListener();
+    }
+
+    @Override
+    public void onRetry() {
+        view.showEmpty();
+    }
+
+    @Override
+    public void shufflePlaylist() {
+        // Every method that reads current assumes loadItem has already stored an item; getClass()
+        // throws NullPointerException when none was loaded.
+        MediaItem3 item = current;
+        item.getClass();
+        // The entry's value is the list of sources for this title; an empty list leaves the queue
+        // untouched rather than clearing it.
+        SourceEntry2 entry = playbackService.lookup(item.getTitle());
+        List source = entry.getValue();
+        if (!source.isEmpty()) {
+            // Shuffling works on a mutable copy so the list held by the entry keeps its order.
+            List shuffled = Lists.toMutableList(source);
+            Collections.shuffle(shuffled);
+            playlistView.setQueue(shuffled);
+        }
+    }
+
+    @Override
+    public void loadItem(String id) {
+        MediaItem3 item = repository.getItem(id);
+        // An unknown id leaves current unchanged, so a previously loaded item stays in place for
+        // later calls.
+        if (item == null) {
+            int retries = maxRetries;
+            labelProvider.labelFor(retries);
+            // Mask 2: the flag argument falls back to its default value.
+            SettingsListener.Defaults.onIndexChanged(settingsListener, retries, false, 2, null);
+            view.showEmpty();
+            return;
+        }
+
+        current = item;
+        view.setAuthor(item.getAuthor());
+        MediaItem3 currentItem = current;
+        currentItem.getClass();
+        view.showItem(currentItem.getLink(), settings.currentTrack().getMode());
+        // Removing the callback and listener before refresh means no change event fires into a
+        // half-bound view; attach() must run again to resume updates.
+        settings.removeCallback(selectionListener);
+        playbackService.removeListener(stateListener);
+        refresh();
+    }
+
+    @Override
+    public void onAction(String action) {
+        MediaItem3 currentItem = current;
+        currentItem.getClass();
+        String title = currentItem.getTitle();
+        // Any action other than the decoded one removes the title from favorites, so unknown
+        // actions act as "unfavorite".
+        if (NullChecks2.equal(action, StringDecoder.decode(-1201078462713464L))) {
+            favorites.addId(title);
+            // The status text and tint are refreshed right after the favorite set changes so the
+            // button matches the stored state.
+            updateView();
+            return;
+        }
+        favorites.removeId(title);
+        updateView();
+    }
+
+    @Override
+    public void attach() {
+        settings.addCallback(selectionListener);
+        playbackService.addListener(stateListener);
+    }
+
+    public final StateListener createStateListener() {
+        return new StateListener(this);
+    }
+
+    public final ReloadListener createReloadListener() {
+        return new ReloadListener(this);
+    }
+
+    /**
+     * Order matters: layout is bound first, then playback mode, then the favorite state, which
+     * bindSettings also refreshes.
+     */
+    public final void refresh() {
+        ScreenConfig settingsTrack = settings.currentTrack();
+        bindSettings(settingsTrack);
+        updateMode();
+        updateView();
+    }
+
+    public final void updateView() {
+        MediaItem3 currentItem = current;
+        currentItem.getClass();
+        boolean isFavorite = favorites.containsId(currentItem.getTitle());
+        String text = MainActivity.controllerHolder.getString(isFavorite
+                ? R.string.unfavorite_item
+                : R.string.favorite_item);
+        // The favorite tint comes from the current track config; the inactive tint is a fixed
+        // color resource.
+        int tint = isFavorite
+                ? settings.currentTrack().getIconColor()
+                : R.color.colorInactive;
+        view.setStatusText(text);
+        view.setIconTint(tint);
+    }
+
+    public final void bindSettings(ScreenConfig config) {
+        int width = config.getWidth();
+        int height = config.getHeight();
+        view.setWidth(width);
+        view.setHeight(height);
+        view.setMinHeight(height);
+        // Text size needs API 23 and elevation and radius need API 26; older devices keep only
+        // size and padding.
+        int sdkInt = Build.VERSION.SDK_INT;
+        view.setPadding(config.getPadding());
+        if (sdkInt >= 23) {
+            view.setTextSize(config.getTextSize());
+        }
+        if (sdkInt >= 26) {
+            view.setElevation(config.getElevation());
+            // The radius reuses the text size value from the config.
+            view.setRadius(config.getTextSize());
+        }
+        updateView();
+    }
+
+    public final void updateMode() {
+        MediaItem3 item = current;
+        item.getClass();
+        String title = item.getTitle();
+        SourceEntry2 entry = playbackService.lookup(title);
+        int status = entry.getStatus();
+        // Status 0 starts a fetch and status 1 shows playback; status 2 shows progress. Any other
+        // status leaves the view as it is.
+        if (status == 0) {
+            playbackService.fetch(title);
+        } else if (status == 1) {
+            view.showPlaying();
+            view.hideProgress();
+        } else if (status == 2) {
+            view.showProgress();
+            view.setProgress(entry.getValue());
+        }
+    }
+
+    public interface LabelProvider {
+        String labelFor(int attempt);
+    }
+
+    /**
+     * Rebinds the layout whenever the playback host reports a settings change.
+     */
+    public static final class ReloadListener implements PlaybackHost.Callback2 {
+        public final PlayerPresenter2 presenter;
+
+        public ReloadListener(PlayerPresenter2 presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onChanged() {
+            presenter.bindSettings(presenter.settings.currentTrack());
+        }
+    }
+
+    /**
+     * Recomputes the playback mode when the data source reports a state change.
+     */
+    public static final class StateListener implements DataSource2.Listener {
+        public final PlayerPresenter2 presenter;
+
+        public StateListener(PlayerPresenter2 presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onStateChanged() {
+            presenter.updateMode();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.easy.app;
+
+/**
+ * Reposts the service notification whenever an action finishes.
+ */
+public final class PlayerServiceListener implements ActionNotifier.ActionListener {
+    public final PlayerService service;
+
+    public PlayerServiceListener(PlayerService playerService) {
+        this.service = playerService;
+    }
+
+    @Override
+    public final void onFinished() {
+        service.postNotification();
+    }
+}

@@ -1,0 +1,10 @@
+package com.easy.app;
+
+import app.ui.TrackRepository;
+
+/**
+ * Room database for playlists. Callers get the DAO through playlistDao.
+ */
+public abstract class PlaylistDatabase extends S0.s_2 {
+    public abstract TrackRepository playlistDao();
+}

@@ -1,0 +1,35 @@
+package com.easy.app;
+
+import android.content.SharedPreferences;
+
+import app.ui.HistoryStore;
+import common.StorageFactory;
+import common.StorageFactoryImpl;
+import app.strings.StringDecoder;
+
+/**
+ * Wires repositories from ServiceLocator singletons, which must be set up before these methods
+ * run.
+ */
+public final class RepositoryFactory4 {
+
+    public final SearchPreferences createSearchPreferences(BaseApplication app, StorageFactory downloadDatabase, HistoryStore dod) {
+        ServiceLocator.Companion serviceLocator = ServiceLocator.INSTANCE;
+        UiHandler uiHandler = serviceLocator.getUiHandler();
+        // Private-mode preferences; the same decoded name must be used wherever this store is
+        // read.
+        SharedPreferences preferences = app.getSharedPreferences(StringDecoder.decode(-1404500998753912L), 0);
+        PlaylistStore2 localStore = serviceLocator.getLocalStore();
+        PlaylistStore remoteStore = serviceLocator.getPlaylistStore();
+        return new SearchRepository(uiHandler,
+                preferences,
+                downloadDatabase,
+                dod,
+                localStore,
+                remoteStore);
+    }
+
+    public final StorageFactory createStorageFactory() {
+        return new StorageFactoryImpl(ServiceLocator.INSTANCE.getClientFactory());
+    }
+}

@@ -1,0 +1,47 @@
+package com.easy.app;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import app.strings.StringDecoder;
+import app.ui.M0_2;
+
+public final class SearchRepositoryProvider {
+    public static final SearchRepository companion = new SearchRepository(null);
+    public final Context context;
+
+    /**
+     * The context is kept to open the channel database when a playlist store is requested.
+     */
+    public SearchRepositoryProvider(Context context) {
+        this.context = context;
+    }
+
+    public final PlaylistStore2 createPlaylistStore() {
+        return companion.createRepository(this.context, StringDecoder.decode(-1205549523668600L));
+    }
+
+    /**
+     * Each call builds a new data store over the shared data service and HTTP client.
+     */
+    public final DataSource2 createDataSource() {
+        return new DataStore2(AppContainer2.services.dataService(), App.neverTimeout.get().getClient());
+    }
+
+    public static final class SearchRepository {
+        public SearchRepository(M0_2 marker) {
+            this();
+        }
+
+        /**
+         * Builds the channel playlist store with the database named by name, and runs its
+         * background work on the shared AsyncTask pool.
+         */
+        public final PlaylistStore2 createRepository(Context context, String name) {
+            return new ChannelPlaylistStore(AppContainer2.services.playlistService(), ((ChannelData) S0.r_2.a(context, ChannelData.class, name).b()).channelDao(), AsyncTask.THREAD_POOL_EXECUTOR);
+        }
+
+        public SearchRepository() {
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.easy.app;
+
+import app.ui.HistoryStore;
+import app.ui.PlaylistService;
+
+public final class ServiceFactory {
+
+    public final PlaylistService createService(PlaylistRepository repository,
+                                               HistoryStore historyStore) {
+        // The loader handler is taken from the shared service locator, not passed in, so this
+        // factory depends on that locator being set up first.
+        return new PlaylistLoader(AppContainer2.PlayerSettingsHolder.getLoaderHandler(), repository, historyStore);
+    }
+}

@@ -1,0 +1,274 @@
+package com.easy.app;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import code.yance.app.musicplayer.util.PreferenceUtil;
+
+import app.strings.StringDecoder;
+import app.ui.ThemeColorTarget;
+import app.ui.ThemeColorsListener;
+import app.ui.ThemeSettingsPresenter;
+
+public class ThemeSettingsView extends LinearLayout {
+   public View rootView;
+   public CardView cardView;
+   public TextView titleView;
+   public TextView subtitleView;
+   public TextView durationView;
+   public CheckBox firstCheckBox;
+   public CheckBox secondCheckBox;
+   public CheckBox thirdCheckBox;
+   public TextView infoView;
+   public ThemeSettingsPresenter presenter;
+
+   // Bits 2 and 4 of the mask select the default attrs and style
+   public ThemeSettingsView(Context context, AttributeSet attrs, int defStyle, int mask, Object marker) {
+      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyle);
+   }
+
+   public final View findChildView(int id) {
+      return this.rootView.findViewById(id);
+   }
+
+   public final ThemeSettingsPresenter createPresenter() {
+      ThemeSettingsPresenter result;
+      // The layout editor gets a no-op presenter so that no player wiring runs at design time.
+      if(this.isInEditMode()) {
+         result = (ThemeSettingsPresenter)(new ThemeSettingsView.NoOpCallback());
+      } else {
+         result = (ThemeSettingsPresenter)(new PlayerBinding(this.createThemeApplier(), AppContainer2.PlayerSettingsHolder.getMatcher()));
+      }
+
+      return result;
+   }
+
+   @Override
+   public void onAttachedToWindow() {
+      super.onAttachedToWindow();
+      this.presenter.onAttach();
+   }
+
+   @Override
+   public void onDetachedFromWindow() {
+      // The presenter detaches before the superclass detach, the reverse of attach order.
+      this.presenter.onDetach();
+      super.onDetachedFromWindow();
+   }
+
+   public final ThemeSettingsView.ThemeColorApplier createThemeApplier() {
+      return new ThemeSettingsView.ThemeColorApplier(this);
+   }
+
+   public ThemeSettingsView(Context context, AttributeSet attrs, int defStyle) {
+      super(context, attrs, defStyle);
+
+      // Any failure during setup is only printed, so fields may stay null and later calls could
+      // throw.
+      try {
+         this.rootView = View.inflate(context, 2131558885, this);
+         this.cardView = (CardView)this.findChildView(2131364005);
+         this.titleView = (TextView)this.findChildView(2131363999);
+         this.subtitleView = (TextView)this.findChildView(2131364000);
+         this.durationView = (TextView)this.findChildView(2131364001);
+         this.infoView = (TextView)this.findChildView(2131364006);
+         CheckBox firstBox = (CheckBox)this.findChildView(2131363996);
+         // The names follow the view ids as used: thirdBox mirrors isFirstLaunch and secondBox
+         // mirrors isLocked.
+         final CheckBox thirdBox = (CheckBox)this.findChildView(2131363997);
+         final CheckBox secondBox = (CheckBox)this.findChildView(2131363998);
+         secondBox.setChecked(App.isLocked);
+         thirdBox.setChecked(App.isFirstLaunch);
+         this.firstCheckBox = firstBox;
+         this.secondCheckBox = secondBox;
+         this.thirdCheckBox = thirdBox;
+         this.presenter = this.createPresenter();
+         this.setOrientation(1);
+
+         try {
+            // The listener is added to a static list and never removed, so the list holds this
+            // view after it detaches.
+            MainActivity.themeColorListeners.add(new ThemeColorsListener() {
+                     @Override
+                     public void onColorsChanged(int textColor, int infoColor, int backgroundColor) {
+                        try {
+                           ((PlayerBinding)ThemeSettingsView.this.presenter).player.applyBackgroundColor(backgroundColor, true);
+                           ((PlayerBinding)ThemeSettingsView.this.presenter).player.applyTextColor(textColor, true);
+                           ((PlayerBinding)ThemeSettingsView.this.presenter).player.applyInfoTextColor(infoColor, true);
+                        } catch (Exception e) {
+                           e.printStackTrace();
+                        }
+
+                     }
+                  });
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+
+         this.findViewById(2131364002).setOnClickListener((View.OnClickListener)(new ThemeSettingsView.CheckClickListener(this)));
+         this.findViewById(2131364003).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                  @Override
+                  public void onClick(View view) {
+                     try {
+                        boolean checked;
+                        // Toggles the current state: unchecked becomes true and checked becomes
+                        // false.
+                        if(!thirdBox.isChecked()) {
+                           checked = true;
+                        } else {
+                           checked = false;
+                        }
+
+                        App.isFirstLaunch = checked;
+                        ThemeSettingsView.this.thirdCheckBox.setChecked(checked);
+                        // Stored as 1 or 0 under an encoded key.
+                        App.getAppPrefs().edit().putInt(StringDecoder.decode(-1410127405911672L), App.isFirstLaunch ? 1 : 0).apply();
+
+                        try {
+                           PreferenceUtil.INSTANCE.setFirstLaunch(App.isFirstLaunch);
+                        } catch (Exception e) {
+                           e.printStackTrace();
+                        }
+
+                        // Any layout that is not a PlayerSlidingPanel is cast to VideoPlayerView2,
+                        // so a different type throws and the error is printed.
+                        FrameLayout layout = MainActivity.controllerHolder.getPlayerLayout();
+                        if(layout instanceof PlayerSlidingPanel) {
+                           ((PlayerPresenter)((PlayerSlidingPanel)layout).playerController).loadArtwork(null);
+                        } else {
+                           ((PlayerPresenter)((VideoPlayerView2)layout).playerController).loadArtwork(null);
+                        }
+                     } catch (Exception e) {
+                        e.printStackTrace();
+                     }
+                  }
+               }));
+         this.findViewById(2131364004).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                  @Override
+                  public void onClick(View view) {
+                     try {
+                        boolean checked;
+                        if(!secondBox.isChecked()) {
+                           checked = true;
+                        } else {
+                           checked = false;
+                        }
+
+                        App.isLocked = checked;
+                        secondBox.setChecked(checked);
+                        App.getAppPrefs().edit().putInt(StringDecoder.decode(-1410157470682744L), App.isLocked ? 1 : 0).apply();
+                        // Lock mode is applied right away to match the new flag.
+                        if(App.isLocked) {
+                           MainActivity.controllerHolder.enableLock();
+                        } else {
+                           MainActivity.controllerHolder.disableLock(false);
+                        }
+                     } catch (Exception e) {
+                        e.printStackTrace();
+                     }
+                  }
+               }));
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   public static final class CheckClickListener implements View.OnClickListener {
+      public final ThemeSettingsView owner;
+
+      public CheckClickListener(ThemeSettingsView owner) {
+         this.owner = owner;
+      }
+
+      @Override
+      public void onClick(View view) {
+         boolean checked;
+         // Unlike the other two boxes, this one is not persisted here; the new value goes to the
+         // presenter.
+         if(!this.owner.firstCheckBox.isChecked()) {
+            checked = true;
+         } else {
+            checked = false;
+         }
+
+         this.owner.firstCheckBox.setChecked(checked);
+         this.owner.presenter.onCheckedChanged(checked);
+      }
+   }
+
+   public static final class NoOpCallback implements ThemeSettingsPresenter {
+      @Override
+      public void onAttach() {
+      }
+
+      @Override
+      public void onCheckedChanged(boolean checked) {
+      }
+
+      @Override
+      public void onDetach() {
+      }
+   }
+
+   public static final class ThemeColorApplier implements ThemeColorTarget {
+      public final ThemeSettingsView owner;
+
+      public ThemeColorApplier(ThemeSettingsView owner) {
+         this.owner = owner;
+      }
+
+      @Override
+      public void applyBackgroundColor(int color, boolean resolved) {
+         ThemeSettingsView view = this.owner;
+         int value = color;
+         // When resolved is false, color is a resource id and is turned into a color value first.
+         if(!resolved) {
+            Context context = view.getContext();
+            value = I.c_2.getColor(context, color);
+         }
+
+         view.cardView.setCardBackgroundColor(value);
+      }
+
+      @Override
+      public void applyTextColor(int color, boolean resolved) {
+         // The same resource rule as the background color applies here.
+         if(!resolved) {
+            ThemeSettingsView view = this.owner;
+            color = I.c_2.getColor(view.getContext(), color);
+         }
+
+         this.owner.titleView.setTextColor(color);
+         this.owner.subtitleView.setTextColor(color);
+         this.owner.durationView.setTextColor(color);
+         this.owner.firstCheckBox.setTextColor(color);
+         this.owner.secondCheckBox.setTextColor(color);
+         this.owner.thirdCheckBox.setTextColor(color);
+      }
+
+      @Override
+      public void applyInfoTextColor(int color, boolean resolved) {
+         ThemeSettingsView view = this.owner;
+         int value = color;
+         if(!resolved) {
+            Context context = view.getContext();
+            value = I.c_2.getColor(context, color);
+         }
+
+         view.infoView.setTextColor(value);
+      }
+
+      @Override
+      public void setChecked(boolean checked) {
+         this.owner.firstCheckBox.setChecked(checked);
+      }
+   }
+}

@@ -1,0 +1,244 @@
+package com.easy.app;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.AppComponent;
+import app.ui.AppSettings;
+import common.ItemPresenter;
+import common.ItemUi;
+import app.strings.StringDecoder;
+
+public final class TrackItemView extends LinearLayout {
+
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final ImageView coverView;
+    public final TextView durationView;
+    public final ImageView moreButton;
+    public final ItemPresenter presenter;
+    public View contentView;
+
+    // applies the default arguments selected by the bit mask
+    public TrackItemView(Context context, AttributeSet attributeSet, int i, int i2, Object marker) {
+        // Bit 2 drops attributeSet and bit 4 resets the style to 0. The marker is ignored.
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    public final View findChildView(int i) {
+        return this.contentView.findViewById(i);
+    }
+
+    public final ItemCallback createCallback() {
+        return new ItemCallback(this);
+    }
+
+    /**
+     * Called from the constructor, so it must not depend on fields set after line 400. Edit mode
+     * gets a no-op so layout previews do not touch the app services.
+     */
+    public final ItemPresenter createPresenter() {
+        if (isInEditMode()) {
+            return new NoOpItemPresenter();
+        }
+        ItemCallback callback = createCallback();
+        AppComponent appComponent = BaseApplication.componentHolder.get();
+        return new TrackItemPresenter(callback, appComponent.getRepository(), appComponent.getTimeSource(), ServiceLocator.INSTANCE.getReporter());
+    }
+
+    @Override // android.view.View
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The attach hook calls onPause and the detach hook calls onStop. This order is kept.
+        this.presenter.onPause();
+    }
+
+    @Override // android.view.View
+    public void onDetachedFromWindow() {
+        this.presenter.onStop();
+        super.onDetachedFromWindow();
+    }
+
+    public final void setYoutubePlaylist(TrackInfo item) {
+        this.presenter.bind(item);
+        // The returned value is discarded. Only the call itself has an effect.
+        v2.b_2.b(getContext());
+        this.subtitleView.setText(item.sourceTitle);
+        // The result is discarded, so the album is never shown here.
+        TextUtils.isEmpty(item.sourceAlbum);
+    }
+
+    public TrackItemView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        View inflate = LinearLayout.inflate(context, 2131558973, this);
+        this.contentView = inflate;
+        View findViewById = inflate.findViewById(2131364061);
+        this.titleView = (TextView) findViewById;
+        View findViewById2 = this.contentView.findViewById(2131364059);
+        this.subtitleView = (TextView) findViewById2;
+        View findViewById3 = this.contentView.findViewById(2131364060);
+        this.coverView = (ImageView) findViewById3;
+        View findViewById4 = this.contentView.findViewById(2131364062);
+        this.durationView = (TextView) findViewById4;
+        View findViewById5 = this.contentView.findViewById(2131364058);
+        this.moreButton = (ImageView) findViewById5;
+        // The presenter is made after every child view is found, because its callback writes to
+        // those views.
+        this.presenter = createPresenter();
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131165385);
+        // Vertical padding is two thirds of the horizontal padding. Example: 24px gives 16px.
+        int i2 = (dimensionPixelSize * 2) / 3;
+        setPadding(dimensionPixelSize, i2, dimensionPixelSize, i2);
+        ((ImageView) findViewById5).setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
+        ((ImageView) findViewById5).setOnClickListener(new MoreClickListener(this));
+        setOnClickListener(new RowClickListener(this));
+        // Matches the parent width and wraps the content height, with children stacked vertically.
+        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setOrientation(1);
+    }
+
+    public static final class ItemCallback implements ItemUi {
+
+        public final TrackItemView owner;
+
+        public ItemCallback(TrackItemView outerInstance) {
+            owner = outerInstance;
+        }
+
+        @Override
+        public void setTitle(String text) {
+            owner.titleView.setText(text);
+        }
+
+        @Override
+        public void setSubtitle(String text) {
+            owner.subtitleView.setText(text);
+        }
+
+        @Override
+        public void loadCover(String imageUrl, int placeholderRes) {
+            v2.b_2.b(owner.getContext()).t(imageUrl).c().c0(placeholderRes).H0(owner.coverView);
+        }
+
+        @Override
+        public void setTextPrimaryColorRes(int color) {
+            owner.titleView.setTextColor(I.c_2.getColor(owner.getContext(), color));
+        }
+
+        @Override
+        public void setSubtitleColor(int color) {
+            owner.subtitleView.setTextColor(I.c_2.getColor(owner.getContext(), color));
+        }
+
+        @Override
+        public void setDurationText(String duration) {
+            owner.durationView.setText(duration);
+        }
+
+        @Override
+        public void showMenu(View anchor) {
+            // 8388613 is Gravity.END, so the popup lines up with the end of the anchor.
+            r.Q_2 popup = new r.Q_2(owner.getContext(), anchor, 8388613);
+            popup.b().inflate(2131689502, popup.a());
+            popup.e(new MenuItemClickListener(this));
+            popup.f();
+        }
+
+        public final class MenuItemClickListener implements r.Q_2.d_2 {
+
+            public final ItemCallback owner;
+
+            public MenuItemClickListener(ItemCallback outerInstance) {
+                owner = outerInstance;
+            }
+
+            @Override
+            public final boolean onMenuItemClick(MenuItem item) {
+                // A null item ends in a thrown exception instead of a normal return.
+                if (item == null) {
+                    n5.w0_2.d();
+                    throw null;
+                }
+                // Both listed menu ids call onPlay. Every other id calls onDetach. Returning false
+                // leaves the click unconsumed.
+                if (item.getItemId() == 2131362994) {
+                    owner.owner.presenter.onPlay();
+                    return false;
+                }
+                if (item.getItemId() == 2131362995) {
+                    owner.owner.presenter.onPlay();
+                    return false;
+                }
+                owner.owner.presenter.onDetach();
+                return false;
+            }
+        }
+    }
+
+    public static final class NoOpItemPresenter implements ItemPresenter {
+
+        @Override
+        public void bind(TrackInfo item) {
+        }
+
+        @Override
+        public void onDetach() {
+        }
+
+        @Override
+        public void onStop() {
+        }
+
+        @Override
+        public void onPause() {
+        }
+
+        @Override
+        public void onClick2(View v) {
+        }
+
+        @Override
+        public void onPlay() {
+        }
+    }
+
+    public static final class MoreClickListener implements View.OnClickListener {
+
+        public final TrackItemView owner;
+
+        public MoreClickListener(TrackItemView outerInstance) {
+            owner = outerInstance;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // The source is recorded before the presenter handles the click, so the order of both
+            // calls matters to any reader of the source.
+            AppSettings.getInstance().appendSource(StringDecoder.decode(-1475690081685112L));
+            owner.presenter.onClick2(v);
+        }
+    }
+
+    public static final class RowClickListener implements View.OnClickListener {
+
+        public final TrackItemView owner;
+
+        public RowClickListener(TrackItemView outerInstance) {
+            owner = outerInstance;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // Row clicks record a different source tag than the more button, then start playback.
+            AppSettings.getInstance().appendSource(StringDecoder.decode(-1475720146456184L));
+            owner.presenter.onPlay();
+        }
+    }
+}

@@ -1,0 +1,433 @@
+package com.easy.app;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import java.util.ArrayList;
+
+import app.strings.StringDecoder;
+import app.ui.AccessGuard;
+import app.ui.AppComponent;
+import app.ui.AppSettings;
+import app.ui.CardStyler;
+import app.ui.KeyFilter;
+import app.ui.VideoItemUi;
+import app.ui.VideoUserAction;
+import app.ui.Visibilities;
+import compat.ContextColors;
+import popup.MenuPopup;
+import v2.ImageLoader;
+
+/** View of a video item in a video card. */
+public final class VideoItemView extends FrameLayout implements MenuPopup.ItemClickCallback, KeyFilter {
+
+    // outer ui
+    public final CardView cardView;
+    public final ImageView thumbnailView;
+    public final TextView titleView;
+    public final TextView durationView;
+    public final View placeholderView;
+    public final ProgressBar progressBar;
+    public final TextView statusView;
+    public final ImageView iconView;
+    public final UserActionHolder userActionHolder;
+
+    // user actions
+    public VideoListAdapter.OnVideoClickListener onVideoClickListener;
+
+    // data
+    public MediaItem2 video;
+    public View rootView;
+
+    /** Applies the default arguments selected by the bits of defaultsMask. */
+    public VideoItemView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, Object marker) {
+        // Bit 2 drops attrs and bit 4 resets defStyleAttr to 0; marker is ignored and exists only
+        // to give this overload a distinct signature.
+        this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public VideoItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Inflating into this view makes rootView the view itself, so every findView lookup
+        // searches this card's own children.
+        rootView = View.inflate(context, R.layout.video_card_item, this);
+        cardView = (CardView) findView(R.id.card_thumb);
+        thumbnailView = (ImageView) findView(R.id.video_thumb);
+        titleView = (TextView) findView(R.id.video_title);
+        durationView = (TextView) findView(R.id.text_view_duration);
+        placeholderView = findView(R.id.placeholder);
+        progressBar = (ProgressBar) findView(R.id.rotating_background);
+        statusView = (TextView) findView(R.id.status);
+        iconView = (ImageView) findView(R.id.icon);
+        // The holder calls createUserAction during construction, so the action exists before any
+        // attach, bind or menu callback reaches getUserAction.
+        userActionHolder = new UserActionHolder(this);
+        this.setClipChildren(false);
+        CardStyler.INSTANCE.apply(cardView);
+        cardView.setOnClickListener(new ThumbnailClickListener(this));
+        // Clipping stays off so content drawn by the card, such as its elevation shadow, is not
+        // cut at this frame's bounds.
+        cardView.setPreventCornerOverlap(false);
+    }
+
+    private final View findView(int id) {
+        return this.rootView.findViewById(id);
+    }
+
+    public final VideoItemPresenter createPresenter() {
+        return new VideoItemPresenter(this);
+    }
+
+    public final VideoUserAction createUserAction() {
+        // In the layout editor the app component is unavailable, so a no-op action stands in for
+        // the real presenter.
+        if (this.isInEditMode()) {
+            return new EmptyUserAction();
+        } else {
+            VideoItemPresenter presenter = this.createPresenter();
+            AppComponent appComponent = BaseApplication.componentHolder.get();
+            AppContainer2.ServiceLocator locator = AppContainer2.services;
+            return new VideoActionPresenter(presenter, locator.getDeviceStore(), appComponent.mediaStore(), locator.getUploadStore(), null, locator.getReporter(), appComponent.playerComponent().playerState());
+        }
+    }
+
+    public final void openUrl(String url) {
+        Intent intent = new Intent(StringDecoder.decode(-1435042511195768L));
+        intent.setData(Uri.parse(url));
+        // Outside an activity context, starting an activity needs extra intent flags, which the
+        // next line sets.
+        if (!(this.getContext() instanceof Activity)) {
+            intent.setFlags(335544320);
+        }
+        // Without an app able to handle the intent, a toast is shown instead of letting the
+        // exception escape.
+        try {
+            this.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this.getContext(), 2132018046, 0).show();
+        }
+    }
+
+    public final VideoUserAction getUserAction() {
+        return this.userActionHolder.getAction();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The action is attached only after the superclass finishes attaching, and detached before
+        // the superclass detaches, so it runs only while the view is in a window.
+        this.getUserAction().onAttach();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        this.getUserAction().onDetach();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // Menu clicks go through the same dispatch as key ids; the result is always false.
+        return this.isKeyAccepted(item.getItemId());
+    }
+
+    public final void setOnVideoClickListener(VideoListAdapter.OnVideoClickListener listener) {
+        this.onVideoClickListener = listener;
+    }
+
+    public final void setOverflowVisibility(int visibility) {
+    }
+
+    public final void setTracksCount(String total) {
+    }
+
+    /**
+     * A null video only shows the placeholder and keeps the previously set video, title and
+     * duration.
+     */
+    public final void setVideo(MediaItem2 video) {
+        if (video == null) {
+            this.placeholderView.setVisibility(0);
+        } else {
+            // The action is bound before the view fields change, so it sees the new item first.
+            this.getUserAction().bind(video);
+            this.placeholderView.setVisibility(8);
+            this.video = video;
+            this.titleView.setText(video.getTitle());
+            long duration = video.getDurationMs();
+            // A negative duration means no known length: either fixed text is shown or, for media
+            // ids with a given suffix and a source URL, the URL itself.
+            if (duration < 0L) {
+                this.durationView.setText(StringDecoder.decode(-1435291619298936L));
+                if (video.getMediaId().endsWith(StringDecoder.decode(-1435295914266232L)) && video.getSourceUrl() != null) {
+                    this.durationView.setText(video.getSourceUrl());
+                }
+            } else {
+                // The duration is cast to int only to choose the plural form; the text is
+                // formatted from the full long value.
+                this.durationView.setText(this.getContext().getResources().getQuantityString(2131886098, (int) duration, MediaItem2.Companion.formatDuration(duration)));
+            }
+
+            video.isExplicit();
+        }
+    }
+
+    @Override
+    public boolean isKeyAccepted(int key) {
+        // Each menu id maps to one user action; unknown ids do nothing.
+        if (key == 2131362983) {
+            this.getUserAction().onPlay();
+        } else if (key == 2131362984) {
+            this.getUserAction().onPlayNext();
+        } else if (key == 2131362985) {
+            this.getUserAction().onAddToQueue();
+        } else if (key == 2131362986) {
+            this.getUserAction().onAddToPlaylist();
+        } else if (2131362987 == key) {
+            Context context = this.getContext();
+            // Download runs only when access is not restricted and the global flag is on;
+            // otherwise the same toast as a failed URL open is shown.
+            if (!AccessGuard.isRestricted(context) && AppContainer2.enabledFlag) {
+                this.getUserAction().onDownload(this.getContext());
+                BaseApplication.showTutorial();
+                // getVideo may return null, for example on the no-op action, and this line would
+                // then throw.
+                MainActivity.controllerHolder.handleAction(StringDecoder.decode(-1435158475312760L) + this.getUserAction().getVideo().getMediaId());
+            } else {
+                Toast.makeText(context, 2132018046, 0).show();
+            }
+        } else if (key == 2131362989) {
+            this.getUserAction().onShare();
+        } else if (key == 2131362990) {
+            this.getUserAction().onShowDetails();
+        } else if (key == 2131362992) {
+            this.getUserAction().onRemove();
+        } else if (key == 2131362993) {
+            this.getUserAction().onReport();
+        }
+
+        // Returns false for every key, handled or not.
+        return false;
+    }
+
+    /** Video item presenter. */
+    public static final class VideoItemPresenter implements VideoItemUi {
+
+        // user data
+        public final VideoItemView view;
+
+        @Override
+        public void addToPlaylist(String playlistId) {
+            PlaylistsAddActivity.launcher.start(this.view.getContext(), playlistId);
+        }
+
+        @Override
+        public void loadThumbnail(String url, int placeholderResource) {
+            ImageLoader.with(this.view.getContext()).load(url).centerCrop().placeholder(placeholderResource).into(this.view.thumbnailView);
+        }
+
+        @Override
+        public void shareVideo(String linkUrl) {
+            String providerValue = AppInfo.getProviderValue();
+            this.view.openUrl(StringDecoder.decode(-1434827762830968L) + providerValue + StringDecoder.decode(-1434883597405816L) + linkUrl);
+        }
+
+        @Override
+        public void showErrorToast() {
+            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1434926547078776L), 0).show();
+        }
+
+        @Override
+        public void setDurationColor(int colorResource) {
+            TextView textView = this.view.durationView;
+            textView.setTextColor(ContextColors.getColor(this.view.getContext(), colorResource));
+        }
+
+        @Override
+        public void setIconVisible(boolean visible) {
+            this.view.iconView.setVisibility(Visibilities.INSTANCE.of(visible));
+        }
+
+        @Override
+        public void setThemeColor(int colorResource) {
+            int color = ContextColors.getColor(this.view.getContext(), colorResource);
+            this.view.thumbnailView.setBackgroundColor(color);
+            this.view.cardView.setCardBackgroundColor(color);
+            this.view.placeholderView.setBackgroundColor(color);
+        }
+
+        @Override
+        public void setStatusText(String text) {
+            this.view.statusView.setText(text);
+        }
+
+        @Override
+        public void setStatusVisible(boolean visible) {
+            this.view.statusView.setVisibility(Visibilities.INSTANCE.of(visible));
+        }
+
+        @Override
+        public void setProgressVisible(boolean visible) {
+            this.view.progressBar.setVisibility(Visibilities.INSTANCE.of(visible));
+        }
+
+        @Override
+        public void showFailureToast() {
+            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1434621604400760L), 0).show();
+        }
+
+        @Override
+        public void showSuccessToast() {
+            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1434703208779384L), 0).show();
+        }
+
+        @Override
+        public void showTrackPicker(View anchor, boolean supportsFav, boolean supportsPlaylistRemove, boolean supportsStarred, boolean isNative, boolean supportsRename) {
+            // Only the favourite and playlist-remove flags are passed on; starred, native and
+            // rename are ignored.
+            ArrayList items = AppContainer2.getInstance().buildFlagList(supportsFav, supportsPlaylistRemove, false, false);
+
+            // A failure to show the menu is printed and swallowed so the click does not crash the
+            // view.
+            try {
+                MainActivity.controllerHolder.showFlagMenu(items, this.view);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void setTextPrimaryColorRes(int colorResource) {
+            this.view.titleView.setTextColor(ContextColors.getColor(this.view.getContext(), colorResource));
+        }
+
+        @Override
+        public void showMessage(String message) {
+        }
+
+        public VideoItemPresenter(VideoItemView view) {
+            this.view = view;
+        }
+    }
+
+    /** Holds the user action created for a view. */
+    public static final class UserActionHolder {
+
+        // data
+        public final VideoItemView owner;
+        public VideoUserAction userAction;
+
+        public UserActionHolder(VideoItemView owner) {
+            this.owner = owner;
+            this.userAction = owner.createUserAction();
+        }
+
+        public final VideoUserAction getAction() {
+            return this.userAction;
+        }
+    }
+
+    /**
+     * No-op action used in edit mode; getVideo returns null.
+     */
+    public static final class EmptyUserAction implements VideoUserAction {
+
+        @Override
+        public MediaItem2 getVideo() {
+            return null;
+        }
+
+        @Override
+        public void onRemove() {
+        }
+
+        @Override
+        public void bind(MediaItem2 item) {
+        }
+
+        @Override
+        public void onDetach() {
+        }
+
+        @Override
+        public void onShowDetails() {
+        }
+
+        @Override
+        public void onAttach() {
+        }
+
+        @Override
+        public void onShare() {
+        }
+
+        @Override
+        public void onPlay() {
+        }
+
+        @Override
+        public void onAddToPlaylist() {
+        }
+
+        @Override
+        public void onPlayNext() {
+        }
+
+        @Override
+        public void onDownload(Context context) {
+        }
+
+        @Override
+        public void onOverflowClick(View view) {
+        }
+
+        @Override
+        public void onAddToQueue() {
+        }
+
+        @Override
+        public void onReport() {
+        }
+    }
+
+    public static final class ThumbnailClickListener implements OnClickListener {
+
+        // data
+        public final VideoItemView view;
+
+        @Override
+        public final void onClick(View view) {
+            AppSettings.getInstance().appendSource(StringDecoder.decode(-1434557179891320L));
+            // Clicks before any non-null video is set, or with no listener, are ignored after the
+            // source is logged.
+            MediaItem2 video = this.view.video;
+            if (video != null) {
+                VideoListAdapter.OnVideoClickListener listener = this.view.onVideoClickListener;
+                if (listener != null) {
+                    listener.onVideoClick(video);
+                }
+            }
+
+        }
+
+
+        public ThumbnailClickListener(VideoItemView view) {
+            super();
+            this.view = view;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package player.callbacks;
+
+import app.storyboard.MetadataEvent;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+public final class MetadataConsumer implements Consumer {
+    public final PlayerController controller;
+
+    public MetadataConsumer(PlayerController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Routes each MetadataEvent to PlayerController.onMetadata for the bound controller.
+        PlayerController.onMetadata(this.controller, (MetadataEvent) obj);
+    }
+}

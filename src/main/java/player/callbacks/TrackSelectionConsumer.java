@@ -1,0 +1,26 @@
+package player.callbacks;
+
+import k.c_2;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+public final class TrackSelectionConsumer implements Consumer {
+    public final ActivityHost host;
+
+    public TrackSelectionConsumer(ActivityHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Attaches each c_2 to the host bound at construction.
+        ActivityHost.attachActivity(this.host, (c_2) obj);
+    }
+}
