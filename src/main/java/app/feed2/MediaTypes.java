@@ -1,6 +1,5 @@
 package app.feed2;
 
-import j$.util.Collection$_EL;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,7 +11,7 @@ public abstract class MediaTypes {
      * Gives the label of the first item of this type, or "<unknown>" if there is none.
      */
     public static String nameOf(int mediaType) {
-        return (String) Collection$_EL.stream(IoDispatcher.items()).
+        return (String) (IoDispatcher.items()).stream().
                 filter(new MediaTypeFilter(mediaType)).
                 findFirst().
                 map(new TypeToLabel()).

@@ -20,9 +20,8 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import com.easy.app.MainActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import app.notification2.NotificationChannels;
 
@@ -94,7 +93,7 @@ public final class NotificationHelper {
         }
 
         // Compact-view indices point at positions in the action row added by addActions.
-        int[] actionIds = Collection$_EL.stream(NotificationSettings.loadActionIds(this.service.getContext(), this.service.getPreferences(), actionCount)).mapToInt(Integer::intValue).toArray();
+        int[] actionIds = (NotificationSettings.loadActionIds(this.service.getContext(), this.service.getPreferences(), actionCount)).stream().mapToInt(Integer::intValue).toArray();
         C0.c_2 style = (new C0.c_2()).j(actionIds);
         Optional<ControllerHandle> controllerOpt = this.service.getComponents().find(ControllerHandle.class);
         ClientConfig clientConfig = new ClientConfig();

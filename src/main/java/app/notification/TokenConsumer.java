@@ -2,7 +2,6 @@ package app.notification;
 
 import android.support.v4.media.session.MediaSessionCompat;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -23,6 +22,6 @@ public final class TokenConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -2,7 +2,7 @@ package app.playlist;
 
 import com.google.android.exoplayer2.MediaItem;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collections;
 import java.util.List;

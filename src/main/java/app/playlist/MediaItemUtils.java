@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.UUID;
 

@@ -5,7 +5,7 @@ import app.storyboard.MetadataEvent;
 
 import com.google.android.exoplayer2.MediaItem;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import app.storyboard.PlaybackEvent;
 
 import com.google.android.exoplayer2.MediaItem;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collections;
 import java.util.List;

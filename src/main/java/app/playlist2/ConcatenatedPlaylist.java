@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.ShuffleOrder;
 
-import j$.util.Optional;
+import java.util.Optional;
 import metadata.MetadataBuilder;
 import metadata.MetadataLookup;
 

@@ -2,7 +2,6 @@ package app.podcast;
 
 import app.json.Cookie2;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -28,6 +27,6 @@ public final class EpisodeFilterConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -10,7 +10,7 @@ import app.location.Location;
 import app.storyboard.TypedText;
 import app.strings.StringDecoder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -3,7 +3,6 @@ package app.podcast;
 import app.json.Cookie2;
 import app.storyboard.ItemCollector;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -30,6 +29,6 @@ public final class ResultCollector implements Consumer {
      * Uses the default andThen composition.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -1,6 +1,6 @@
 package app.storyboard;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.strings.StringDecoder;
 

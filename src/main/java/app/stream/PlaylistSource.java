@@ -40,10 +40,9 @@ import settings.LocaleSettings;
 import sources.BaseSource;
 import sources.Details;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.Objects;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -142,7 +141,7 @@ public class PlaylistSource extends BaseSource {
             return;
         }
         ItemContext context = this.getItemContext();
-        Stream stream = Collection$_EL.stream(nodes)
+        Stream stream = (nodes).stream()
                 .filter(new InstanceFilter(Cookie2.class))
                 .map(new CastMapper(Cookie2.class))
                 .map(new ClientConfig2())
@@ -214,7 +213,7 @@ public class PlaylistSource extends BaseSource {
         sb.append(StringDecoder.decode(-3122277463756408L));
         String base = sb.toString();
         // Collects a new list, leaving VARIANTS unchanged.
-        return (List) Collection$_EL.stream(VARIANTS).map(new VariantMapper(base)).collect(Collectors.toList());
+        return (List) (VARIANTS).stream().map(new VariantMapper(base)).collect(Collectors.toList());
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.feed2.ShareUtils;
 import app.strings.StringDecoder;
 import com.easy.app.MainActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.regex.Matcher;
 

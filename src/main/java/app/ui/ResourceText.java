@@ -4,7 +4,7 @@ import app.strings.StringDecoder;
 
 import com.easy.app.BaseApplication;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Comparator;
 import java.util.Map;

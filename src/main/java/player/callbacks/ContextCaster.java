@@ -4,7 +4,6 @@ import android.content.Context;
 
 import k.c_2;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -17,7 +16,7 @@ public final class ContextCaster implements Function {
 
     @Override
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -29,6 +28,6 @@ public final class ContextCaster implements Function {
 
     @Override
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -2,7 +2,6 @@ package player.callbacks;
 
 import controls.PlaybackController;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -12,7 +11,7 @@ import java.util.function.Consumer;
 public final class ControllerHider implements Consumer {
     @Override
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     @Override

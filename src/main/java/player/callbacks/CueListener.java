@@ -2,7 +2,6 @@ package player.callbacks;
 
 import app.storyboard.CueEvent;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -15,7 +14,7 @@ public final class CueListener implements Consumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     @Override

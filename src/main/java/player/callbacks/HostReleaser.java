@@ -1,13 +1,12 @@
 package player.callbacks;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
 public final class HostReleaser implements Consumer {
     @Override
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     @Override

@@ -2,10 +2,9 @@ package player.callbacks;
 
 import app.cache.ListUtils;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.stream.Stream;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,21 +47,21 @@ public final class ItemList {
     }
 
     public void forEachItem(Consumer consumer) {
-        Collection$_EL.stream(items).forEachOrdered(consumer);
+        (items).stream().forEachOrdered(consumer);
     }
 
     public void removeInstancesOf(Class clazz) {
-        Stream stream = Collection$_EL.stream(items);
+        Stream stream = (items).stream();
         // A null class fails here, before any item is touched.
         Objects.requireNonNull(clazz);
         Stream filter = stream.filter(new ItemTypePredicate(clazz));
         // Matches go to ItemReleaser first. removeIf then drops them with the same type test.
         filter.forEach(new ItemReleaser());
-        Collection$_EL.removeIf(items, new ItemTypePredicate(clazz));
+        (items, new ItemTypePredicate(clazz)).removeIf();
     }
 
     public Optional findFirstOf(Class clazz) {
-        Stream stream = Collection$_EL.stream(items);
+        Stream stream = (items).stream();
         Objects.requireNonNull(clazz);
         Stream filter = stream.filter(new ItemTypePredicate(clazz));
         // Returns an empty Optional when no item matches.

@@ -2,7 +2,6 @@ package player.callbacks;
 
 import app.storyboard.PlaybackEvent;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -15,7 +14,7 @@ public final class PlayerEventHandler implements Consumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     @Override

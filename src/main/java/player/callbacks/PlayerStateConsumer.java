@@ -4,7 +4,6 @@ import app.ui.list.PlayerModel;
 
 import app.storyboard.PlaybackEvent;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -17,7 +16,7 @@ public final class PlayerStateConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     @Override

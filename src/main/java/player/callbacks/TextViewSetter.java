@@ -2,7 +2,6 @@ package player.callbacks;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -15,7 +14,7 @@ public final class TextViewSetter implements Consumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     @Override

@@ -2,7 +2,6 @@ package player.callbacks;
 
 import com.google.android.exoplayer2.source.TrackGroup;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -10,17 +9,17 @@ public final class TrackGroupSupportPredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -29,7 +29,7 @@ import context.AppContext;
 
 import app.net.request.Preconditions;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
