@@ -29,7 +29,7 @@ import app.source.ScriptSource;
 
 import app.strings.StringDecoder;
 
-import app.error.ExtractionException;
+import app.web.ExtractionException;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -562,7 +562,7 @@ public class RequestUtils extends SourceMatcherBase {
             if (!(ex instanceof ExtractionException)) {
                 return;
             }
-            if (((ExtractionException) ex).getCode() == 1) {
+            if (((ExtractionException) ex).getErrCode() == 1) {
                 throw ex;
             }
         } catch (Throwable undeclared) {

@@ -1,6 +1,6 @@
 package app.extractor;
 
-import app.errors.ExtractionException;
+import app.web.ExtractionException;
 
 import app.media.BaseParser;
 import app.media.CommonUtils;
@@ -123,8 +123,8 @@ public class SourceExtractor extends BaseParser {
                     ExtractionException exc = (ExtractionException) e;
                     helper.setCode(
                             StringDecoder.decode(-2619216534310520L),
-                            exc.getCode());
-                    exc.setHelper(helper);
+                            exc.getErrCode());
+                    exc.setExtractInfo(helper);
                     throw sneakyThrow(e);
                 } else {
                     throw sneakyThrow(new ExtractionException(0, e, helper));

@@ -17,8 +17,8 @@ import app.strings.StringDecoder;
 
 import resources.ResourceUtils;
 import scripts.ScriptSource;
-import tracking.EventTracker;
-import tracking.ExtractionException;
+import app.extraction.EventTracker;
+import app.web.ExtractionException;
 
 import android.net.Uri;
 import android.text.Html;
@@ -100,7 +100,7 @@ public class VideoExtractor extends SourceMatcherBase {
         } catch (ExtractionException ex) {
             // Only code 13 triggers the retries below; parseResponse raises 13 when no pattern
             // matched and the page did not look unavailable. Any other code propagates unchanged.
-            if (ex.getCode() != 13) {
+            if (ex.getErrCode() != 13) {
                 throw ex;
             }
             // The whole urlPattern match is kept as a second candidate body, so it is retried when
@@ -338,10 +338,10 @@ public class VideoExtractor extends SourceMatcherBase {
         } catch (IOException e) {
             return null;
         } catch (ExtractionException e2) {
-            tracker.addFailure(details.getType(), e2.getCode(), e2.getMessage(), e2.toString());
+            tracker.addFailure(details.getType(), e2.getErrCode(), e2.getMessage(), e2.toString());
             tracker.add(StringDecoder.decode(-1798813356265080L), body);
             tracker.add(StringDecoder.decode(-1798834831101560L), e2.getStackTrace());
-            e2.getCode();
+            e2.getErrCode();
             throw e2;
         }
     }

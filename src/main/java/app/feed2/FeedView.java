@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.easy.app.AppContainer2;
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 import com.easy.app.MainActivity;
 import com.easy.app.MediaItem2;
 import com.easy.app.MediaItem3;
@@ -24,9 +24,9 @@ import com.easy.app.R;
 import com.easy.app.RefreshEvents;
 import com.google.android.material.tabs.TabLayout;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import encoding.UrlEncoder;
-import errors.ResponseException;
+import app.errors.ResponseException;
 import http.Services;
 import json.Cookie2;
 import json.CookieList;
@@ -102,7 +102,7 @@ public final class FeedView extends RelativeLayout {
             if (rootView.findViewById(R.id.parent_layout) == null) {
                 tabLayout = new TabLayout(MainActivity.controllerHolder);
                 // The width -2 is WRAP_CONTENT. The height is a fixed 37dp converted to pixels.
-                tabLayout.setLayoutParams(new ViewGroup.LayoutParams(-2, BaseApplication.dpToPx(37)));
+                tabLayout.setLayoutParams(new ViewGroup.LayoutParams(-2, App.dpToPx(37)));
                 try {
                     TypedValue typedValue = new TypedValue();
                     MainActivity.controllerHolder.getTheme().resolveAttribute(R.attr.tabBackground, typedValue, true);
@@ -256,7 +256,7 @@ public final class FeedView extends RelativeLayout {
         @Override
         public void applyTheme(boolean updateAll) {
             ScreenConfig config = AppContainer2.services.getConfig().getScreenConfig();
-            int color = ContextColors.getColor(MainActivity.controllerHolder, config.getColorRes());
+            int color = ContextCompat.getColor(MainActivity.controllerHolder, config.getColorRes());
             owner.rootView.setBackgroundColor(color);
         }
     }
@@ -453,9 +453,9 @@ public final class FeedView extends RelativeLayout {
             try {
                 FeedRequest s;
                 if (this.usePlaylist) {
-                    s = BaseApplication.getCurrentSession().loadPlaylist(url, null);
+                    s = App.getCurrentSession().loadPlaylist(url, null);
                 } else {
-                    s = BaseApplication.getCurrentSession().loadFeed(HttpHeader.parse(url), 0);
+                    s = App.getCurrentSession().loadFeed(HttpHeader.parse(url), 0);
                 }
                 view.streamInfo = s.info;
                 view.nextPage = s.next;
@@ -476,8 +476,8 @@ public final class FeedView extends RelativeLayout {
                     String id = mediaItem.g().substring(mediaItem.g().indexOf(StringDecoder.decode(-2948588986306168L)) + 1);
                     // Items go into the buffer only when missing, so entries already there are
                     // never overwritten.
-                    if (BaseApplication.appComponent.getBuffer().find(id) == null) {
-                        BaseApplication.appComponent.getBuffer().put(
+                    if (App.appComponent.getBuffer().find(id) == null) {
+                        App.appComponent.getBuffer().put(
                                 new MediaItem2(id, mediaItem.b(), mediaItem.d(), UrlEncoder.encode(mediaItem.j()), mediaItem.m(), mediaItem.r(), mediaItem.k(), mediaItem.l() == StreamType.LIVE_STREAM, mediaItem.p(), mediaItem.q(), mediaItem.o(), mediaItem.l().ordinal()));
                     }
                 }
@@ -497,7 +497,7 @@ public final class FeedView extends RelativeLayout {
                 // fetched order, and the title is then taken from the saved entry.
                 if (!usePlaylist) {
                     try {
-                        PlaylistRepository playlistRepository = BaseApplication.componentHolder.getComponent().getPlaylists();
+                        PlaylistRepository playlistRepository = App.componentHolder.getComponent().getPlaylists();
                         List ids = new ArrayList();
                         // A null results list throws here, and the inner catch swallows it.
                         for (MediaItem item : (List<MediaItem>) results) {
@@ -787,8 +787,8 @@ public final class FeedView extends RelativeLayout {
             // add the items to the buffer
             for (MediaItem item : (List<MediaItem>) feed.groups.get(key)) {
                 String id = item.g().substring(item.g().indexOf(StringDecoder.decode(-2951483794263672L)) + 1);
-                if (BaseApplication.appComponent.getBuffer().find(id) == null) {
-                    BaseApplication.appComponent.getBuffer().put(
+                if (App.appComponent.getBuffer().find(id) == null) {
+                    App.appComponent.getBuffer().put(
                             new MediaItem2(id, item.b(), item.d(), UrlEncoder.encode(item.j()), item.m(), item.r(), item.k(), item.l() == StreamType.LIVE_STREAM, item.p(), item.q(), item.o(), item.l().ordinal()));
                 }
             }
@@ -854,13 +854,13 @@ public final class FeedView extends RelativeLayout {
                     return;
                 }
             }
-            BaseApplication.getPreferences().edit().putString(StringDecoder.decode(-2948790849769080L), searchUrl).apply();
+            App.getPreferences().edit().putString(StringDecoder.decode(-2948790849769080L), searchUrl).apply();
             // Indexes by sourceIndex. A value of -1 would throw and be caught below, after the
             // preference has already been written.
             MainActivity.searchUrls[sourceIndex] = searchUrl;
             // The refresh is posted to the UI thread because this method runs from fetchStreams on
             // a background thread.
-            BaseApplication.runOnUi(new Runnable() {
+            App.runOnUi(new Runnable() {
                 @Override
                 public void run() {
                     MainActivity.controllerHolder.refreshSearchUrls();
@@ -902,7 +902,7 @@ public final class FeedView extends RelativeLayout {
      * loading.
      */
     public void openCategory(int category) {
-        BaseApplication.history.push(BaseApplication.SizeConstants.sizeBig);
+        App.history.push(App.SizeConstants.sizeBig);
         currentSource = null;
         sourceIndex = category;
         items = new ArrayList();
@@ -918,7 +918,7 @@ public final class FeedView extends RelativeLayout {
     }
 
     public void openSource(MediaItem3 source) {
-        BaseApplication.history.push(BaseApplication.SizeConstants.sizeLarge);
+        App.history.push(App.SizeConstants.sizeLarge);
         currentSource = source;
         // currentSource is set before reset(). reset leaves currentSource alone, and fetchStreams
         // reads it for index -1.
@@ -946,7 +946,7 @@ public final class FeedView extends RelativeLayout {
     public void showSubscriptions() {
         reset();
         FeedView2 s;
-        BaseApplication.history.push(BaseApplication.SizeConstants.sizeBig);
+        App.history.push(App.SizeConstants.sizeBig);
         try {
             setLoading(true);
             tabLayout.setVisibility(View.GONE);
@@ -965,7 +965,7 @@ public final class FeedView extends RelativeLayout {
             }
         };
         s.isFullVideoMode = true;
-        List subscriptions = BaseApplication.componentHolder.getComponent().getSubscriptions().getIds();
+        List subscriptions = App.componentHolder.getComponent().getSubscriptions().getIds();
         List<MediaItem> items = new ArrayList();
         for (int i = 0; i < subscriptions.size(); i++) {
             MediaItem redirectedItem = MainActivity.findTrackById((String) subscriptions.get(i));
@@ -988,7 +988,7 @@ public final class FeedView extends RelativeLayout {
     public void showSavedVideos() {
         reset();
         FeedView2 s;
-        BaseApplication.history.push(BaseApplication.SizeConstants.sizeBig);
+        App.history.push(App.SizeConstants.sizeBig);
         try {
             setLoading(true);
             tabLayout.setVisibility(View.GONE);
@@ -1060,14 +1060,14 @@ public final class FeedView extends RelativeLayout {
     public void showPlaylists() {
         reset();
         FeedView2 s;
-        BaseApplication.history.push(BaseApplication.SizeConstants.sizeSmall);
+        App.history.push(App.SizeConstants.sizeSmall);
         try {
             setLoading(true);
             tabLayout.setVisibility(View.GONE);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        PlaylistRepository playlistRepository = BaseApplication.componentHolder.getComponent().getPlaylists();
+        PlaylistRepository playlistRepository = App.componentHolder.getComponent().getPlaylists();
         HashMap mapGroup = new HashMap();
         List ids = playlistRepository.get();
         // With no saved playlists, the panels are restored and the method returns without placing
@@ -1148,7 +1148,7 @@ public final class FeedView extends RelativeLayout {
     public void showHistory() {
         reset();
         FeedView2 s;
-        BaseApplication.history.push(BaseApplication.SizeConstants.sizeBig);
+        App.history.push(App.SizeConstants.sizeBig);
         try {
             setLoading(true);
             tabLayout.setVisibility(View.GONE);
@@ -1168,7 +1168,7 @@ public final class FeedView extends RelativeLayout {
         };
         s.isRelatedMode = true;
 
-        List items = BaseApplication.getAppComponent().getHistory().getIds();
+        List items = App.getAppComponent().getHistory().getIds();
         List<MediaItem> itemList = new ArrayList();
         for (int i = 0; i < items.size(); i++) {
             itemList.add(MainActivity.findTrackById((String) items.get(i)));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.easy.app.AppContainer2;
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 import com.easy.app.FeedAdapter;
 import com.easy.app.HomeFeedLoader;
 import com.easy.app.IconView;
@@ -38,10 +38,10 @@ import app.ui.EntryMap;
 import app.ui.HistoryContract;
 import app.ui.HistoryStore;
 import app.ui.MapEntries;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.UserAction;
 
-import errors.ResponseException;
+import app.errors.ResponseException;
 import json.JsonParser;
 import request.RequestBodies;
 import data.Cookie2;
@@ -110,7 +110,7 @@ public final class FeedView2 extends RelativeLayout {
         public static final AppComponentProvider INSTANCE = new AppComponentProvider();
 
         public final AppComponent getAppComponent() {
-            return BaseApplication.Companion.getAppComponent();
+            return App.getAppComponent();
         }
     }
 
@@ -419,7 +419,7 @@ public final class FeedView2 extends RelativeLayout {
         FeedRequest.Key key = new FeedRequest.Key(FeedRequest.Type2.FULLVIDEO, StringDecoder.decode(-2942915334508152L));
 
         // The key's count is the current size of the app's id store, not the size of the list.
-        key.count = BaseApplication.getInstance().getIdStore().getIds().size();
+        key.count = App.getInstance().getIdStore().getIds().size();
         map.put(key, list);
         feedRequest.items = map;
         // Index 0 refers to the first entry of the request.
@@ -486,7 +486,7 @@ public final class FeedView2 extends RelativeLayout {
             FeedAdapter.submitListFull(feedView.adapter, currentList, 0, 2, null, true, originalCount, true);
             // This hides the paging progress bar. It runs through the active activity because the
             // callback may arrive off the UI thread.
-            BaseApplication.runOnActiveActivity(new Runnable() {
+            App.runOnActiveActivity(new Runnable() {
 
                 @Override
                 public void run() {
@@ -500,7 +500,7 @@ public final class FeedView2 extends RelativeLayout {
             // Unlike updateQueue, this replaces the whole list. It also hides the full-screen
             // indicator rather than the paging bar.
             FeedAdapter.submitList(feedView.adapter, list, 0, 2, null);
-            BaseApplication.runOnActiveActivity(new Runnable() {
+            App.runOnActiveActivity(new Runnable() {
                 @Override
                 public void run() {
                     FeedView2.getLoadingIndicator(FeedView2.FeedListener.this.feedView).setVisibility(View.GONE);
@@ -513,7 +513,7 @@ public final class FeedView2 extends RelativeLayout {
 
         @Override
         public void skipToNext() {
-            BaseApplication.runOnActiveActivity(new Runnable() {
+            App.runOnActiveActivity(new Runnable() {
                 @Override
                 public void run() {
                     FeedView2.getLoadingIndicator(FeedView2.FeedListener.this.feedView).setVisibility(View.GONE);
@@ -677,7 +677,7 @@ public final class FeedView2 extends RelativeLayout {
             public void onTextClicked(String s) {
                 UserAction userAction = owner.feedView.getUserAction();
                 if (s == null) {
-                    NullChecks2.throwNpe();
+                    Intrinsics.throwNpe();
                     throw (null);
                 } else {
                     userAction.search(s);

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 import app.strings.StringDecoder;
 import app.ui.CryptoUtil;
@@ -19,11 +19,11 @@ public abstract class UpdateChecker {
 
     /**
      * Shows the dialog only when updateUrl differs from the decoded value, and minVersion is
-     * either unset (0 or below) or at least BaseApplication.sessionCounter.
+     * either unset (0 or below) or at least App.sessionCounter.
      */
     public static void checkUpdate(final Activity activity) {
         if (!StringDecoder.decode(-2929953123208824L).equals(updateUrl)
-                && (minVersion <= 0 || minVersion >= BaseApplication.sessionCounter)) {
+                && (minVersion <= 0 || minVersion >= App.sessionCounter)) {
             showUpdateDialog(activity, updateUrl, isGooglePlay);
         }
     }

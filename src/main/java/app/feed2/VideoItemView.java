@@ -38,7 +38,7 @@ import app.ui.VideoAction;
 import app.ui.ViewCallbacks;
 import app.ui.VisibilityMapper;
 
-import app.color.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.imageload.ImageLoader;
 
@@ -218,7 +218,7 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
         @Override
         public void onBackgroundColorChanged(final int color) {
             final Context context = view.getContext();
-            final int backgroundColor = ContextColors.getColor(context, color);
+            final int backgroundColor = ContextCompat.getColor(context, color);
             view.thumbnail.setBackgroundColor(backgroundColor);
             view.card.setCardBackgroundColor(backgroundColor);
             view.placeholder.setBackgroundColor(backgroundColor);

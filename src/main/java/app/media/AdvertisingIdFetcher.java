@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.errors.ExtractionException;
+import app.web.ExtractionException;
 import app.strings.StringDecoder;
 import java.io.IOException;
 import java.util.regex.Matcher;

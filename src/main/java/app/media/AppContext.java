@@ -2,16 +2,16 @@ package app.media;
 
 import android.content.Context;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 public abstract class AppContext {
     public static Context context;
 
     /**
-     * Reads from BaseApplication, not from the stored field.
+     * Reads from App, not from the stored field.
      */
     public static Context getContext() {
-        return BaseApplication.getApplication();
+        return App.getApplication();
     }
 
     /**

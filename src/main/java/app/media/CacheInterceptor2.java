@@ -7,7 +7,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import app.convert.ResponseConverter;
 import app.core.AppContext;
 import app.core.ConnectivityChecker;
-import app.errors.ExtractionException;
+import app.web.ExtractionException;
 import app.model.ApiResponse;
 import app.model.Details;
 import app.model.MediaInfo;

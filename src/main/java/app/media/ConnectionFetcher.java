@@ -5,7 +5,7 @@ import app.model.Details;
 import app.model.MediaInfo;
 import app.model.MediaItem2;
 import app.extractor.RequestUtils;
-import app.net.HttpException;
+import app.errors.HttpException;
 import app.strings.StringDecoder;
 
 import java.util.List;

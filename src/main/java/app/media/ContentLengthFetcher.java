@@ -82,10 +82,10 @@ public abstract class ContentLengthFetcher {
         linkedList.add(new HttpHeader(StringDecoder.decode(-1633843662425720L), StringDecoder.decode(-1633869432229496L)));
         linkedList.add(new HttpHeader(StringDecoder.decode(-1633912381902456L), StringDecoder.decode(-1633959626542712L)));
         linkedList.add(new HttpHeader(StringDecoder.decode(-1634483612552824L), StringDecoder.decode(-1634552332029560L)));
-        HttpRequest httpRequest = new HttpRequest();
+        RequestOptions httpRequest = new RequestOptions();
         httpRequest.setHeaders(linkedList);
-        httpRequest.setMethod(StringDecoder.decode(-1634590986735224L));
-        httpRequest.setUrl(str);
+        httpRequest.setUrl(StringDecoder.decode(-1634590986735224L));
+        httpRequest.setCategory(str);
         return new HttpFetcher().intercept(httpRequest);
     }
 }

@@ -2,7 +2,7 @@ package app.media;
 
 import android.content.Context;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 /**
  * Ignores the argument and always returns the application context.
@@ -10,6 +10,6 @@ import com.easy.app.BaseApplication;
 public class ContextProvider implements ContextProvider2 {
     @Override
     public Context getContext(Object obj) {
-        return BaseApplication.getApplication();
+        return App.getApplication();
     }
 }

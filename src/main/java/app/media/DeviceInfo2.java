@@ -18,8 +18,8 @@ import app.video.SiteRule;
 import app.video.VideoInfo;
 import app.web.AppException;
 import app.source.ScriptSource;
-import app.tracking.EventTracker;
-import app.tracking.ExtractionException;
+import app.extraction.EventTracker;
+import app.web.ExtractionException;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.Random;
 
-import app.core.ExtractionException;
+import app.web.ExtractionException;
 import app.model.ApiResponse;
 import app.model.Details;
 import app.model.MediaInfo;
@@ -26,7 +26,7 @@ public abstract class ErrorLogger {
     public static void logThrowable(String category, String action, String title, String url, long duration, String reason, Throwable throwable, String extra) {
         int errorCode = 0;
         if (throwable instanceof ExtractionException) {
-            errorCode = ((ExtractionException) throwable).getCode();
+            errorCode = ((ExtractionException) throwable).getErrCode();
         }
         logEvent(category, action, title, url, duration, errorCode, reason, throwable, extra);
     }

@@ -27,13 +27,13 @@ public abstract class ErrorUtils {
         } else {
             toReturn = new ResolveException(exception.getClass().getSimpleName(), exception);
         }
-        ParamsHolder paramsH = toReturn.getParamsHolder();
+        ParamsHolder paramsH = toReturn.getExtractInfo();
         if (paramsH == null || paramsH.getParams() == null) {
             paramsH = new ParamsHolder();
             paramsH.setParams(new LinkedHashMap());
-            toReturn.setParamsHolder(paramsH);
+            toReturn.setExtractInfo(paramsH);
         }
-        Map params = toReturn.getParamsHolder().getParams();
+        Map params = toReturn.getExtractInfo().getParams();
         // Overwrites any earlier values stored under these two keys.
         params.put(StringDecoder.decode(-1598788139355768L), firstValue);
         params.put(StringDecoder.decode(-1598805319224952L), secondValue);

@@ -2,7 +2,7 @@ package app.media;
 
 import android.text.TextUtils;
 
-import app.common.ExtractionException;
+import app.web.ExtractionException;
 import app.signature.SignatureProvider;
 import app.strings.StringDecoder;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import app.common.EventTracker;
+import app.extraction.EventTracker;
 import app.model.Details;
 import app.strings.StringDecoder;
 
@@ -24,23 +24,23 @@ public abstract class HttpHelper {
     public static List followRedirects(String url, List headers) {
         HttpClient2 client = ServiceLocator.getInstance().getHttpClient();
         ClientConfig config = ServiceLocator.getInstance().getClientConfig();
-        HttpRequest request = new HttpRequest();
-        request.setMethod(StringDecoder.decode(-1605728806506104L));
-        request.setUrl(url);
-        request.setFlags(0);
+        RequestOptions request = new RequestOptions();
+        request.setUrl(StringDecoder.decode(-1605728806506104L));
+        request.setCategory(url);
+        request.setBufferSize(0);
         if (headers != null) {
             request.setHeaders(headers);
         }
         if (config != null) {
-            request.setUserAgent(config.getValue());
+            request.setName(config.getValue());
         }
-        request.setFollowRedirects(false);
+        request.setEnabled(false);
         List redirects = new ArrayList();
         String location = url;
         // Only an IOException keeps the loop on the same location, so a persistent IOException
         // retries without end.
         while (true) {
-            request.setUrl(location);
+            request.setCategory(location);
             try {
                 HttpResponse response = client.execute(request);
                 String locationHeader = DataSource2.normalize(response.getHeader(StringDecoder.decode(-1605745986375288L)));
@@ -72,13 +72,13 @@ public abstract class HttpHelper {
             return null;
         }
         HttpFetcher fetcher = new HttpFetcher();
-        HttpRequest request = new HttpRequest();
-        request.setFlags(4194304);
-        request.setMethod(method);
+        RequestOptions request = new RequestOptions();
+        request.setBufferSize(4194304);
+        request.setUrl(method);
         if (TextUtils.equals(StringDecoder.decode(-1605784641080952L), method)) {
-            request.setBody(body);
+            request.setToken(body);
         }
-        request.setUrl(url);
+        request.setCategory(url);
         if (headers != null) {
             List list = new ArrayList();
             // Keys and values are cast to String, so non-String entries throw ClassCastException.

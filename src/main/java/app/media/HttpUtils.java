@@ -31,8 +31,8 @@ public abstract class HttpUtils {
      * 0, so callers cannot tell "absent" from a real zero.
      */
     public static Long fetchLong(String url, boolean useFirstMethod, List<HttpHeader> headers) throws IOException {
-        HttpRequest req = newRequest(url);
-        req.setMethod(useFirstMethod ? StringDecoder.decode(-1617037455396472L) : StringDecoder.decode(-1617058930232952L));
+        RequestOptions req = newRequest(url);
+        req.setUrl(useFirstMethod ? StringDecoder.decode(-1617037455396472L) : StringDecoder.decode(-1617058930232952L));
         req.setHeaders(headers);
         // Retry count 0 means a failed request is reported at once rather than repeated.
         req.setRetryCount(0);
@@ -79,17 +79,17 @@ public abstract class HttpUtils {
 
         HttpResponse resp;
 
-        HttpRequest req = newRequest(null);
+        RequestOptions req = newRequest(null);
         req.setRetryCount(0);
         if (liste != null)
-            req.addHeaders(liste);
+            req.addAllHeaders(liste);
         // Redirects are not followed so the header of the first response can be read here.
-        req.setFollowRedirects(false);
+        req.setEnabled(false);
 
         // The loop runs only once: it returns on a non-null nextUrl and breaks otherwise, so
         // currentUrl never moves past the first URL.
         for (; ; ) {
-            req.setUrl(currentUrl);
+            req.setCategory(currentUrl);
             resp = interceptor.intercept(req);
 
             nextUrl = UrlUtils.normalize(resp.getHeader(StringDecoder.decode(-1616324490825336L)));
@@ -183,7 +183,7 @@ public abstract class HttpUtils {
     /**
      * Every request built here carries the client info from ServiceLocator, when it is present.
      */
-    public static HttpRequest newRequest(String url) {
+    public static RequestOptions newRequest(String url) {
         return createRequest(url, ServiceLocator.getInstance().getClientInfo());
     }
 
@@ -191,12 +191,12 @@ public abstract class HttpUtils {
      * A null bodyHolder leaves client info unset; the method is the default from createRequest
      * until a caller overrides it.
      */
-    public static HttpRequest createRequest(String url, TextHolder bodyHolder) {
-        HttpRequest request = new HttpRequest();
-        request.setMethod(StringDecoder.decode(-1616960145985144L));
-        request.setUrl(url);
+    public static RequestOptions createRequest(String url, TextHolder bodyHolder) {
+        RequestOptions request = new RequestOptions();
+        request.setUrl(StringDecoder.decode(-1616960145985144L));
+        request.setCategory(url);
         if (bodyHolder != null) {
-            request.setClientInfo(bodyHolder.getValue());
+            request.setName(bodyHolder.getValue());
         }
         return request;
     }
@@ -220,16 +220,16 @@ public abstract class HttpUtils {
 
             HttpResponse resp;
 
-            HttpRequest req = newRequest(null);
+            RequestOptions req = newRequest(null);
 
 
             req.setRetryCount(0);
 
-            req.setFollowRedirects(false);
+            req.setEnabled(false);
 
 
             for (; ; ) {
-                req.setUrl(currentUrl);
+                req.setCategory(currentUrl);
                 resp = interceptor.intercept(req);
 
                 int statusCode = resp.getStatusCode();
@@ -261,9 +261,9 @@ public abstract class HttpUtils {
      * body.
      */
     public static String sendRequest(String method, String url, List headers, String body) throws IOException {
-        HttpRequest request = newRequest(url);
-        request.setMethod(method);
-        request.setBody((String) body);
+        RequestOptions request = newRequest(url);
+        request.setUrl(method);
+        request.setToken((String) body);
         if (headers != null) {
             request.setHeaders(headers);
         }
@@ -275,10 +275,10 @@ public abstract class HttpUtils {
      * is.
      */
     public static HttpResponse execute(String method, String url, List headers, String body) throws IOException {
-        HttpRequest request = newRequest(url);
-        request.setFollowRedirects(false);
-        request.setMethod(method);
-        request.setBody((String) body);
+        RequestOptions request = newRequest(url);
+        request.setEnabled(false);
+        request.setUrl(method);
+        request.setToken((String) body);
         if (headers != null) {
             request.setHeaders(headers);
         }

@@ -6,5 +6,5 @@ import java.io.IOException;
  * May replace or modify the request and return its response.
  */
 public interface Interceptor2 {
-    HttpResponse intercept(HttpRequest request) throws IOException;
+    HttpResponse intercept(RequestOptions request) throws IOException;
 }

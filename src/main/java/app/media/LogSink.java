@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import app.core.EventTracker;
+import app.extraction.EventTracker;
 
 /**
  * Collects events per thread and passes them to a tracker method called by reflection. Nothing is

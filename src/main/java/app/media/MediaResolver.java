@@ -101,10 +101,10 @@ public class MediaResolver extends BaseExtractor {
         }
         // Reached when the sources array is empty or no entry produced a feed. The whole JSON text
         // is attached so the failing payload can be inspected.
-        ErrorInfo error = new ErrorInfo();
+        ParamsHolder error = new ParamsHolder();
         Map info = new LinkedHashMap();
         info.put(StringDecoder.decode(-1779400104087160L), json.toString());
-        error.addDetails(info);
+        error.setParams(info);
         throw new ResolveException(StringDecoder.decode(-1779421578923640L), error);
     }
 
@@ -119,10 +119,10 @@ public class MediaResolver extends BaseExtractor {
             // are not collected.
             return parseJsonSources(new JSONObject(matcher.group(1)), null);
         }
-        ErrorInfo error = new ErrorInfo();
+        ParamsHolder error = new ParamsHolder();
         Map info = new LinkedHashMap();
         info.put(StringDecoder.decode(-1779541838007928L), html);
-        error.addDetails(info);
+        error.setParams(info);
         throw new ResolveException(StringDecoder.decode(-1779563312844408L), error);
     }
 
@@ -309,7 +309,7 @@ public class MediaResolver extends BaseExtractor {
 
         // Null is returned only when nothing was resolved and no error was recorded at all.
         if (error != null) {
-            throw new ResolveException(errorTitle, error, new ErrorInfo(new HashMap()));
+            throw new ResolveException(errorTitle, error, new ParamsHolder(new HashMap()));
         }
 
         return null;

@@ -20,6 +20,8 @@ public class RequestOptions {
 	
 	public boolean enabled = true;
 
+	public int retryCount;
+
 public String getUrl() {
 		return this.url;
 	}
@@ -48,7 +50,7 @@ public String getUrl() {
 	}
 
 /**
- * Compares the same seven fields as hashCode, and canEqual keeps the check symmetric with
+ * Compares the same eight fields as hashCode, and canEqual keeps the check symmetric with
  * subclasses. A new field must be added to both methods.
  */
 @Override
@@ -71,9 +73,18 @@ public boolean equals(Object o) {
 		if ((this$headers == null) ? (other$headers != null) : !this$headers.equals(other$headers)) return false;
 		if (isEnabled() != other.isEnabled()) return false;
 		if (getBufferSize() != other.getBufferSize()) return false;
+		if (getRetryCount() != other.getRetryCount()) return false;
 		String this$name = getToken();
 		String other$name = other.getToken();
 		return !((this$name == null) ? (other$name != null) : !this$name.equals(other$name));
+	}
+
+	public void setRetryCount(int retryCount2) {
+		this.retryCount = retryCount2;
+	}
+
+	public int getRetryCount() {
+		return this.retryCount;
 	}
 
 	public void setBufferSize(int bufferSize2) {
@@ -102,6 +113,7 @@ public int hashCode() {
 		// 1231 and 1237 are the values Boolean.hashCode gives for true and false.
 		result1 = result1 * 31 + (isEnabled() ? 1231 : 1237);
 		result1 = result1 * 31 + getBufferSize();
+		result1 = result1 * 31 + getRetryCount();
 		String $name = getToken();
 		return result1 * 31 + (($name == null) ? 0 : $name.hashCode());
 	}

@@ -2,9 +2,9 @@ package app.media;
 
 import android.text.TextUtils;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
-import app.error.ResolveException;
+import app.web.ResolveException;
 import app.resolve.ResolveRequest;
 import app.resolve.ResolveResponse;
 import app.strings.StringDecoder;
@@ -35,9 +35,9 @@ public class ResolverChain {
                     // With a non-empty cookie name, a DirectSource is tried with it before the
                     // normal type check; any failure there is swallowed and the normal path still
                     // runs.
-                    if ((resolver instanceof FeedResolver.DirectSource) && !TextUtils.isEmpty(BaseApplication.cookieName)) {
+                    if ((resolver instanceof FeedResolver.DirectSource) && !TextUtils.isEmpty(App.cookieName)) {
                         try {
-                            return resolver.extractWith(req, BaseApplication.cookieName);
+                            return resolver.extractWith(req, App.cookieName);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -56,9 +56,9 @@ public class ResolverChain {
                 // handlers the cookie path; an extractor that failed in the first pass runs again
                 // here.
                 for (BaseExtractor resolver : (List<BaseExtractor>) this.handlers) {
-                    if ((resolver instanceof FeedResolver.JsonSource) && !TextUtils.isEmpty(BaseApplication.cookieName)) {
+                    if ((resolver instanceof FeedResolver.JsonSource) && !TextUtils.isEmpty(App.cookieName)) {
                         try {
-                            return resolver.extractWith(req, BaseApplication.cookieName);
+                            return resolver.extractWith(req, App.cookieName);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

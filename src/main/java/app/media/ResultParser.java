@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.extraction.EventTracker;
-import app.extraction.ExtractionException;
+import app.web.ExtractionException;
 import app.model.ApiResponse;
 import app.model.MediaItem2;
 import app.model.ResolveRequest;
@@ -102,8 +102,8 @@ public class ResultParser extends SourceMatcherBase {
 
             if (error instanceof ExtractionException) {
                ExtractionException extractionError = (ExtractionException) error;
-               tracker.put(StringDecoder.decode(-1575827244191352L), extractionError.getCode());
-               extractionError.setTracker(tracker);
+               tracker.put(StringDecoder.decode(-1575827244191352L), extractionError.getErrCode());
+               extractionError.setExtractInfo(tracker);
                // Rethrows the same instance so its original code survives, now with the tracker
                // attached.
                throw error;

@@ -803,18 +803,18 @@ public class SearchProvider extends BaseExtractor {
             }
             return searchAllTypes(document, extras);
         } catch (AppException ex) {
-            ErrorInfo info = ex.getErrorInfo();
+            ParamsHolder info = ex.getExtractInfo();
             if (info == null || info.getParams() == null) {
-                info = new ErrorInfo();
+                info = new ParamsHolder();
                 info.setParams(new LinkedHashMap<>());
-                ex.setErrorInfo(info);
+                ex.setExtractInfo(info);
             }
             // Existing error params are kept and the page URL and body are added to them.
             info.getParams().put(decode(-1565154250460792L), document.getUrl());
             info.getParams().put(decode(-1565171430329976L), document.getBody());
             throw ex;
         } catch (Exception ex) {
-            ErrorInfo info = new ErrorInfo();
+            ParamsHolder info = new ParamsHolder();
             Map<String, String> params = new LinkedHashMap<>();
             params.put(decode(-1565192905166456L), document.getUrl());
             params.put(decode(-1565210085035640L), document.getBody());

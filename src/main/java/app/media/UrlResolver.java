@@ -2,7 +2,7 @@ package app.media;
 
 import java.util.Iterator;
 
-import app.core.ExtractionException;
+import app.web.ExtractionException;
 import app.strings.StringDecoder;
 import app.util.RegexUtils;
 

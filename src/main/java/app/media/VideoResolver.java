@@ -2,7 +2,7 @@ package app.media;
 
 import app.dom.Node;
 import app.dom.Response2;
-import app.error.ResolveException;
+import app.web.ResolveException;
 import app.model.Feed;
 import app.model.MediaInfo;
 import app.strings.StringDecoder;

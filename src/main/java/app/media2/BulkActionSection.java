@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.common.helper.ext.MediaFormatPresenter;
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 import app.model.MediaItem2;
 import app.net.EventBus;
 import app.net.request.Preconditions;
 import app.strings.StringDecoder;
 import app.web.Constants;
-import app.webview2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +43,7 @@ public final class BulkActionSection extends SectionBase {
             return arrayList;
         }
 
-        public SectionFactory(ConstructorMarker marker) {
+        public SectionFactory(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -103,7 +103,7 @@ public final class BulkActionSection extends SectionBase {
         if (this.items != null) {
             // The plural form is picked by the item count, and the count is also passed as the
             // format argument.
-            decode = BaseApplication.getApplication().getResources().getQuantityString(2131886088, this.items.size(), this.items.size());
+            decode = App.getApplication().getResources().getQuantityString(2131886088, this.items.size(), this.items.size());
             String.format(decode, Arrays.copyOf(new Object[0], 0));
         }
         this.setTitle(StringDecoder.decode(-474352816361080L));

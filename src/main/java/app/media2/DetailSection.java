@@ -16,7 +16,7 @@ import app.model.MediaItem2;
 import app.strings.StringDecoder;
 import app.web.Observable;
 import app.web.ResultListener;
-import app.webview2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.webview2.ItemTextUtils;
 
 import java.util.Iterator;
@@ -103,7 +103,7 @@ public final class DetailSection extends SectionBase {
         public DetailFactory() {
         }
 
-        public DetailFactory(ConstructorMarker marker) {
+        public DetailFactory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,7 +9,7 @@ import app.model.MediaInfo;
 import app.net.EventBus;
 import app.signature.Codec;
 import app.strings.StringDecoder;
-import app.webview2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.common.helper.ext.MediaInfoUtils;
 import com.common.helper.ext.QualitySelector;
 
@@ -32,7 +32,7 @@ public class MediaItem2 extends BaseDownloadTask {
    public Integer pendingIndex;
 
    // The mask marks which optional arguments fall back to their defaults.
-   public MediaItem2(String videoId, int type, Integer startSec, Integer endSec, app.model.MediaItem2 format, int mode, boolean ready, MediaInfo parent, int mask, ConstructorMarker marker) {
+   public MediaItem2(String videoId, int type, Integer startSec, Integer endSec, app.model.MediaItem2 format, int mode, boolean ready, MediaInfo parent, int mask, DefaultConstructorMarker marker) {
       this(videoId, type, (mask & 4) != 0 ? null : startSec, (mask & 8) != 0 ? null : endSec, format, mode,
             (mask & 64) != 0 ? false : ready, (mask & 128) != 0 ? null : parent);
    }

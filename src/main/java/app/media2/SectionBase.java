@@ -6,7 +6,7 @@ import java.util.List;
 import com.common.helper.ext.MediaFormatPresenter;
 
 import app.web.BaseController;
-import app.webview2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.webview2.MediaUtils;
 
 /**
@@ -34,7 +34,7 @@ public abstract class SectionBase extends BaseController {
         public SectionDefaults() {
         }
 
-        public SectionDefaults(ConstructorMarker marker) {
+        public SectionDefaults(DefaultConstructorMarker marker) {
             this();
         }
     }

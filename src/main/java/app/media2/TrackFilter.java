@@ -9,7 +9,7 @@ import app.strings.StringDecoder;
 import util.ResourceUtils;
 import app.web.StringUtils;
 import com.common.helper.ext.MediaTypes;
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class TrackFilter {
     }
 
     public final TrackListTransformer createTransformer() {
-        SharedPreferences sp = BaseApplication.peekInstance()
+        SharedPreferences sp = App.peekInstance()
                 .getSharedPreferences(StringDecoder.decode(-487710164651640L), 0);
         // The stored value is compared but no branch uses it, so the same CodecPriorityList is
         // returned for every setting.

@@ -8,7 +8,7 @@ import context.AppContext;
 import app.model.MediaItem2;
 import app.strings.StringDecoder;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public abstract class TrackPrefs {
     }
 
     public static SharedPreferences getPrefs() {
-        return BaseApplication.peekInstance().getSharedPreferences(StringDecoder.decode(-488143956348536L), Context.MODE_PRIVATE);
+        return App.peekInstance().getSharedPreferences(StringDecoder.decode(-488143956348536L), Context.MODE_PRIVATE);
     }
 
     /**

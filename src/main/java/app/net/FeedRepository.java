@@ -12,7 +12,7 @@ import app.stream.PlaylistSource;
 import app.strings.StringDecoder;
 import app.webview.ConfigSource;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 import com.easy.app.HomeFeedLoader;
 import com.easy.app.MainActivity;
 
@@ -299,9 +299,9 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
                     // differs from the cached one. This keeps the home feed from being redrawn on
                     // every fetch.
                     if (StringDecoder.a(-901044932316792L).equals(playlistId)) {
-                        String watchLaterCache = (String) BaseApplication.dataCache.get(StringDecoder.a(-901057817218680L));
+                        String watchLaterCache = (String) App.dataCache.get(StringDecoder.a(-901057817218680L));
                         if (TextUtils.isEmpty(watchLaterCache) || !watchLaterCache.equals(skipInputAt)) {
-                            BaseApplication.dataCache.put(StringDecoder.a(-901070702120568L), skipInputAt);
+                            App.dataCache.put(StringDecoder.a(-901070702120568L), skipInputAt);
                             try {
                                 // The redraw is best-effort: if there is no current controller or
                                 // it is not a HomeFeedLoader, the failure is printed and prefs are
@@ -311,22 +311,22 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            BaseApplication.getAppPrefs().edit().putString(StringDecoder.a(-901083587022456L), skipInputAt).apply();
+                            App.getAppPrefs().edit().putString(StringDecoder.a(-901083587022456L), skipInputAt).apply();
                         }
                     }
 
 
                     if (StringDecoder.a(-901109356826232L).equals(playlistId)) {
-                        String likedCache = (String) BaseApplication.dataCache.get(StringDecoder.a(-901122241728120L));
+                        String likedCache = (String) App.dataCache.get(StringDecoder.a(-901122241728120L));
                         if (TextUtils.isEmpty(likedCache) || !likedCache.equals(skipInputAt)) {
-                            BaseApplication.dataCache.put(StringDecoder.a(-901135126630008L), skipInputAt);
+                            App.dataCache.put(StringDecoder.a(-901135126630008L), skipInputAt);
                             try {
                                 HomeFeedLoader feedLoader = (HomeFeedLoader) MainActivity.controllerHolder.getController().holder.current.get();
                                 feedLoader.adapter.notifyChanged();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            BaseApplication.getAppPrefs().edit().putString(StringDecoder.a(-901148011531896L), skipInputAt).apply();
+                            App.getAppPrefs().edit().putString(StringDecoder.a(-901148011531896L), skipInputAt).apply();
                         }
 
                     }

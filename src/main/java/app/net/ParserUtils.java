@@ -6,10 +6,10 @@ import app.feed.FeedPayload;
 import app.feed.FeedSourceType;
 import app.feed.Section;
 import app.strings.StringDecoder;
-import O9.f_2;
-import O9.g_2;
-import O9.i_2;
-import O9.l_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,12 +25,12 @@ public abstract class ParserUtils {
     * Returns the value of the first key present in root, checked in argument order; null when none
     * is present.
     */
-   public static i_2 findFirstItem(l_2 root, String... keys) {
+   public static JsonElement findFirstItem(JsonObject root, String... keys) {
       if (root == null) {
          return null;
       } else {
          for (String key : keys) {
-            i_2 key2val = root.t(key);
+            JsonElement key2val = root.get(key);
             if (key2val != null) {
                return key2val;
             }
@@ -45,17 +45,17 @@ public abstract class ParserUtils {
     * children, then getRendererContainer. Entries with no renderer are skipped, so the result may
     * be shorter than the input.
     */
-   public static List<i_2> collectItems(f_2 items) {
-      List<i_2> result = new ArrayList<>();
+   public static List<JsonElement> collectItems(JsonArray items) {
+      List<JsonElement> result = new ArrayList<>();
 
       for (int i = 0; i < items.size(); i++) {
-         l_2 cardMap = items.r(i).f();
-         i_2 render = null;
-         if (cardMap.x(StringDecoder.decode(-963949023334008L))) {
+         JsonObject cardMap = items.get(i).getAsJsonObject();
+         JsonElement render = null;
+         if (cardMap.has(StringDecoder.decode(-963949023334008L))) {
             render = cardMap;
          } else {
-            for (Map.Entry<String, i_2> entry : cardMap.s()) {
-               if (entry.getValue().o() && entry.getValue().f().x(StringDecoder.decode(-963983383072376L))) {
+            for (Map.Entry<String, JsonElement> entry : cardMap.entrySet()) {
+               if (entry.getValue().isJsonObject() && entry.getValue().getAsJsonObject().has(StringDecoder.decode(-963983383072376L))) {
                   render = entry.getValue();
                   break;
                }
@@ -74,27 +74,27 @@ public abstract class ParserUtils {
       return result;
    }
 
-   public static f_2 getArray(l_2 node, String key) {
-      i_2 value = node.t(key);
-      return value != null && value.m() ? value.e() : null;
+   public static JsonArray getArray(JsonObject node, String key) {
+      JsonElement value = node.get(key);
+      return value != null && value.isJsonArray() ? value.getAsJsonArray() : null;
    }
 
    /**
     * Primitives return their own text. Objects are read through the first key present, with runs
     * as the last choice. A JSON null or array throws.
     */
-   public static String getText(i_2 element) {
+   public static String getText(JsonElement element) {
       if (element == null) {
          return null;
-      } else if (element.p()) {
-         return element.i();
-      } else if (element.o()) {
-         l_2 obj = element.f();
-         return obj.x(StringDecoder.decode(-964017742810744L))
-            ? obj.t(StringDecoder.decode(-964064987451000L)).i()
+      } else if (element.isJsonPrimitive()) {
+         return element.getAsString();
+      } else if (element.isJsonObject()) {
+         JsonObject obj = element.getAsJsonObject();
+         return obj.has(StringDecoder.decode(-964017742810744L))
+            ? obj.get(StringDecoder.decode(-964064987451000L)).getAsString()
             : (
-               obj.x(StringDecoder.decode(-964112232091256L)) ? getText(obj.t(StringDecoder.decode(-964133706927736L))) : (
-                  !obj.x(StringDecoder.decode(-964155181764216L)) ? StringDecoder.decode(-964176656600696L) : parseTextRuns(obj)
+               obj.has(StringDecoder.decode(-964112232091256L)) ? getText(obj.get(StringDecoder.decode(-964133706927736L))) : (
+                  !obj.has(StringDecoder.decode(-964155181764216L)) ? StringDecoder.decode(-964176656600696L) : parseTextRuns(obj)
                )
             );
       } else {
@@ -102,19 +102,19 @@ public abstract class ParserUtils {
       }
    }
 
-   private static String parseTextRuns(l_2 obj) {
-      f_2 items = obj.u(StringDecoder.decode(-964180951567992L));
+   private static String parseTextRuns(JsonObject obj) {
+      JsonArray items = obj.getAsJsonArray(StringDecoder.decode(-964180951567992L));
       StringBuilder sb = new StringBuilder();
 
       // Runs without the text key are skipped; the rest are joined with single spaces.
       for (int i = 0; i < items.size(); i++) {
-         l_2 run = items.r(i).f();
-         if (run.x(StringDecoder.decode(-964202426404472L))) {
+         JsonObject run = items.get(i).getAsJsonObject();
+         if (run.has(StringDecoder.decode(-964202426404472L))) {
             if (sb.length() > 0) {
                sb.append(' ');
             }
 
-            sb.append(run.t(StringDecoder.decode(-964223901240952L)).i());
+            sb.append(run.get(StringDecoder.decode(-964223901240952L)).getAsString());
          }
       }
 
@@ -137,7 +137,7 @@ public abstract class ParserUtils {
       }
    }
 
-   public static String getTextOrDefault(i_2 element) {
+   public static String getTextOrDefault(JsonElement element) {
       String obj = getText(element);
       return obj == null ? StringDecoder.decode(-964378520063608L) : obj;
    }
@@ -160,15 +160,15 @@ public abstract class ParserUtils {
       return duration;
    }
 
-   public static FeedSourceType parsePlaylistType(i_2 event) {
+   public static FeedSourceType parsePlaylistType(JsonElement event) {
       if (event == null) {
          return FeedSourceType.NONE;
       } else {
-         if (event.o()) {
-            l_2 eventAsMap = event.f();
-            String ing = getText(eventAsMap.t(StringDecoder.decode(-964498779147896L)));
+         if (event.isJsonObject()) {
+            JsonObject eventAsMap = event.getAsJsonObject();
+            String ing = getText(eventAsMap.get(StringDecoder.decode(-964498779147896L)));
             if (ing == null) {
-               ing = getText(eventAsMap.t(StringDecoder.decode(-964550318755448L)));
+               ing = getText(eventAsMap.get(StringDecoder.decode(-964550318755448L)));
             }
 
             // ing stays null when neither key holds text, and toUpperCase then throws.
@@ -196,13 +196,13 @@ public abstract class ParserUtils {
     * Deserializes each entry, optionally via its childKey child. Null results are kept, so indexes
     * line up with the input. Null items give an empty list.
     */
-   public static List mapItems(g_2 deserializationContext, f_2 items, String childKey, Class itemType) {
+   public static List mapItems(JsonDeserializationContext deserializationContext, JsonArray items, String childKey, Class itemType) {
       List result = new ArrayList();
       if (items == null) {
          return result;
       } else {
          for (int i = 0; i < items.size(); i++) {
-            i_2 resultItem = items.r(i);
+            JsonElement resultItem = items.get(i);
             if (childKey != null) {
                resultItem = JsonNav.child(resultItem, childKey);
             }
@@ -235,27 +235,27 @@ public abstract class ParserUtils {
     * Null or JSON-null input gives null. A lone object without the list key becomes a single item.
     * Any other shape without an array throws. Null entries are kept.
     */
-   public static List<FeedItem> parseItems(i_2 entriesNode, g_2 context) {
-      if (entriesNode != null && !entriesNode.n()) {
+   public static List<FeedItem> parseItems(JsonElement entriesNode, JsonDeserializationContext context) {
+      if (entriesNode != null && !entriesNode.isJsonNull()) {
          List result = new ArrayList();
-         f_2 entries = null;
-         if (entriesNode.m()) {
-            entries = entriesNode.e();
-         } else if (entriesNode.o()) {
-            l_2 node = entriesNode.f();
-            if (!node.x(StringDecoder.decode(-964863851368056L))) {
+         JsonArray entries = null;
+         if (entriesNode.isJsonArray()) {
+            entries = entriesNode.getAsJsonArray();
+         } else if (entriesNode.isJsonObject()) {
+            JsonObject node = entriesNode.getAsJsonObject();
+            if (!node.has(StringDecoder.decode(-964863851368056L))) {
                FeedItem item = (FeedItem) context.a(node, FeedItem.class);
                return item == null ? Collections.emptyList() : Collections.singletonList(item);
             }
 
-            entries = node.u(StringDecoder.decode(-964911096008312L));
+            entries = node.getAsJsonArray(StringDecoder.decode(-964911096008312L));
          }
 
          if (entries == null) {
             throw new IllegalArgumentException(StringDecoder.decode(-964958340648568L) + entriesNode.getClass().getSimpleName());
          } else {
             for (int i = 0; i < entries.size(); i++) {
-               FeedItem entry = (FeedItem) context.a(entries.r(i), FeedItem.class);
+               FeedItem entry = (FeedItem) context.a(entries.get(i), FeedItem.class);
                result.add(entry);
             }
 
@@ -266,19 +266,19 @@ public abstract class ParserUtils {
       }
    }
 
-   public static Section parseSectionList(l_2 node, g_2 context) {
+   public static Section parseSectionList(JsonObject node, JsonDeserializationContext context) {
       if (node == null) {
          return Section.empty();
       } else {
-         FeedPayload header = (FeedPayload) context.a(node.t(StringDecoder.decode(-965074304765560L)), FeedPayload.class);
-         if (!node.x(StringDecoder.decode(-965134434307704L))) {
+         FeedPayload header = (FeedPayload) context.a(node.get(StringDecoder.decode(-965074304765560L)), FeedPayload.class);
+         if (!node.has(StringDecoder.decode(-965134434307704L))) {
             return Section.empty();
          } else {
-            f_2 contents = node.u(StringDecoder.decode(-965173089013368L));
-            List<i_2> elements = collectItems(contents);
+            JsonArray contents = node.getAsJsonArray(StringDecoder.decode(-965173089013368L));
+            List<JsonElement> elements = collectItems(contents);
             List<Article> result = new ArrayList<>(elements.size());
 
-            for (i_2 element : elements) {
+            for (JsonElement element : elements) {
                result.add((Article) context.a(element, Article.class));
             }
 
@@ -296,18 +296,18 @@ public abstract class ParserUtils {
     * Falls back to building a synthetic entry. Note that this mutates verticalMap, the input tree,
     * by inserting entryMap into it.
     */
-   public static l_2 getRendererContainer(i_2 obj) {
-      l_2 renderer = JsonNav.findNode(obj, StringDecoder.decode(-965319117901432L), StringDecoder.decode(-965405017247352L));
+   public static JsonObject getRendererContainer(JsonElement obj) {
+      JsonObject renderer = JsonNav.findNode(obj, StringDecoder.decode(-965319117901432L), StringDecoder.decode(-965405017247352L));
       if (renderer != null) {
          return renderer;
       } else {
-         l_2 itemMap = JsonNav.findNode(obj, StringDecoder.decode(-965512391429752L));
-         l_2 verticalMap = JsonNav.findNode(itemMap, StringDecoder.decode(-965572520971896L));
+         JsonObject itemMap = JsonNav.findNode(obj, StringDecoder.decode(-965512391429752L));
+         JsonObject verticalMap = JsonNav.findNode(itemMap, StringDecoder.decode(-965572520971896L));
          if (verticalMap != null && itemMap != null) {
-            l_2 entryMap = new l_2();
-            f_2 items = JsonNav.findArray(verticalMap, StringDecoder.decode(-965632650514040L), StringDecoder.decode(-965675600187000L));
+            JsonObject entryMap = new JsonObject();
+            JsonArray items = JsonNav.findArray(verticalMap, StringDecoder.decode(-965632650514040L), StringDecoder.decode(-965675600187000L));
             // Takes the first array element; an empty array would throw.
-            l_2 cardMap = items == null ? (l_2) itemMap.t(StringDecoder.decode(-965697075023480L)) : items.r(0).f();
+            JsonObject cardMap = items == null ? (JsonObject) itemMap.get(StringDecoder.decode(-965697075023480L)) : items.get(0).getAsJsonObject();
             entryMap.q(StringDecoder.decode(-965722844827256L), JsonNav.child(verticalMap, StringDecoder.decode(-965765794500216L)));
             entryMap.q(StringDecoder.decode(-965838808944248L), cardMap);
             verticalMap.q(StringDecoder.decode(-965864578748024L), entryMap);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.config.AppConstants;
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 public abstract class SharedPrefsProvider {
 
@@ -30,7 +30,7 @@ public abstract class SharedPrefsProvider {
 
         public static SharedPreferences openPrefs(String name) {
             // Requires baseContext to be set before the first call.
-            Context context = BaseApplication.baseContext;
+            Context context = App.baseContext;
             return context.getSharedPreferences(name, Context.MODE_PRIVATE);
         }
     }

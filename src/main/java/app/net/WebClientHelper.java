@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.strings.StringDecoder;
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 public final class WebClientHelper {
     public static final WebClientHelper INSTANCE = new WebClientHelper();
@@ -29,7 +29,7 @@ public final class WebClientHelper {
      * dispatched.
      */
     public static final void refreshIfNeeded() {
-        if (BaseApplication.repository.isReady()) {
+        if (App.repository.isReady()) {
             EventBus.BusEvent event = new EventBus.BusEvent(1050, null);
             EventBus.getInstance().dispatch(event);
         } else {
@@ -38,7 +38,7 @@ public final class WebClientHelper {
     }
 
     public void resetPrefs(DurationCalculator calc) {
-        Context baseContext = BaseApplication.getApplication();
+        Context baseContext = App.getApplication();
         PrefsCleaner.clearPreferences(baseContext, calc);
     }
 
@@ -65,7 +65,7 @@ public final class WebClientHelper {
     public final WebViewClient wrapClient(WebView view, WebViewClient client, String configString) {
 
         if (isFeatureEnabled()) {
-            return BaseApplication.repository.createWebClient(view, client, refreshRunnable, configString);
+            return App.repository.createWebClient(view, client, refreshRunnable, configString);
         }
 
         return client;

@@ -1,9 +1,8 @@
 package app.notification;
 
-import H.o_2;
-import H.r_2;
-import H.u_2;
-import H.x_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.ServiceCompat;
 
 import app.player.IntentFactory;
 import app.player.Player2;
@@ -24,6 +23,7 @@ import java.util.Objects;
 import java.util.Optional;
 
 import app.notification2.NotificationChannels;
+import androidx.core.content.ContextCompat;
 
 /**
  * Owns the single notification with id 123789, which is used for both foreground start and later
@@ -31,9 +31,9 @@ import app.notification2.NotificationChannels;
  */
 public final class NotificationHelper {
     public final Player2 service;
-    public r_2 notificationManager;
+    public NotificationManagerCompat notificationManager;
     public final int[] actionStates;
-    public o_2.e_2 builder;
+    public NotificationCompat.Builder builder;
 
     public NotificationHelper(Player2 service) {
         // Cloned so that loading preferences never changes the shared defaults array.
@@ -41,10 +41,10 @@ public final class NotificationHelper {
         this.service = service;
     }
 
-    public final void addAction(o_2.e_2 builder, int index) {
-        o_2.a_2 action = this.buildAction(index);
+    public final void addAction(NotificationCompat.Builder builder, int index) {
+        NotificationCompat.Action action = this.buildAction(index);
         if (action != null) {
-            builder.b(action);
+            builder.addAction(action);
         }
 
     }
@@ -54,10 +54,10 @@ public final class NotificationHelper {
      * purpose.
      */
     public void release() {
-        x_2.a(this.service.getService(), 1);
+        ServiceCompat.stopForeground(this.service.getService(), 1);
         if (this.notificationManager != null) {
             try {
-                this.notificationManager.b(123789);
+                this.notificationManager.cancel(123789);
             } catch (Exception ignored) {
             }
         }
@@ -70,19 +70,19 @@ public final class NotificationHelper {
      * Builds a fresh builder with style, channel and large icon. Titles and actions are added
      * later by configureBuilder.
      */
-    public final synchronized o_2.e_2 createNotification() {
-        o_2.e_2 builder = null;
-        this.notificationManager = r_2.e(this.service.getContext());
+    public final synchronized NotificationCompat.Builder createNotification() {
+        NotificationCompat.Builder builder = null;
+        this.notificationManager = NotificationManagerCompat.from(this.service.getContext());
         if (Build.VERSION.SDK_INT >= 26) {
             try {
                 new NotificationChannels(this.service.getContext(), this.notificationManager);
-                builder = new o_2.e_2(this.service.getContext(), NotificationChannels.secondaryChannelId);
+                builder = new NotificationCompat.Builder(this.service.getContext(), NotificationChannels.secondaryChannelId);
             } catch (Exception e) {
-                builder = new o_2.e_2(this.service.getContext(), NotificationChannels.secondaryChannelId);
+                builder = new NotificationCompat.Builder(this.service.getContext(), NotificationChannels.secondaryChannelId);
                 e.printStackTrace();
             }
         } else {
-            builder = new o_2.e_2(this.service.getContext(), NotificationChannels.secondaryChannelId);
+            builder = new NotificationCompat.Builder(this.service.getContext(), NotificationChannels.secondaryChannelId);
         }
 
         this.loadActionStates();
@@ -94,7 +94,7 @@ public final class NotificationHelper {
 
         // Compact-view indices point at positions in the action row added by addActions.
         int[] actionIds = (NotificationSettings.loadActionIds(this.service.getContext(), this.service.getPreferences(), actionCount)).stream().mapToInt(Integer::intValue).toArray();
-        C0.c_2 style = (new C0.c_2()).j(actionIds);
+        androidx.media.app.NotificationCompat.MediaStyle style = (new androidx.media.app.NotificationCompat.MediaStyle()).setShowActionsInCompactView(actionIds);
         Optional<ControllerHandle> controllerOpt = this.service.getComponents().find(ControllerHandle.class);
         ClientConfig clientConfig = new ClientConfig();
         Optional<MediaSessionCompat.Token> token = controllerOpt.flatMap(clientConfig);
@@ -102,27 +102,27 @@ public final class NotificationHelper {
         TokenConsumer consumer = new TokenConsumer(style);
         token.ifPresent(consumer);
 
-        o_2.e_2 configured = builder
-                .K(style)
-                .F(1)
-                .P(1)
-                .k(StringDecoder.decode(-2688176529215096L))
-                .H(false);
+        NotificationCompat.Builder configured = builder
+                .setStyle(style)
+                .setPriority(1)
+                .setVisibility(1)
+                .setCategory(StringDecoder.decode(-2688176529215096L))
+                .setShowWhen(false);
 
         int playIcon = 2131231372;
-        configured = configured.I(playIcon);
+        configured = configured.setSmallIcon(playIcon);
 
-        int color = I.c_2.getColor(this.service.getContext(), 2131099822);
-        configured = configured.m(color);
+        int color = ContextCompat.getColor(this.service.getContext(), 2131099822);
+        configured = configured.setColor(color);
 
         boolean visibility = this.service.getPreferences().getBoolean(StringDecoder.decode(-2688219478888056L), true);
-        configured = configured.n(visibility);
+        configured = configured.setColorized(visibility);
 
         Intent intent = new Intent(StringDecoder.decode(-2688331148037752L));
         // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so the extras of an earlier intent with
         // the same request code are replaced.
-        PendingIntent pendingIntent = u_2.c(this.service.getContext(), 123789, intent, 134217728, false);
-        configured.v(pendingIntent);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this.service.getContext(), 123789, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        configured.setDeleteIntent(pendingIntent);
 
         this.applyLargeIcon(builder);
         return builder;
@@ -137,21 +137,21 @@ public final class NotificationHelper {
             if (Build.VERSION.SDK_INT >= 26) {
                 try {
                     new NotificationChannels(this.service.getContext(), null);
-                    this.builder = new o_2.e_2(this.service.getContext(), NotificationChannels.secondaryChannelId);
+                    this.builder = new NotificationCompat.Builder(this.service.getContext(), NotificationChannels.secondaryChannelId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                this.builder = new o_2.e_2(this.service.getContext(), NotificationChannels.secondaryChannelId);
+                this.builder = new NotificationCompat.Builder(this.service.getContext(), NotificationChannels.secondaryChannelId);
             }
         }
 
         this.configureBuilder();
         if (Build.VERSION.SDK_INT >= 29) {
             // The three-argument form on API 29+ passes a foreground service type.
-            this.service.getService().startForeground(123789, this.builder.c(), 2);
+            this.service.getService().startForeground(123789, this.builder.build(), 2);
         } else {
-            this.service.getService().startForeground(123789, this.builder.c());
+            this.service.getService().startForeground(123789, this.builder.build());
         }
 
     }
@@ -167,11 +167,11 @@ public final class NotificationHelper {
 
         this.configureBuilder();
         if (this.notificationManager == null) {
-            this.notificationManager = r_2.e(this.service.getContext());
+            this.notificationManager = NotificationManagerCompat.from(this.service.getContext());
         }
 
         try {
-            notificationManager.g(123789, builder.c());
+            notificationManager.notify(123789, builder.build());
         } catch (Exception exc) {
             exc.printStackTrace();
         }
@@ -182,7 +182,7 @@ public final class NotificationHelper {
      * Maps an action index to a notification action. Index 0 and unknown values give null, so that
      * slot is skipped. Indices 7 and 8 fall through to the play/pause choice below.
      */
-    public final o_2.a_2 buildAction(int index) {
+    public final NotificationCompat.Action buildAction(int index) {
         int icon = NotificationSettings.actionIcons[index];
         switch(index) {
             case 1:
@@ -216,7 +216,7 @@ public final class NotificationHelper {
             case 8:
                 // Without an active state this slot gets an action with no intent
                 if (this.service.getState() == -1 || this.service.getState() == 123 || this.service.getState() == 125) {
-                    return new o_2.a_2(2131231203, this.service.getContext().getString(2132018031), null);
+                    return new NotificationCompat.Action(2131231203, this.service.getContext().getString(2132018031), null);
                 }
                 break;
             case 9:
@@ -267,8 +267,8 @@ public final class NotificationHelper {
         return this.createAction(icon, label, StringDecoder.decode(-2691535193640568L));
     }
 
-    public final o_2.a_2 createAction(int icon, int labelResId, String action) {
-        return new o_2.a_2(icon, this.service.getContext().getString(labelResId), u_2.c(this.service.getContext(), 123789, new Intent(action), 134217728, false));
+    public final NotificationCompat.Action createAction(int icon, int labelResId, String action) {
+        return new NotificationCompat.Action(icon, this.service.getContext().getString(labelResId), PendingIntent.getBroadcast(this.service.getContext(), 123789, new Intent(action), 134217728 | PendingIntent.FLAG_IMMUTABLE));
     }
 
     public final Bitmap cropToSquare(Bitmap bitmap) {
@@ -299,7 +299,7 @@ public final class NotificationHelper {
 
     }
 
-    public final void applyLargeIcon(o_2.e_2 builder) {
+    public final void applyLargeIcon(NotificationCompat.Builder builder) {
         boolean artworkEnabled = this.service.getPreferences().getBoolean(StringDecoder.decode(-2693596777942648L), true);
         Bitmap artwork = this.service.getArtwork();
         if (artwork != null && artworkEnabled) {
@@ -308,9 +308,9 @@ public final class NotificationHelper {
                 artwork = this.cropToSquare(artwork);
             }
 
-            builder.z(artwork);
+            builder.setLargeIcon(artwork);
         } else {
-            builder.z(null);
+            builder.setLargeIcon(null);
         }
 
     }
@@ -319,16 +319,16 @@ public final class NotificationHelper {
     public boolean hasPendingActions() {
         if (this.builder == null) {
             return false;
-        } else if (builder.b.size() < 3) {
+        } else if (builder.mActions.size() < 3) {
             return true;
         } else {
-            return this.actionStates[1] == 8 && ((o_2.a_2) this.builder.b.get(1)).k != null || this.actionStates[2] == 8 && ((o_2.a_2) this.builder.b.get(2)).k != null;
+            return this.actionStates[1] == 8 && ((NotificationCompat.Action) this.builder.mActions.get(1)).actionIntent != null || this.actionStates[2] == 8 && ((NotificationCompat.Action) this.builder.mActions.get(2)).actionIntent != null;
         }
     }
 
-    public final void addActions(o_2.e_2 builder) {
+    public final void addActions(NotificationCompat.Builder builder) {
         // Clears first so repeated configures never stack duplicate actions.
-        builder.b.clear();
+        builder.mActions.clear();
 
         for (int i = 0; i < 5; ++i) {
             addAction(builder, actionStates[i]);
@@ -337,13 +337,13 @@ public final class NotificationHelper {
     }
 
     public final synchronized void configureBuilder() {
-        o_2.e_2 builder = this.builder;
+        NotificationCompat.Builder builder = this.builder;
         Intent contentIntent = this.createContentIntent();
-        PendingIntent pendingIntent = u_2.b(this.service.getContext(), 123789, contentIntent, 134217728, false);
-        builder.p(pendingIntent);
-        builder.r(this.service.getTitle());
-        builder.q(this.service.getSubtitle());
-        builder.M(this.service.getTitle());
+        PendingIntent pendingIntent = PendingIntent.getActivity(this.service.getContext(), 123789, contentIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentIntent(pendingIntent);
+        builder.setContentTitle(this.service.getTitle());
+        builder.setContentText(this.service.getSubtitle());
+        builder.setTicker(this.service.getTitle());
         this.addActions(this.builder);
     }
 
@@ -351,11 +351,11 @@ public final class NotificationHelper {
         if (this.builder != null) {
             this.applyLargeIcon(this.builder);
             if (this.notificationManager == null) {
-                this.notificationManager = r_2.e(this.service.getContext());
+                this.notificationManager = NotificationManagerCompat.from(this.service.getContext());
             }
 
             try {
-                this.notificationManager.g(123789, this.builder.c());
+                this.notificationManager.notify(123789, this.builder.build());
             } catch (Exception exc) {
                 exc.printStackTrace();
             }

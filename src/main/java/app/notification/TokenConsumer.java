@@ -10,15 +10,15 @@ import java.util.function.Consumer;
  * session only when a token exists.
  */
 public final class TokenConsumer implements Consumer {
-    public final C0.c_2 owner;
+    public final androidx.media.app.NotificationCompat.MediaStyle owner;
 
-    public TokenConsumer(C0.c_2 mediaStyle) {
+    public TokenConsumer(androidx.media.app.NotificationCompat.MediaStyle mediaStyle) {
         this.owner = mediaStyle;
     }
 
     @Override
     public final void accept(Object obj) {
-        this.owner.i((MediaSessionCompat.Token) obj);
+        this.owner.setMediaSession((MediaSessionCompat.Token) obj);
     }
 
     public Consumer andThen(Consumer consumer) {

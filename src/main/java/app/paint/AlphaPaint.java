@@ -1,6 +1,6 @@
 package app.paint;
 
-import J3.i_2;
+import com.airbnb.lottie.utils.MiscUtils;
 
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -15,11 +15,11 @@ public class AlphaPaint extends Paint {
         // are kept.
         if (Build.VERSION.SDK_INT < 30) {
             int color = getColor();
-            int c = i_2.c(a, 0, 255);
+            int c = MiscUtils.clamp(a, 0, 255);
             setColor((color & 0x00ffffff) | (c << 24));
             return;
         }
-        super.setAlpha(i_2.c(a, 0, 255));
+        super.setAlpha(MiscUtils.clamp(a, 0, 255));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 import com.easy.player.PlayerService;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -136,7 +136,7 @@ public final class PlayerController {
 
     @NonNull
     private Context getContext() {
-        return BaseApplication.getApplication();
+        return App.getApplication();
     }
 
     @Nullable

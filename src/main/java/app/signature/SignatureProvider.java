@@ -8,7 +8,7 @@ import app.media.MediaExtractor;
 import app.media.ServiceBridge;
 import app.media.ServiceChecks;
 import app.strings.StringDecoder;
-import errors.ExtractionException;
+import app.web.ExtractionException;
 import json.JsonMapper;
 import app.signature.JsFunctionExtractor.DecodedFunction;
 

@@ -1,6 +1,6 @@
 package app.signature;
 
-import app.errors.ExtractionException;
+import app.web.ExtractionException;
 import app.errors.HttpException;
 import app.media.MediaExtractor;
 import app.media.PlayerDataParser;
@@ -168,7 +168,7 @@ public class StreamInfoParser {
             String cookie, String body) {
         // Code 7, used for name-resolution failures, is not logged. Every other code logs the
         // error, the URL and the body.
-        if (error.getCode() != 7) {
+        if (error.getErrCode() != 7) {
             String snapshot = error.toString() + StringDecoder.decode(-2636362043756152L) + url;
             LogSink.getInstance().log(snapshot, body);
         }

@@ -12,7 +12,7 @@ import download.Downloader;
 
 import errors.ApiException;
 import errors.MissingDataException;
-import errors.ResponseException;
+import app.errors.ResponseException;
 
 import helpers.Helpers;
 import helpers.PageHelper;

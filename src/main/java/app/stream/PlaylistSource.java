@@ -5,8 +5,8 @@ import app.strings.StringDecoder;
 import config.SourceConfig;
 
 import errors.AccessRestrictedException;
-import errors.ExtractionException;
-import errors.ResponseException;
+import app.web.ExtractionException;
+import app.errors.ResponseException;
 
 import filters.InstanceFilter;
 

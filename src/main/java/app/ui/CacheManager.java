@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.os.Environment;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Builds a CacheStore rooted at external storage and registers a callback that holds it.
@@ -61,7 +62,7 @@ public final class CacheManager {
 
     public static final class Companion {
         // The marker argument only selects this overload.
-        public Companion(BaseFragment marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

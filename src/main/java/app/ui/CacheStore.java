@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Starts with empty entries and items for the given root path.
@@ -20,7 +21,7 @@ public final class CacheStore implements AppDatabase {
 
     public static final class Companion {
         // The marker argument only selects this overload.
-        public Companion(BaseAdapterStub marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,12 +5,13 @@ import android.util.Base64;
 import android.widget.Toast;
 
 import app.strings.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ConfigLoader {
     public static final Reader2 companion = new Reader2(null);
 
     public static final class Reader2 {
-        public Reader2(ConstructorMarker constructorMarker) {
+        public Reader2(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.strings.StringDecoder;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 /**
  * sleepEnabled is read from preferences once, when the class loads, and later kept in sync by
@@ -10,7 +10,7 @@ import com.easy.app.BaseApplication;
  */
 public final class CountdownTimer implements Runnable {
     public long deadline;
-    public static boolean sleepEnabled = BaseApplication.getAppPrefs().getBoolean(StringDecoder.decode(-1416359403458168L), false);
+    public static boolean sleepEnabled = App.getAppPrefs().getBoolean(StringDecoder.decode(-1416359403458168L), false);
 
     public final void reset() {
     }

@@ -6,7 +6,7 @@ import app.analytics.Analytics;
 import app.crash.CrashReporter;
 import app.strings.StringDecoder;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 import java.util.HashMap;
 
@@ -52,7 +52,7 @@ public abstract class CryptoUtil {
      */
     public static String getConfigValue(final String key, String value) {
         final String sharedValue;
-        if (!TextUtils.isEmpty((sharedValue = BaseApplication.getAppPrefs().getString(key, StringDecoder.decode(-992742484086392L))))) {
+        if (!TextUtils.isEmpty((sharedValue = App.getAppPrefs().getString(key, StringDecoder.decode(-992742484086392L))))) {
             return sharedValue;
         }
         value = Analytics.getConfig().get(key, value);

@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DatabaseBackup {
     public static final FileCopier copier = new FileCopier(null);
@@ -16,7 +17,7 @@ public final class DatabaseBackup {
     public final ConnectivityChecker storagePolicy;
 
     public static final class FileCopier {
-        public FileCopier(BackupConstructorMarker constructorMarker) {
+        public FileCopier(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

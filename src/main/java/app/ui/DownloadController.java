@@ -29,7 +29,7 @@ import app.strings.StringDecoder;
 import app.util.TextUtil;
 
 import com.common.helper.ext.AllViewsLauncher;
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 import com.easy.app.MainActivity;
 import com.easy.app.MediaItem2;
 import com.easy.app.d.Service1;
@@ -133,7 +133,7 @@ public class DownloadController {
     }
 
     public void startDownload(final String url) {
-        BaseApplication.showTutorial();
+        App.showTutorial();
         // Normalizes the link before it is loaded
         String requestUrl;
         if (url.contains(StringDecoder.decode(-1415380150914680L))) {
@@ -207,7 +207,7 @@ public class DownloadController {
      */
     public void onRetry(String str) {
         if (ClientConfig.get(StringDecoder.decode(-1415848302349944L), StringDecoder.decode(-1415886957055608L)).equals(StringDecoder.decode(-1415891252022904L))) {
-            BaseApplication.runRequest(false, str, this.activity, false);
+            App.runRequest(false, str, this.activity, false);
         }
     }
 
@@ -224,7 +224,7 @@ public class DownloadController {
         // Unsupported links start nothing, so loader keeps its earlier value and the progress
         // dialog stays up.
         if (UrlParams.isSupported(str)) {
-            this.loader = new UrlRequest(BaseApplication.getAnalyticsTracker(), str);
+            this.loader = new UrlRequest(App.getAnalyticsTracker(), str);
             this.loader.setListener(listener);
             this.loader.start();
         }
@@ -236,11 +236,11 @@ public class DownloadController {
      */
     public void saveTrack(PlaybackEvent track, String url) {
         this.activity.getSharedPreferences(StringDecoder.decode(-1415895546990200L), 0).getInt(StringDecoder.decode(-1415938496663160L), 0);
-        if (BaseApplication.appComponent.historyStore().findByName(url) == null) {
+        if (App.appComponent.historyStore().findByName(url) == null) {
             // A null category gets a fallback name; the last argument stores the stream type
             // ordinal.
             MediaItem2 mediaItem2 = new MediaItem2(url, track.getName(), track.getUploaderName(), TextUtil.format(track.getDuration()), track.getThumbnailUrl(), track.getViewCount(), track.getCategory() == null ? StringDecoder.decode(-1415968561434232L) : track.getCategory().getName(), track.getStreamType() == StreamType.LIVE_STREAM, track.getUploadDate(), track.getLikeCount(), track.getDescription(), track.getStreamType().ordinal());
-            BaseApplication.appComponent.historyStore().insert(mediaItem2);
+            App.appComponent.historyStore().insert(mediaItem2);
         }
         onTrackLoaded(track);
         this.savedCount++;
@@ -329,7 +329,7 @@ public class DownloadController {
                         e2.printStackTrace();
                     }
                 } else {
-                    BaseApplication.handleIncomingMessage(process.format, trackEvent2);
+                    App.handleIncomingMessage(process.format, trackEvent2);
                     if (!(DownloadController.this.activity instanceof MainActivity)) {
                         DownloadController.this.activity.finish();
                     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 import com.easy.app.MainActivity;
 
 public class ItemTouchCallback extends ItemTouchHelper.Callback {
@@ -65,7 +65,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
         try {
             // In night mode the move is first mirrored on the main activity's list adapter. A
             // failure there is only logged and does not block the move below.
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 MainActivity.instance.listController.adapter.moveItem(adapterPosition, adapterPosition2);
             }
         } catch (Exception e) {

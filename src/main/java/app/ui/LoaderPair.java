@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 import com.easy.app.RepositoryFactory3;
 
 /**
@@ -9,14 +9,14 @@ import com.easy.app.RepositoryFactory3;
  */
 public final class LoaderPair {
     public final RepositoryFactory3 primary;
-    public final BaseApplication secondary;
+    public final App secondary;
 
-    public LoaderPair(RepositoryFactory3 repositoryFactory3, BaseApplication baseApplication) {
+    public LoaderPair(RepositoryFactory3 repositoryFactory3, App baseApplication) {
         this.primary = repositoryFactory3;
         this.secondary = baseApplication;
     }
 
-    public static LoaderPair of(RepositoryFactory3 repositoryFactory3, BaseApplication baseApplication) {
+    public static LoaderPair of(RepositoryFactory3 repositoryFactory3, App baseApplication) {
         return new LoaderPair(repositoryFactory3, baseApplication);
     }
 
@@ -24,7 +24,7 @@ public final class LoaderPair {
      * Asks the repository factory for its database-backed source, passing the application as
      * context.
      */
-    public static HistoryStore createLoader(RepositoryFactory3 primary, BaseApplication baseApplication) {
+    public static HistoryStore createLoader(RepositoryFactory3 primary, App baseApplication) {
         return primary.createDatabaseSource(baseApplication);
     }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.strings.StringDecoder;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -28,7 +28,7 @@ public abstract class ResourceText {
     public static String getString2(int resId) {
         String translated = StringDecoder.decode(-1420830464413304L);
         try {
-            translated = BaseApplication.getAppResources().getString(resId);
+            translated = App.getAppResources().getString(resId);
             translated = translate(resId, translated);
         } catch (Exception ex) {
 
@@ -42,12 +42,12 @@ public abstract class ResourceText {
      */
     public static String getFormatted(int resId, Object... args) {
         try {
-            String text = BaseApplication.getAppResources().getString(resId);
+            String text = App.getAppResources().getString(resId);
             text = translate(resId, text);
             text = String.format(text, args);
             return text;
         } catch (Exception ex) {
-            return translate(resId, BaseApplication.getAppResources().getString(resId));
+            return translate(resId, App.getAppResources().getString(resId));
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class ResourceText {
             text = StringEscapeUtils.unescapeJava(text);
         } catch (Exception ex) {
             // On failure the raw resource string is cached, so that id is never translated again.
-            text = BaseApplication.getAppResources().getString(resId);
+            text = App.getAppResources().getString(resId);
             ex.printStackTrace();
         }
         // putIfAbsent keeps the first value when two threads translate the same id.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 import com.easy.app.PlaylistRepository;
 import com.easy.app.RepositoryFactory;
 
@@ -10,19 +10,19 @@ import com.easy.app.RepositoryFactory;
 public final class ServiceBuilder {
 
     public final RepositoryFactory factory;
-    public final BaseApplication settings;
+    public final App settings;
 
-    public ServiceBuilder(RepositoryFactory factory, BaseApplication settings) {
+    public ServiceBuilder(RepositoryFactory factory, App settings) {
 
         this.factory = factory;
         this.settings = settings;
     }
 
-    public static ServiceBuilder of( RepositoryFactory factory,  BaseApplication settings) {
+    public static ServiceBuilder of( RepositoryFactory factory,  App settings) {
         return new ServiceBuilder( factory, settings);
     }
 
-    public static PlaylistRepository create( RepositoryFactory factory,  BaseApplication settings) {
+    public static PlaylistRepository create( RepositoryFactory factory,  App settings) {
         return factory.createRepository(settings);
     }
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 import com.easy.app.PlaylistStore3;
 import com.easy.app.PlaylistStoreFactory;
 
@@ -10,20 +10,20 @@ import com.easy.app.PlaylistStoreFactory;
  */
 public final class SessionFactory {
     public final PlaylistStoreFactory client;
-    public final BaseApplication config;
+    public final App config;
     public final HistoryStore scheduler;
 
-    public SessionFactory(PlaylistStoreFactory client, BaseApplication config, HistoryStore scheduler) {
+    public SessionFactory(PlaylistStoreFactory client, App config, HistoryStore scheduler) {
         this.client = client;
         this.config = config;
         this.scheduler = scheduler;
     }
 
-    public static SessionFactory create(PlaylistStoreFactory client, BaseApplication settings, HistoryStore scheduler) {
+    public static SessionFactory create(PlaylistStoreFactory client, App settings, HistoryStore scheduler) {
         return new SessionFactory(client, settings, scheduler);
     }
 
-    public static PlaylistStore3 openSession(PlaylistStoreFactory client, BaseApplication settings, HistoryStore scheduler) {
+    public static PlaylistStore3 openSession(PlaylistStoreFactory client, App settings, HistoryStore scheduler) {
         return client.newPlaylistStore(settings, scheduler);
     }
 

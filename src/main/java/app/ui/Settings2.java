@@ -2,7 +2,7 @@ package app.ui;
 
 import app.strings.StringDecoder;
 import com.easy.app.AppInfo;
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 import com.easy.app.DelayedRunner;
 import com.easy.app.LyricParser;
 import com.easy.app.MediaItem2;
@@ -107,7 +107,7 @@ public class Settings2 {
      */
     public static MediaItem2 getOrQueue(String query) {
         ErrorCode.requireNonNull(query);
-        MediaItem2 cached = BaseApplication.appComponent.getCachedSettings().findByName(query);
+        MediaItem2 cached = App.appComponent.getCachedSettings().findByName(query);
         if (cached != null) {
             return cached;
         }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.base.BaseActivity;
 import app.strings.StringDecoder;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 import com.easy.app.MainActivity;
 
 /**
@@ -38,7 +38,7 @@ public final class TimerDialog extends AlertDialog implements DialogInterface.On
         super(context, 0);
         // The preference holds seconds; dividing by 60 gives minutes, for example 8100 becomes
         // 135.
-        int i = BaseApplication.getAppPrefs().getInt(StringDecoder.decode(-1416075935616632L), 0) / 60;
+        int i = App.getAppPrefs().getInt(StringDecoder.decode(-1416075935616632L), 0) / 60;
         View content = context.getLayoutInflater().inflate(2131558893, null);
         this.hoursView = (TextView) content.findViewById(2131362747);
         this.minutesView = (TextView) content.findViewById(2131363017);
@@ -116,7 +116,7 @@ public final class TimerDialog extends AlertDialog implements DialogInterface.On
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         CountdownTimer.sleepEnabled = z;
-        SharedPreferences.Editor editor = BaseApplication.getAppPrefs().edit();
+        SharedPreferences.Editor editor = App.getAppPrefs().edit();
         editor.putBoolean(StringDecoder.decode(-1416230554439288L), z);
         editor.apply();
         this.timerTicker.reset();
@@ -198,7 +198,7 @@ public final class TimerDialog extends AlertDialog implements DialogInterface.On
         if (imageView != null) {
             imageView.setEnabled(totalSeconds > 0);
         }
-        SharedPreferences.Editor editor = BaseApplication.getAppPrefs().edit();
+        SharedPreferences.Editor editor = App.getAppPrefs().edit();
         // Saved as seconds (minutes × 60), matching the / 60 in the constructor.
         editor.putInt(StringDecoder.decode(-1416157539995256L), totalSeconds * 60);
         editor.apply();
@@ -226,7 +226,7 @@ public final class TimerDialog extends AlertDialog implements DialogInterface.On
         this.timerTicker.deadline = 0L;
         if (i == -1 && totalSeconds > 0) {
             // Minutes to milliseconds; 95 gives 5700000.
-            BaseApplication.startKeepAlive(totalSeconds * 60000);
+            App.startKeepAlive(totalSeconds * 60000);
             MainActivity.controllerHolder.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -238,7 +238,7 @@ public final class TimerDialog extends AlertDialog implements DialogInterface.On
         }
         // -2 is the negative button, which stops keep-alive.
         if (i == -2) {
-            BaseApplication.stopKeepAlive();
+            App.stopKeepAlive();
             MainActivity.controllerHolder.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

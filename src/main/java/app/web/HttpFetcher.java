@@ -28,7 +28,7 @@ import app.media.RequestOptions;
 
 import app.strings.StringDecoder;
 
-import app.http.HttpException;
+import app.errors.HttpException;
 
 /**
  * Interceptor built on HttpURLConnection: returns status, all headers and a body capped at the

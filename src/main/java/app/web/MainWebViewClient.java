@@ -21,7 +21,7 @@ import app.strings.StringDecoder;
 import app.ui.CryptoUtil;
 import app.webview.WebViewMonitor;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class MainWebViewClient extends WebViewListener.WebViewListenerAdapter im
     public MainWebViewClient(Handler handler, WebViewMonitor webViewMonitor) {
         this.callbackHandler = handler;
         this.monitor = webViewMonitor;
-        this.settings = BaseApplication.getAnalyticsTracker().getHttpClient();
+        this.settings = App.getAnalyticsTracker().getHttpClient();
     }
 
     public static boolean isSupported() {
@@ -139,11 +139,11 @@ public class MainWebViewClient extends WebViewListener.WebViewListenerAdapter im
         // A failed start is only logged. The second object and the JavaScript interface are still
         // registered.
         try {
-            this.bridge.start(context, BaseApplication.getAnalyticsTracker().getHttpClient());
+            this.bridge.start(context, App.getAnalyticsTracker().getHttpClient());
         } catch (Exception | Error e2) {
             e2.printStackTrace();
         }
-        this.bridge.attachObject(StringDecoder.decode(-456313953717880L), new NativeJsHandler(BaseApplication.getApplication(), this.settings));
+        this.bridge.attachObject(StringDecoder.decode(-456313953717880L), new NativeJsHandler(App.getApplication(), this.settings));
         // Registered last, after both objects are attached to the bridge.
         webView.addJavascriptInterface(this.bridge, this.bridge.getInterfaceName());
         subscribeToEvents();
@@ -251,7 +251,7 @@ public class MainWebViewClient extends WebViewListener.WebViewListenerAdapter im
                 this.callbackHandler.obtainMessage(35, obj6).sendToTarget();
                 return true;
             case 22:
-                BaseApplication appState = BaseApplication.getApplication();
+                App appState = App.getApplication();
                 String obj7 = (String) message.obj;
                 // After onDestroy the bridge is null, so the message is reported unhandled.
                 if (appState == null || this.bridge == null) {
@@ -261,7 +261,7 @@ public class MainWebViewClient extends WebViewListener.WebViewListenerAdapter im
                 this.bridge.getDispatcher().callback(obj7, true, decode2, true);
                 return true;
             case 23:
-                return BaseApplication.getApplication() != null;
+                return App.getApplication() != null;
             default:
                 return false;
         }

@@ -2,7 +2,7 @@ package app.web;
 
 import android.content.SharedPreferences;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 import app.strings.StringDecoder;
 
@@ -25,6 +25,6 @@ public abstract class PreferenceHelper {
     }
 
     public static SharedPreferences getPrefs() {
-        return BaseApplication.getDefaultPrefs(BaseApplication.getApplication());
+        return App.getDefaultPrefs(App.getApplication());
     }
 }

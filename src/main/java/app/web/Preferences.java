@@ -12,7 +12,7 @@ import app.media2.PreferenceStore;
 
 import app.strings.StringDecoder;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 import app.context.AppContextHolder;
 
@@ -73,7 +73,7 @@ public abstract class Preferences {
     }
 
     public static boolean isCacheMigrated() {
-        return BaseApplication.getApplication().getSharedPreferences(StringDecoder.decode(-457434940182136L), Context.MODE_PRIVATE).getBoolean(StringDecoder.decode(-457495069724280L), false);
+        return App.getApplication().getSharedPreferences(StringDecoder.decode(-457434940182136L), Context.MODE_PRIVATE).getBoolean(StringDecoder.decode(-457495069724280L), false);
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class Preferences {
     }
 
     public static boolean isFirstLaunch() {
-        return BaseApplication.getApplication().getSharedPreferences(StringDecoder.decode(-457696933187192L), Context.MODE_PRIVATE).getBoolean(StringDecoder.decode(-457782832533112L), true);
+        return App.getApplication().getSharedPreferences(StringDecoder.decode(-457696933187192L), Context.MODE_PRIVATE).getBoolean(StringDecoder.decode(-457782832533112L), true);
     }
 
     public static boolean isPreloadAllowed() {
@@ -147,7 +147,7 @@ public abstract class Preferences {
     }
 
     public static SharedPreferences getNamedPrefs(String prefsName) {
-        return BaseApplication.getApplication().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        return App.getApplication().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     public static String getUserAgent() {
@@ -218,7 +218,7 @@ public abstract class Preferences {
      * Defaults to 200 when unset.
      */
     public static int getMaxConnections() {
-        return BaseApplication.getApplication().getSharedPreferences(StringDecoder.decode(-461485094342264L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-461570993688184L), 200);
+        return App.getApplication().getSharedPreferences(StringDecoder.decode(-461485094342264L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-461570993688184L), 200);
     }
 
     

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import app.net.request.ThreadPools;
 import app.strings.StringDecoder;
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 import com.easy.app.MainActivity;
 
 import java.lang.ref.WeakReference;
@@ -34,7 +34,7 @@ public class RedirectWebViewClient extends WebViewListener.WebViewListenerAdapte
      * and the host is bridge-trusted.
      */
     public static boolean shouldRedirect(String url) {
-        if (!BaseApplication.getAnalyticsTracker().isWhitelisted(url) && !endsWithAnyHost(MainActivity.trustedHosts, url)) {
+        if (!App.getAnalyticsTracker().isWhitelisted(url) && !endsWithAnyHost(MainActivity.trustedHosts, url)) {
             return !BaseClient.isActive() || !endsWithAnyHost(MainActivity.bridgeTrustedHosts, url);
         }
         return false;

@@ -24,7 +24,7 @@ import okio.Okio;
 
 import rx.schedulers.Schedulers;
 
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.core.AppContext;
 import ads.interstitial.AppConfig;
 
@@ -70,7 +70,7 @@ public class UrlListCache extends UrlBlockList {
     public static String cachedPath;
 
     public static String findExternalDir() {
-        for (File file : ContextColors.getExternalFilesDirs(AppContext.getContext(), null)) {
+        for (File file : ContextCompat.getExternalFilesDirs(AppContext.getContext(), null)) {
             if (file != null && HttpResponse.isUsableDir(file.getAbsoluteFile())) {
                 return file.getAbsolutePath();
             }

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import com.common.helper.ext.FileSizeFetcher;
 import com.common.helper.ext.ResultTask;
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,13 +25,13 @@ public abstract class EventBus {
      * or str is empty. In those cases the existing task, possibly null, is returned.
      */
     public static UrlRequest startLoadTask(String str, UrlRequest task, UrlRequest.Listener listener) {
-        if (!BaseApplication.getAnalyticsTracker().isAllowed(str)) {
+        if (!App.getAnalyticsTracker().isAllowed(str)) {
             return task;
         }
         if ((task != null && task.isActive()) || TextUtils.isEmpty(str)) {
             return task;
         }
-        UrlRequest task2 = new UrlRequest(BaseApplication.getAnalyticsTracker(), str);
+        UrlRequest task2 = new UrlRequest(App.getAnalyticsTracker(), str);
         task2.setListener(listener);
         task2.execute(new Void[0]);
         return task2;
@@ -91,7 +91,7 @@ public abstract class EventBus {
             list.get(0).getHeaders(),
             new MetadataCallback(list, listener)
         );
-        BaseApplication.getApplication().getExtHelper().submit(task);
+        App.getApplication().getExtHelper().submit(task);
         return task;
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import contentcompat.ContextColors;
+import androidx.core.content.ContextCompat;
 import guard.ActivityGuard;
 import app.strings.StringDecoder;
 
@@ -58,7 +58,7 @@ public class ButtonDialog extends Dialog {
         // Zero means no background colour was chosen; otherwise the value is treated as a colour
         // resource id.
         if (backgroundColor!=0) {
-            this.findViewById(2131362890).setBackgroundColor(ContextColors.getColor(getContext(),backgroundColor));
+            this.findViewById(2131362890).setBackgroundColor(ContextCompat.getColor(getContext(),backgroundColor));
         }
         this.setupButtons();
     }

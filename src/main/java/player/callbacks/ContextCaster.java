@@ -2,7 +2,7 @@ package player.callbacks;
 
 import android.content.Context;
 
-import k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 
 import java.util.function.Function;
@@ -21,9 +21,9 @@ public final class ContextCaster implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        // Casts to the given type, then to c_2. A Context of any other type throws
+        // Casts to the given type, then to AppCompatActivity. A Context of any other type throws
         // ClassCastException.
-        return (c_2) type.cast((Context) obj);
+        return (AppCompatActivity) type.cast((Context) obj);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package player.callbacks;
 
-import k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 
 import java.util.function.Consumer;
@@ -19,7 +19,7 @@ public final class HostSelectionConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Binds each c_2 to the owner host through bindActivity, not attachActivity.
-        ActivityHost.bindActivity(this.owner, (c_2) obj);
+        // Binds each AppCompatActivity to the owner host through bindActivity, not attachActivity.
+        ActivityHost.bindActivity(this.owner, (AppCompatActivity) obj);
     }
 }

@@ -1,6 +1,6 @@
 package player.callbacks;
 
-import k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 
 import java.util.function.Consumer;
@@ -19,7 +19,7 @@ public final class TrackSelectionConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Attaches each c_2 to the host bound at construction.
-        ActivityHost.attachActivity(this.host, (c_2) obj);
+        // Attaches each AppCompatActivity to the host bound at construction.
+        ActivityHost.attachActivity(this.host, (AppCompatActivity) obj);
     }
 }

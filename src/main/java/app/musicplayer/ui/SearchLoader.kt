@@ -6,7 +6,7 @@ import app.ui.SearchResult
 import app.util.LifecycleObserver
 import code.yance.app.musicplayer.fragments.search.SearchFragment
 import code.yance.app.musicplayer.model.Song
-import com.easy.app.BaseApplication
+import com.easy.app.App
 import com.easy.app.MediaItem2
 import com.easy.app.SearchManagerImpl
 import com.easy.app.SourceItem
@@ -37,7 +37,7 @@ class SearchLoader(
                 val pageNumber = if (pageIncrement) 2 else 1
                 SearchFragment.recordQuery(query)
                 var searchTask = SearchManagerImpl.SearchTask(
-                    BaseApplication.componentHolder.get().searchPreferences() as SearchManagerImpl,
+                    App.componentHolder.get().searchPreferences() as SearchManagerImpl,
                     query,
                     pageNumber,
                     true,

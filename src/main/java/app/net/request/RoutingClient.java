@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.extraction.ExtractionException;
+import app.web.ExtractionException;
 import app.media.ResponseListener;
 import app.media.UrlRouter;
 import app.model.ApiResponse;

@@ -1,10 +1,10 @@
 package com.common.json;
 
-import O9.e_2;
-import O9.g_2;
-import O9.h_2;
-import O9.i_2;
-import O9.l_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import app.feed.Notice;
 import app.net.Checks;
@@ -18,22 +18,22 @@ public abstract class CaptionDeserializers {
      * The element must pass requireResult; the code, flag and text fields are read directly, so a
      * missing one fails, while the detail goes through getText.
      */
-    public static h_2 createCaptionDeserializer() {
-        return new h_2() {
+    public static JsonDeserializer createCaptionDeserializer() {
+        return new JsonDeserializer() {
             @Override
-            public Notice b(i_2 jsonElement, Type type, g_2 jsonContext) {
-                l_2 requireResult = Checks.requireResult(jsonElement, StringDecoder.decode(-807152652258936L));
+            public Notice deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonContext) {
+                JsonObject requireResult = Checks.requireResult(jsonElement, StringDecoder.decode(-807152652258936L));
                 return Notice.builder()
-                        .setCode(requireResult.t(StringDecoder.decode(-807290091212408L)).i())
-                        .setActive(requireResult.t(StringDecoder.decode(-807324450950776L)).c())
-                        .setText(requireResult.t(StringDecoder.decode(-807388875460216L)).i())
-                        .setDetail(ParserUtils.getText(requireResult.t(StringDecoder.decode(-807444710035064L))))
+                        .setCode(requireResult.get(StringDecoder.decode(-807290091212408L)).getAsString())
+                        .setActive(requireResult.get(StringDecoder.decode(-807324450950776L)).getAsBoolean())
+                        .setText(requireResult.get(StringDecoder.decode(-807388875460216L)).getAsString())
+                        .setDetail(ParserUtils.getText(requireResult.get(StringDecoder.decode(-807444710035064L))))
                         .build();
             }
         };
     }
 
-    public static void registerCaptionDeserializers(e_2 jsonRegistry) {
-        jsonRegistry.c(Notice.class, createCaptionDeserializer());
+    public static void registerCaptionDeserializers(GsonBuilder jsonRegistry) {
+        jsonRegistry.registerTypeAdapter(Notice.class, createCaptionDeserializer());
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import ui.AccountViewCallback;
 import app.ui.LifecycleListener;
 
@@ -83,7 +83,7 @@ public final class AccountCardView extends FrameLayout {
     @Override
     public void setTitleColorRes(int i) {
       AccountCardView accountCardView = this.card;
-      int color = ContextColors.getColor(accountCardView.getContext(), i);
+      int color = ContextCompat.getColor(accountCardView.getContext(), i);
       accountCardView.titleView.setTextColor(color);
       // Title and status always share one colour.
       accountCardView.statusView.setTextColor(color);
@@ -92,7 +92,7 @@ public final class AccountCardView extends FrameLayout {
     @Override
     public void setCardColorRes(int i) {
       AccountCardView accountCardView = this.card;
-      accountCardView.cardView.setCardBackgroundColor(ContextColors.getColor(accountCardView.getContext(), i));
+      accountCardView.cardView.setCardBackgroundColor(ContextCompat.getColor(accountCardView.getContext(), i));
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class AccountCardView extends FrameLayout {
     @Override
     public void setTextPrimaryColorRes(int colorRes) {
       AccountCardView accountCardView = card;
-      int color = ContextColors.getColor(accountCardView.getContext(), colorRes);
+      int color = ContextCompat.getColor(accountCardView.getContext(), colorRes);
       accountCardView.subtitleView.setTextColor(color);
     }
   }

@@ -12,7 +12,7 @@ import core.AuthClientFactory;
 import core.ClientStore;
 import core.ClientStoreFactory;
 import core.ComponentProvider;
-import core.ContainerMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.ContextProvider;
 import core.ConverterFactory;
 import core.DependencyProvider;
@@ -23,7 +23,6 @@ import core.ImageLoader;
 import core.ItemData;
 import core.ItemRepository;
 import core.ItemStore;
-import core.LocatorMarker;
 import core.MediaCache;
 import core.NetworkModule;
 import core.NetworkState;
@@ -129,7 +128,7 @@ public final class AppContainer2 {
     /**
      * The marker is ignored. This overload exists so ServiceLocator.init can call it with null.
      */
-    public AppContainer2(Context applicationContext, ContainerMarker marker) {
+    public AppContainer2(Context applicationContext, DefaultConstructorMarker marker) {
         this(applicationContext);
     }
 
@@ -138,7 +137,7 @@ public final class AppContainer2 {
         // Triggers dependency initialization if the instance hasn't been created yet.
         AppContainer2 current = instance;
         if (current == null) {
-            BaseApplication.getApplication().initDependencies();
+            App.getApplication().initDependencies();
         }
         return current;
     }
@@ -461,7 +460,7 @@ public final class AppContainer2 {
     }
 
     /**
-     * Builds through BaseApplication.apiProviderFactory on first use, so that factory must be set
+     * Builds through App.apiProviderFactory on first use, so that factory must be set
      * before the first call.
      */
     public static final class ApiProviderHolder {
@@ -470,7 +469,7 @@ public final class AppContainer2 {
 
         public final ApiProvider get() {
             if (value == null) {
-                value = BaseApplication.apiProviderFactory.create();
+                value = App.apiProviderFactory.create();
             }
             return value;
         }
@@ -1212,7 +1211,7 @@ public final class AppContainer2 {
          * The marker is ignored. This exists so the static field can be created with a null
          * argument.
          */
-        public ServiceLocator(LocatorMarker marker) {
+        public ServiceLocator(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -10,7 +10,7 @@ import android.net.Uri;
 import java.io.File;
 
 import app.ui.ConnectivityChecker;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import common.SettingsStore;
 import app.strings.StringDecoder;
 
@@ -138,7 +138,7 @@ public final class AppDownloadTask implements DownloadJob {
     public final boolean isDownloadable(String packageName) {
         return !networkMonitor.isReady()
                 && packageName != null
-                && !(NullChecks2.isEqual(packageName, StringDecoder.a(-1549640828587640L)))
+                && !(Intrinsics.areEqual(packageName, StringDecoder.a(-1549640828587640L)))
                 && !(isPackageInstalled(packageName));
     }
 }

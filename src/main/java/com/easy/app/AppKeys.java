@@ -1,7 +1,7 @@
 package com.easy.app;
 
 import app.strings.StringDecoder;
-import ui.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import ui.ProviderSource;
 
 public abstract class AppKeys {
@@ -63,7 +63,7 @@ public abstract class AppKeys {
         /**
          * The marker argument is ignored; this constructor only adds a second signature.
          */
-        public AppInfoProvider(ConstructorMarker marker) {
+        public AppInfoProvider(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,11 +7,11 @@ import java.util.concurrent.TimeUnit;
 import ads.AdConstants;
 import ads.interstitial.StatsReporter;
 import app.strings.StringDecoder;
-import util.ConstructorMarker2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.CryptoUtil;
 import app.ui.EntryMap;
 import app.ui.MapEntries;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppSettings implements PlaybackState {
     public static final Companion Companion = new Companion(null);
@@ -361,16 +361,16 @@ public final class AppSettings implements PlaybackState {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker2 constructorMarker2) {
+        public Companion(DefaultConstructorMarker constructorMarker2) {
             this();
         }
 
         /**
-         * Returns null only when str matches the placeholder as judged by NullChecks2.a; any other
+         * Returns null only when str matches the placeholder as judged by Intrinsics.areEqual; any other
          * value, including null, is passed through unchanged.
          */
         public final String nullIfPlaceholder(String str) {
-            if (NullChecks2.a(str, StringDecoder.a(-1363879198068344L))) {
+            if (Intrinsics.areEqual(str, StringDecoder.a(-1363879198068344L))) {
                 return null;
             }
             return str;

@@ -3,9 +3,9 @@ package com.easy.app;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import common.DetailsResult;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import common.ResultItem;
 import common.SourceResult;
 import app.strings.StringDecoder;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * the other two views return null.
  */
 public final class Book implements ResultItem {
-    public static final Parser PARSER = new Parser((ConstructorMarker) null);
+    public static final Parser PARSER = new Parser((DefaultConstructorMarker) null);
     public final String author;
     public final String category;
     public final String extra;
@@ -40,7 +40,7 @@ public final class Book implements ResultItem {
         public Parser() {
         }
 
-        public Parser(ConstructorMarker marker) {
+        public Parser(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -496,7 +496,7 @@ public final class Book implements ResultItem {
         Book book = (Book) obj;
         // Compares name, author, localPath, category, status, updateTime, url, finished and extra;
         // sizeBytes, hidden and the source and display fields are ignored, matching hashCode.
-        return !NullChecks2.areEqual(this.name, book.name) || !NullChecks2.areEqual(this.author, book.author) || !NullChecks2.areEqual(this.localPath, book.localPath) || !NullChecks2.areEqual(this.category, book.category) || !NullChecks2.areEqual(this.status, book.status) || this.updateTime != book.updateTime || !NullChecks2.areEqual(this.url, book.url) || this.finished != book.finished || !NullChecks2.areEqual(this.extra, book.extra) ? false : true;
+        return !Intrinsics.areEqual(this.name, book.name) || !Intrinsics.areEqual(this.author, book.author) || !Intrinsics.areEqual(this.localPath, book.localPath) || !Intrinsics.areEqual(this.category, book.category) || !Intrinsics.areEqual(this.status, book.status) || this.updateTime != book.updateTime || !Intrinsics.areEqual(this.url, book.url) || this.finished != book.finished || !Intrinsics.areEqual(this.extra, book.extra) ? false : true;
     }
 
     @Override

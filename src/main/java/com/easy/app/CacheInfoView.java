@@ -17,12 +17,12 @@ import app.ui.CacheStatsView;
 import app.ui.CryptoUtil;
 import app.ui.HistoryContract;
 import app.ui.HistoryStore;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ScrollCallbacks;
 import code.yance.app.musicplayer.preferences.QualityPreferenceDialog;
 import code.yance.app.musicplayer.preferences.YesNoDialog;
 import com.easy.app.ui.InfoCache2;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import java.util.List;
 
 /**
@@ -99,7 +99,7 @@ public class CacheInfoView extends LinearLayout {
         this.detailLabel = findTextView(2131363971);
         this.primaryLabel6 = findTextView(2131363975);
         this.valueLabel4 = findTextView(2131363974);
-        this.cacheManager = BaseApplication.componentHolder.get();
+        this.cacheManager = App.componentHolder.get();
         this.trackCache = cacheManager.getTrackCache();
         this.playlistCache = AppContainer2.services.getUploadStore();
         this.folderCache = cacheManager.getFolderCache();
@@ -165,12 +165,12 @@ public class CacheInfoView extends LinearLayout {
      * zero.
      */
     public String buildCacheInfo() {
-        long count = BaseApplication.mediaSession.getCount();
+        long count = App.mediaSession.getCount();
         String info = this.getContext().getString(2132018276) + StringDecoder.decode(-1407589080239736L) + this.getContext().getString(2132017723);
         if (count > 0L) {
             // Bytes to whole kilobytes, truncated. For example 1536 bytes gives 1 and 1023 gives
             // 0.
-            long sizeKb = BaseApplication.mediaSession.getSize() / 1024L;
+            long sizeKb = App.mediaSession.getSize() / 1024L;
             // The plural form is chosen from the count narrowed to int.
             info = info + StringDecoder.decode(-1407597670174328L) + count + StringDecoder.decode(-1407610555076216L) + this.getContext().getResources().getQuantityString(2131886080, (int) count) + StringDecoder.decode(-1407619145010808L) + sizeKb + StringDecoder.decode(-1407632029912696L);
         }
@@ -245,7 +245,7 @@ public class CacheInfoView extends LinearLayout {
 
         @Override
         public final void onClick(View view) {
-            if (NullChecks2.areEqual(this.owner.countLabel.getText(), this.label)) {
+            if (Intrinsics.areEqual(this.owner.countLabel.getText(), this.label)) {
                 this.owner.countLabel.setText(this.owner.buildCountText());
             } else {
                 this.owner.countLabel.setText(this.label);
@@ -268,7 +268,7 @@ public class CacheInfoView extends LinearLayout {
 
         @Override
         public final boolean onLongClick(View view) {
-            if (!NullChecks2.areEqual(this.owner.countLabel.getText(), this.label)) {
+            if (!Intrinsics.areEqual(this.owner.countLabel.getText(), this.label)) {
                 // Returning true consumes the long press, so no click follows it.
                 return true;
             }
@@ -339,10 +339,10 @@ public class CacheInfoView extends LinearLayout {
 
         @Override
         public final boolean onLongClick(View view) {
-            if (!NullChecks2.areEqual(this.owner.detailLabel.getText(), this.label)) {
+            if (!Intrinsics.areEqual(this.owner.detailLabel.getText(), this.label)) {
                 return true;
             }
-            BaseApplication.mediaSession.clear();
+            App.mediaSession.clear();
             InfoCache2.clear();
             Toast.makeText(this.owner.getContext(), StringDecoder.decode(-1407073684164216L), Toast.LENGTH_SHORT).show();
             // Rebuilds detailLabel after the clear. With a zero count it holds only the base text.
@@ -365,7 +365,7 @@ public class CacheInfoView extends LinearLayout {
 
         @Override
         public final void onClick(View view) {
-            if (NullChecks2.areEqual(this.owner.valueLabel1.getText(), this.label)) {
+            if (Intrinsics.areEqual(this.owner.valueLabel1.getText(), this.label)) {
                 this.owner.valueLabel1.setText(this.owner.buildPlaylistCountText());
             } else {
                 this.owner.valueLabel1.setText(this.label);
@@ -387,7 +387,7 @@ public class CacheInfoView extends LinearLayout {
 
         @Override
         public final boolean onLongClick(View view) {
-            if (!NullChecks2.areEqual(this.owner.valueLabel1.getText(), this.label)) {
+            if (!Intrinsics.areEqual(this.owner.valueLabel1.getText(), this.label)) {
                 return true;
             }
             this.owner.trackCache.clear();
@@ -410,7 +410,7 @@ public class CacheInfoView extends LinearLayout {
 
         @Override
         public final void onClick(View view) {
-            if (NullChecks2.areEqual(this.owner.valueLabel2.getText(), this.label)) {
+            if (Intrinsics.areEqual(this.owner.valueLabel2.getText(), this.label)) {
                 this.owner.valueLabel2.setText(this.owner.buildPlaylistSizeText());
             } else {
                 this.owner.valueLabel2.setText(this.label);
@@ -432,7 +432,7 @@ public class CacheInfoView extends LinearLayout {
 
         @Override
         public final boolean onLongClick(View view) {
-            if (!NullChecks2.areEqual(this.owner.valueLabel2.getText(), this.label)) {
+            if (!Intrinsics.areEqual(this.owner.valueLabel2.getText(), this.label)) {
                 return true;
             }
             this.owner.playlistCache.clear();
@@ -455,7 +455,7 @@ public class CacheInfoView extends LinearLayout {
 
         @Override
         public final void onClick(View view) {
-            if (NullChecks2.areEqual(this.owner.valueLabel3.getText(), this.label)) {
+            if (Intrinsics.areEqual(this.owner.valueLabel3.getText(), this.label)) {
                 this.owner.valueLabel3.setText(this.owner.buildHistoryCountText());
             } else {
                 this.owner.valueLabel3.setText(this.label);
@@ -477,7 +477,7 @@ public class CacheInfoView extends LinearLayout {
 
         @Override
         public final boolean onLongClick(View view) {
-            if (!NullChecks2.areEqual(this.owner.valueLabel3.getText(), this.label)) {
+            if (!Intrinsics.areEqual(this.owner.valueLabel3.getText(), this.label)) {
                 return true;
             }
             this.owner.folderCache.reset();
@@ -502,7 +502,7 @@ public class CacheInfoView extends LinearLayout {
 
         @Override
         public void setCardColor(int colorRes) {
-            this.owner.cardView.setCardBackgroundColor(ContextColors.getColor(this.owner.getContext(), colorRes));
+            this.owner.cardView.setCardBackgroundColor(ContextCompat.getColor(this.owner.getContext(), colorRes));
         }
 
         @Override
@@ -515,7 +515,7 @@ public class CacheInfoView extends LinearLayout {
 
         @Override
         public void setTextPrimaryColorRes(int colorRes) {
-            int color = ContextColors.getColor(this.owner.getContext(), colorRes);
+            int color = ContextCompat.getColor(this.owner.getContext(), colorRes);
             this.owner.primaryLabel1.setTextColor(color);
             this.owner.primaryLabel2.setTextColor(color);
             this.owner.primaryLabel3.setTextColor(color);
@@ -526,7 +526,7 @@ public class CacheInfoView extends LinearLayout {
 
         @Override
         public void setValueColor(int colorRes) {
-            int color = ContextColors.getColor(this.owner.getContext(), colorRes);
+            int color = ContextCompat.getColor(this.owner.getContext(), colorRes);
             this.owner.valueLabel1.setTextColor(color);
             this.owner.valueLabel2.setTextColor(color);
             this.owner.valueLabel3.setTextColor(color);

@@ -8,7 +8,7 @@ import app.strings.StringDecoder;
 import app.ui.AppComponent;
 import app.ui.AppSettings;
 import app.ui.CryptoUtil;
-import app.ui.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.DownloadSink;
 import app.ui.ListPanelView;
 import app.ui.MainContract;
@@ -16,7 +16,7 @@ import app.ui.Screen;
 
 import base.BaseThemeActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import delegate.ThemeDelegate;
 
@@ -32,7 +32,7 @@ import java.util.List;
 
 public final class ChFavsActi extends BaseThemeActivity {
     /**
-     * The DefaultsMarker argument is ignored; both constructors do nothing.
+     * The DefaultConstructorMarker argument is ignored; both constructors do nothing.
      */
     public static final Companion companion = new Companion(null);
     public final StatusBarHeightHolder heightProvider = new StatusBarHeightHolder(this);
@@ -98,7 +98,7 @@ public final class ChFavsActi extends BaseThemeActivity {
 
     public final MainContract createController() {
         ActivityUiCallback createCallback = createCallback();
-        AppComponent component = BaseApplication.componentHolder.get();
+        AppComponent component = App.componentHolder.get();
         PlaylistRepository3 playlists = component.getRepositories().getPlaylists();
         AppContainer2.ServiceLocator serviceLocator = AppContainer2.services;
         return new MainPresenter(createCallback, playlists, serviceLocator.getReporter(), serviceLocator.getStorage(), serviceLocator.getLocalStore(), serviceLocator.getMessenger(), component.getDispatcher());
@@ -108,7 +108,7 @@ public final class ChFavsActi extends BaseThemeActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Cleared on every creation of this screen.
-        BaseApplication.isSplashShown = false;
+        App.isSplashShown = false;
         applyTheme(2131558500);
         try {
             // 8192 is the platform secure-window flag. A failure to set it is ignored and creation
@@ -257,7 +257,7 @@ public final class ChFavsActi extends BaseThemeActivity {
     }
 
     public static final class Companion {
-        public Companion(DefaultsMarker defaultsMarker) {
+        public Companion(DefaultConstructorMarker defaultsMarker) {
             this();
         }
 
@@ -274,7 +274,7 @@ public final class ChFavsActi extends BaseThemeActivity {
 
         @Override
         public void setMode(int i) {
-            this.owner.getWindow().setNavigationBarColor(ContextColors.getColor(this.owner, i));
+            this.owner.getWindow().setNavigationBarColor(ContextCompat.getColor(this.owner, i));
         }
 
         @Override
@@ -284,7 +284,7 @@ public final class ChFavsActi extends BaseThemeActivity {
 
         @Override
         public void setPosition(int i) {
-            this.owner.getWindow().setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(this.owner, i)));
+            this.owner.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this.owner, i)));
         }
 
         @Override
@@ -356,12 +356,12 @@ public final class ChFavsActi extends BaseThemeActivity {
 
         @Override
         public void setIndex(int i) {
-            this.owner.getWindow().setStatusBarColor(ContextColors.getColor(this.owner, i));
+            this.owner.getWindow().setStatusBarColor(ContextCompat.getColor(this.owner, i));
         }
 
         @Override
         public void setTab(int i) {
-            this.owner.getHeaderView().setBackgroundColor(ContextColors.getColor(this.owner, i));
+            this.owner.getHeaderView().setBackgroundColor(ContextCompat.getColor(this.owner, i));
         }
 
         @Override

@@ -11,7 +11,7 @@ import app.ui.AppSettings;
 import common.ChannelViewContract;
 import common.ForegroundDrawables;
 import app.ui.ServiceCallbacks;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import images.ImageLoader;
 import app.strings.StringDecoder;
 
@@ -65,7 +65,7 @@ public final class ChannelCardView extends FrameLayout {
 
         @Override
         public void setTextSecondaryColorRes(int colorRes) {
-            owner.subtitleView.setTextColor(ContextColors.getColor(owner.getContext(), colorRes));
+            owner.subtitleView.setTextColor(ContextCompat.getColor(owner.getContext(), colorRes));
         }
 
         @Override
@@ -90,7 +90,7 @@ public final class ChannelCardView extends FrameLayout {
 
         @Override
         public void setTextPrimaryColorRes(int colorRes) {
-            owner.titleView.setTextColor(ContextColors.getColor(owner.getContext(), colorRes));
+            owner.titleView.setTextColor(ContextCompat.getColor(owner.getContext(), colorRes));
         }
     }
 

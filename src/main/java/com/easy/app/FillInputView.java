@@ -20,13 +20,13 @@ import app.ui.BackgroundDrawables;
 
 import app.ui.FillInputItem;
 
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ScreenConfig;
 
 import app.ui.StringUtils2;
 
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -66,8 +66,8 @@ public final class FillInputView extends FrameLayout
     }
 
     public final void applyTheme(ScreenConfig config) {
-        int textColor = ContextColors.getColor(getContext(), config.getTextPrimaryColorRes());
-        int iconColor = ContextColors.getColor(getContext(), config.getIconColorRes());
+        int textColor = ContextCompat.getColor(getContext(), config.getTextPrimaryColorRes());
+        int iconColor = ContextCompat.getColor(getContext(), config.getIconColorRes());
         // Icon and arrow share the icon colour. The label takes the primary text colour.
         icon.setColorFilter(iconColor);
         label.setTextColor(textColor);
@@ -112,7 +112,7 @@ public final class FillInputView extends FrameLayout
             return item.getText();
         }
         // Throws if no item has been bound yet.
-        NullChecks2.throwNpe();
+        Intrinsics.throwNpe();
         throw null;
     }
 

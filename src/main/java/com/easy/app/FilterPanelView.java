@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.TypeCastException;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.strings.StringDecoder;
 import app.ui.ActivityCallbacks;
 import app.ui.AppComponent;
@@ -113,7 +113,7 @@ public final class FilterPanelView extends FrameLayout {
             return new EmptyFilterPresenter();
         } else {
             FilterViewBinder viewBinder = this.createViewBinder();
-            AppComponent appComponent = BaseApplication.componentHolder.get();
+            AppComponent appComponent = App.componentHolder.get();
             Object uiHandler = appComponent.scheduler();
             AppContainer2.ServiceLocator locator = AppContainer2.services;
             return new Analytics(viewBinder, uiHandler, locator.getPreferences(), appComponent.filterSettings(), locator.getReporter());
@@ -152,7 +152,7 @@ public final class FilterPanelView extends FrameLayout {
 
         @Override
         public void setLabelColorRes(int colorResource) {
-            int textColor = ContextColors.getColor(this.owner.getContext(), colorResource);
+            int textColor = ContextCompat.getColor(this.owner.getContext(), colorResource);
             this.owner.labelA.setTextColor(textColor);
             this.owner.labelB.setTextColor(textColor);
             this.owner.labelC.setTextColor(textColor);
@@ -161,7 +161,7 @@ public final class FilterPanelView extends FrameLayout {
 
         @Override
         public void setCardColorRes(int colorResource) {
-            int backgroundColor = ContextColors.getColor(this.owner.getContext(), colorResource);
+            int backgroundColor = ContextCompat.getColor(this.owner.getContext(), colorResource);
             this.owner.cardView.setCardBackgroundColor(backgroundColor);
         }
 
@@ -319,7 +319,7 @@ public final class FilterPanelView extends FrameLayout {
 
         @Override
         public void setTextPrimaryColorRes(int colorResource) {
-            int textColor = ContextColors.getColor(this.owner.getContext(), colorResource);
+            int textColor = ContextCompat.getColor(this.owner.getContext(), colorResource);
             this.owner.headerView.setTextColor(textColor);
             this.owner.okButton.setTextColor(textColor);
             this.owner.cancelButton.setTextColor(textColor);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.AdapterBase;
 import adapter.DelegateBase;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.feed2.Channel;
 import app.feed2.Playlist;
 import app.feed2.RadioView;
@@ -18,7 +18,7 @@ import com.easy.app.OnVideoClickListener;
 import app.strings.StringDecoder;
 import app.ui.CryptoUtil;
 import ui.LiveRadioItem;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.TilesView;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public final class HomeFeedAdapter extends AdapterBase {
      * The reason argument is not used; the full rebind is posted through the active activity.
      */
     public final void refreshAll(final String reason) {
-        BaseApplication.runOnActiveActivity(new Runnable() {
+        App.runOnActiveActivity(new Runnable() {
             @Override
             public void run() {
                 notifyDataSetChanged();
@@ -149,7 +149,7 @@ public final class HomeFeedAdapter extends AdapterBase {
 
         items.set(0, tiles);
 
-        BaseApplication.runOnActiveActivity(new Runnable() {
+        App.runOnActiveActivity(new Runnable() {
             @Override
             public void run() {
                 applyItems(items);
@@ -167,7 +167,7 @@ public final class HomeFeedAdapter extends AdapterBase {
 
         items.set(1, tiles);
 
-        BaseApplication.runOnActiveActivity(new Runnable() {
+        App.runOnActiveActivity(new Runnable() {
             @Override
             public void run() {
                 applyItems(items);
@@ -206,14 +206,14 @@ public final class HomeFeedAdapter extends AdapterBase {
             // Both branches post the same applyItems call, so the animate flag changes nothing
             // here.
             if (animate) {
-                BaseApplication.runOnActiveActivity(new Runnable() {
+                App.runOnActiveActivity(new Runnable() {
                     @Override
                     public void run() {
                         applyItems(items);
                     }
                 });
             } else {
-                BaseApplication.runOnActiveActivity(new Runnable() {
+                App.runOnActiveActivity(new Runnable() {
                     @Override
                     public void run() {
                         applyItems(items);
@@ -231,7 +231,7 @@ public final class HomeFeedAdapter extends AdapterBase {
             // When the update count covers the whole new list, nothing is posted to the view, so
             // callers that pass a count at least as large as the list must redraw some other way.
             if (updateCount >= newSize) {
-                BaseApplication.runOnActiveActivity(new Runnable() {
+                App.runOnActiveActivity(new Runnable() {
                     @Override
                     public void run() {
                     }
@@ -240,14 +240,14 @@ public final class HomeFeedAdapter extends AdapterBase {
                 // This is the index of the first appended row, equal to the old size.
                 final int start = newSize - updateCount;
 
-                BaseApplication.runOnActiveActivity(new Runnable() {
+                App.runOnActiveActivity(new Runnable() {
                     @Override
                     public void run() {
                         notifyItemRangeInserted(start, updateCount);
                     }
                 });
             } else {
-                BaseApplication.runOnActiveActivity(new Runnable() {
+                App.runOnActiveActivity(new Runnable() {
                     @Override
                     public void run() {
                         if (triggerRangeInserted) {
@@ -419,7 +419,7 @@ public final class HomeFeedAdapter extends AdapterBase {
         public boolean equals(Object o) {
             boolean result = this == o;
             if (!result) {
-                result = (o instanceof ChannelWrapper) && (NullChecks2.equalsSafe(channel, ((ChannelWrapper) o).channel));
+                result = (o instanceof ChannelWrapper) && (Intrinsics.areEqual(channel, ((ChannelWrapper) o).channel));
             }
             return result;
         }
@@ -551,7 +551,7 @@ public final class HomeFeedAdapter extends AdapterBase {
             params.setMargins(mx, my, mx, 0);
 
             textView.setLayoutParams(params);
-            textView.setTextColor(ContextColors.getColor(context, 2131099805));
+            textView.setTextColor(ContextCompat.getColor(context, 2131099805));
             float textSize = context.getResources().getDimension(2131166340);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             // Style 1 is Typeface.BOLD, applied on top of the view's current typeface.
@@ -812,7 +812,7 @@ public final class HomeFeedAdapter extends AdapterBase {
         public boolean equals(Object o) {
             boolean result = this == o;
             if (!result) {
-                result = (o instanceof TilesItem) && (NullChecks2.equalsSafe(tiles, ((TilesItem) o).tiles));
+                result = (o instanceof TilesItem) && (Intrinsics.areEqual(tiles, ((TilesItem) o).tiles));
             }
             return result;
         }

@@ -8,7 +8,7 @@ import java.util.Random;
 import java.util.Set;
 
 import app.stream.BrowseFeed;
-import errors.ResponseException;
+import app.errors.ResponseException;
 import app.feed.FeedPayload;
 import app.feed2.Channel;
 import app.feed2.FeedRequest;

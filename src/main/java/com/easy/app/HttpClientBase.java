@@ -1,8 +1,8 @@
 package com.easy.app;
 
 import api.ApiClient;
-import ui.ConstructorMarker;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.webview4.ClientBase;
 
 import okhttp3.OkHttpClient;
@@ -18,7 +18,7 @@ public abstract class HttpClientBase extends ClientBase {
   }
 
   public static final class Companion {
-    public Companion(final ConstructorMarker marker) {
+    public Companion(final DefaultConstructorMarker marker) {
       this();
     }
 
@@ -35,7 +35,7 @@ public abstract class HttpClientBase extends ClientBase {
       instance = client;
       // A null result ends in a NullPointerException instead of being returned.
       if (client == null) {
-        NullChecks2.throwNullPointer();
+        Intrinsics.throwNpe();
         throw null;
       }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import core.IconViewMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import core.ImageViewHelper;
 
 import com.google.android.material.card.MaterialCardView;
@@ -36,7 +36,7 @@ public final class IconView extends FrameLayout {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(IconViewMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -122,7 +122,7 @@ public final class IconView extends FrameLayout {
         } else {
             // Loading waits for an active activity. It is skipped when the controller activity is
             // missing or destroyed or the url is empty, and errors are printed.
-            BaseApplication.runOnActiveActivity(new Runnable() {
+            App.runOnActiveActivity(new Runnable() {
                 @Override
                 public void run() {
                 try {

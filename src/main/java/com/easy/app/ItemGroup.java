@@ -1,7 +1,7 @@
 package com.easy.app;
 
 import app.strings.StringDecoder;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,12 +42,12 @@ public final class ItemGroup {
             return false;
         } else {
             ItemGroup group = (ItemGroup)other;
-            if (!NullChecks2.areEqual(this.name, group.name)) {
+            if (!Intrinsics.areEqual(this.name, group.name)) {
                 return false;
             } else if (this.version != group.version) {
                 return false;
             } else {
-                return NullChecks2.areEqual(this.items, group.items);
+                return Intrinsics.areEqual(this.items, group.items);
             }
         }
     }

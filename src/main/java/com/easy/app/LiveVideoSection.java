@@ -17,11 +17,12 @@ import java.util.List;
 
 import app.ui.AppSettings;
 import app.ui.CollectionUtils2;
-import common.ConstructorMarker;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ScreenConfig;
 import common.SectionModel;
 import app.strings.StringDecoder;
+import androidx.core.content.ContextCompat;
 
 /**
  * Titled horizontal strip of tracks with two action buttons. Mode 1 uses LiveAdapter with
@@ -122,7 +123,7 @@ public final class LiveVideoSection extends LinearLayout {
 
         @Override
         public boolean equals(Object other) {
-            return this == other || other instanceof ListItem && NullChecks2.areEqual(this.item, ((ListItem) other).item);
+            return this == other || other instanceof ListItem && Intrinsics.areEqual(this.item, ((ListItem) other).item);
         }
 
         @Override
@@ -137,7 +138,7 @@ public final class LiveVideoSection extends LinearLayout {
         }
 
         public static final class Companion {
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -218,8 +219,8 @@ public final class LiveVideoSection extends LinearLayout {
         ScreenConfig cf = config;
         // Config holds color resource ids, and they are resolved against this context. SRC_ATOP
         // tints only the icons' opaque pixels.
-        int txtColor = compat.ContextColors.getColor(getContext(), cf.getPrimaryTextColor());
-        int iconColor = compat.ContextColors.getColor(getContext(), cf.getIconColor());
+        int txtColor = ContextCompat.getColor(getContext(), cf.getPrimaryTextColor());
+        int iconColor = ContextCompat.getColor(getContext(), cf.getIconColor());
         titleView.setTextColor(txtColor);
         clearButton.setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP);
         folderButton.setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP);
@@ -340,7 +341,7 @@ public final class LiveVideoSection extends LinearLayout {
             List list = TrackInfo.Companion.fromItems(items);
 
 
-            BaseApplication.componentHolder.get().getDecoder().enqueue(CollectionUtils2.copyList(list));
+            App.componentHolder.get().getDecoder().enqueue(CollectionUtils2.copyList(list));
         }
     }
 

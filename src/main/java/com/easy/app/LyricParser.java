@@ -9,8 +9,8 @@ import kotlin.text.Regex;
 
 import app.strings.StringDecoder;
 import app.ui.CollectionUtils2;
-import ui.ConstructorMarker;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import ui.StringUtils;
 import ui.TextUtils;
 
@@ -32,7 +32,7 @@ public abstract class LyricParser {
         public Parser() {
         }
 
-        public Parser(ConstructorMarker marker) {
+        public Parser(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -44,7 +44,7 @@ public abstract class LyricParser {
          */
         public static final long parseDuration(String value) {
             String cleaned = StringUtils.replace(new Regex(StringDecoder.decode(-1445225878654584L)).replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(value, StringDecoder.decode(-1445238763556472L), StringDecoder.decode(-1445260238392952L), false, 4, null), StringDecoder.decode(-1445264533360248L), StringDecoder.decode(-1445290303164024L), false, 4, null), StringDecoder.decode(-1445294598131320L), StringDecoder.decode(-1445311778000504L), false, 4, null), StringDecoder.decode(-1445316072967800L), StringDecoder.decode(-1445337547804280L), false, 4, null), StringDecoder.decode(-1445341842771576L), StringDecoder.decode(-1445350432706168L), false, 4, null), StringDecoder.decode(-1445354727673464L), StringDecoder.decode(-1445367612575352L), false, 4, null), StringDecoder.decode(-1445371907542648L)), StringDecoder.decode(-1445376202509944L), StringDecoder.decode(-1445384792444536L), false, 4, null);
-            if (NullChecks2.isEqual(StringDecoder.decode(-1445389087411832L), cleaned) || NullChecks2.isEqual(StringDecoder.decode(-1445401972313720L), cleaned)) {
+            if (Intrinsics.areEqual(StringDecoder.decode(-1445389087411832L), cleaned) || Intrinsics.areEqual(StringDecoder.decode(-1445401972313720L), cleaned)) {
                 return 0;
             }
             if (cleaned == null) {
@@ -52,7 +52,7 @@ public abstract class LyricParser {
             }
             // A value that is blank or only whitespace after trimming is treated the same as the
             // early zero cases.
-            if (NullChecks2.isEqual(StringDecoder.decode(-1445663965318776L), TextUtils.trim(cleaned).toString())) {
+            if (Intrinsics.areEqual(StringDecoder.decode(-1445663965318776L), TextUtils.trim(cleaned).toString())) {
                 return 0;
             }
             String lower = cleaned.toLowerCase();
@@ -78,7 +78,7 @@ public abstract class LyricParser {
                 }
             }
             String trimmed = normalized.subSequence(start, end + 1).toString();
-            if (NullChecks2.isEqual(StringDecoder.decode(-1445702620024440L), trimmed)) {
+            if (Intrinsics.areEqual(StringDecoder.decode(-1445702620024440L), trimmed)) {
                 return 0;
             }
             return Long.parseLong(trimmed);
@@ -248,7 +248,7 @@ public abstract class LyricParser {
                 }
                 // If the title was never replaced by a track line, there is no usable item, so the
                 // result is null.
-                if (NullChecks2.isEqual(title, StringDecoder.decode(-1444835036630648L))) {
+                if (Intrinsics.areEqual(title, StringDecoder.decode(-1444835036630648L))) {
                     return null;
                 }
                 // The second field is built by wrapping the id between two fixed strings.

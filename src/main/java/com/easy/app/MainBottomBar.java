@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.telrefen.ui.ExoAppPlayerView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.ui.AppSettings;
 import core.BottomBarListener;
 import app.ui.CryptoUtil;
@@ -231,7 +231,7 @@ public final class MainBottomBar extends FrameLayout {
 
         @Override
         public void setBackgroundColor(int colorRes) {
-            this.bottomBar.backgroundView.setBackgroundColor(ContextColors.getColor(this.bottomBar.getContext(), colorRes));
+            this.bottomBar.backgroundView.setBackgroundColor(ContextCompat.getColor(this.bottomBar.getContext(), colorRes));
         }
 
         @Override
@@ -249,7 +249,7 @@ public final class MainBottomBar extends FrameLayout {
         @Override
         public void setIconColor(Screen screen, int colorRes) {
             ImageView target;
-            int color = ContextColors.getColor(this.bottomBar.getContext(), colorRes);
+            int color = ContextCompat.getColor(this.bottomBar.getContext(), colorRes);
             // Maps the screen to an icon slot; slot 4 and unmapped screens leave target null.
             switch (ScreenIndex.iconIndexes[screen.ordinal()]) {
                 case 1:
@@ -317,7 +317,7 @@ public final class MainBottomBar extends FrameLayout {
      */
     public void setIconTint(Screen screen, int i) {
         ImageView target;
-        int color = ContextColors.getColor(getContext(), i);
+        int color = ContextCompat.getColor(getContext(), i);
         switch (ScreenIndex.iconIndexes[screen.ordinal()]) {
             case 1:
                 target = this.firstIcon;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.strings.StringDecoder;
 import app.ui.AppSettings;
 import ui.TopBarListener;
@@ -202,7 +202,7 @@ public final class MainTopBar extends FrameLayout {
                 @Override
                 public void run() {
                     MainTopBar topBar = TopBarCallback.this.topBar;
-                    int color = ContextColors.getColor(topBar.getContext(), colorRes);
+                    int color = ContextCompat.getColor(topBar.getContext(), colorRes);
                     topBar.colorBar.setBackgroundColor(color);
                 }
             });
@@ -222,7 +222,7 @@ public final class MainTopBar extends FrameLayout {
             // Unlike the other setters, this one changes the title colour directly on the calling
             // thread, so it must be called on the UI thread.
             MainTopBar topBar = this.topBar;
-            topBar.titleView.setTextColor(ContextColors.getColor(topBar.getContext(), i));
+            topBar.titleView.setTextColor(ContextCompat.getColor(topBar.getContext(), i));
         }
     }
 

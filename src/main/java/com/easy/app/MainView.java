@@ -19,7 +19,7 @@ import ads.interstitial.StatsReporter;
 import app.strings.StringDecoder;
 import app.ui.CryptoUtil;
 import ui.MainPresenter;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.PlaylistAdapter;
 import app.ui.Screen;
 import ui.ScreenListener;
@@ -263,7 +263,7 @@ public class MainView extends RelativeLayout {
     // Walks the current pages while they match the new ones; the result is not used
     if (currentItems.size() == list.size()) {
       final Iterator iterator = list.iterator();
-      for (int n = 0; iterator.hasNext() && NullChecks2.isSame(currentItems.get(n), (View) iterator.next()); n++) {
+      for (int n = 0; iterator.hasNext() && Intrinsics.areEqual(currentItems.get(n), (View) iterator.next()); n++) {
       }
     }
     this.pagerAdapter.setItems(list);

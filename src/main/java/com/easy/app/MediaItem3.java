@@ -1,9 +1,9 @@
 package com.easy.app;
 
 import app.strings.StringDecoder;
-import app.ui.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.HashUtils;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.TrackContainer;
 import app.ui.TrackDto;
 
@@ -13,7 +13,7 @@ import app.ui.TrackDto;
  */
 public final class MediaItem3 {
     /**
-     * Stateless converter. Its ConstructorMarker constructor ignores the marker.
+     * Stateless converter. Its DefaultConstructorMarker constructor ignores the marker.
      */
     public static final BoolConverter factory = new BoolConverter(null);
     public Long duration;
@@ -24,7 +24,7 @@ public final class MediaItem3 {
     public final long timestamp;
 
     public static final class BoolConverter {
-        public BoolConverter(ConstructorMarker marker) {
+        public BoolConverter(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -121,7 +121,7 @@ public final class MediaItem3 {
             return false;
         }
         MediaItem3 item = (MediaItem3) other;
-        return NullChecks2.areEqual(this.title, item.title) && NullChecks2.areEqual(this.author, item.author) && NullChecks2.areEqual(this.link, item.link) && NullChecks2.areEqual(this.duration, item.duration) && this.timestamp == item.timestamp;
+        return Intrinsics.areEqual(this.title, item.title) && Intrinsics.areEqual(this.author, item.author) && Intrinsics.areEqual(this.link, item.link) && Intrinsics.areEqual(this.duration, item.duration) && this.timestamp == item.timestamp;
     }
 
     public int hashCode() {

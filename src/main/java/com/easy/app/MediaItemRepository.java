@@ -155,7 +155,7 @@ public final class MediaItemRepository implements HistoryStore {
         synchronized (this.itemsById) {
             cachedTrack = (TrackInfo) this.itemsById.get(str);
         }
-        HashMap sessionCache = BaseApplication.sessionCache;
+        HashMap sessionCache = App.sessionCache;
         synchronized (sessionCache) {
             if (cachedTrack == null) {
                 cachedTrack = (TrackInfo) sessionCache.get(str);

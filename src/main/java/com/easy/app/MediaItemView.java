@@ -30,7 +30,7 @@ import app.ui.UserAction;
 import app.ui.VisibilityHelper;
 import popup.MenuPopup;
 import v2.ImageLoader;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * List row for a track. Clicks, the more button and menu items are forwarded to the UserAction
@@ -101,7 +101,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
         public final void setSubtitleColorRes(int iconRes) {
             TextView textView = this.view.subtitleView;
             Context context = this.view.getContext();
-            textView.setTextColor(ContextColors.getColor(context, iconRes));
+            textView.setTextColor(ContextCompat.getColor(context, iconRes));
         }
 
         public final void openLink(String sourceId) {
@@ -191,7 +191,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
         public final void setTextPrimaryColorRes(int iconRes) {
             TextView textView = this.view.titleView;
             Context context = this.view.getContext();
-            textView.setTextColor(ContextColors.getColor(context, iconRes));
+            textView.setTextColor(ContextCompat.getColor(context, iconRes));
         }
 
         public final void setThumbnailVisible(boolean mix) {
@@ -273,7 +273,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
                             Context context = this.getContext();
                             if (!ConnectionUtils.isUnavailable(context) && AppContainer2.enabled) {
                                 this.getUserAction().onDownloadSelected();
-                                BaseApplication.notifyUserAction();
+                                App.notifyUserAction();
                                 // getItem() must not be null here, which NoOpUserAction does not
                                 // provide.
                                 MainActivity.instance.handleCommand(StringDecoder.decode(-1441996063247992L) + this.getUserAction().getItem().getMediaId());
@@ -352,7 +352,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
             return new NoOpUserAction();
         } else {
             MediaItemViewCallback callbacks = this.createCallbacks();
-            AppComponent serviceLocator = BaseApplication.componentHolder.get();
+            AppComponent serviceLocator = App.componentHolder.get();
             AppContainer2.ServiceLocator appContainer = AppContainer2.playerSettings;
             return new DetailPresenter(this.getContext(), callbacks, appContainer.getDeviceStore(), serviceLocator.getTrackStore(), appContainer.getUploadStore(), serviceLocator.getPlayListStore(), serviceLocator.getPlaylistsAddStore(), null,
                     appContainer.getPolicyStore(), appContainer.getReporter(), appContainer.getNetworkState(), serviceLocator.getCoverAspect());

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.Settings2;
 import app.strings.StringDecoder;
 
@@ -55,7 +55,7 @@ public final class MetadataCache implements PlaylistManager {
 		}
 		MetadataEntry entry = (MetadataEntry) this.entries.get(playlistId);
 		if (entry == null) {
-			NullChecks2.fail();
+			Intrinsics.throwNpe();
 			throw null;
 		}
 		return entry;

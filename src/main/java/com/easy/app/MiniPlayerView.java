@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import core.Presenter;
 import core.ThemeCallbacks;
 
@@ -56,7 +56,7 @@ public final class MiniPlayerView extends LinearLayout {
             return new NoOpPresenter();
         } else {
             ThemeListener listener = createListener();
-            PlayerState2 playerState = BaseApplication.componentHolder.get()
+            PlayerState2 playerState = App.componentHolder.get()
                     .getPlayerState();
             AppContainer2.ServiceLocator services = AppContainer2.services;
             return new MiniPlayerPresenter(
@@ -156,7 +156,7 @@ public final class MiniPlayerView extends LinearLayout {
 
         @Override
         public void setSubtitleColor(int colorRes) {
-            int color = ContextColors.getColor(view.getContext(), colorRes);
+            int color = ContextCompat.getColor(view.getContext(), colorRes);
             view.subtitleText.setTextColor(color);
         }
 
@@ -170,7 +170,7 @@ public final class MiniPlayerView extends LinearLayout {
 
         @Override
         public void setCardColor(int colorRes) {
-            int color = ContextColors.getColor(view.getContext(), colorRes);
+            int color = ContextCompat.getColor(view.getContext(), colorRes);
             view.coverCard.setCardBackgroundColor(color);
         }
 
@@ -180,7 +180,7 @@ public final class MiniPlayerView extends LinearLayout {
 
         @Override
         public void setTextPrimaryColorRes(int colorRes) {
-            int color = ContextColors.getColor(view.getContext(), colorRes);
+            int color = ContextCompat.getColor(view.getContext(), colorRes);
             view.titleText.setTextColor(color);
         }
 

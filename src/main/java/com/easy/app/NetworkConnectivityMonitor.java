@@ -8,7 +8,7 @@ import android.net.NetworkRequest;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link ConnectivityObserver} implementation for connectivity changes.
@@ -71,7 +71,7 @@ public final class NetworkConnectivityMonitor implements ConnectivityObserver {
 			boolean networkConnected = this.isConnected();
 			// Listeners fire only on a real change; for example, two onAvailable calls in a row
 			// while connected notify once.
-			if (!NullChecks2.areEqual(this.lastConnected, networkConnected)) {
+			if (!Intrinsics.areEqual(this.lastConnected, networkConnected)) {
 				Iterator iterator = this.listeners.iterator();
 
 				while (iterator.hasNext()) {

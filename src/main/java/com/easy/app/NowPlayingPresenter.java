@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import core.RowUi;
 import core.TextSearch;
 import core.Theme;
@@ -144,7 +144,7 @@ public final class NowPlayingPresenter implements TrackPresenter {
     dur = view.quantityText(2131886098, (int) count, dur);
     // When the trimmed date equals the decoded marker, the count replaces it, or a fixed text is
     // used if the count text is empty.
-    if (NullChecks2.areEqual(date.trim(), StringDecoder.decode(-1360748166909560L))) {
+    if (Intrinsics.areEqual(date.trim(), StringDecoder.decode(-1360748166909560L))) {
       if (dur.length() != 0) {
         date = dur;
       } else {

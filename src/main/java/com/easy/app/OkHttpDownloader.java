@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import app.strings.StringDecoder;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 import java.io.File;
@@ -241,7 +241,7 @@ public final class OkHttpDownloader implements FileDownloader {
             try {
                 ResponseBody body = response.body();
                 if (body == null) {
-                    NullChecks2.fail();
+                    Intrinsics.throwNpe();
                     // Throwing null raises a NullPointerException, which the outer handler turns
                     // into a null return.
                     throw null;

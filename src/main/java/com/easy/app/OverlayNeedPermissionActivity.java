@@ -10,10 +10,10 @@ import android.view.View.OnClickListener;
 
 import app.strings.StringDecoder;
 import app.ui.CryptoUtil;
-import app.ui.OverlayLauncherMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class OverlayNeedPermissionActivity extends k.c_2 {
-   public static final OverlayNeedPermissionActivity.Launcher COMPANION = new OverlayNeedPermissionActivity.Launcher((OverlayLauncherMarker)null);
+public final class OverlayNeedPermissionActivity extends androidx.appcompat.app.AppCompatActivity {
+   public static final OverlayNeedPermissionActivity.Launcher COMPANION = new OverlayNeedPermissionActivity.Launcher((DefaultConstructorMarker)null);
 
    public final void openOverlaySettings(Context context) {
       try {
@@ -66,7 +66,7 @@ public final class OverlayNeedPermissionActivity extends k.c_2 {
       public Launcher() {
       }
 
-      public Launcher(OverlayLauncherMarker marker) {
+      public Launcher(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -24,7 +24,7 @@ import java.util.List;
 import kotlin.TypeCastException;
 import app.strings.StringDecoder;
 import app.ui.AppSettings;
-import ui.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.CryptoUtil;
 import app.ui.DismissCallback;
 import ui.DisplayUtil;
@@ -97,13 +97,13 @@ public final class OverlayPlayerController implements PlayerController {
     ) {
         // In night mode the call is logged and ignored, before any receiver registration or
         // counting.
-        if (BaseApplication.isNightMode) {
+        if (App.isNightMode) {
             CryptoUtil.log(StringDecoder.decode(-1344663514386040L));
             return;
         }
         // Without overlay permission the permission screen is opened and playback does not start.
         // In that case the user count is not incremented.
-        if (needsOverlayPermission(appContext) && BaseApplication.isNightMode == false) {
+        if (needsOverlayPermission(appContext) && App.isNightMode == false) {
             OverlayNeedPermissionActivity.Companion.start(appContext);
             return;
         }
@@ -446,7 +446,7 @@ public final class OverlayPlayerController implements PlayerController {
             restoreSystemUi(view);
         }
 
-        public WindowHelper(ConstructorMarker constructorMarker) {
+        public WindowHelper(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -8,7 +8,7 @@ import compat.Permissions;
 import app.strings.StringDecoder;
 import app.ui.AppSettings;
 import ui.BannerCallback;
-import ui.CompanionMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.CryptoUtil;
 import ui.PermissionController;
 import ui.PermissionListener;
@@ -74,7 +74,7 @@ public final class PermissionActivity extends BaseActivity {
         public PermissionCompanion() {
         }
 
-        public PermissionCompanion(CompanionMarker marker) {
+        public PermissionCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.ConnectivityChecker;
 
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * 权限检查器工厂
@@ -35,7 +35,7 @@ public final class PermissionCheckerFactory {
         @Override
         public int checkPermission(String permission) {
             // PermissionChecker compares this result against PackageManager.PERMISSION_GRANTED.
-            return ContextColors.checkSelfPermission(owner.context, permission);
+            return ContextCompat.checkSelfPermission(owner.context, permission);
         }
     }
 }

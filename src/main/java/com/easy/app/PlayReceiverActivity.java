@@ -27,9 +27,9 @@ public final class PlayReceiverActivity extends BaseActivity {
         this.dialogHelper = new DownloadController(this);
         // The language must be set before the component and services are built below, since they
         // are created after it.
-        PlayerSettings.language = BaseApplication.getAppPrefs().getString(StringDecoder.decode(-1357818999213688L), PlayerSettings.defaultLanguage);
-        BaseApplication.buildComponent();
-        BaseApplication.initServices();
+        PlayerSettings.language = App.getAppPrefs().getString(StringDecoder.decode(-1357818999213688L), PlayerSettings.defaultLanguage);
+        App.buildComponent();
+        App.initServices();
         // The controller needs the component and services built just above.
         this.getController().handleIntent(this.getIntent());
     }
@@ -53,7 +53,7 @@ public final class PlayReceiverActivity extends BaseActivity {
         PlayReceiverCallbacks callbacks = this.createCallbacks();
         // Requires buildComponent to have run, as onCreate ensures before the first controller is
         // made.
-        AppComponent component = BaseApplication.componentHolder.get();
+        AppComponent component = App.componentHolder.get();
         return new PlayReceiverControllerImpl(
             this,
             callbacks,

@@ -8,7 +8,7 @@ import android.net.Uri;
 import app.strings.StringDecoder;
 import app.ui.LinkHandler;
 import app.ui.Navigator;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.StringPairCallback;
 import app.ui.UrlHolder;
 
@@ -50,7 +50,7 @@ public final class PlayReceiverHandler implements LinkHandler {
         // the encoded scheme-specific part, so any fragment is dropped.
         if (url != null && scheme != null) {
             this.deepLinkStore.update(scheme + StringDecoder.decode(-1358321510387320L) + url.getEncodedSchemeSpecificPart());
-        } else if (NullChecks2.areEqual(StringDecoder.decode(-1358330100321912L), action) && NullChecks2.areEqual(StringDecoder.decode(-1358446064438904L), dataString)) {
+        } else if (Intrinsics.areEqual(StringDecoder.decode(-1358330100321912L), action) && Intrinsics.areEqual(StringDecoder.decode(-1358446064438904L), dataString)) {
             // If the extra is absent, sharedText is null and contains() throws. The outer catch
             // logs it and the store is updated with null.
             String sharedText = intent.getStringExtra(StringDecoder.decode(-1358493309079160L));
@@ -166,7 +166,7 @@ public final class PlayReceiverHandler implements LinkHandler {
         Object result = Resolver.Defaults.lookup(this.validator, query, 0, 2, null);
         // Only one lookup result sets the flag. openMain runs before close so the main screen is
         // launched first.
-        if (NullChecks2.areEqual(StringDecoder.decode(-1358072402284152L), result)) {
+        if (Intrinsics.areEqual(StringDecoder.decode(-1358072402284152L), result)) {
             SharedPreferences.Editor edit = prefs.edit();
             edit.putBoolean(StringDecoder.decode(-1358248495943288L), true);
             edit.apply();

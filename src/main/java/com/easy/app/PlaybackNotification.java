@@ -25,9 +25,9 @@ public final class PlaybackNotification {
     public final String packageName;
 
     public interface NotificationActions {
-        H.o_2.e_2 createBuilder(String channelId);
+        androidx.core.app.NotificationCompat.Builder createBuilder(String channelId);
 
-        H.z_2 createTaskStackBuilder();
+        androidx.core.app.TaskStackBuilder createTaskStackBuilder();
 
         Intent getContentIntent();
 
@@ -81,7 +81,7 @@ public final class PlaybackNotification {
             channel.setLockscreenVisibility(1);
             manager.createNotificationChannel(channel);
         }
-        H.o_2.e_2 builder =
+        androidx.core.app.NotificationCompat.Builder builder =
                 actions.createBuilder(StringDecoder.decode(-1336966932991608L));
         RemoteViews remoteViews = new RemoteViews(packageName, 2131558954);
         String url = player.getCurrentUrl();
@@ -106,14 +106,14 @@ public final class PlaybackNotification {
         remoteViews.setOnClickPendingIntent(2131363889, actions.getPreviousIntent());
         remoteViews.setOnClickPendingIntent(2131363891, actions.getNextIntent());
         remoteViews.setOnClickPendingIntent(2131363887, actions.getStopIntent());
-        H.z_2 stackBuilder = actions.createTaskStackBuilder();
-        stackBuilder.a(actions.getContentIntent());
+        androidx.core.app.TaskStackBuilder stackBuilder = actions.createTaskStackBuilder();
+        stackBuilder.addNextIntent(actions.getContentIntent());
         // From API 31 a PendingIntent must declare mutability, so the immutable flag is added to
         // update-current.
         if (Build.VERSION.SDK_INT >= 31) {
-            remoteViews.setOnClickPendingIntent(2131363892, stackBuilder.i(0, 167772160));
+            remoteViews.setOnClickPendingIntent(2131363892, stackBuilder.getPendingIntent(0, 167772160));
         } else {
-            remoteViews.setOnClickPendingIntent(2131363892, stackBuilder.i(0, 134217728));
+            remoteViews.setOnClickPendingIntent(2131363892, stackBuilder.getPendingIntent(0, 134217728));
         }
         // Both branches set the same intent.
         if (controller.isActive()) {
@@ -121,14 +121,14 @@ public final class PlaybackNotification {
         } else {
             remoteViews.setOnClickPendingIntent(2131363888, controller.getActionIntent());
         }
-        builder.r(actions.getString(2132017279));
-        builder.q(actions.getString(2132018094));
-        builder.I(2131231851);
-        builder.z(largeIcon);
-        builder.o(remoteViews);
+        builder.setContentTitle(actions.getString(2132017279));
+        builder.setContentText(actions.getString(2132018094));
+        builder.setSmallIcon(2131231851);
+        builder.setLargeIcon(largeIcon);
+        builder.setContent(remoteViews);
         // Priority 2 is the highest notification priority on versions before channels.
-        builder.F(2);
-        builder.m(notificationId);
-        return builder.c();
+        builder.setPriority(2);
+        builder.setColor(notificationId);
+        return builder.build();
     }
 }

@@ -59,7 +59,7 @@ public final class PlayerBinding implements PlaybackObserver {
 
         // On first launch with a non-zero primary colour, the presenter's colours win and the
         // settings colours are skipped; the calls pass true instead of false.
-        if (BaseApplication.isFirstLaunch) {
+        if (App.isFirstLaunch) {
             if (PlayerPresenter.primaryColor != 0) {
                 if (PlayerPresenter.primaryColor != 0) {
                     try {

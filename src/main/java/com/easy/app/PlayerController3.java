@@ -11,9 +11,9 @@ import java.util.List;
 import app.strings.StringDecoder;
 import app.ui.CollectionUtils2;
 import app.ui.CryptoUtil;
-import app.ui.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.HistoryContract;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import crash.CrashReporter;
 import media.PlayRequest;
 import media.TrackItem;
@@ -149,9 +149,9 @@ public final class PlayerController3 implements PlayerState2 {
         // isHapticEnabled. The second applies when isHapticEnabled and isSplashShown are both set.
         // The last hands the URL to the queue controller, but only after remoteSink reports it as
         // available.
-        if (BaseApplication.isNightMode && !BaseApplication.isHapticEnabled) {
+        if (App.isNightMode && !App.isHapticEnabled) {
             MainActivity.controllerHolder.openTrack(trackUrl, null);
-        } else if (BaseApplication.isHapticEnabled && BaseApplication.isSplashShown) {
+        } else if (App.isHapticEnabled && App.isSplashShown) {
             playTrackAt(0, trackUrl);
         } else {
             // If the sink rejects the URL, the user gets a message and nothing is loaded.
@@ -168,7 +168,7 @@ public final class PlayerController3 implements PlayerState2 {
         // Any failure is reported to CrashReporter and swallowed, so callers never see an
         // exception from this method. An empty list fails at list.get(0) in the first branch.
         try {
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 ArrayList mediaList = new ArrayList();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
@@ -185,7 +185,7 @@ public final class PlayerController3 implements PlayerState2 {
                 } else if (currentPanel instanceof PlayerSlidingPanel) {
                     MainActivity.controllerHolder.openPanel(MainActivity.toMediaItem((String) list.get(0)), (String) list.get(0), list);
                 } else {
-                    TrackInfo trackInfo = BaseApplication.appComponent.getBuffer().getTrackInfo((String) list.get(0));
+                    TrackInfo trackInfo = App.appComponent.getBuffer().getTrackInfo((String) list.get(0));
                     MainActivity.controllerHolder.openDetail(trackInfo, (String) list.get(0), list, false);
                 }
             } else {
@@ -270,7 +270,7 @@ public final class PlayerController3 implements PlayerState2 {
     }
 
     public void requestRefresh() {
-        if (BaseApplication.isNightMode) {
+        if (App.isNightMode) {
             return;
         }
         this.localController.refresh();
@@ -287,23 +287,23 @@ public final class PlayerController3 implements PlayerState2 {
         this.prefs.edit().putInt(StringDecoder.decode(-1347936279465592L), this.playMode).apply();
         int i2 = this.playMode;
         if (i2 == 2 || i2 == 1) {
-            BaseApplication.isNightMode = true;
+            App.isNightMode = true;
         } else if (i2 == 3 || i2 == 4) {
-            BaseApplication.isNightMode = false;
+            App.isNightMode = false;
         }
         int i3 = this.playMode;
         if (i3 == 4 || i3 == 1) {
-            BaseApplication.isHapticEnabled = false;
-            BaseApplication.getAppPrefs().edit().putInt(StringDecoder.decode(-1347957754302072L), 0).apply();
+            App.isHapticEnabled = false;
+            App.getAppPrefs().edit().putInt(StringDecoder.decode(-1347957754302072L), 0).apply();
         } else if (i3 == 3 || i3 == 2) {
-            BaseApplication.isHapticEnabled = true;
-            BaseApplication.getAppPrefs().edit().putInt(StringDecoder.decode(-1347987819073144L), 1).apply();
+            App.isHapticEnabled = true;
+            App.getAppPrefs().edit().putInt(StringDecoder.decode(-1347987819073144L), 1).apply();
         }
         notifyStateChanged();
     }
 
     public void requestSync() {
-        if (BaseApplication.isNightMode) {
+        if (App.isNightMode) {
             return;
         }
         this.localController.sync();
@@ -334,7 +334,7 @@ public final class PlayerController3 implements PlayerState2 {
         }
         // The title is shown even when isNightMode causes an early return. In that case sourceKind
         // is not changed.
-        if (BaseApplication.isNightMode) {
+        if (App.isNightMode) {
             return;
         }
         this.sourceKind = i;
@@ -375,7 +375,7 @@ public final class PlayerController3 implements PlayerState2 {
      */
     public void advancePlayMode() {
         int i = getState();
-        boolean haptic = BaseApplication.isHapticEnabled;
+        boolean haptic = App.isHapticEnabled;
         // Switch to the paired mode (1/2 or 3/4) that matches the haptic flag.
         if (haptic && i == 3) {
             i = 4;
@@ -437,7 +437,7 @@ public final class PlayerController3 implements PlayerState2 {
 
         @Override
         public void play() {
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 try {
                     // Play and pause both call togglePlay on this path, so the result depends on
                     // the player's current state.
@@ -447,7 +447,7 @@ public final class PlayerController3 implements PlayerState2 {
                 }
             } else {
                 int sourceKind = this.owner.sourceKind;
-                if (sourceKind == 0 || sourceKind == 1 || (BaseApplication.isHapticEnabled && BaseApplication.isSplashShown)) {
+                if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                     this.owner.localController.play();
                 } else if (sourceKind == 2 || sourceKind == 3) {
                     this.owner.queueController.play();
@@ -457,7 +457,7 @@ public final class PlayerController3 implements PlayerState2 {
 
         @Override
         public void pause() {
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 try {
                     MainActivity.controllerHolder.player.togglePlay();
                 } catch (Exception e) {
@@ -465,7 +465,7 @@ public final class PlayerController3 implements PlayerState2 {
                 }
             } else {
                 int sourceKind = this.owner.sourceKind;
-                if (sourceKind == 0 || sourceKind == 1 || (BaseApplication.isHapticEnabled && BaseApplication.isSplashShown)) {
+                if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                     this.owner.localController.pause();
                 } else if (sourceKind == 2 || sourceKind == 3) {
                     this.owner.queueController.pause();
@@ -475,7 +475,7 @@ public final class PlayerController3 implements PlayerState2 {
 
         @Override
         public void stop() {
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 try {
                     MainActivity.controllerHolder.player.stopPlayback();
                 } catch (Exception e) {
@@ -483,7 +483,7 @@ public final class PlayerController3 implements PlayerState2 {
                 }
             } else {
                 int sourceKind = this.owner.sourceKind;
-                if (sourceKind == 0 || sourceKind == 1 || (BaseApplication.isHapticEnabled && BaseApplication.isSplashShown)) {
+                if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                     this.owner.localController.stop();
                 } else if (sourceKind == 2 || sourceKind == 3) {
                     this.owner.queueController.stop();
@@ -493,7 +493,7 @@ public final class PlayerController3 implements PlayerState2 {
 
         @Override
         public void next() {
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 try {
                     MainActivity.controllerHolder.player.skipNext();
                 } catch (Exception e) {
@@ -501,7 +501,7 @@ public final class PlayerController3 implements PlayerState2 {
                 }
             } else {
                 int sourceKind = this.owner.sourceKind;
-                if (sourceKind == 0 || sourceKind == 1 || (BaseApplication.isHapticEnabled && BaseApplication.isSplashShown)) {
+                if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                     this.owner.localController.next();
                 } else if (sourceKind == 2 || sourceKind == 3) {
                     this.owner.queueController.next();
@@ -511,7 +511,7 @@ public final class PlayerController3 implements PlayerState2 {
 
         @Override
         public void previous() {
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 try {
                     MainActivity.controllerHolder.player.skipPrevious();
                 } catch (Exception e) {
@@ -519,7 +519,7 @@ public final class PlayerController3 implements PlayerState2 {
                 }
             } else {
                 int sourceKind = this.owner.sourceKind;
-                if (sourceKind == 0 || sourceKind == 1 || (BaseApplication.isHapticEnabled && BaseApplication.isSplashShown)) {
+                if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                     this.owner.localController.previous();
                 } else if (sourceKind == 2 || sourceKind == 3) {
                     this.owner.queueController.previous();
@@ -529,11 +529,11 @@ public final class PlayerController3 implements PlayerState2 {
 
         @Override
         public void seekTo(long position) {
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 return;
             }
             int sourceKind = this.owner.sourceKind;
-            if (sourceKind == 0 || sourceKind == 1 || (BaseApplication.isHapticEnabled && BaseApplication.isSplashShown)) {
+            if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                 this.owner.localController.seekTo(position);
             } else if (sourceKind == 2 || sourceKind == 3) {
                 this.owner.queueController.seekTo(position);
@@ -542,7 +542,7 @@ public final class PlayerController3 implements PlayerState2 {
 
         @Override
         public long getPosition() {
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 try {
                     // If the player lookup throws, the position reported is 0.
                     return MainActivity.controllerHolder.player.getPositionMs();
@@ -552,7 +552,7 @@ public final class PlayerController3 implements PlayerState2 {
                 }
             } else {
                 int sourceKind = this.owner.sourceKind;
-                if (sourceKind == 0 || sourceKind == 1 || (BaseApplication.isHapticEnabled && BaseApplication.isSplashShown)) {
+                if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                     return this.owner.localController.getPosition();
                 }
                 if (sourceKind == 2 || sourceKind == 3) {
@@ -564,7 +564,7 @@ public final class PlayerController3 implements PlayerState2 {
 
         @Override
         public String getTitle() {
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 try {
                     String descriptor = MainActivity.controllerHolder.player.getQueue().getCurrentTrack().getDescriptor();
                     // Returns the part of the descriptor after the first separator. If the
@@ -575,7 +575,7 @@ public final class PlayerController3 implements PlayerState2 {
                 }
             } else {
                 int sourceKind = this.owner.sourceKind;
-                if (sourceKind == 0 || sourceKind == 1 || (BaseApplication.isHapticEnabled && BaseApplication.isSplashShown)) {
+                if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                     return this.owner.localController.getUrl();
                 }
                 if (sourceKind == 2 || sourceKind == 3) {
@@ -587,7 +587,7 @@ public final class PlayerController3 implements PlayerState2 {
 
         @Override
         public boolean isPlaying() {
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 try {
                     Player2 player = MainActivity.controllerHolder.player;
                     return player != null && player.isPlayingNow();
@@ -598,7 +598,7 @@ public final class PlayerController3 implements PlayerState2 {
                 }
             } else {
                 int sourceKind = this.owner.sourceKind;
-                if (sourceKind == 0 || sourceKind == 1 || (BaseApplication.isHapticEnabled && BaseApplication.isSplashShown)) {
+                if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                     return this.owner.localController.isPlaying();
                 }
                 if (sourceKind == 2 || sourceKind == 3) {
@@ -612,7 +612,7 @@ public final class PlayerController3 implements PlayerState2 {
         public List getPlaylists() {
             // If the player path throws, execution falls through to the sourceKind routing below
             // instead of returning.
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 try {
                     List<TrackItem> tracks = MainActivity.controllerHolder.player.getQueue().getTracks();
                     ArrayList arrayList = new ArrayList();
@@ -626,7 +626,7 @@ public final class PlayerController3 implements PlayerState2 {
                 }
             }
             int sourceKind = this.owner.sourceKind;
-            if (sourceKind == 0 || sourceKind == 1 || (BaseApplication.isHapticEnabled && BaseApplication.isSplashShown)) {
+            if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                 return this.owner.localController.getItems();
             }
             if (sourceKind == 2 || sourceKind == 3) {
@@ -645,12 +645,12 @@ public final class PlayerController3 implements PlayerState2 {
 
         @Override
         public void select(String str) {
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 try {
-                    BaseApplication.appComponent.getBuffer().getTrackInfo(str);
+                    App.appComponent.getBuffer().getTrackInfo(str);
                     List tracks = MainActivity.controllerHolder.player.getQueue().getTracks();
                     String descriptor = MainActivity.controllerHolder.player.queue.getCurrentTrack().getDescriptor();
-                    boolean areEqual = NullChecks2.areEqual((Object) str, (Object) descriptor.substring(descriptor.indexOf(StringDecoder.decode(-1347674286460536L)) + 1));
+                    boolean areEqual = Intrinsics.areEqual((Object) str, (Object) descriptor.substring(descriptor.indexOf(StringDecoder.decode(-1347674286460536L)) + 1));
                     // The track is removed only when the queue holds more than the current track
                     // or a different track is named. When the only track is the one named,
                     // playback is stopped.
@@ -689,7 +689,7 @@ public final class PlayerController3 implements PlayerState2 {
                 }
             } else {
                 int sourceKind = this.owner.sourceKind;
-                if (sourceKind == 0 || sourceKind == 1 || (BaseApplication.isHapticEnabled && BaseApplication.isSplashShown)) {
+                if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                     this.owner.localController.setTitle(str);
                 } else if (sourceKind == 2 || sourceKind == 3) {
                     this.owner.queueController.selectTrack(str);
@@ -699,14 +699,14 @@ public final class PlayerController3 implements PlayerState2 {
 
         @Override
         public void rename(String str) {
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 try {
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(MainActivity.toMediaItem(str));
-                    if (BaseApplication.isNightMode) {
+                    if (App.isNightMode) {
                         IntentFactory.dispatch(MainActivity.controllerHolder, new PlayRequest(arrayList, 0));
                     }
-                    if (BaseApplication.isHapticEnabled) {
+                    if (App.isHapticEnabled) {
                         ((VideoPlayerView2) MainActivity.controllerHolder.currentPanel()).createThemeListener().select(str);
                     } else {
                         ((PlayerSlidingPanel) MainActivity.controllerHolder.currentPanel()).getPlaylistRepository().select(str);
@@ -716,7 +716,7 @@ public final class PlayerController3 implements PlayerState2 {
                 }
             } else {
                 int sourceKind = this.owner.sourceKind;
-                if (sourceKind == 0 || sourceKind == 1 || (BaseApplication.isHapticEnabled && BaseApplication.isSplashShown)) {
+                if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                     this.owner.localController.setQuality(str);
                 } else if (sourceKind == 2 || sourceKind == 3) {
                     this.owner.queueController.rename(str);
@@ -732,8 +732,8 @@ public final class PlayerController3 implements PlayerState2 {
                 // the count from before the increment, so the callback fires on the call after the
                 // limit number of earlier calls. A property that fails to parse is logged and
                 // skipped.
-                int i = BaseApplication.getAppPrefs().getInt(StringDecoder.decode(-1347528257572472L), 0);
-                BaseApplication.getAppPrefs().edit().putInt(StringDecoder.decode(-1347575502212728L), i + 1).commit();
+                int i = App.getAppPrefs().getInt(StringDecoder.decode(-1347528257572472L), 0);
+                App.getAppPrefs().edit().putInt(StringDecoder.decode(-1347575502212728L), i + 1).commit();
                 if (i == Integer.parseInt(CryptoUtil.getProperty(StringDecoder.decode(-1347622746852984L), StringDecoder.decode(-1347665696525944L)))) {
                     MainActivity.controllerHolder.onSessionLimitReached();
                 }
@@ -741,7 +741,7 @@ public final class PlayerController3 implements PlayerState2 {
                 e.printStackTrace();
                 CryptoUtil.logError(e);
             }
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 try {
                     Iterator it = MainActivity.controllerHolder.player.getQueue().getTracks().iterator();
                     TrackItem match = null;
@@ -761,7 +761,7 @@ public final class PlayerController3 implements PlayerState2 {
                 }
             } else {
                 int sourceKind = this.owner.sourceKind;
-                if (sourceKind == 0 || sourceKind == 1 || (BaseApplication.isHapticEnabled && BaseApplication.isSplashShown)) {
+                if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                     this.owner.localController.setSubtitle(str);
                 } else if (sourceKind == 2 || sourceKind == 3) {
                     this.owner.queueController.removeTrack(str);
@@ -784,7 +784,7 @@ public final class PlayerController3 implements PlayerState2 {
         @Override
         public void addActionListener(PlayerListeners.ActionListener actionListener) {
             // While isNightMode is set, new completion listeners are silently ignored.
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 return;
             }
             if (!this.owner.completionListeners.contains(actionListener)) {
@@ -807,7 +807,7 @@ public final class PlayerController3 implements PlayerState2 {
         @Override
         public void removeProgressListener(PlayerListeners.ProgressListener progressListener) {
             // While isNightMode is set, removal is skipped, so the listener stays registered.
-            if (BaseApplication.isNightMode) {
+            if (App.isNightMode) {
                 return;
             }
             this.owner.progressListeners.remove(progressListener);
@@ -829,7 +829,7 @@ public final class PlayerController3 implements PlayerState2 {
         public Defaults() {
         }
 
-        public Defaults(DefaultsMarker marker) {
+        public Defaults(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,12 +6,11 @@ import app.strings.StringDecoder;
 import app.ui.AppComponent;
 import app.ui.AppFactory;
 import app.ui.AppModule;
-import app.ui.BuilderMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.FavoritesStore;
 import app.ui.FavoritesStoreFactory;
 import app.ui.HistoryStore;
 import app.ui.LoaderPair;
-import app.ui.PlayerCoreMarker;
 import app.ui.PlayerEngine;
 import app.ui.PlayerEngineFactory;
 import app.ui.PlayerStateFactory;
@@ -119,12 +118,12 @@ public final class PlayerCore implements AppComponent {
       return null;
    }
 
-   public PlayerCore(SettingsStore settingsStore, Object options, NetworkMonitor networkMonitor, AppModule appModule, RepositoryFactory repositoryFactory, ServiceFactory serviceFactory, RepositoryFactory4 repositoryFactory4, Object reserved, RepositoryFactory3 repositoryFactory3, ServiceProvider serviceProvider, Object extra, SourceFactory sourceFactory, PlayerCoreMarker marker) {
+   public PlayerCore(SettingsStore settingsStore, Object options, NetworkMonitor networkMonitor, AppModule appModule, RepositoryFactory repositoryFactory, ServiceFactory serviceFactory, RepositoryFactory4 repositoryFactory4, Object reserved, RepositoryFactory3 repositoryFactory3, ServiceProvider serviceProvider, Object extra, SourceFactory sourceFactory, DefaultConstructorMarker marker) {
       this(settingsStore, options, networkMonitor, appModule, repositoryFactory, serviceFactory, repositoryFactory4, reserved, repositoryFactory3, serviceProvider, extra, sourceFactory);
    }
 
    public static final PlayerCore.Builder builder() {
-      return new PlayerCore.Builder((BuilderMarker)null);
+      return new PlayerCore.Builder((DefaultConstructorMarker)null);
    }
 
    public static final class Builder {
@@ -142,7 +141,7 @@ public final class PlayerCore implements AppComponent {
       public Builder() {
       }
 
-      public Builder(BuilderMarker marker) {
+      public Builder(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -184,7 +183,7 @@ public final class PlayerCore implements AppComponent {
          }
 
          // The options and reserved arguments are always null here.
-         return new PlayerCore(this.settingsStore, (Object)null, this.queueStore, this.sourceRepository, this.repositoryFactory, this.serviceFactory, this.repositoryFactory4, (Object)null, this.repositoryFactory3, this.serviceProvider, this.extra, this.sourceFactory, (PlayerCoreMarker)null);
+         return new PlayerCore(this.settingsStore, (Object)null, this.queueStore, this.sourceRepository, this.repositoryFactory, this.serviceFactory, this.repositoryFactory4, (Object)null, this.repositoryFactory3, this.serviceProvider, this.extra, this.sourceFactory, (DefaultConstructorMarker)null);
       }
 
       public PlayerCore.Builder setSourceRepository(AppModule module) {

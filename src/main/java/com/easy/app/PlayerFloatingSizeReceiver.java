@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import app.strings.StringDecoder;
-import ui.ReceiverCompanionMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PlayerFloatingSizeReceiver extends BroadcastReceiver {
     public static final FloatingSizeCompanion companion = new FloatingSizeCompanion(null);
@@ -37,7 +37,7 @@ public final class PlayerFloatingSizeReceiver extends BroadcastReceiver {
         public FloatingSizeCompanion() {
         }
 
-        public FloatingSizeCompanion(ReceiverCompanionMarker marker) {
+        public FloatingSizeCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -21,6 +21,7 @@ import common.TimeSource;
 import app.ui.TrackItem;
 import palette.PaletteBuilder;
 import app.strings.StringDecoder;
+import androidx.core.content.ContextCompat;
 
 public final class PlayerPresenter implements PlaybackPresenter {
 
@@ -80,7 +81,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
         try {
             List found = this.repository.findAll(items);
             ArrayList entries = new ArrayList<>();
-            String currentId = ((PlayerController3) BaseApplication.componentHolder.get().getRepository()).current.getMediaId();
+            String currentId = ((PlayerController3) App.componentHolder.get().getRepository()).current.getMediaId();
             for (MediaItem2 item : (List<MediaItem2>) found) {
                 // Marks each item as current when its media id equals the controller's current id.
                 entries.add(new TrackItem(item, n5.w0_2.a(item.getMediaId(), currentId)));
@@ -95,7 +96,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
     public void goBack() {
         // In night mode with haptics off, "back" moves forward. In all other cases it goes to the
         // previous item.
-        if (!BaseApplication.isHapticEnabled && BaseApplication.isNightMode) {
+        if (!App.isHapticEnabled && App.isNightMode) {
             this.player.next();
         } else {
             this.player.previous();
@@ -135,7 +136,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
     public void skipPrevious() {
         // This condition is the inverse of goBack's, so skipPrevious and skipNext both call next
         // unless night mode is on with haptics off.
-        if (BaseApplication.isHapticEnabled || !BaseApplication.isNightMode) {
+        if (App.isHapticEnabled || !App.isNightMode) {
             this.player.next();
         } else {
             this.player.previous();
@@ -175,7 +176,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
         long position = (long) (f * this.player.getDuration());
         // In night mode with haptics off, the activity's controller is also moved to the position
         // before the local player seeks.
-        if (BaseApplication.isNightMode && !BaseApplication.isHapticEnabled) {
+        if (App.isNightMode && !App.isHapticEnabled) {
             MainActivity.controllerHolder.playbackController.seekTo(position);
         }
         this.player.seek(position);
@@ -185,7 +186,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
     public void stopPlayback() {
         // In night mode the session is stopped instead, and the local player keeps its state.
         // Errors are printed and ignored.
-        if (BaseApplication.isNightMode) {
+        if (App.isNightMode) {
             try {
                 MainActivity.controllerHolder.setPlaybackEnabled(false);
                 MainActivity.controllerHolder.playbackController.getSession().stop();
@@ -200,7 +201,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
 
     @Override // app.ui.PlaybackPresenter
     public void skipNext() {
-        if (BaseApplication.isHapticEnabled || !BaseApplication.isNightMode) {
+        if (App.isHapticEnabled || !App.isNightMode) {
             this.player.next();
         } else {
             this.player.previous();
@@ -278,12 +279,12 @@ public final class PlayerPresenter implements PlaybackPresenter {
         ScreenConfig screenConfig;
         // Outside the first launch, the activity's saved config is applied and the bitmap is
         // ignored.
-        if (!BaseApplication.isFirstLaunch) {
+        if (!App.isFirstLaunch) {
             screenConfig = MainActivity.screenConfig;
             applyTheme(screenConfig);
             Iterator<ThemeListener> it = MainActivity.themeListeners.iterator();
             while (it.hasNext()) {
-                it.next().onThemeChanged(I.c_2.getColor(MainActivity.controllerHolder, screenConfig.getPrimary()), I.c_2.getColor(MainActivity.controllerHolder, screenConfig.getSecondary()), I.c_2.getColor(MainActivity.controllerHolder, screenConfig.getAccent()));
+                it.next().onThemeChanged(ContextCompat.getColor(MainActivity.controllerHolder, screenConfig.getPrimary()), ContextCompat.getColor(MainActivity.controllerHolder, screenConfig.getSecondary()), ContextCompat.getColor(MainActivity.controllerHolder, screenConfig.getAccent()));
             }
             return;
         }

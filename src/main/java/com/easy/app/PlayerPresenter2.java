@@ -4,7 +4,7 @@ import android.os.Build;
 
 import app.collections.Lists;
 import app.strings.StringDecoder;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.PlayerView;
 import app.ui.Presenter;
 import app.ui.ScreenConfig;
@@ -111,7 +111,7 @@ public final class PlayerPresenter2 implements Presenter {
         String title = currentItem.getTitle();
         // Any action other than the decoded one removes the title from favorites, so unknown
         // actions act as "unfavorite".
-        if (NullChecks2.equal(action, StringDecoder.decode(-1201078462713464L))) {
+        if (Intrinsics.areEqual(action, StringDecoder.decode(-1201078462713464L))) {
             favorites.addId(title);
             // The status text and tint are refreshed right after the favorite set changes so the
             // button matches the stored state.

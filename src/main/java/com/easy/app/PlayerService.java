@@ -11,7 +11,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.IBinder;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.ui.AppComponent;
 import app.ui.AppIconUtil;
 import notifications.Notifications;
@@ -218,7 +218,7 @@ public class PlayerService extends Service {
         appComponent.getNotificationHelper(),
         createNotificationHost(),
         AppIconUtil.getIconBitmap(this),
-        ContextColors.getColor(this, R.color.notification_icon_color),
+        ContextCompat.getColor(this, R.color.notification_icon_color),
         getPackageName()
     );
 

@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.ui.AppComponent;
 import app.ui.AppSettings;
-import core.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.HistoryStore;
 import app.ui.ItemTouchCallback;
 import app.ui.PlaybackPresenter;
@@ -186,7 +186,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         presenter = createPresenter();
 
         Drawable progressDrawable = progressBar.getProgressDrawable();
-        progressDrawable.setColorFilter(ContextColors.getColor(context, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+        progressDrawable.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
 
         playBtn.setOnClickListener(new PlayClickListener(this));
         rewindBtn.setOnClickListener(new BackClickListener(this));
@@ -363,7 +363,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -477,7 +477,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         public void setIconColor(int color, boolean animate) {
             int value = color;
             if (!animate) {
-                value = ContextColors.getColor(this.panel.getContext(), color);
+                value = ContextCompat.getColor(this.panel.getContext(), color);
             }
 
 
@@ -551,7 +551,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         public void setTimeColor(int color, boolean animate) {
             int value = color;
             if (!animate) {
-                value = ContextColors.getColor(this.panel.getContext(), color);
+                value = ContextCompat.getColor(this.panel.getContext(), color);
             }
 
             if (animate) {
@@ -567,7 +567,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         public void setCardColor(int color, boolean animate) {
             int value = color;
             if (!animate) {
-                value = ContextColors.getColor(this.panel.getContext(), color);
+                value = ContextCompat.getColor(this.panel.getContext(), color);
             }
 
 
@@ -621,7 +621,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         public void setSubtitleColor(int color, boolean animate) {
             int value = color;
             if (!animate) {
-                value = ContextColors.getColor(this.panel.getContext(), color);
+                value = ContextCompat.getColor(this.panel.getContext(), color);
             }
             this.panel.subtitleText.setTextColor(value);
 
@@ -642,14 +642,14 @@ public final class PlayerSlidingPanel extends FrameLayout {
 
             // Same rule as setIconColor: resolve a resource id only when not animating. The
             // non-animated branch resolves the resource a second time.
-            int value = animate ? color : ContextColors.getColor(this.panel.getContext(), color);
+            int value = animate ? color : ContextCompat.getColor(this.panel.getContext(), color);
             this.panel.titleText.setTextColor(value);
 
             if (animate) {
                 MainActivity.applyAllTexts(color, this.panel.titleText);
             } else {
                 this.panel.titleText.setTextColor(
-                        animate ? color : ContextColors.getColor(this.panel.getContext(), color));
+                        animate ? color : ContextCompat.getColor(this.panel.getContext(), color));
             }
 
         }

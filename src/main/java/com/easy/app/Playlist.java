@@ -5,8 +5,8 @@ import java.util.List;
 import java.util.UUID;
 
 import app.strings.StringDecoder;
-import app.ui.ConstructorMarker;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose changes go through PlaylistFactory, which returns new instances instead of
@@ -62,7 +62,7 @@ public final class Playlist {
             return new Playlist(playlist.getId(), playlist.getTitle(), list);
         }
 
-        public PlaylistFactory(ConstructorMarker constructorMarker) {
+        public PlaylistFactory(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -94,7 +94,7 @@ public final class Playlist {
             return false;
         }
         Playlist playlist = (Playlist) obj;
-        return NullChecks2.areEqual(this.id, playlist.id) && NullChecks2.areEqual(this.title, playlist.title) && NullChecks2.areEqual(this.videoIds, playlist.videoIds);
+        return Intrinsics.areEqual(this.id, playlist.id) && Intrinsics.areEqual(this.title, playlist.title) && Intrinsics.areEqual(this.videoIds, playlist.videoIds);
     }
 
     @Override

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.strings.StringDecoder;
-import core.EmptyDelegateMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import core.ItemActions;
-import core.PlaylistMarker;
 import app.ui.TrackItem;
 import adapters.AdapterBase;
 import adapters.DelegateBase;
@@ -34,7 +33,7 @@ public final class PlaylistAdapter extends AdapterBase implements ItemActions {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(PlaylistMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -230,7 +229,7 @@ public final class PlaylistAdapter extends AdapterBase implements ItemActions {
     }
 
     public static final class EmptyDelegate extends DelegateBase {
-        public EmptyDelegate(EmptyDelegateMarker marker) {
+        public EmptyDelegate(DefaultConstructorMarker marker) {
             this();
         }
 

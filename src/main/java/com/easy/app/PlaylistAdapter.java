@@ -12,7 +12,7 @@ import java.util.List;
 import adapter.AdapterBase;
 import adapter.DelegateBase;
 import common.DelegateConfig;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * A list of mixed items: String entries appear as section headings and Playlist entries as
@@ -116,7 +116,7 @@ public final class PlaylistAdapter extends AdapterBase {
             // above it.
             params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, 0);
             textView.setLayoutParams(params);
-            textView.setTextColor(ContextColors.getColor(context, R.color.secondary_text_color));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.secondary_text_color));
             // Unit 0 is COMPLEX_UNIT_PX, matching the pixel value from getDimension; typeface
             // style 1 is bold.
             textView.setTextSize(0, context.getResources().getDimension(R.dimen.text_size_large));

@@ -74,7 +74,7 @@ public final class PlaylistCache implements PlaylistSource {
                     List body = request.getResponse().getBody();
                     List tracks = parseTracks(body);
                     cache.put(id, tracks);
-                    BaseApplication.appComponent.getSearchCache()
+                    App.appComponent.getSearchCache()
                             .store(tracks);
                     return tracks;
                 } catch (Exception e) {

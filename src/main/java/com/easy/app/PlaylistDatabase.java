@@ -5,6 +5,6 @@ import app.ui.TrackRepository;
 /**
  * Room database for playlists. Callers get the DAO through playlistDao.
  */
-public abstract class PlaylistDatabase extends S0.s_2 {
+public abstract class PlaylistDatabase extends androidx.room.RoomDatabase {
     public abstract TrackRepository playlistDao();
 }

@@ -18,7 +18,7 @@ import app.ui.AppComponent;
 import app.ui.RegionTimeProvider;
 import app.ui.ScreenConfig;
 import app.ui.Settings2;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import crash.CrashReporter;
 import imaging.ImageRequest;
 import v2.ImageLoader;
@@ -85,8 +85,8 @@ public final class PlaylistItemView extends FrameLayout {
 	public final void applyTheme(ScreenConfig config) {
 		Context context = this.getContext();
 		int cardColor = config.getCardColor();
-		this.cardView.setCardBackgroundColor(ContextColors.getColor(context, cardColor));
-		int textColor = ContextColors.getColor(this.getContext(), config.getTextColor());
+		this.cardView.setCardBackgroundColor(ContextCompat.getColor(context, cardColor));
+		int textColor = ContextCompat.getColor(this.getContext(), config.getTextColor());
 		this.titleView.setTextColor(textColor);
 		this.countView.setTextColor(textColor);
 	}

@@ -9,7 +9,7 @@ import app.strings.StringDecoder;
 import app.ui.ErrorReporter;
 import app.ui.HistoryStore;
 import app.ui.LoadCallback;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import format.Durations;
 import request.BuildKeysRequest;
 import stream.MediaType;
@@ -69,7 +69,7 @@ public final class PlaylistLoader implements LoadCallback {
             try {
                 // The first entry of the keys response is taken as the item list. Any failure here
                 // keeps an empty list, so a failed request still goes on to create a playlist.
-                items = (List) ((Map.Entry) BaseApplication.getCurrentSession().keys(BuildKeysRequest.build(string), 0).values.entrySet().iterator().next()).getValue();
+                items = (List) ((Map.Entry) App.getCurrentSession().keys(BuildKeysRequest.build(string), 0).values.entrySet().iterator().next()).getValue();
             } catch (Exception unused) {
             }
         } catch (Exception e) {
@@ -98,7 +98,7 @@ public final class PlaylistLoader implements LoadCallback {
                 }
                 return;
             }
-            NullChecks2.fail();
+            Intrinsics.throwNpe();
             throw null;
         } catch (Throwable ignored) {
         }
@@ -118,7 +118,7 @@ public final class PlaylistLoader implements LoadCallback {
             MediaItem2 mediaItem2;
             // The buffer is only asked when the duration is non-zero. Zero-duration items are
             // always rebuilt from the stream data.
-            if (streamItem.getDurationMs() == 0L || (mediaItem2 = BaseApplication.appComponent.getBuffer().lookup(strSubstring2)) == null) {
+            if (streamItem.getDurationMs() == 0L || (mediaItem2 = App.appComponent.getBuffer().lookup(strSubstring2)) == null) {
                 mediaItem2 = new MediaItem2(strSubstring2, streamItem.getTitle(), streamItem.getCoverUrl(), Durations.format(streamItem.getDurationMs()), streamItem.getAuthor(), streamItem.getGenre(), streamItem.getTag(), streamItem.getType() == MediaType.LIVE_STREAM, streamItem.isExplicit(), streamItem.getAlbum(), streamItem.getSubtitle(), streamItem.getType().ordinal());
             }
             arrayList.add(mediaItem2);
@@ -141,7 +141,7 @@ public final class PlaylistLoader implements LoadCallback {
                 MediaType type = streamItem.getType();
                 // MIX items are never looked up and get a fixed duration label in place of a
                 // formatted time.
-                if (type == MediaType.MIX || streamItem.getDurationMs() == 0L || (mediaItem2 = BaseApplication.appComponent.getBuffer().lookup(strSubstring2)) == null) {
+                if (type == MediaType.MIX || streamItem.getDurationMs() == 0L || (mediaItem2 = App.appComponent.getBuffer().lookup(strSubstring2)) == null) {
                     mediaItem2 = new MediaItem2(strSubstring2, streamItem.getTitle(), streamItem.getCoverUrl(), streamItem.getType() == MediaType.MIX ? StringDecoder.decode(-1354868356681336L) : Durations.format(streamItem.getDurationMs()), streamItem.getAuthor(), streamItem.getGenre(), streamItem.getTag(), streamItem.getType() == MediaType.LIVE_STREAM, streamItem.isExplicit(), streamItem.getAlbum(), streamItem.getSubtitle(), streamItem.getType().ordinal());
                 }
             } catch (Exception e) {
@@ -150,7 +150,7 @@ public final class PlaylistLoader implements LoadCallback {
             }
             // Only items that were built without error are cached in the session and wrapped for
             // the feed.
-            BaseApplication.sessionCache.put(strSubstring2, mediaItem2);
+            App.sessionCache.put(strSubstring2, mediaItem2);
             arrayList.add(new FeedAdapter.ChannelWrapper(mediaItem2));
         }
         return arrayList;

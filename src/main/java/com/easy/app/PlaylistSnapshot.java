@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.strings.StringDecoder;
-import app.ui.FactoryMarker;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistSnapshot {
     /**
      * Shared factory for building snapshots.
      */
-    public static final Factory factory = new Factory((FactoryMarker) null);
+    public static final Factory factory = new Factory((DefaultConstructorMarker) null);
     public final String name;
     public final List tracks;
     public final String source;
@@ -34,7 +34,7 @@ public final class PlaylistSnapshot {
             return false;
         }
         PlaylistSnapshot playlistSnapshot = (PlaylistSnapshot) obj;
-        return NullChecks2.areEqual((Object) this.name, (Object) playlistSnapshot.name) && NullChecks2.areEqual((Object) this.tracks, (Object) playlistSnapshot.tracks) && NullChecks2.areEqual((Object) this.source, (Object) playlistSnapshot.source);
+        return Intrinsics.areEqual((Object) this.name, (Object) playlistSnapshot.name) && Intrinsics.areEqual((Object) this.tracks, (Object) playlistSnapshot.tracks) && Intrinsics.areEqual((Object) this.source, (Object) playlistSnapshot.source);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class PlaylistSnapshot {
         public Factory() {
         }
 
-        public Factory(FactoryMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.ui.AppComponent;
 import app.ui.AppLauncher;
 import app.ui.AppSettings;
-import core.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.CryptoUtil;
 import app.ui.DownloadSink;
 import app.ui.ScreenConfig;
@@ -120,17 +120,17 @@ public final class PlaylistsAddActivity extends BaseActivity {
     }
 
     /**
-     * Each colour value from the theme is passed through ContextColors.getColor, so the theme
+     * Each colour value from the theme is passed through ContextCompat.getColor, so the theme
      * holds colour resource ids rather than ready colour ints.
      */
     public final void applyTheme(ScreenConfig theme) {
         getWindow().setBackgroundDrawable(
-                new ColorDrawable(ContextColors.getColor(this,
+                new ColorDrawable(ContextCompat.getColor(this,
                         theme.getBackgroundColor())));
         getRootView().setBackgroundColor(
-                ContextColors.getColor(this, theme.getSurfaceColor()));
+                ContextCompat.getColor(this, theme.getSurfaceColor()));
         getWindow().setStatusBarColor(
-                ContextColors.getColor(this, theme.getStatusBarColor()));
+                ContextCompat.getColor(this, theme.getStatusBarColor()));
     }
 
     // Bit 0 of flags: use the current theme instead of the given one.
@@ -148,7 +148,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Cleared every time this screen is created.
-        BaseApplication.isSplashShown = false;
+        App.isSplashShown = false;
         setContentView(R.layout.activity_playlists_add);
 
         // FLAG_SECURE keeps the window out of screenshots and the recent-apps preview; any failure
@@ -221,7 +221,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
         public static final ComponentProvider INSTANCE = new ComponentProvider();
 
         public final AppComponent getService() {
-            return BaseApplication.componentHolder.get();
+            return App.componentHolder.get();
         }
     }
 
@@ -254,7 +254,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
     }
 
     public static final class Launcher {
-        public Launcher(ConstructorMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

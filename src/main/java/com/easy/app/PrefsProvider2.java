@@ -18,7 +18,7 @@ public final class PrefsProvider2 {
      * Copies the stored value from the default preferences into the dedicated file, if present.
      */
     public final SharedPreferences migratePrefs(Context context) {
-        SharedPreferences defaults = BaseApplication.getDefaultPrefs(context);
+        SharedPreferences defaults = App.getDefaultPrefs(context);
         SharedPreferences prefs = getPrefs(context);
         String legacy = defaults.getString(StringDecoder.decode(-1446213721132664L), null);
         if (legacy != null) {
@@ -29,7 +29,7 @@ public final class PrefsProvider2 {
         return prefs;
     }
 
-    public final HistoryContract2 createRepository(BaseApplication owner, HistoryStore defaultPrefixesHolder) {
+    public final HistoryContract2 createRepository(App owner, HistoryStore defaultPrefixesHolder) {
         AppContainer2.ServiceLocator services = AppContainer2.services;
         // Migration happens on each repository creation, before the history store receives the
         // preferences.

@@ -8,13 +8,13 @@ import android.view.animation.Animation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class RecyclerFadeHelper {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -15,7 +15,7 @@ public final class RepositoryFactory {
 
     public static final Companion COMPANION = new Companion();
 
-    public final PlaylistRepository createRepository(BaseApplication application) {
+    public final PlaylistRepository createRepository(App application) {
         AppContainer2.ServiceLocator services = AppContainer2.PlayerSettingsHolder;
         UiHandler scheduler = services.getUiHandler();
         // The restore runs before the database is opened, so the repository sees the restored
@@ -52,9 +52,9 @@ public final class RepositoryFactory {
 
     public static final class RefreshCallback implements PlaylistRepository2.ChangeListener {
         public final DatabaseBackup refresher;
-        public final BaseApplication owner;
+        public final App owner;
 
-        public RefreshCallback(DatabaseBackup refresher, BaseApplication application) {
+        public RefreshCallback(DatabaseBackup refresher, App application) {
             super();
             this.refresher = refresher;
             this.owner = application;

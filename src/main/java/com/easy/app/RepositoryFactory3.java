@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import java.util.concurrent.Executor;
 
 import app.strings.StringDecoder;
-import app.ui.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.HistoryStore;
 import app.ui.Settings2;
 import app.ui.VideoDao;
@@ -24,7 +24,7 @@ public final class RepositoryFactory3 {
         return new Settings2(databaseSource, services.getClientFactory(), services.getUiHandler());
     }
 
-    public final HistoryStore createDatabaseSource(BaseApplication application) {
+    public final HistoryStore createDatabaseSource(App application) {
         // The name passed here is the database file name, so changing it makes the app start from
         // a fresh, empty database.
         return Companion.buildDatabase(application, StringDecoder.decode(-1435566497205880L));
@@ -36,7 +36,7 @@ public final class RepositoryFactory3 {
          * The marker only selects this overload; it ignores the argument and delegates to the
          * no-argument constructor.
          */
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

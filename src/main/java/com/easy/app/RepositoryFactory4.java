@@ -13,7 +13,7 @@ import app.strings.StringDecoder;
  */
 public final class RepositoryFactory4 {
 
-    public final SearchPreferences createSearchPreferences(BaseApplication app, StorageFactory downloadDatabase, HistoryStore dod) {
+    public final SearchPreferences createSearchPreferences(App app, StorageFactory downloadDatabase, HistoryStore dod) {
         ServiceLocator.Companion serviceLocator = ServiceLocator.INSTANCE;
         UiHandler uiHandler = serviceLocator.getUiHandler();
         // Private-mode preferences; the same decoded name must be used wherever this store is

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.strings.StringDecoder;
 
-import app.ui.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ui.HistoryJson;
 
@@ -103,7 +103,7 @@ public final class SavedIdStore implements FollowStore {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

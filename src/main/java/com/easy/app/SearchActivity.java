@@ -32,17 +32,17 @@ import base.BaseActivity;
 import app.ui.AppComponent;
 import app.ui.AppSettings;
 import app.ui.CryptoUtil;
-import common.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.DownloadSink;
 import common.KeyboardUtil;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import common.PanelStateMap;
 import app.ui.Screen;
 import common.SearchPresenter;
 import common.StringUtils;
 import common.TouchHelper;
 import common.VisibilityUtil;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import daynight.ThemeManager;
 import panel.PanelSlideListener;
 import panel.PanelState;
@@ -584,7 +584,7 @@ public final class SearchActivity extends BaseActivity {
             if (!recyclerView.canScrollVertically(1)) {
                 // The argument tells the presenter whether the bottom was reached in the results
                 // list, as opposed to the history list that shares this RecyclerView.
-                activity.getPresenter().onScrolledToEnd(NullChecks2.areEqual(activity.getResultsList().getAdapter(), activity.resultsAdapter));
+                activity.getPresenter().onScrolledToEnd(Intrinsics.areEqual(activity.getResultsList().getAdapter(), activity.resultsAdapter));
             }
         }
     }
@@ -956,7 +956,7 @@ public final class SearchActivity extends BaseActivity {
 
         @Override
         public void showTitle(String title) {
-            if (!NullChecks2.areEqual(activity.getSearchInput().getText().toString(), title)) {
+            if (!Intrinsics.areEqual(activity.getSearchInput().getText().toString(), title)) {
                 // Text is set without triggering the watcher, which is re-attached later
                 activity.getSearchInput().removeTextChangedListener(activity.textWatcher);
                 activity.getSearchInput().setText(title);
@@ -1000,13 +1000,13 @@ public final class SearchActivity extends BaseActivity {
 
         @Override
         public void setListPosition(int color) {
-            int resolvedColor = ContextColors.getColor(activity, color);
+            int resolvedColor = ContextCompat.getColor(activity, color);
             activity.getWindow().setStatusBarColor(resolvedColor);
         }
 
         @Override
         public void setCount(int color) {
-            int resolvedColor = ContextColors.getColor(activity, color);
+            int resolvedColor = ContextCompat.getColor(activity, color);
             activity.getWindow().setNavigationBarColor(resolvedColor);
         }
 
@@ -1031,7 +1031,7 @@ public final class SearchActivity extends BaseActivity {
 
         @Override
         public void setTextPrimaryColorRes(int color) {
-            activity.getSearchInput().setTextColor(ContextColors.getColor(activity, color));
+            activity.getSearchInput().setTextColor(ContextCompat.getColor(activity, color));
         }
 
         @Override
@@ -1046,7 +1046,7 @@ public final class SearchActivity extends BaseActivity {
 
         @Override
         public void setColor(int color) {
-            activity.getRootView2().setBackgroundColor(ContextColors.getColor(activity, color));
+            activity.getRootView2().setBackgroundColor(ContextCompat.getColor(activity, color));
         }
 
         @Override
@@ -1056,7 +1056,7 @@ public final class SearchActivity extends BaseActivity {
 
         @Override
         public void setListCount(int color) {
-            activity.getScrimView().setBackgroundColor(ContextColors.getColor(activity, color));
+            activity.getScrimView().setBackgroundColor(ContextCompat.getColor(activity, color));
         }
 
         @Override
@@ -1088,7 +1088,7 @@ public final class SearchActivity extends BaseActivity {
 
         @Override
         public void setSelection2(int color) {
-            int resolvedColor = ContextColors.getColor(activity, color);
+            int resolvedColor = ContextCompat.getColor(activity, color);
             activity.getSearchInput().setHintTextColor(resolvedColor);
             activity.getSearchIcon().setColorFilter(resolvedColor);
         }
@@ -1186,7 +1186,7 @@ public final class SearchActivity extends BaseActivity {
         public Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -1257,7 +1257,7 @@ public final class SearchActivity extends BaseActivity {
                                 // Reveal center is the middle of the anchor view
                                 intent.putExtra(StringDecoder.decode(-1400309110673016L), (int) (anchor.getX() + anchor.getWidth() / 2));
                                 intent.putExtra(StringDecoder.decode(-1400412189888120L), (int) (anchor.getY() + anchor.getHeight() / 2));
-                                ContextColors.startActivity(activity, intent, options.toBundle());
+                                ContextCompat.startActivity(activity, intent, options.toBundle());
                             }
                         });
             } catch (Exception e) {

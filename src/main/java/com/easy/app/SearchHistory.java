@@ -8,7 +8,7 @@ import app.ui.AppDatabase;
 import app.ui.ConnectivityChecker;
 import app.ui.HistoryContract;
 import app.ui.HistoryJson;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 
 import checks.TypeCheck;
 
@@ -106,7 +106,7 @@ public final class SearchHistory implements HistoryContract {
     @Override
     public void add(String s) {
         // Adding the newest entry again writes nothing, but pending listeners are still flushed.
-        if (!history.isEmpty() && NullChecks2.areEqual(s, history.get(0))) {
+        if (!history.isEmpty() && Intrinsics.areEqual(s, history.get(0))) {
             flushPending();
             return;
         }

@@ -23,7 +23,7 @@ public final class SearchHistoryFactory {
      * then cleared there with null, so later calls find nothing to copy.
      */
     public final SharedPreferences getMigratedPrefs(Context context) {
-        SharedPreferences defaultPrefs = BaseApplication.getDefaultPrefs(context);
+        SharedPreferences defaultPrefs = App.getDefaultPrefs(context);
         SharedPreferences prefs = getPrefs(context);
 
         String stored = defaultPrefs.getString(

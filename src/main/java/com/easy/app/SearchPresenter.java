@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import common.ResultPage;
 import app.ui.ScreenConfig;
 import common.SearchContract;
@@ -177,7 +177,7 @@ public final class SearchPresenter implements SearchContract {
         String query = StringDecoder.decode(-1402838846410360L);
         // When the trimmed text equals this constant, an empty list is shown and the backend is
         // not asked.
-        if (NullChecks2.areEqual(query, text.subSequence(startIndex, endIndex + 1).toString())) VideoListView.VideoListDefaults.showVideosDefault(this.view, new ArrayList(), new HashMap(), 0, 4, null);
+        if (Intrinsics.areEqual(query, text.subSequence(startIndex, endIndex + 1).toString())) VideoListView.VideoListDefaults.showVideosDefault(this.view, new ArrayList(), new HashMap(), 0, 4, null);
         else {
             // The untrimmed text is what gets sent.
             this.preferences.search(text, newPage, false);
@@ -316,7 +316,7 @@ public final class SearchPresenter implements SearchContract {
             String query = StringDecoder.decode(-1402851731312248L);
             // On a match, the constant query is stored instead of the text. Otherwise the
             // untrimmed text is stored.
-            if (NullChecks2.areEqual(query, s.subSequence(startIndex, endIndex + 1).toString())) {
+            if (Intrinsics.areEqual(query, s.subSequence(startIndex, endIndex + 1).toString())) {
                 this.view.setEmptyVisible(false);
                 this.view.onResume();
                 this.view.finishLoading();
@@ -452,7 +452,7 @@ public final class SearchPresenter implements SearchContract {
             String currentQuery = presenter.query;
             // Suggestions for the query already being searched are dropped, so they never replace
             // its results. With no active query, they are always shown.
-            if (currentQuery != null && NullChecks2.areEqual(currentQuery, query2)) {
+            if (currentQuery != null && Intrinsics.areEqual(currentQuery, query2)) {
                 return;
             }
             presenter.showSuggestionList(results);

@@ -323,7 +323,7 @@ public final class SearchRepository implements SearchPreferences {
                 for (String result : fetched) {
                     suggestions.add(new Suggestion(result, query));
                 }
-                BaseApplication.runOnActiveActivity(new Runnable() {
+                App.runOnActiveActivity(new Runnable() {
                     @Override
                     public void run() {
                         new DeliverResultsTask(SuggestionsTask.this, suggestions, null).execute();

@@ -21,7 +21,7 @@ public final class ServiceProvider {
     public static final ServiceFactory companion = new ServiceFactory(null);
     public static PlayerState2 instance;
 
-    public final PlayerState2 provide(BaseApplication owner, Object repository, Object shareConfig) {
+    public final PlayerState2 provide(App owner, Object repository, Object shareConfig) {
         return companion.getOrCreateService(owner, repository, shareConfig);
     }
 

@@ -5,7 +5,7 @@ public final class SessionFactory {
      * Builds a new registry on every call from the app-wide local store, resolver and messenger.
      */
     public final StateSource create() {
-        Object bag = BaseApplication.componentHolder.getSearchIndex().getLocalStore();
+        Object bag = App.componentHolder.getSearchIndex().getLocalStore();
         AppContainer.ServiceLocator l = AppContainer.services;
         return new ObserverRegistry(bag, l.getResolver(), null, l.getMessenger());
     }

@@ -1,7 +1,7 @@
 package com.easy.app;
 
 import app.strings.StringDecoder;
-import ui.CompanionMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SessionFactory2 {
     public static final Keys companion = new Keys(null);
@@ -16,7 +16,7 @@ public final class SessionFactory2 {
     }
 
     public static final class Keys {
-        public Keys(CompanionMarker marker) {
+        public Keys(DefaultConstructorMarker marker) {
             this();
         }
 

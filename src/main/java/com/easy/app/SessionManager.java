@@ -54,7 +54,7 @@ public final class SessionManager implements ItemSource {
 
     @Override
     public boolean isEnabled() {
-        return BaseApplication.isTutorialShown;
+        return App.isTutorialShown;
     }
 
     @Override

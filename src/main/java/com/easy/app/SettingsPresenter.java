@@ -47,7 +47,7 @@ public final class SettingsPresenter implements DataSource2 {
         // This passes null, and applyTextColor calls getTextColorRes on its argument, so this call
         // throws a NullPointerException when it runs.
         applyTextColor(null);
-        boolean enabled = BaseApplication.isVibrationEnabled;
+        boolean enabled = App.isVibrationEnabled;
         view.setChecked(enabled);
         updateState(enabled);
         refresh();

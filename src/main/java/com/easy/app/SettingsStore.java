@@ -6,7 +6,7 @@ import app.strings.StringDecoder;
 import app.ui.DefaultColorScheme;
 import app.ui.LightThemeSource;
 import app.ui.ScreenConfig;
-import core.ThemeStoreMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import code.yance.app.musicplayer.util.PreferenceUtil;
 
@@ -28,7 +28,7 @@ public final class SettingsStore implements PlaybackHost {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(ThemeStoreMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -61,13 +61,13 @@ public final class SettingsStore implements PlaybackHost {
         this.prefs.edit().putInt(StringDecoder.decode(-1422947883290232L), this.mode).apply();
         // The same choice is also written as a string into a second preferences file named after
         // the package, so readers of that file stay in step.
-        BaseApplication.baseContext.getSharedPreferences(
-                BaseApplication.baseContext.getPackageName() + StringDecoder.decode(-1422973653094008L),
+        App.baseContext.getSharedPreferences(
+                App.baseContext.getPackageName() + StringDecoder.decode(-1422973653094008L),
                 0).edit().putString(StringDecoder.decode(-1423029487668856L),
                 z ? StringDecoder.decode(-1423089617211000L) : StringDecoder.decode(-1423111092047480L)).apply();
         PreferenceUtil.INSTANCE.setDarkMode(z);
         // The theme is applied before the notifier and callbacks run, so they see the new theme.
-        ThemeManager.INSTANCE.apply(BaseApplication.baseContext);
+        ThemeManager.INSTANCE.apply(App.baseContext);
         ThemeChangeNotifier.INSTANCE.notifyChanged();
         for (PlaybackHost.Callback stateCallback : (ArrayList<PlaybackHost.Callback>) this.listeners) {
             stateCallback.onChanged();

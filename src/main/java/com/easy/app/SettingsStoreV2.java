@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.strings.StringDecoder;
 import core.PrefsSource;
-import core.PrefsStoreMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the SharedPreferences it is given. PREFS_NAME and the Companion's name are decoded once,
@@ -18,7 +18,7 @@ public final class SettingsStoreV2 implements PrefsSource {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(PrefsStoreMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 

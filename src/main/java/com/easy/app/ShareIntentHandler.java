@@ -14,7 +14,7 @@ import app.ui.ClipboardReader;
 import app.ui.CryptoUtil;
 import app.ui.LoadCallback;
 import app.ui.Navigator;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ShareListener;
 
 /**
@@ -104,7 +104,7 @@ public final class ShareIntentHandler implements ShareListener {
             // on the clipboard instead of reading extras.
             if (data != null && scheme != null) {
                 this.clipboard.write(scheme + StringDecoder.decode(-1412511112760952L) + data.getEncodedSchemeSpecificPart());
-            } else if (NullChecks2.areEqual(StringDecoder.decode(-1412519702695544L), action) && NullChecks2.areEqual(StringDecoder.decode(-1412635666812536L), type)) {
+            } else if (Intrinsics.areEqual(StringDecoder.decode(-1412519702695544L), action) && Intrinsics.areEqual(StringDecoder.decode(-1412635666812536L), type)) {
                 final String stringExtra = intent.getStringExtra(StringDecoder.decode(-1412682911452792L));
                 try {
                     // Text containing the first marker goes to the router as a playlist and skips
@@ -190,7 +190,7 @@ public final class ShareIntentHandler implements ShareListener {
         }
         // Any text whose lookup result differs from the expected value just closes the screen and
         // leaves the preference unset.
-        if (!NullChecks2.areEqual(StringDecoder.decode(-1412262004657784L), Resolver.Defaults.lookup$default(this.resolver, text, 0, 2, null))) {
+        if (!Intrinsics.areEqual(StringDecoder.decode(-1412262004657784L), Resolver.Defaults.lookup$default(this.resolver, text, 0, 2, null))) {
             this.navigator.finish();
             return;
         }

@@ -8,14 +8,14 @@ import app.feed2.FeedRequest;
 import app.ui.MediaGroup;
 import app.ui.MediaWrapper;
 import app.ui.PlaylistRepositoryApi;
-import app.ui.SourceItemMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds exactly one of a media source, a playlist or a track, or else a group made of source,
  * playlist and track lists.
  */
 public final class SourceItem {
-   public static final SourceItem.Factory FACTORY = new SourceItem.Factory((SourceItemMarker)null);
+   public static final SourceItem.Factory FACTORY = new SourceItem.Factory((DefaultConstructorMarker)null);
    public final MediaItem2 mediaSource;
    public final MediaItem3 playlist;
    public final TrackInfo trackInfo;
@@ -178,7 +178,7 @@ public final class SourceItem {
          return item;
       }
 
-      public Factory(SourceItemMarker marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
    }

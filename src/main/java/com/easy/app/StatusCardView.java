@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import ads.interstitial.StatsReporter;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import panel.PanelState;
 import app.strings.StringDecoder;
 import app.ui.CardStyleListener;
@@ -144,13 +144,13 @@ public final class StatusCardView extends FrameLayout {
     // Resolves the color without applying it.
     @Override
     public void setAccentColorRes(final int colorRes) {
-      ContextColors.getColor(view.getContext(), colorRes);
+      ContextCompat.getColor(view.getContext(), colorRes);
     }
 
     @Override
     public void setTextPrimaryColorRes(final int colorRes) {
       // The same resolved color tints both the label text and the icon.
-      final int color = ContextColors.getColor(view.getContext(), colorRes);
+      final int color = ContextCompat.getColor(view.getContext(), colorRes);
       view.labelView.setTextColor(color);
       view.iconView.setColorFilter(color);
 
@@ -264,7 +264,7 @@ public final class StatusCardView extends FrameLayout {
 
     @Override
     public void setCardBackgroundRes(final int colorRes) {
-      view.cardView.setCardBackgroundColor(ContextColors.getColor(view.getContext(), colorRes));
+      view.cardView.setCardBackgroundColor(ContextCompat.getColor(view.getContext(), colorRes));
     }
   }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.ui.AbstractStreamHolder;
 import app.ui.ContextHolder;
 import app.ui.ScreenConfig;
@@ -49,9 +49,9 @@ public class StreamViewHolder extends AbstractStreamHolder {
             // Colours are resolved from the current ScreenConfig on every bind, so a recycled row
             // picks up theme changes.
             ScreenConfig config = AppContainer2.services.getReporter().getScreenConfig();
-            int primaryColor = ContextColors.getColor(this.itemView.getContext(), config.getPrimaryColorRes());
-            int secondaryColor = ContextColors.getColor(this.itemView.getContext(), config.getSecondaryColorRes());
-            int backgroundColor = ContextColors.getColor(this.itemView.getContext(), config.getBackgroundColorRes());
+            int primaryColor = ContextCompat.getColor(this.itemView.getContext(), config.getPrimaryColorRes());
+            int secondaryColor = ContextCompat.getColor(this.itemView.getContext(), config.getSecondaryColorRes());
+            int backgroundColor = ContextCompat.getColor(this.itemView.getContext(), config.getBackgroundColorRes());
             this.primaryTextView.setTextColor(primaryColor);
             this.iconView.setColorFilter(primaryColor);
             this.itemView.setBackgroundColor(backgroundColor);

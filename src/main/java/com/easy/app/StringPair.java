@@ -1,7 +1,7 @@
 package com.easy.app;
 
-import core.ConstructorMarker;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringDecoder;
 
 /**
@@ -35,7 +35,7 @@ public final class StringPair {
         }
         StringPair that = (StringPair) other;
         // Null-safe comparison: two pairs that hold null in the same slot are equal.
-        return NullChecks2.areEqual(this.first, that.first) && NullChecks2.areEqual(this.second, that.second);
+        return Intrinsics.areEqual(this.first, that.first) && Intrinsics.areEqual(this.second, that.second);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class StringPair {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -14,7 +14,7 @@ import app.ui.AppComponent;
 import app.ui.DataSource2;
 import app.ui.SwitchPanelView;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public final class SwitchPanel extends FrameLayout implements SwitchPanelView {
     public final SwitchCompat primarySwitchView;
@@ -55,12 +55,12 @@ public final class SwitchPanel extends FrameLayout implements SwitchPanelView {
     public void syncSwitches() {
         // The three switches mirror static application flags. The local variable is named enable
         // and holds the vibration flag.
-        boolean enable = BaseApplication.isVibrationEnabled;
+        boolean enable = App.isVibrationEnabled;
         ((CompoundButton) this.primarySwitch).setChecked(enable);
 
-        ((CompoundButton) this.secondarySwitch).setChecked(BaseApplication.isHapticEnabled);
+        ((CompoundButton) this.secondarySwitch).setChecked(App.isHapticEnabled);
 
-        ((CompoundButton) this.tertiarySwitch).setChecked(BaseApplication.isRateDialogShown);
+        ((CompoundButton) this.tertiarySwitch).setChecked(App.isRateDialogShown);
     }
 
     public final View findView(int id) {
@@ -83,7 +83,7 @@ public final class SwitchPanel extends FrameLayout implements SwitchPanelView {
 
     @Override
     public void setTextPrimaryColorRes(int res) {
-        int color = ContextColors.getColor(getContext(), res);
+        int color = ContextCompat.getColor(getContext(), res);
         this.primarySwitchView.setTextColor(color);
         this.secondaryIcon.setColorFilter(color);
         this.primaryIcon.setColorFilter(color);
@@ -97,7 +97,7 @@ public final class SwitchPanel extends FrameLayout implements SwitchPanelView {
             // presenter that does nothing.
             return new NoOpPresenter();
         } else {
-            AppComponent component = BaseApplication.componentHolder.get();
+            AppComponent component = App.componentHolder.get();
             AppContainer2.ServiceLocator services = AppContainer2.PlayerSettingsHolder;
             PlaybackHost themeHolder = services.getReporter();
             SettingsListener toggleSetter = services.getPrefsStore();
@@ -136,26 +136,26 @@ public final class SwitchPanel extends FrameLayout implements SwitchPanelView {
         // listeners are set. These setChecked calls run before the listeners are attached, so they
         // do not write preferences.
         this.presenter = createPresenter();
-        ((CompoundButton) this.primarySwitch).setChecked(BaseApplication.isVibrationEnabled);
+        ((CompoundButton) this.primarySwitch).setChecked(App.isVibrationEnabled);
         ((CompoundButton) this.primarySwitch).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                BaseApplication.isVibrationEnabled = isChecked;
+                App.isVibrationEnabled = isChecked;
                 // Each change updates the in-memory flag and then the stored value. The value is
                 // written as an int, 1 for on and 0 for off.
-                BaseApplication.getAppPrefs().edit().putInt(StringDecoder.decode(-1416574151822968L), isChecked ? 1 : 0).apply();
+                App.getAppPrefs().edit().putInt(StringDecoder.decode(-1416574151822968L), isChecked ? 1 : 0).apply();
             }
         });
-        ((CompoundButton) this.secondarySwitch).setChecked(BaseApplication.isHapticEnabled);
+        ((CompoundButton) this.secondarySwitch).setChecked(App.isHapticEnabled);
         ((CompoundButton) this.secondarySwitch).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                BaseApplication.isHapticEnabled = isChecked;
-                com.easy.app.BaseApplication.getAppPrefs().edit().putInt(StringDecoder.decode(-1416604216594040L), isChecked ? 1 : 0).apply();
+                App.isHapticEnabled = isChecked;
+                com.easy.app.App.getAppPrefs().edit().putInt(StringDecoder.decode(-1416604216594040L), isChecked ? 1 : 0).apply();
                 // A failure to advance the play mode is only logged. The stored preference and the
                 // controller refresh still go ahead.
                 try {
-                    ((PlaybackController) BaseApplication.componentHolder.get().getPlaybackManager()).advancePlayMode();
+                    ((PlaybackController) App.componentHolder.get().getPlaybackManager()).advancePlayMode();
                 } catch (Exception e) {
                     e.printStackTrace();
 
@@ -164,12 +164,12 @@ public final class SwitchPanel extends FrameLayout implements SwitchPanelView {
             }
         });
 
-        ((CompoundButton) this.tertiarySwitch).setChecked(BaseApplication.isRateDialogShown);
+        ((CompoundButton) this.tertiarySwitch).setChecked(App.isRateDialogShown);
         ((CompoundButton) this.tertiarySwitch).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                BaseApplication.isRateDialogShown = isChecked;
-                BaseApplication.getAppPrefs().edit().putInt(StringDecoder.decode(-1416634281365112L), isChecked ? 1 : 0).apply();
+                App.isRateDialogShown = isChecked;
+                App.getAppPrefs().edit().putInt(StringDecoder.decode(-1416634281365112L), isChecked ? 1 : 0).apply();
             }
         });
     }

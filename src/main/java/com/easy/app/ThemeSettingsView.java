@@ -16,6 +16,7 @@ import app.strings.StringDecoder;
 import app.ui.ThemeColorTarget;
 import app.ui.ThemeColorsListener;
 import app.ui.ThemeSettingsPresenter;
+import androidx.core.content.ContextCompat;
 
 public class ThemeSettingsView extends LinearLayout {
    public View rootView;
@@ -232,7 +233,7 @@ public class ThemeSettingsView extends LinearLayout {
          // When resolved is false, color is a resource id and is turned into a color value first.
          if(!resolved) {
             Context context = view.getContext();
-            value = I.c_2.getColor(context, color);
+            value = ContextCompat.getColor(context, color);
          }
 
          view.cardView.setCardBackgroundColor(value);
@@ -243,7 +244,7 @@ public class ThemeSettingsView extends LinearLayout {
          // The same resource rule as the background color applies here.
          if(!resolved) {
             ThemeSettingsView view = this.owner;
-            color = I.c_2.getColor(view.getContext(), color);
+            color = ContextCompat.getColor(view.getContext(), color);
          }
 
          this.owner.titleView.setTextColor(color);
@@ -260,7 +261,7 @@ public class ThemeSettingsView extends LinearLayout {
          int value = color;
          if(!resolved) {
             Context context = view.getContext();
-            value = I.c_2.getColor(context, color);
+            value = ContextCompat.getColor(context, color);
          }
 
          view.infoView.setTextColor(value);

@@ -8,9 +8,9 @@ import java.util.regex.Pattern;
 
 import app.ui.ApiResponse;
 import app.ui.CollectionSizes;
-import app.ui.ConstructorTag;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.LongHash;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import media.TrackType;
 import app.strings.StringDecoder;
 
@@ -107,7 +107,7 @@ public final class TrackInfo {
             TrackInfo trackInfo = (TrackInfo) other;
             // Equality ignores author, genre, tag and type. hashCode hashes the same fields, so
             // the two stay consistent.
-            if (NullChecks2.equal(mediaId, trackInfo.mediaId) && NullChecks2.equal(title, trackInfo.title) && NullChecks2.equal(subtitle, trackInfo.subtitle) && NullChecks2.equal(coverUrl, trackInfo.coverUrl) && NullChecks2.equal(album, trackInfo.album) && durationMs == trackInfo.durationMs && NullChecks2.equal(sourceUrl, trackInfo.sourceUrl) && explicitFlag == trackInfo.explicitFlag) {
+            if (Intrinsics.areEqual(mediaId, trackInfo.mediaId) && Intrinsics.areEqual(title, trackInfo.title) && Intrinsics.areEqual(subtitle, trackInfo.subtitle) && Intrinsics.areEqual(coverUrl, trackInfo.coverUrl) && Intrinsics.areEqual(album, trackInfo.album) && durationMs == trackInfo.durationMs && Intrinsics.areEqual(sourceUrl, trackInfo.sourceUrl) && explicitFlag == trackInfo.explicitFlag) {
                 return true;
             }
         }
@@ -174,7 +174,7 @@ public final class TrackInfo {
     }
 
     public static final class Companion {
-        public Companion(ConstructorTag tag) {
+        public Companion(DefaultConstructorMarker tag) {
             this();
         }
 
@@ -197,7 +197,7 @@ public final class TrackInfo {
             for (int index = 0; index < size; index++) {
                 // Each list element is compared with the id directly. The result is -1 when
                 // nothing matches.
-                if (NullChecks2.equal(id, list.get(index))) {
+                if (Intrinsics.areEqual(id, list.get(index))) {
                     return index;
                 }
             }

@@ -2,15 +2,15 @@ package com.easy.app;
 
 import app.strings.StringDecoder;
 import app.ui.MediaWrapper;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.TrackDescriptor;
-import app.ui.TrackInfoMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Equality and hash use title, artist, album and duration only; the source fields are ignored.
  */
 public final class TrackInfo {
-   public static final TrackInfo.Factory FACTORY = new TrackInfo.Factory((TrackInfoMarker)null);
+   public static final TrackInfo.Factory FACTORY = new TrackInfo.Factory((DefaultConstructorMarker)null);
    public final String title;
    public final String artist;
    public final String album;
@@ -54,7 +54,7 @@ public final class TrackInfo {
 
          TrackInfo that = (TrackInfo)other;
          // Null fields count as equal only to null.
-         if(!NullChecks2.areEqual(this.title, that.title) || !NullChecks2.areEqual(this.artist, that.artist) || !NullChecks2.areEqual(this.album, that.album) || this.duration != that.duration) {
+         if(!Intrinsics.areEqual(this.title, that.title) || !Intrinsics.areEqual(this.artist, that.artist) || !Intrinsics.areEqual(this.album, that.album) || this.duration != that.duration) {
             same = false;
          }
 
@@ -113,7 +113,7 @@ public final class TrackInfo {
       public Factory() {
       }
 
-      public Factory(TrackInfoMarker marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -15,6 +15,7 @@ import app.ui.AppSettings;
 import common.ItemPresenter;
 import common.ItemUi;
 import app.strings.StringDecoder;
+import androidx.core.content.ContextCompat;
 
 public final class TrackItemView extends LinearLayout {
 
@@ -49,7 +50,7 @@ public final class TrackItemView extends LinearLayout {
             return new NoOpItemPresenter();
         }
         ItemCallback callback = createCallback();
-        AppComponent appComponent = BaseApplication.componentHolder.get();
+        AppComponent appComponent = App.componentHolder.get();
         return new TrackItemPresenter(callback, appComponent.getRepository(), appComponent.getTimeSource(), ServiceLocator.INSTANCE.getReporter());
     }
 
@@ -129,12 +130,12 @@ public final class TrackItemView extends LinearLayout {
 
         @Override
         public void setTextPrimaryColorRes(int color) {
-            owner.titleView.setTextColor(I.c_2.getColor(owner.getContext(), color));
+            owner.titleView.setTextColor(ContextCompat.getColor(owner.getContext(), color));
         }
 
         @Override
         public void setSubtitleColor(int color) {
-            owner.subtitleView.setTextColor(I.c_2.getColor(owner.getContext(), color));
+            owner.subtitleView.setTextColor(ContextCompat.getColor(owner.getContext(), color));
         }
 
         @Override

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.strings.StringDecoder;
-import util.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Track model built from a MediaItem2; identity and media fields are final, while lyrics, extra
@@ -53,7 +53,7 @@ public final class TrackRecord {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

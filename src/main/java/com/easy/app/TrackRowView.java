@@ -27,7 +27,7 @@ import core.TrackPresenter;
 import image.ImageLoader;
 import popup.ListPopup;
 import app.strings.StringDecoder;
-import theme.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * One track row; the presenter is created in the constructor and its callbacks follow attach and
@@ -241,18 +241,18 @@ public final class TrackRowView extends FrameLayout {
 
     @Override
     public void setArtistColor(int resId) {
-      row.artistView.setTextColor(ContextColors.getColor(row.getContext(), resId));
+      row.artistView.setTextColor(ContextCompat.getColor(row.getContext(), resId));
     }
 
     @Override
     public void setBackgroundColor(int resId) {
-      this.row.setBackgroundColor(ContextColors.getColor(row.getContext(), resId));
+      this.row.setBackgroundColor(ContextCompat.getColor(row.getContext(), resId));
     }
 
     @Override
     public void setHighlightColor(int resId) {
       // The highlight view gets the secondary color at 30 percent of its alpha.
-      this.row.background.setBackgroundColor(COLORS.withAlpha(ContextColors.getColor(row.getContext(), resId), 0.3F));
+      this.row.background.setBackgroundColor(COLORS.withAlpha(ContextCompat.getColor(row.getContext(), resId), 0.3F));
     }
 
     @Override
@@ -275,7 +275,7 @@ public final class TrackRowView extends FrameLayout {
 
     @Override
     public void setTextColor(int resId) {
-      int color = ContextColors.getColor(row.getContext(), resId);
+      int color = ContextCompat.getColor(row.getContext(), resId);
       row.titleView.setTextColor(color);
       row.equalizer.setColors(color);
     }

@@ -19,14 +19,14 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import imaging.ImageLoader;
 import menu.ItemPopup;
 import panel.SlideState;
 import app.strings.StringDecoder;
 import app.ui.AppComponent;
 import ui.AppSettings;
-import ui.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import ui.ItemView;
 import app.ui.KeyFilter;
 import ui.NetworkChecker;
@@ -345,7 +345,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
 
         @Override
         public void setSubtitleColor(int colorRes) {
-            this.row.subtitleView.setTextColor(ContextColors.getColor(this.row.getContext(), colorRes));
+            this.row.subtitleView.setTextColor(ContextCompat.getColor(this.row.getContext(), colorRes));
         }
 
         @Override
@@ -384,7 +384,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
         public void setHighlightColor(int colorRes) {
             // Highlight uses the resource color at 30% of its own alpha; an opaque color gets
             // alpha round(0.3 * 255) = 77.
-            this.row.highlightView.setBackgroundColor(TrackRowView2.companion.withAlpha(ContextColors.getColor(this.row.getContext(), colorRes), 0.3F));
+            this.row.highlightView.setBackgroundColor(TrackRowView2.companion.withAlpha(ContextCompat.getColor(this.row.getContext(), colorRes), 0.3F));
         }
 
         @Override
@@ -421,12 +421,12 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
 
         @Override
         public void setTitleColor(int colorRes) {
-            this.row.titleView.setTextColor(ContextColors.getColor(this.row.getContext(), colorRes));
+            this.row.titleView.setTextColor(ContextCompat.getColor(this.row.getContext(), colorRes));
         }
     }
 
     public static final class ColorHelper {
-        public ColorHelper(DefaultMarker marker) {
+        public ColorHelper(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import app.strings.StringDecoder;
 import ui.CardViewContract;
-import ui.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.HistoryContract;
 import ui.NetworkUtils;
 import app.ui.ScreenConfig;
@@ -256,7 +256,7 @@ public final class VideoActionPresenter implements VideoUserAction {
 
     public static final class ByteFormatter {
 
-        public ByteFormatter(ConstructorMarker marker) {
+        public ByteFormatter(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -28,6 +28,7 @@ import app.ui.KeyFilter;
 import ui.NetworkUtils;
 import ui.VideoUserAction;
 import ui.VisibilityHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Card showing one video; menu, overflow and card clicks are routed through a per-view user
@@ -263,14 +264,14 @@ public final class VideoCardView extends FrameLayout implements r.Q_2.d_2, KeyFi
         @Override
         public void setSecondaryTextColorRes(int colorRes) {
             VideoCardView view = owner;
-            view.durationView.setTextColor(I.c_2.getColor(view.getContext(), colorRes));
+            view.durationView.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
         }
 
         @Override
         public void setBackgroundColorRes(int colorRes) {
             // The same color goes on the thumbnail, card and overlay so no edge shows a different
             // shade.
-            int color = I.c_2.getColor(owner.getContext(), colorRes);
+            int color = ContextCompat.getColor(owner.getContext(), colorRes);
             owner.thumbnailView.setBackgroundColor(color);
             owner.cardView.setCardBackgroundColor(color);
             owner.overlayView.setBackgroundColor(color);
@@ -346,7 +347,7 @@ public final class VideoCardView extends FrameLayout implements r.Q_2.d_2, KeyFi
         @Override
         public void setTextPrimaryColorRes(int colorRes) {
             VideoCardView view = owner;
-            view.titleView.setTextColor(I.c_2.getColor(view.getContext(), colorRes));
+            view.titleView.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
         }
     }
 

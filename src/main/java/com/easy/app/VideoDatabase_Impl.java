@@ -77,7 +77,7 @@ public final class VideoDatabase_Impl extends VideoDatabase {
             db.execSQL("DROP TABLE IF EXISTS `video`");
             if (VideoDatabase_Impl.this.mCallbacks != null
                     && VideoDatabase_Impl.this.mCallbacks.size() > 0) {
-                d.a_2.a(VideoDatabase_Impl.this.mCallbacks.get(0));
+                VideoDatabase_Impl.this.mCallbacks.get(0).onDestructiveMigration(db);
                 throw null;
             }
         }
@@ -86,7 +86,7 @@ public final class VideoDatabase_Impl extends VideoDatabase {
         public void onCreate(SupportSQLiteDatabase db) {
             if (VideoDatabase_Impl.this.mCallbacks != null
                     && VideoDatabase_Impl.this.mCallbacks.size() > 0) {
-                d.a_2.a(VideoDatabase_Impl.this.mCallbacks.get(0));
+                VideoDatabase_Impl.this.mCallbacks.get(0).onCreate(db);
                 throw null;
             }
         }
@@ -99,7 +99,7 @@ public final class VideoDatabase_Impl extends VideoDatabase {
             VideoDatabase_Impl.this.internalInitInvalidationTracker(db);
             if (VideoDatabase_Impl.this.mCallbacks != null
                     && VideoDatabase_Impl.this.mCallbacks.size() > 0) {
-                d.a_2.a(VideoDatabase_Impl.this.mCallbacks.get(0));
+                VideoDatabase_Impl.this.mCallbacks.get(0).onOpen(db);
                 throw null;
             }
         }

@@ -8,10 +8,10 @@ import java.util.List;
 import app.media.VideoStream;
 import app.ui.FormatItem;
 import app.ui.FormatResult;
-import app.ui.FormatResultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class VideoFormatResult implements FormatResult {
-   public static final VideoFormatResult.Factory FACTORY = new VideoFormatResult.Factory((FormatResultMarker)null);
+   public static final VideoFormatResult.Factory FACTORY = new VideoFormatResult.Factory((DefaultConstructorMarker)null);
    public final int statusCode;
    public final String title;
    public final List videoStreams;
@@ -65,7 +65,7 @@ public final class VideoFormatResult implements FormatResult {
       public Factory() {
       }
 
-      public Factory(FormatResultMarker marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -9,7 +9,7 @@ import java.util.List;
 import com.easy.app.MediaItem2;
 import app.strings.StringDecoder;
 import app.ui.ItemActions;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ScreenConfig;
 import com.easy.app.VideoItemView;
 
@@ -124,7 +124,7 @@ public final class VideoItemPresenter implements ItemActions {
     public final void loadItems() {
         boolean isItem = item != null;
         if (!isItem) {
-            NullChecks2.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         String title = item.getTitle();
@@ -139,9 +139,9 @@ public final class VideoItemPresenter implements ItemActions {
             String trackTitle = item.getTitle();
             if (!TextUtils.isEmpty(trackTitle)) {
                 // Push and pop bracket the search call.
-                BaseApplication.activityStack.push(BaseApplication.SizeConstants.sizeMedium);
+                App.activityStack.push(App.SizeConstants.sizeMedium);
                 MainActivity.controllerHolder.getController().searchHandler.search(trackTitle, false, StringDecoder.decode(-1475750211227256L));
-                BaseApplication.activityStack.pop();
+                App.activityStack.pop();
                 return;
             }
         } catch (Exception ignored) {
@@ -178,13 +178,13 @@ public final class VideoItemPresenter implements ItemActions {
         public void onUpdated(String title) {
             boolean matchesItem = owner.item != null;
             if (!matchesItem) {
-                NullChecks2.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             // Updates for other titles are ignored; empty or null results leave the list
             // unchanged.
-            boolean matches = NullChecks2.areEqual(title, owner.item.getTitle());
+            boolean matches = Intrinsics.areEqual(title, owner.item.getTitle());
             if (matches) {
                 List tracks = owner.searchManager.fetchTracks(title);
                 if (tracks != null && tracks.size() > 0) {

@@ -27,7 +27,7 @@ import app.ui.KeyFilter;
 import app.ui.VideoItemUi;
 import app.ui.VideoUserAction;
 import app.ui.Visibilities;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import popup.MenuPopup;
 import v2.ImageLoader;
 
@@ -98,7 +98,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
             return new EmptyUserAction();
         } else {
             VideoItemPresenter presenter = this.createPresenter();
-            AppComponent appComponent = BaseApplication.componentHolder.get();
+            AppComponent appComponent = App.componentHolder.get();
             AppContainer2.ServiceLocator locator = AppContainer2.services;
             return new VideoActionPresenter(presenter, locator.getDeviceStore(), appComponent.mediaStore(), locator.getUploadStore(), null, locator.getReporter(), appComponent.playerComponent().playerState());
         }
@@ -203,7 +203,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
             // otherwise the same toast as a failed URL open is shown.
             if (!AccessGuard.isRestricted(context) && AppContainer2.enabledFlag) {
                 this.getUserAction().onDownload(this.getContext());
-                BaseApplication.showTutorial();
+                App.showTutorial();
                 // getVideo may return null, for example on the no-op action, and this line would
                 // then throw.
                 MainActivity.controllerHolder.handleAction(StringDecoder.decode(-1435158475312760L) + this.getUserAction().getVideo().getMediaId());
@@ -254,7 +254,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
         @Override
         public void setDurationColor(int colorResource) {
             TextView textView = this.view.durationView;
-            textView.setTextColor(ContextColors.getColor(this.view.getContext(), colorResource));
+            textView.setTextColor(ContextCompat.getColor(this.view.getContext(), colorResource));
         }
 
         @Override
@@ -264,7 +264,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
 
         @Override
         public void setThemeColor(int colorResource) {
-            int color = ContextColors.getColor(this.view.getContext(), colorResource);
+            int color = ContextCompat.getColor(this.view.getContext(), colorResource);
             this.view.thumbnailView.setBackgroundColor(color);
             this.view.cardView.setCardBackgroundColor(color);
             this.view.placeholderView.setBackgroundColor(color);
@@ -312,7 +312,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
 
         @Override
         public void setTextPrimaryColorRes(int colorResource) {
-            this.view.titleView.setTextColor(ContextColors.getColor(this.view.getContext(), colorResource));
+            this.view.titleView.setTextColor(ContextCompat.getColor(this.view.getContext(), colorResource));
         }
 
         @Override

@@ -30,7 +30,7 @@ import ui.DeviceInfo;
 import app.ui.DismissCallback;
 import app.ui.ItemCallback;
 import ui.LayoutUtils;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.OnLayoutChangeListener;
 import ui.PlaybackController;
 import ui.PlaybackEvents;
@@ -120,9 +120,9 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
    }
 
    public void playNextIfAvailable() {
-      // Advances only when both BaseApplication flags allow it. Otherwise the current item stays
+      // Advances only when both App flags allow it. Otherwise the current item stays
       // and nothing else happens.
-      if (BaseApplication.isVibrationEnabled && !BaseApplication.isRateDialogShown) {
+      if (App.isVibrationEnabled && !App.isRateDialogShown) {
          this.getUserAction().next();
       }
 
@@ -326,7 +326,7 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
          return new NoOpUserAction();
       }
       PlaybackListener playbackListener = this.createPlaybackListener();
-      AppComponent component = BaseApplication.componentHolder.get();
+      AppComponent component = App.componentHolder.get();
       Object audioService = this.getContext().getSystemService(StringDecoder.decode(-1340918302903928L));
       // A missing audio service is raised as TypeCastException rather than passed on as null.
       if (audioService == null) {
@@ -649,7 +649,7 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
       this.progressListenerImpl = this.createProgressListener();
       // sessionState is assigned before UserActionHolder is created, because that builds the user
       // action with it.
-      this.sessionState = BaseApplication.componentHolder.get().getPlayerState();
+      this.sessionState = App.componentHolder.get().getPlayerState();
       this.userActionHolder = AppContainer2.services.getSecureStore();
       this.downloadManagerProvider = DownloadManagerProvider.INSTANCE;
       Object windowService = context.getSystemService(StringDecoder.decode(-1341682807082616L));
@@ -814,7 +814,7 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
          String videoId = this.owner.getVideoId();
          // A null current id is treated as a fatal failure.
          if (videoId == null) {
-            NullChecks2.fail();
+            Intrinsics.throwNpe();
             throw null;
          }
          CurrentVideo.id = videoId;
@@ -990,11 +990,11 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
       public final void onClick(View it) {
          if (!DeviceInfo.isTv(it.getContext()) && AppContainer2.enabledFlag) {
             try {
-               SharedPreferences prefs = BaseApplication.getAppPrefs();
+               SharedPreferences prefs = App.getAppPrefs();
                // The click counter is read, then incremented with a synchronous commit. The prompt
                // appears when the count before this click equals the configured value.
                int audioOnlyClicks = prefs.getInt(StringDecoder.decode(-1340613360225912L), 0);
-               SharedPreferences.Editor editor = BaseApplication.getAppPrefs().edit();
+               SharedPreferences.Editor editor = App.getAppPrefs().edit();
                editor.putInt(StringDecoder.decode(-1340660604866168L), audioOnlyClicks + 1).commit();
                if (audioOnlyClicks == Integer.parseInt(ClientConfig.getString(StringDecoder.decode(-1340707849506424L), StringDecoder.decode(-1340746504212088L)))) {
                   MainActivity.controllerHolder.showPrompt();
@@ -1035,7 +1035,7 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
       @Override
       public final void onClick(View it) {
          // The flag is cleared before the player closes.
-         BaseApplication.isMigrated = false;
+         App.isMigrated = false;
          this.view.closePlayer();
       }
    }

@@ -39,9 +39,9 @@ import java.util.List;
 
 import app.stream.BrowseFeed;
 import cards.VideoItemView;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import crash.CrashReporter;
-import errors.ResponseException;
+import app.errors.ResponseException;
 import app.feed.FeedPayload;
 import app.feed.NamedFlag;
 import json.JsonList;
@@ -60,11 +60,11 @@ import track.TrackRef;
 import app.ui.AppComponent;
 import app.ui.AppSettings;
 import app.ui.CryptoUtil;
-import app.ui.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.PlaybackPresenter;
 import app.ui.PlayerViewListener;
 import ui.RepositoryRef;
-import ui.SyntheticMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import ui.TimeFormatter;
 import app.ui.TrackItem;
 import ui.ViewVisibility;
@@ -253,7 +253,7 @@ public class VideoPlayerView2 extends FrameLayout {
      */
     public void updatePlayButton() {
         this.playState = playerView.playerView.getPlayState();
-        if (BaseApplication.audioMode) {
+        if (App.audioMode) {
             Player2 player = MainActivity.controllerHolder.activePlayer;
             int state;
             if (player == null || !player.isPlaying()) {
@@ -359,7 +359,7 @@ public class VideoPlayerView2 extends FrameLayout {
     }
 
     public void updateVideoVisibility() {
-        if (BaseApplication.audioMode) {
+        if (App.audioMode) {
             hudTouchArea.setVisibility(View.GONE);
             playerView.setVisibility(View.GONE);
         } else {
@@ -377,7 +377,7 @@ public class VideoPlayerView2 extends FrameLayout {
         int i = currentList.size();
         currentList.addAll(items);
         FeedAdapter.submitListAt(this.adapter, currentList, 0, 2, (Runnable) null, true, i);
-        BaseApplication.runOnActiveActivity(new Runnable() {
+        App.runOnActiveActivity(new Runnable() {
             @Override
             public void run() {
                 VideoPlayerView2.this.relatedLoadingBar.setVisibility(View.GONE);
@@ -404,7 +404,7 @@ public class VideoPlayerView2 extends FrameLayout {
         titleTouchArea = findViewById(2131362337);
         channelTouchArea = findViewById(2131362341);
         artworkCard = (CardView) findViewById(2131362669);
-        artworkCard.setRadius(BaseApplication.dpToPx(8));
+        artworkCard.setRadius(App.dpToPx(8));
         infoRow = (LinearLayout) findViewById(2131362668);
         infoRow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -428,7 +428,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 try {
                     MainActivity.controllerHolder.mainBanner.setVisibility(View.GONE);
                     MainActivity.controllerHolder.secondaryBanner.setVisibility(View.GONE);
-                    String str = ((PlayerController3) BaseApplication.serviceHolder.get().getPlayerController()).facade.getCurrentVideoId();
+                    String str = ((PlayerController3) App.serviceHolder.get().getPlayerController()).facade.getCurrentVideoId();
                     MainActivity.controllerHolder.openVideoDetails(VideoPlayerView2.this, StringDecoder.get(-1253069041831544L) + str);
                     MainActivity.controllerHolder.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
                 } catch (Exception e) {
@@ -442,7 +442,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 try {
                     MainActivity.controllerHolder.mainBanner.setVisibility(View.GONE);
                     MainActivity.controllerHolder.mainBanner.setVisibility(View.GONE);
-                    String str = ((PlayerController3) BaseApplication.serviceHolder.get().getPlayerController()).facade.getCurrentVideoId();
+                    String str = ((PlayerController3) App.serviceHolder.get().getPlayerController()).facade.getCurrentVideoId();
                     MainActivity.controllerHolder.openChannel(VideoPlayerView2.this, StringDecoder.get(-1253236545556088L) + str);
                     MainActivity.controllerHolder.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
                 } catch (Exception e) {
@@ -497,11 +497,11 @@ public class VideoPlayerView2 extends FrameLayout {
                         try {
                             MainActivity.controllerHolder.startForegroundPlayback();
                         } catch (Exception | Error e) {
-                            PlayerController3 controller = (PlayerController3) BaseApplication.serviceHolder.get().getPlayerController();
+                            PlayerController3 controller = (PlayerController3) App.serviceHolder.get().getPlayerController();
                             controller.playQueue(VideoPlayerView2.this.playlistListener.items);
                         }
                     } else {
-                        PlayerController3 controller = (PlayerController3) BaseApplication.serviceHolder.get().getPlayerController();
+                        PlayerController3 controller = (PlayerController3) App.serviceHolder.get().getPlayerController();
                         controller.playQueue(VideoPlayerView2.this.playlistListener.items);
                     }
                 } catch (Exception e2) {
@@ -510,7 +510,7 @@ public class VideoPlayerView2 extends FrameLayout {
             }
         });
         progressBar = (ProgressBar) findViewById(2131363929);
-        progressBar.getProgressDrawable().setColorFilter(ContextColors.getColor(this.appContext, 2131099799), PorterDuff.Mode.SRC_IN);
+        progressBar.getProgressDrawable().setColorFilter(ContextCompat.getColor(this.appContext, 2131099799), PorterDuff.Mode.SRC_IN);
         this.downloadButton = (AppCompatImageButton) findViewById(2131362472);
         this.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -518,7 +518,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 AppSettings settings = AppSettings.getInstance();
                 settings.getAu(StringDecoder.get(-1252596595428984L));
                 try {
-                    BaseApplication.clearSelection();
+                    App.clearSelection();
                     MainActivity.controllerHolder.showInfoMessage(StringDecoder.get(-1252626660200056L) + VideoPlayerView2.this.currentItem.getVideoId());
                 } catch (Exception e) {
                     try {
@@ -559,8 +559,8 @@ public class VideoPlayerView2 extends FrameLayout {
             @Override
             public void onClick(View view) {
                 try {
-                    String str = ((PlayerController3) BaseApplication.serviceHolder.get().getPlayerController()).facade.getCurrentVideoId();
-                    BaseApplication.appComponent.getClipboardHelper().copy(str);
+                    String str = ((PlayerController3) App.serviceHolder.get().getPlayerController()).facade.getCurrentVideoId();
+                    App.appComponent.getClipboardHelper().copy(str);
                     Toast.makeText(VideoPlayerView2.this.getContext(), StringDecoder.get(-1252832818630264L), 0).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -604,7 +604,7 @@ public class VideoPlayerView2 extends FrameLayout {
             public void onClick(View view) {
                 AppSettings settings = AppSettings.getInstance();
                 settings.getAu(StringDecoder.get(-1252914423008888L));
-                if (BaseApplication.audioMode)
+                if (App.audioMode)
                     return;
                 try {
                     SlidingUpPanelLayout layout = VideoPlayerView2.this.slidingPanelLayout;
@@ -612,12 +612,12 @@ public class VideoPlayerView2 extends FrameLayout {
                     // running. A tap on an open panel toggles the HUD. With no panel, the tap only
                     // hides the HUD.
                     if (layout != null && layout.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED) {
-                        BaseApplication.panelOpened = true;
-                        BaseApplication.wasPlaying = ((PlayerController3) BaseApplication.serviceHolder.get().getPlayerController()).facade.isPlaying();
+                        App.panelOpened = true;
+                        App.wasPlaying = ((PlayerController3) App.serviceHolder.get().getPlayerController()).facade.isPlaying();
                         VideoPlayerView2.this.slidingPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                     } else if (VideoPlayerView2.this.slidingPanelLayout != null) {
                         if (VideoPlayerView2.this.playPauseIcon.getVisibility() != View.VISIBLE) {
-                            if (BaseApplication.audioMode) {
+                            if (App.audioMode) {
                                 Player2 player = MainActivity.controllerHolder.activePlayer;
                                 if (player != null) {
                                     player.isPlaying();
@@ -656,13 +656,13 @@ public class VideoPlayerView2 extends FrameLayout {
         nextButton = (ImageView) findViewById(2131363288);
         // Double-tap seeking is wired only in video mode. In audio mode both tap areas are
         // removed.
-        if (!BaseApplication.audioMode) {
+        if (!App.audioMode) {
             this.leftGestureDetector = new GestureDetector(this.appContext, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onDoubleTap(MotionEvent e) {
                     e.getX();
                     e.getY();
-                    ((PlayerController3) BaseApplication.serviceHolder.get().getPlayerController()).seekBackward();
+                    ((PlayerController3) App.serviceHolder.get().getPlayerController()).seekBackward();
                     return true;
                 }
 
@@ -676,7 +676,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 public boolean onDoubleTap(MotionEvent e) {
                     e.getX();
                     e.getY();
-                    ((PlayerController3) BaseApplication.serviceHolder.get().getPlayerController()).seekForward();
+                    ((PlayerController3) App.serviceHolder.get().getPlayerController()).seekForward();
                     return true;
                 }
 
@@ -854,12 +854,12 @@ public class VideoPlayerView2 extends FrameLayout {
      * pending skip flag consumes exactly one load request without playing it.
      */
     public final void playVideoList(List list) {
-        if (BaseApplication.audioMode) {
+        if (App.audioMode) {
             MainActivity.controllerHolder.playQueue((String) list.get(0), list);
             return;
         }
-        if (BaseApplication.skipNextLoad) {
-            BaseApplication.skipNextLoad = false;
+        if (App.skipNextLoad) {
+            App.skipNextLoad = false;
         } else {
             getPlayerView().playVideos(list);
         }
@@ -867,7 +867,7 @@ public class VideoPlayerView2 extends FrameLayout {
 
     public void loadVideo(String str, List list, boolean forcePlay, boolean skipRelated, boolean keepPanel) {
         updateVideoVisibility();
-        RepositoryRef repository = BaseApplication.appComponent.getRepository();
+        RepositoryRef repository = App.appComponent.getRepository();
         // With no list given, the currently loaded video id becomes a one-item playlist. From here
         // on the first entry is the track to load.
         if (list == null || list.isEmpty()) {
@@ -883,7 +883,7 @@ public class VideoPlayerView2 extends FrameLayout {
             onItemSelected(gi);
         }
         if (!skipRelated) {
-            BaseApplication.runOnActiveActivity(new Runnable() {
+            App.runOnActiveActivity(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -895,7 +895,7 @@ public class VideoPlayerView2 extends FrameLayout {
             });
             this.loadVideos(str2);
         } else {
-            BaseApplication.runOnActiveActivity(new Runnable() {
+            App.runOnActiveActivity(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -908,16 +908,16 @@ public class VideoPlayerView2 extends FrameLayout {
         }
         // The same list object is published globally and owned by the progress listener. Next and
         // previous index into it, so later changes to it change navigation.
-        ArrayList arrayList = BaseApplication.pendingActions = (ArrayList) list;
+        ArrayList arrayList = App.pendingActions = (ArrayList) list;
         this.playlistListener = new PlaybackProgressListener(this, arrayList);
         getPlayerView().setOnCustomWebViewListener(this.playlistListener);
         playVideoList(list);
-        boolean isPlaying = ((PlayerController3) BaseApplication.serviceHolder.get().getPlayerController()).facade.isPlaying();
+        boolean isPlaying = ((PlayerController3) App.serviceHolder.get().getPlayerController()).facade.isPlaying();
         SlidingUpPanelLayout layout = this.slidingPanelLayout;
         // A hidden panel is first collapsed, then expanded by the next block. The played state is
         // recorded at both steps so it can be restored later.
-        if (layout != null && layout.getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN && !BaseApplication.audioMode) {
-            BaseApplication.runOnActiveActivity(new Runnable() {
+        if (layout != null && layout.getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN && !App.audioMode) {
+            App.runOnActiveActivity(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -927,11 +927,11 @@ public class VideoPlayerView2 extends FrameLayout {
                     }
                 }
             });
-            BaseApplication.panelOpened = true;
-            BaseApplication.wasPlaying = isPlaying;
+            App.panelOpened = true;
+            App.wasPlaying = isPlaying;
         }
         if (this.slidingPanelLayout != null) {
-            BaseApplication.runOnActiveActivity(new Runnable() {
+            App.runOnActiveActivity(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -941,8 +941,8 @@ public class VideoPlayerView2 extends FrameLayout {
                     }
                 }
             });
-            BaseApplication.panelOpened = true;
-            BaseApplication.wasPlaying = isPlaying;
+            App.panelOpened = true;
+            App.wasPlaying = isPlaying;
         }
         this.playerController.loadPlaylist(str2, list);
     }
@@ -976,7 +976,7 @@ public class VideoPlayerView2 extends FrameLayout {
         MediaItem3 gi = new MediaItem3(url.substring(url.lastIndexOf(StringDecoder.get(-1257802095791736L)) + 1), item.author, item.tag, Long.valueOf(Math.round(valueOf)), 0L);
         // The label text decides the action. A match removes the item from the recent store;
         // anything else adds it. updateFavoriteButton then refreshes the label from that store.
-        if (NullChecks2.check(favoriteLabel.getText().toString(), StringDecoder.get(-1257810685726328L))) {
+        if (Intrinsics.areEqual(favoriteLabel.getText().toString(), StringDecoder.get(-1257810685726328L))) {
             AppData.getInstance().getRecentStore().remove(gi.getId());
             updateFavoriteButton(gi);
             return;
@@ -1026,7 +1026,7 @@ public class VideoPlayerView2 extends FrameLayout {
             return new NoOpPlayerController();
         }
         ThemeListener themeListener = createThemeListener();
-        AppComponent component = BaseApplication.serviceHolder.get();
+        AppComponent component = App.serviceHolder.get();
         PlayerStateInfo stateInfo = component.getPlayerController().getStateInfo();
         RepositoryRef repository = component.getRepository();
         AppData.ServiceLocator services = AppData.services;
@@ -1049,15 +1049,15 @@ public class VideoPlayerView2 extends FrameLayout {
     public void setAudioOnly(boolean switchPlayer) {
         // Leaving video mode needs the overlay permission. Without it the user is sent to settings
         // and nothing else changes.
-        if (!BaseApplication.audioMode && OverlayPlayerController.needsOverlayPermission(MainActivity.controllerHolder)) {
+        if (!App.audioMode && OverlayPlayerController.needsOverlayPermission(MainActivity.controllerHolder)) {
             OverlayNeedPermissionActivity.COMPANION.openOverlaySettings(MainActivity.controllerHolder);
             return;
         }
         AppSettings settings = AppSettings.getInstance();
         settings.getAu(StringDecoder.get(-1257875110235768L));
         try {
-            if (!BaseApplication.audioMode) {
-                ((PlayerController3) BaseApplication.serviceHolder.get().getPlayerController()).playAudioQueue(playlistListener.items);
+            if (!App.audioMode) {
+                ((PlayerController3) App.serviceHolder.get().getPlayerController()).playAudioQueue(playlistListener.items);
             }
         } catch (Exception e) {
             try {
@@ -1071,10 +1071,10 @@ public class VideoPlayerView2 extends FrameLayout {
             // switchPlayer also persists video mode as off and resets the video player. A failed
             // reset does not stop the player refresh that follows.
             if (switchPlayer) {
-                BaseApplication.videoModeEnabled = false;
-                BaseApplication.preferences().edit().putInt(StringDecoder.get(-1257905175006840L), 0).apply();
+                App.videoModeEnabled = false;
+                App.preferences().edit().putInt(StringDecoder.get(-1257905175006840L), 0).apply();
                 try {
-                    ((PlayerController3) BaseApplication.serviceHolder.get().getPlayerController()).resetVideoPlayer();
+                    ((PlayerController3) App.serviceHolder.get().getPlayerController()).resetVideoPlayer();
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
@@ -1144,7 +1144,7 @@ public class VideoPlayerView2 extends FrameLayout {
             e2.printStackTrace();
         }
         relatedList.setAdapter(adapter);
-        BaseApplication.runOnActiveActivity(new Runnable() {
+        App.runOnActiveActivity(new Runnable() {
             @Override
             public void run() {
                 loadingBar.setVisibility(View.GONE);
@@ -1171,7 +1171,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 this.currentIndex = playlistListener.items.size() - 1;
             }
             String str = (String) playlistListener.items.get(this.currentIndex);
-            if (!BaseApplication.audioMode) {
+            if (!App.audioMode) {
                 this.playerController.loadTrack(str, false);
                 this.playerView.playerView.cueVideo(str, 0L);
             }
@@ -1186,17 +1186,17 @@ public class VideoPlayerView2 extends FrameLayout {
             updatePlayButton();
             // Auto-advance runs only when the play state reads 0 after completion and autoplay is
             // enabled.
-            if (this.playState == 0 && BaseApplication.autoPlayNext) {
+            if (this.playState == 0 && App.autoPlayNext) {
                 if (this.currentIndex == playlistListener.items.size()) {
                     // When the index equals the list size and repeat is on, playback wraps to 0.
                     // With repeat on, the index is otherwise left unchanged, so the same entry is
                     // cued again.
-                    if (BaseApplication.repeatEnabled) {
+                    if (App.repeatEnabled) {
                         this.currentIndex = 0;
                     }
                     this.playerView.playerView.cueVideo((String) playlistListener.items.get(this.currentIndex), 0L);
                 } else {
-                    if (!BaseApplication.repeatEnabled) {
+                    if (!App.repeatEnabled) {
                         this.currentIndex = this.currentIndex + 1;
                     }
                     this.playerView.playerView.cueVideo((String) playlistListener.items.get(this.currentIndex), 0L);
@@ -1218,7 +1218,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 this.currentIndex = 0;
             }
             String str = (String) playlistListener.items.get(this.currentIndex);
-            if (!BaseApplication.audioMode) {
+            if (!App.audioMode) {
                 this.playerController.loadTrack(str, false);
                 this.playerView.playerView.cueVideo((String) playlistListener.items.get(this.currentIndex), 0L);
             }
@@ -1229,7 +1229,7 @@ public class VideoPlayerView2 extends FrameLayout {
     }
 
     public final void updateProgress(long j, long j2, float f) {
-        BaseApplication.currentPositionMs = j;
+        App.currentPositionMs = j;
         // Position over duration gives the fraction played. For example, 30,000 of 120,000 ms
         // gives 0.25, so the progress bar is set to 25. A duration of 0 yields a non-finite
         // fraction.
@@ -1319,7 +1319,7 @@ public class VideoPlayerView2 extends FrameLayout {
         @Override
         public void applyCardColor(int cardColor, boolean force) {
             if (!force) {
-                cardColor = ContextColors.getColor(owner.getContext(), cardColor);
+                cardColor = ContextCompat.getColor(owner.getContext(), cardColor);
             }
             if (force) {
                 MainActivity.tintCard(cardColor, owner.cardView, owner.artworkCard);
@@ -1354,7 +1354,7 @@ public class VideoPlayerView2 extends FrameLayout {
         @Override
         public void applyTextColors(int textColor, boolean force) {
             if (!force) {
-                textColor = ContextColors.getColor(owner.getContext(), textColor);
+                textColor = ContextCompat.getColor(owner.getContext(), textColor);
             }
             if (force) {
                 MainActivity.tintText(textColor, owner.primaryLabel, owner.primaryTitle, owner.channelTitleView, owner.channelStatsView);
@@ -1390,11 +1390,11 @@ public class VideoPlayerView2 extends FrameLayout {
             if (force) {
                 color = labelColor;
             } else {
-                color = ContextColors.getColor(owner.getContext(), labelColor);
+                color = ContextCompat.getColor(owner.getContext(), labelColor);
             }
             if (force) {
                 MainActivity.tintText(color, owner.channelView, owner.statusView, owner.titleLabel, owner.extraText, owner.channelLabel, owner.primaryLabel);
-                int secondaryColor = !force ? ContextColors.getColor(owner.getContext(), 2131099845) : labelColor;
+                int secondaryColor = !force ? ContextCompat.getColor(owner.getContext(), 2131099845) : labelColor;
                 MainActivity.tintText(secondaryColor, owner.timeView, owner.durationLabel, owner.nextTitleView);
                 return;
             }
@@ -1405,7 +1405,7 @@ public class VideoPlayerView2 extends FrameLayout {
             owner.channelLabel.setTextColor(color);
             owner.primaryLabel.setTextColor(color);
             if (!force) {
-                labelColor = ContextColors.getColor(owner.getContext(), 2131099845);
+                labelColor = ContextCompat.getColor(owner.getContext(), 2131099845);
             }
             owner.timeView.setTextColor(labelColor);
             owner.durationLabel.setTextColor(labelColor);
@@ -1424,7 +1424,7 @@ public class VideoPlayerView2 extends FrameLayout {
             if (force) {
                 color = backgroundColor;
             } else {
-                color = ContextColors.getColor(owner.getContext(), backgroundColor);
+                color = ContextCompat.getColor(owner.getContext(), backgroundColor);
             }
             GradientDrawable gradientDrawable = (GradientDrawable) owner.infoContainer.getBackground();
             if (force) {
@@ -1445,7 +1445,7 @@ public class VideoPlayerView2 extends FrameLayout {
             this.owner.primaryTitle.setText(str);
             this.owner.primaryTitle.setSelected(false);
             try {
-                BaseApplication.ServiceHolder holder = BaseApplication.serviceHolder;
+                App.ComponentHolder holder = App.serviceHolder;
                 List items = ((PlayerController3) holder.get().getPlayerController()).facade.getItems();
                 // With one item, or at the last item, the next-title view repeats the current
                 // title. Otherwise it shows the following entry's title.
@@ -1458,7 +1458,7 @@ public class VideoPlayerView2 extends FrameLayout {
                     } else {
                         int nextIndex = index + 1;
                         if (nextIndex <= items.size() - 1) {
-                            MediaItem2 gi = BaseApplication.appComponent.getRepository().findByName((String) items.get(nextIndex));
+                            MediaItem2 gi = App.appComponent.getRepository().findByName((String) items.get(nextIndex));
                             this.owner.nextTitleView.setText(MainActivity.controllerHolder.getString(2132017204) + StringDecoder.get(-1253691812089464L) + gi.getTitle());
                         }
                     }
@@ -1471,7 +1471,7 @@ public class VideoPlayerView2 extends FrameLayout {
         @Override
         public void applyStatusColor(int statusColor, boolean z) {
             if (!z) {
-                statusColor = ContextColors.getColor(owner.getContext(), statusColor);
+                statusColor = ContextCompat.getColor(owner.getContext(), statusColor);
             }
             if (z) {
                 MainActivity.tintText(statusColor, owner.channelInfoView, owner.statusView);
@@ -1533,7 +1533,7 @@ public class VideoPlayerView2 extends FrameLayout {
         @Override
         public void onIconColorChanged(int i, boolean z) {
             if (!z) {
-                i = ContextColors.getColor(this.owner.getContext(), i);
+                i = ContextCompat.getColor(this.owner.getContext(), i);
             }
             if (z) {
                 VideoPlayerView2 view = this.owner;
@@ -1560,9 +1560,9 @@ public class VideoPlayerView2 extends FrameLayout {
 
         public void findTrack(String videoId) {
             try {
-                MediaItem2 item = BaseApplication.appComponent.getRepository().findByName(videoId);
-                String current = ((PlayerController3) BaseApplication.serviceHolder.get().getPlayerController()).facade.getCurrentVideoId();
-                new TrackItem(item, NullChecks2.check(item.getVideoId(), current));
+                MediaItem2 item = App.appComponent.getRepository().findByName(videoId);
+                String current = ((PlayerController3) App.serviceHolder.get().getPlayerController()).facade.getCurrentVideoId();
+                new TrackItem(item, Intrinsics.areEqual(item.getVideoId(), current));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1666,7 +1666,7 @@ public class VideoPlayerView2 extends FrameLayout {
     }
 
     public static final class ActivityUtils {
-        public ActivityUtils(SyntheticMarker syntheticMarker) {
+        public ActivityUtils(DefaultConstructorMarker syntheticMarker) {
             this();
         }
 
@@ -1916,7 +1916,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 SlidingUpPanelLayout layout = this.owner.slidingPanelLayout;
                 if (layout != null) {
                     // The flag is cleared before hiding, so later code sees the panel as closed.
-                    BaseApplication.panelOpened = false;
+                    App.panelOpened = false;
                     layout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
                 }
             } catch (Exception e) {

@@ -13,7 +13,7 @@ import app.ui.CryptoUtil;
 import app.ui.ItemActions;
 import app.ui.VideoListListener;
 import app.ui.VisibilityUtil;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public final class VideosView extends FrameLayout {
 
         @Override
         public void setTextPrimaryColorRes(int id) {
-            this.videosView.msg.setTextColor(ContextColors.getColor(this.videosView.getContext(), id));
+            this.videosView.msg.setTextColor(ContextCompat.getColor(this.videosView.getContext(), id));
         }
     }
 

@@ -22,7 +22,7 @@ import app.ui.DownloadSink;
 
 import code.yance.app.musicplayer.util.PreferenceUtil;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import themes.ThemeUtil;
 import display.ThemeStore;
 import systembars.WindowUtil;
@@ -113,7 +113,7 @@ public final class YChsActivity extends BaseActivity {
     public void onCreate(Bundle state) {
         super.onCreate(state);
         // Clears the application-wide splash flag every time this screen is created.
-        BaseApplication.isSplashShown = false;
+        App.isSplashShown = false;
         this.applyTheme(2131558439);  //activity_details
         try {
             // 8192 is WindowManager.LayoutParams.FLAG_SECURE. It keeps the window out of
@@ -178,7 +178,7 @@ public final class YChsActivity extends BaseActivity {
         AppContainer2.ServiceLocator services = AppContainer2.PlayerSettingsHolder;
         PlaylistStore2 repository = services.getLocalStore();
         SessionCoordinator coordinator = services.getSessionManager();
-        AppComponent component = BaseApplication.componentHolder.get();
+        AppComponent component = App.componentHolder.get();
         return new PlayerPresenter2(
                 view, repository, coordinator, services.getReporter(),
                 component.getPlaybackManager(), component.getPlayer(), services.getPrefsStore(),
@@ -217,18 +217,18 @@ public final class YChsActivity extends BaseActivity {
         public void setBackgroundColor(int color) {
             // The argument is a colour resource id, not an ARGB value. It is resolved against the
             // activity first.
-            owner.getWindow().setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(owner, color)));
+            owner.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(owner, color)));
         }
 
         @Override
         public void setStatusBarColor(int color) {
-            int resolved = ContextColors.getColor(owner, color);
+            int resolved = ContextCompat.getColor(owner, color);
             owner.getWindow().setStatusBarColor(resolved);
         }
 
         @Override
         public void setNavigationBarColor(int color) {
-            int resolved = ContextColors.getColor(owner, color);
+            int resolved = ContextCompat.getColor(owner, color);
             owner.getWindow().setNavigationBarColor(resolved);
         }
 
@@ -245,17 +245,17 @@ public final class YChsActivity extends BaseActivity {
 
         @Override
         public void setCardColor(int color) {
-            owner.getCardView().setCardBackgroundColor(ContextColors.getColor(owner, color));
+            owner.getCardView().setCardBackgroundColor(ContextCompat.getColor(owner, color));
         }
 
         @Override
         public void setBottomBarColor(int color) {
-            owner.getBottomBar().setBackgroundColor(ContextColors.getColor(owner, color));
+            owner.getBottomBar().setBackgroundColor(ContextCompat.getColor(owner, color));
         }
 
         @Override
         public void setSubtitleColor(int color) {
-            owner.getSubtitleView().setTextColor(ContextColors.getColor(owner, color));
+            owner.getSubtitleView().setTextColor(ContextCompat.getColor(owner, color));
         }
 
         @Override

@@ -38,14 +38,14 @@ import app.strings.StringDecoder;
 import app.ui.AppSettings;
 import app.ui.ListenerCallback;
 
-import app.feed2.N_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Splash screen that runs the loader on a background thread, then decides on the main thread
  * whether to show a notice dialog or move on to MainActivity.
  */
-public final class StoreSplashActivity extends k.c_2 {
-    public static final Companion Companion = new Companion((N_2) null);
+public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
      * Set by the install-referrer callbacks and polled by the loader loop. Both sides touch it
      * from outside the main thread.
@@ -235,7 +235,7 @@ public final class StoreSplashActivity extends k.c_2 {
         /**
          * The argument is ignored.
          */
-        public Companion(N_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package com.quatavo.vm
 
-import com.easy.app.BaseApplication
+import com.easy.app.App
 import com.telrefen.players.ExoAppPlayer
 import com.quatavo.models.AppendVideoDataResult
 import com.quatavo.models.DoNothingResult
@@ -19,10 +19,10 @@ class AppendVideoResultCollector<T>(
         val player = currentState.appPlayer
 
         // Hand the pending items to the player, then start a fresh pending list
-        val result: ViewResult = if (player != null && (BaseApplication.currentAppend?.size ?: 0) > 0) {
-            (player as ExoAppPlayer).append(BaseApplication.currentAppend!!)
+        val result: ViewResult = if (player != null && (App.currentAppend?.size ?: 0) > 0) {
+            (player as ExoAppPlayer).append(App.currentAppend!!)
             // A new list, not clear(), leaves the one passed to the player intact.
-            BaseApplication.currentAppend = ArrayList()
+            App.currentAppend = ArrayList()
             AppendVideoDataResult(videoData)
         } else {
             // Also taken when currentAppend is null or empty, or when no player exists.

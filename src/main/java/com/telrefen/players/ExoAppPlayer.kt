@@ -3,7 +3,7 @@ package com.telrefen.players
 import android.content.Context
 import android.util.Log
 import android.view.View
-import com.easy.app.BaseApplication
+import com.easy.app.App
 import com.easy.app.MainActivity
 import com.telrefen.data.VideoDataUpdater
 import com.google.android.exoplayer2.ExoPlayer
@@ -90,12 +90,12 @@ open class ExoAppPlayer(internal val player: ExoPlayer, private val updater: Vid
             player.seekTo(index, playerState.seekPositionMillis)
         }
 
-        // A non-zero BaseApplication.maxRetries is used as an index for both the queue and the
+        // A non-zero App.maxRetries is used as an index for both the queue and the
         // player, overriding the seek above while keeping the saved position.
-        if (BaseApplication.maxRetries != 0) {
-            newQueue.setIndex(BaseApplication.maxRetries)
+        if (App.maxRetries != 0) {
+            newQueue.setIndex(App.maxRetries)
             player.seekTo(
-                BaseApplication.maxRetries,
+                App.maxRetries,
                 playerState.seekPositionMillis
             )
         }

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.easy.app.App;
 
 import mime.MimeUtils;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import resources.DrawableUtil;
 
 import java.io.Serializable;
@@ -428,8 +428,8 @@ public class AllFragment extends BaseFragment2 {
                     Drawable placeholder = null;
                     if (App.getApplication() != null) {
                         placeholder = isPdf
-                                ? ContextColors.getDrawable(App.getApplication(), R.drawable.ic_device_mirror_normal)
-                                : ContextColors.getDrawable(App.getApplication(), R.drawable.ic_device_mirror_150);
+                                ? ContextCompat.getDrawable(App.getApplication(), R.drawable.ic_device_mirror_normal)
+                                : ContextCompat.getDrawable(App.getApplication(), R.drawable.ic_device_mirror_150);
                     }
                     ImageLoader.load(thumbnail, info.getThumbnailUrl(), placeholder);
                 }

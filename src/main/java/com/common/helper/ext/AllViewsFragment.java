@@ -29,7 +29,7 @@ import app.web.Preferences;
 import app.web.ScrollToEdgeRunnable;
 import app.web.ValueObserver;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -311,7 +311,7 @@ public final class AllViewsFragment extends PopDialogFragment {
 
     public static final void onReloadClick(AllViewsFragment fragment, View view) {
         ErrorFactory.instance.setActive(false);
-        BaseApplication.getApplication();
+        App.getApplication();
         String argKey = fragment.argKey;
     }
 

@@ -1,6 +1,6 @@
 package com.common.helper.ext;
 
-import app.webview2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.web.BaseController;
 
@@ -27,7 +27,7 @@ public abstract class BaseMediaItem extends BaseController {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

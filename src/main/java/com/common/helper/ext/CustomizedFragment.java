@@ -26,7 +26,7 @@ import app.strings.StringDecoder;
 import app.web.ArgumentsReader;
 import app.web.BaseController;
 import web.ResultData;
-import app.webview2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -621,7 +621,7 @@ public final class CustomizedFragment extends BaseFragment2 {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

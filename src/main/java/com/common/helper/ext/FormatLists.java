@@ -6,7 +6,7 @@ import app.model.MediaItem2;
 import app.signature.Codec;
 import app.strings.StringDecoder;
 import app.web.BaseController;
-import app.webview2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -144,7 +144,7 @@ public abstract class FormatLists extends BaseController {
             return audioFormats;
         }
 
-        public FormatListsCompanion(ConstructorMarker marker) {
+        public FormatListsCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

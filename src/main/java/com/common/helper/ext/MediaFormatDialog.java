@@ -11,7 +11,7 @@ import app.model.MediaItem2;
 import app.net.EventBus;
 import app.strings.StringDecoder;
 import app.web.DurationDefaults;
-import app.webview2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public final class MediaFormatDialog extends BaseMediaItem {
         public DialogCompanion() {
         }
 
-        public DialogCompanion(ConstructorMarker marker) {
+        public DialogCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -20,7 +20,7 @@ import app.web.DataStore2;
 import app.web.Observable;
 import app.web.PresenterCallbacks;
 import app.web.TimeUtils;
-import app.webview2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.webview2.MediaUtils;
 
 import java.util.Collections;
@@ -572,7 +572,7 @@ public final class MediaFormatPresenter extends BaseController {
         public PresenterCompanion() {
         }
 
-        public PresenterCompanion(ConstructorMarker marker) {
+        public PresenterCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

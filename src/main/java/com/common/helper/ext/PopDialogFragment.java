@@ -1,6 +1,6 @@
 package com.common.helper.ext;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.media2.SectionListener;
 import app.strings.StringDecoder;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 /**
  * Fragment shown inside a BaseDialogView rather than a window dialog. Its view is handed to the
@@ -139,7 +139,7 @@ public abstract class PopDialogFragment extends BaseFragment2
                 base.maskView.setBackground(drawable);
             } else {
                 Context maskContext = base.getContext();
-                int color = ContextColors.getColor(maskContext, R.color.transparent_blue);
+                int color = ContextCompat.getColor(maskContext, R.color.transparent_blue);
                 base.maskView.setBackgroundColor(color);
             }
         }
@@ -147,7 +147,7 @@ public abstract class PopDialogFragment extends BaseFragment2
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context app = BaseApplication.getApplication();
+        Context app = App.getApplication();
         View view = LayoutInflater.from(app).inflate(getLayoutId(), container, false);
         return view;
     }

@@ -2,7 +2,7 @@ package com.common.helper.ext;
 
 import app.media2.ProgressRunnable;
 import app.media2.ProgressViewClickListener;
-import app.webview2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.os.Handler;
@@ -181,7 +181,7 @@ public final class ProgressView extends FrameLayout {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

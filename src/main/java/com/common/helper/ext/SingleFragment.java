@@ -46,7 +46,7 @@ import app.media2.SectionListener;
 import media.ServiceLocator;
 
 import app.webview2.MediaUtils;
-import app.webview2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.model.MediaInfo;
 
@@ -56,7 +56,7 @@ import app.strings.StringDecoder;
 
 import app.ui.ScreenConfig;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import reactive.Subscription;
 
@@ -247,7 +247,7 @@ public class SingleFragment extends BaseFragment2 {
                 // colour; a missing or smaller size takes the second.
                 int colorRes = size != null && size.longValue() >= contentAdapter.owner.createdAt && this.subtitleView.isEnabled() ? 2131099791 : 2131099649;
                 TextView subtitle = this.subtitleView;
-                subtitle.setTextColor(ContextColors.getColor(subtitle.getContext(), colorRes));
+                subtitle.setTextColor(ContextCompat.getColor(subtitle.getContext(), colorRes));
 
                 MediaFormatPresenter presenter = contentAdapter.owner.getParentPresenter();
                 if (presenter != null) {
@@ -317,7 +317,7 @@ public class SingleFragment extends BaseFragment2 {
                 // This reads the enclosing fragment's rootView, so header holders can only be
                 // created after bindViews has run in onViewCreated. Before that, rootView is null
                 // and this throws.
-                int color = ContextColors.getColor(SingleFragment.this.rootView.getContext(), textColorRes);
+                int color = ContextCompat.getColor(SingleFragment.this.rootView.getContext(), textColorRes);
                 this.labelView.setTextColor(color);
                 this.iconView = (ImageView) view.findViewById(R.id.vector_icon);
                 this.iconView.setColorFilter(color);
@@ -768,18 +768,18 @@ public class SingleFragment extends BaseFragment2 {
     }
 
     public void setTintColors(int c) {
-        int color = ContextColors.getColor(this.rootView.getContext(), c);
+        int color = ContextCompat.getColor(this.rootView.getContext(), c);
         this.badgeFirst.setColorFilter(color);
         this.badgeSecond.setColorFilter(color);
     }
 
     public void setBackgroundTint(int c) {
         View root = this.rootView;
-        root.setBackgroundColor(ContextColors.getColor(root.getContext(), c));
+        root.setBackgroundColor(ContextCompat.getColor(root.getContext(), c));
     }
 
     public void setTitleColor(int c) {
-        int color = ContextColors.getColor(this.rootView.getContext(), c);
+        int color = ContextCompat.getColor(this.rootView.getContext(), c);
         this.titleView.setTextColor(color);
         this.emptyText.setTextColor(color);
     }
@@ -788,8 +788,8 @@ public class SingleFragment extends BaseFragment2 {
         // Colour lookup failures are logged and swallowed, leaving both views with their previous
         // colours.
         try {
-            this.titleView.setTextColor(ContextColors.getColor(this.rootView.getContext(), s));
-            this.subtitleView.setTextColor(ContextColors.getColor(this.rootView.getContext(), s));
+            this.titleView.setTextColor(ContextCompat.getColor(this.rootView.getContext(), s));
+            this.subtitleView.setTextColor(ContextCompat.getColor(this.rootView.getContext(), s));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1078,7 +1078,7 @@ public class SingleFragment extends BaseFragment2 {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,8 +1,8 @@
 package com.common.helper.ext;
 
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import app.webview2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.reactive.Subscription;
 
@@ -122,7 +122,7 @@ public final class SingleFragmentAdt extends BaseFragment2 {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -528,7 +528,7 @@ public final class SingleFragmentAdt extends BaseFragment2 {
             // These setters use the field views directly without null checks, so a view missing
             // from the layout throws here; the exception is caught and printed, and views later in
             // the same method are then left unstyled.
-            int color = ContextColors.getColor(rootView.getContext(), i);
+            int color = ContextCompat.getColor(rootView.getContext(), i);
             iconLeft.setColorFilter(color);
             iconRight.setColorFilter(color);
         } catch (Exception e) {
@@ -538,8 +538,8 @@ public final class SingleFragmentAdt extends BaseFragment2 {
 
     public void applyTextColor(int i) {
         try {
-            titleView.setTextColor(ContextColors.getColor(rootView.getContext(), i));
-            subtitleView.setTextColor(ContextColors.getColor(rootView.getContext(), i));
+            titleView.setTextColor(ContextCompat.getColor(rootView.getContext(), i));
+            subtitleView.setTextColor(ContextCompat.getColor(rootView.getContext(), i));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -549,7 +549,7 @@ public final class SingleFragmentAdt extends BaseFragment2 {
 
     public void applyTitleColor(int i) {
         try {
-            int color = ContextColors.getColor(rootView.getContext(), i);
+            int color = ContextCompat.getColor(rootView.getContext(), i);
             titleView.setTextColor(color);
             emptyText.setTextColor(color);
         } catch (Exception e) {
@@ -871,7 +871,7 @@ public final class SingleFragmentAdt extends BaseFragment2 {
                 if (size != null && size.longValue() >= adapter3.owner.createdAt && subtitleText.isEnabled()) {
                     i = 2131099791;
                 }
-                subtitleText.setTextColor(ContextColors.getColor(subtitleText.getContext(), i));
+                subtitleText.setTextColor(ContextCompat.getColor(subtitleText.getContext(), i));
                 // The marker is shown only for the item whose format matches the parent's source.
                 MediaFormatPresenter parentListener = adapter3.owner.getParentListener();
                 String sourceUrl = parentListener != null ? parentListener.getSourceUrl() : null;
@@ -902,7 +902,7 @@ public final class SingleFragmentAdt extends BaseFragment2 {
                 int i = AppContainer2.services.getThemeManager().getScreenConfig().getTextColor();
                 // This reads rootView of the enclosing fragment, so header holders can only be
                 // created after bindViews has run in onViewCreated.
-                int color = ContextColors.getColor(rootView.getContext(), i);
+                int color = ContextCompat.getColor(rootView.getContext(), i);
                 titleText.setTextColor(color);
                 iconView = view.findViewById(2131362214);
                 iconView.setColorFilter(color);

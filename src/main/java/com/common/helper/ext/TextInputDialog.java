@@ -2,7 +2,7 @@ package com.common.helper.ext;
 
 import app.media.OnTextConfirmed;
 
-import app.webview2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import app.media2.ActionClickListener;
 import app.media2.ClickForwarder;
 import app.media2.BaseDialog;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 
 /**
  * Dialog that asks for one line of text and passes the trimmed result to the callback only when it
@@ -57,7 +57,7 @@ public final class TextInputDialog extends BaseDialog {
         // Empty input: show the error label and highlight the field
         TextView errorView = (TextView) dialog.findViewById(2131362192);
         if (errorView != null) {
-            errorView.setText(BaseApplication.peekInstance().getString(2132017778));
+            errorView.setText(App.peekInstance().getString(2132017778));
             errorView.setVisibility(0);
         }
         if (editText != null) {
@@ -111,7 +111,7 @@ public final class TextInputDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context applicationContext = BaseApplication.peekInstance();
+        Context applicationContext = App.peekInstance();
         // Inflated from the application context, so the layout does not take the activity theme.
         setContentView(LayoutInflater.from(applicationContext).inflate(2131558692, null));
         Window window = getWindow();
@@ -191,7 +191,7 @@ public final class TextInputDialog extends BaseDialog {
         public Launcher() {
         }
 
-        public Launcher(ConstructorMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

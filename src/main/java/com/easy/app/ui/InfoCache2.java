@@ -2,7 +2,7 @@ package com.easy.app.ui;
 
 import app.storyboard.PlaybackEvent;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public final class InfoCache2 {
             // Cache directory is <cacheDir>/<packageName>. The arguments evaluate to 5 × 25 = 125
             // and 30 × 1,048,576 = 31,457,280.
             diskConfig = new diskcache.DiskCacheConfig(
-                    new File(BaseApplication.getApplication().getCacheDir().getPath() + File.separator + BaseApplication.getApplication().getPackageName()),
+                    new File(App.getApplication().getCacheDir().getPath() + File.separator + App.getApplication().getPackageName()),
                     5 * 25,
                     30 * 1048576);
 

@@ -29,7 +29,7 @@ import app.strings.StringDecoder;
 import app.ui.DownloadAdapter;
 import app.ui.ResourceText;
 
-import com.easy.app.BaseApplication;
+import com.easy.app.App;
 import com.easy.app.R;
 
 import java.io.File;
@@ -77,7 +77,7 @@ public class MissionsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(2131558759, container, false);
-        prefs = BaseApplication.getDefaultPrefs(getActivity());
+        prefs = App.getDefaultPrefs(getActivity());
 
         // Bound here and unbound only in onDestroy, and only if the connection produced an
         // adapter.

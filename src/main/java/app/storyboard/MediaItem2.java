@@ -1,0 +1,4 @@
+package app.storyboard;
+
+public class MediaItem2 {
+}

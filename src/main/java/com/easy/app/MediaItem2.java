@@ -1,0 +1,4 @@
+package com.easy.app;
+
+public class MediaItem2 {
+}
