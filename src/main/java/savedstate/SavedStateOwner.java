@@ -1,12 +1,12 @@
 package savedstate;
 
-import W0.c_2;
+import androidx.savedstate.SavedStateRegistry;
 
-import w0.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Implementers return their c_2 registry and are also n_2.
+ * Implementers return their SavedStateRegistry and are also LifecycleOwner.
  */
-public interface SavedStateOwner extends n_2 {
-    public abstract c_2 getSavedStateRegistry();
+public interface SavedStateOwner extends LifecycleOwner {
+    public abstract SavedStateRegistry getSavedStateRegistry();
 }

@@ -18,7 +18,7 @@ import analytics.Analytics;
  * Wraps one TradPlus interstitial for a placement. All show paths report to a single shared
  * ResultCallback field, which each call overwrites.
  */
-public abstract class InterstitialAdManager {
+public class InterstitialAdManager {
 
     public interface ResultCallback {
         void onResult(boolean success);

@@ -1,6 +1,6 @@
 package app.codec;
 
-import D4.j_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 import j4.i_2;
 import j4.t_2;
@@ -11,11 +11,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import v4.g_2;
 
-import x.a_2;
+import androidx.collection.ArrayMap;
 
 public class LoadPathCache {
     public static final t_2 EMPTY;
-    public final a_2 cache = new a_2();
+    public final ArrayMap cache = new ArrayMap();
     public final AtomicReference keyHolder = new AtomicReference();
 
     static {
@@ -28,7 +28,7 @@ public class LoadPathCache {
 
     public t_2 get(Class dataClass, Class resourceClass, Class transcodeClass) {
         t_2 path;
-        j_2 key = obtainKey(dataClass, resourceClass, transcodeClass);
+        MultiClassKey key = obtainKey(dataClass, resourceClass, transcodeClass);
         synchronized (this.cache) {
             path = (t_2) this.cache.get(key);
         }
@@ -38,13 +38,13 @@ public class LoadPathCache {
         return path;
     }
 
-    public final j_2 obtainKey(Class dataClass, Class resourceClass, Class transcodeClass) {
+    public final MultiClassKey obtainKey(Class dataClass, Class resourceClass, Class transcodeClass) {
         // getAndSet hands the parked key to one thread only; the others allocate a new one.
-        j_2 key = (j_2) this.keyHolder.getAndSet(null);
+        MultiClassKey key = (MultiClassKey) this.keyHolder.getAndSet(null);
         if (key == null) {
-            key = new j_2();
+            key = new MultiClassKey();
         }
-        key.a(dataClass, resourceClass, transcodeClass);
+        key.set(dataClass, resourceClass, transcodeClass);
         return key;
     }
 
@@ -53,9 +53,9 @@ public class LoadPathCache {
     }
 
     public void put(Class dataClass, Class resourceClass, Class transcodeClass, t_2 path) {
-        j_2 key = new j_2(dataClass, resourceClass, transcodeClass);
+        MultiClassKey key = new MultiClassKey(dataClass, resourceClass, transcodeClass);
         synchronized (this.cache) {
-            a_2 map = this.cache;
+            ArrayMap map = this.cache;
             // A null path is stored as EMPTY, so a cached "no path" differs from a miss; test it
             // with isEmpty.
             if (path == null) {

@@ -1,23 +1,23 @@
 package app.codec;
 
-import D4.j_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import x.a_2;
+import androidx.collection.ArrayMap;
 
 public class ModelListCache {
     public final AtomicReference keyHolder = new AtomicReference();
-    public final a_2 cache = new a_2();
+    public final ArrayMap cache = new ArrayMap();
 
     public List get(Class modelClass, Class resourceClass, Class transcoderClass) {
         List list;
-        j_2 key = (j_2) this.keyHolder.getAndSet(null);
+        MultiClassKey key = (MultiClassKey) this.keyHolder.getAndSet(null);
         if (key == null) {
-            key = new j_2(modelClass, resourceClass, transcoderClass);
+            key = new MultiClassKey(modelClass, resourceClass, transcoderClass);
         } else {
-            key.a(modelClass, resourceClass, transcoderClass);
+            key.set(modelClass, resourceClass, transcoderClass);
         }
         synchronized (this.cache) {
             list = (List) this.cache.get(key);
@@ -29,7 +29,7 @@ public class ModelListCache {
     }
 
     public void put(Class modelClass, Class resourceClass, Class dataClass, List list) {
-        j_2 key = new j_2(modelClass, resourceClass, dataClass);
+        MultiClassKey key = new MultiClassKey(modelClass, resourceClass, dataClass);
         synchronized (this.cache) {
             this.cache.put(key, list);
         }

@@ -13,7 +13,7 @@ import app.media.ResponseListener;
 import app.media.ResultCallback;
 import app.media.ServiceChecks;
 import app.media.ServiceLocator;
-import app.media.SourceMatcherBase;
+import app.media.BaseParser;
 import app.media.ThreadUtils;
 import app.media.UrlParams;
 
@@ -42,7 +42,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public class RequestUtils extends SourceMatcherBase {
+public class RequestUtils extends BaseParser {
 
     public final StreamInfoParser client = new StreamInfoParser();
     public ResultCallback errorReporter = ServiceLocator.getInstance().getErrorReporter();

@@ -239,7 +239,7 @@ public class SourceExtractor extends BaseParser {
                 item.setTag(
                         (String) entryMap
                                 .get(StringDecoder.decode(-2621080550116984L)));
-                item.setId(id);
+                item.setCaption(id);
                 item.setName(id + StringDecoder.decode(-2621102024953464L));
                 entries.add(item);
             }

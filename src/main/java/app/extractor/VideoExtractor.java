@@ -3,7 +3,7 @@ package app.extractor;
 import app.media.HttpHelper;
 import media.HttpUtils;
 import app.media.ResponseListener;
-import app.media.SourceMatcherBase;
+import app.media.BaseParser;
 import app.media.StringUnescaper;
 import app.media.UrlUtils;
 
@@ -41,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VideoExtractor extends SourceMatcherBase {
+public class VideoExtractor extends BaseParser {
 
     public static final Pattern jsonConfigPattern = Pattern.compile(StringDecoder.decode(-1802670236896888L));
     public static final Pattern embedPattern = Pattern.compile(StringDecoder.decode(-1802867805392504L));

@@ -2,6 +2,7 @@ package app.feed;
 
 import net.ClientConfig;
 import app.strings.StringDecoder;
+import com.google.gson.JsonObject;
 
 /**
  * Holds the display texts of one feed item. All fields are public and mutable, so equals and
@@ -177,19 +178,19 @@ public class FeedItemInfo {
      * detailText. Null fields are passed to the writer as they are.
      */
     public String toJson() {
-        O9.l_2 finalObj = new O9.l_2();
-        O9.l_2 infoObj = new O9.l_2();
-        infoObj.r(StringDecoder.decode(-840481598475896L), this.primaryText);
-        infoObj.r(StringDecoder.decode(-840494483377784L), this.secondaryText);
-        infoObj.r(StringDecoder.decode(-840507368279672L), this.tertiaryText);
-        infoObj.r(StringDecoder.decode(-840558907887224L), this.startText);
-        infoObj.r(StringDecoder.decode(-840606152527480L), this.endText);
-        infoObj.r(StringDecoder.decode(-840666282069624L), this.iconUrl);
-        finalObj.q(StringDecoder.decode(-840709231742584L), infoObj);
+        JsonObject finalObj = new JsonObject();
+        JsonObject infoObj = new JsonObject();
+        infoObj.addProperty(StringDecoder.decode(-840481598475896L), this.primaryText);
+        infoObj.addProperty(StringDecoder.decode(-840494483377784L), this.secondaryText);
+        infoObj.addProperty(StringDecoder.decode(-840507368279672L), this.tertiaryText);
+        infoObj.addProperty(StringDecoder.decode(-840558907887224L), this.startText);
+        infoObj.addProperty(StringDecoder.decode(-840606152527480L), this.endText);
+        infoObj.addProperty(StringDecoder.decode(-840666282069624L), this.iconUrl);
+        finalObj.add(StringDecoder.decode(-840709231742584L), infoObj);
         // The detail text sits next to the nested info object in an outer wrapper.
-        O9.l_2 rootObj = new O9.l_2();
-        rootObj.r(StringDecoder.decode(-840739296513656L), this.detailText);
-        rootObj.q(StringDecoder.decode(-840795131088504L), finalObj);
+        JsonObject rootObj = new JsonObject();
+        rootObj.addProperty(StringDecoder.decode(-840739296513656L), this.detailText);
+        rootObj.add(StringDecoder.decode(-840795131088504L), finalObj);
         return rootObj.toString();
     }
 

@@ -2,6 +2,8 @@ package app.feed;
 
 import net.HttpRequest;
 import app.strings.StringDecoder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 /**
  * Endpoint URL, endpoint token and message. toJson and fromJson convert between this object and
@@ -32,10 +34,10 @@ public class FeedTarget {
         if (json == null) {
             return FeedTarget.builder().build();
         } else {
-            O9.i_2 jsonE = new O9.n_2().a(json);
+            JsonElement jsonE = new JsonParser().parse(json);
             // Only a JSON object is mapped field by field onto FeedTarget.
-            if (jsonE.o()) {
-                return (FeedTarget) HttpRequest.getJsonConverter().h(jsonE, FeedTarget.class);
+            if (jsonE.isJsonObject()) {
+                return (FeedTarget) HttpRequest.getJsonConverter().fromJson(jsonE, FeedTarget.class);
             } else {
                 // Anything that is not a JSON object is taken as a bare endpoint URL.
                 return FeedTarget.builder().setEndpointUrl(json).build();
@@ -65,7 +67,7 @@ public class FeedTarget {
 
     public String toJson() {
         // Serializes through the shared converter. FeedPayload stores this text after each change.
-        return HttpRequest.getJsonConverter().w(this);
+        return HttpRequest.getJsonConverter().toJson(this);
     }
 
     @Override

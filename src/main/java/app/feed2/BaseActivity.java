@@ -2,9 +2,9 @@ package app.feed2;
 
 import android.os.Bundle;
 
-import app.base.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BaseActivity extends ComponentActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * The layout must be set before WindowHelper.setup and the background change. beforeInitViews

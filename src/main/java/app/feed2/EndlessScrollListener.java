@@ -19,15 +19,15 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             int topPos = 0;
 
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            int itemCount = layoutManager.P();
-            int visibleItemCount = layoutManager.a();
+            int itemCount = layoutManager.getChildCount();
+            int visibleItemCount = layoutManager.getItemCount();
 
             if (layoutManager instanceof LinearLayoutManager) {
-                topPos = ((LinearLayoutManager) layoutManager).e2();
+                topPos = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 // For staggered grids only the first span's position is used; a null or empty
                 // result counts as position 0.
-                int[] lastVisibleItems = ((StaggeredGridLayoutManager) layoutManager).l2(null);
+                int[] lastVisibleItems = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(null);
                 if (lastVisibleItems == null || lastVisibleItems.length <= 0) {
                     topPos = 0;
                 } else {

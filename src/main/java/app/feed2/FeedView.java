@@ -19,7 +19,7 @@ import com.easy.app.MainActivity;
 import com.easy.app.MediaItem2;
 import com.easy.app.MediaItem3;
 import com.easy.app.Playlist;
-import com.easy.app.PlaylistRepository;
+import com.easy.app.PlaylistRepositoryApi;
 import com.easy.app.R;
 import com.easy.app.RefreshEvents;
 import com.google.android.material.tabs.TabLayout;
@@ -28,17 +28,17 @@ import androidx.core.content.ContextCompat;
 import encoding.UrlEncoder;
 import app.errors.ResponseException;
 import http.Services;
-import json.Cookie2;
-import json.CookieList;
+import app.json.Cookie2;
+import app.json.JsonArray;
 import linkhandler.JsonParser;
 import linkhandler.JsonParser2;
 import localization.ContentCountry;
 import localization.Localization;
 import localization.TimeAgoParser;
 import media.MediaItem;
-import media.StreamType;
+import app.stream.StreamType;
 import net.HttpHeader;
-import parser.RequestBodies;
+import app.parser.RequestBodies;
 import res.DrawableUtil;
 import services.IoDispatcher;
 import app.stream.BrowseFeed;
@@ -121,16 +121,16 @@ public final class FeedView extends RelativeLayout {
                 // depends on the tab id assigned just above.
                 LayoutParams layoutParams = (LayoutParams) pager.getLayoutParams();
                 layoutParams.addRule(3, R.id.parent_layout);
-                tabLayout.h(new TabLayout.d_2() {
+                tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void a(TabLayout.g_2 g) {
+                    public void onTabSelected(TabLayout.Tab g) {
                         try {
-                            int position = g.g();
+                            int position = g.getPosition();
                             FeedView.this.selectedTab = position;
                             // pages.get can throw if pages is shorter than the tab count. The
                             // catch absorbs that, and the code falls through to the page switch
                             // below.
-                            if (FeedView.this.pages.get(g.g()) == null && g.g() != 0) {
+                            if (FeedView.this.pages.get(g.getPosition()) == null && g.getPosition() != 0) {
                                 FeedView.this.pager.setVisibility(8);
                                 FeedView.this.progressBar.setVisibility(0);
                                 FeedView.refreshPage(FeedView.this, position);
@@ -141,10 +141,10 @@ public final class FeedView extends RelativeLayout {
                         // Jumps straight to the tab's page when one exists. Only an empty tab 0
                         // shows the spinner and reloads here, so that path returns early in every
                         // other case.
-                        if (g.g() != 0 || FeedView.this.pages.get(0) != null) {
+                        if (g.getPosition() != 0 || FeedView.this.pages.get(0) != null) {
                             // smoothScroll is false, so the pager jumps without animating through
                             // the tabs in between.
-                            FeedView.this.pager.j(g.g(), false);
+                            FeedView.this.pager.setCurrentItem(g.getPosition(), false);
                             return;
                         }
                         FeedView.this.pager.setVisibility(8);
@@ -153,11 +153,11 @@ public final class FeedView extends RelativeLayout {
                     }
 
                     @Override
-                    public void b(TabLayout.g_2 g_2) {
+                    public void onTabUnselected(TabLayout.Tab g_2) {
                     }
 
                     @Override
-                    public void c(TabLayout.g_2 g_2) {
+                    public void onTabReselected(TabLayout.Tab g_2) {
                     }
                 });
                 addView(tabLayout);
@@ -177,7 +177,7 @@ public final class FeedView extends RelativeLayout {
         if (isInEditMode()) {
             return new NoOpCallback();
         } else {
-            return new MediaPresenter(getContext(), createPagerListener(), null, null, new AppRuntime(), null, AppContainer2.services.getConfig());
+            return new MediaPresenter(getContext(), createPagerListener(), null, null, new AppRuntime(), null, AppContainer2.services.getPlaybackHost());
         }
     }
 
@@ -255,8 +255,8 @@ public final class FeedView extends RelativeLayout {
 
         @Override
         public void applyTheme(boolean updateAll) {
-            ScreenConfig config = AppContainer2.services.getConfig().getScreenConfig();
-            int color = ContextCompat.getColor(MainActivity.controllerHolder, config.getColorRes());
+            ScreenConfig config = AppContainer2.services.getPlaybackHost().currentTrack();
+            int color = ContextCompat.getColor(MainActivity.controllerHolder, config.getBackgroundColorRes());
             owner.rootView.setBackgroundColor(color);
         }
     }
@@ -305,7 +305,7 @@ public final class FeedView extends RelativeLayout {
                 view.showPage(v, pageIndex);
             } catch (Exception e) {
                 e.printStackTrace();
-                CryptoUtil.logError(StringDecoder.decode(-2948507381927544L), e);
+                CryptoUtil.reportError(StringDecoder.decode(-2948507381927544L), e);
             }
         }
     }
@@ -343,11 +343,11 @@ public final class FeedView extends RelativeLayout {
                 try {
                     view.ensureTabLayout();
                     // Tabs are added using the url field uppercased, in the order of items. The
-                    // tab strip is not cleared here; callers clear it through G() before they
-                    // start this task.
+                    // tab strip is not cleared here; callers clear it through removeAllTabs()
+                    // before they start this task.
                     for (ItemInfo info : (ArrayList<ItemInfo>) view.items) {
                         TabLayout tabs = view.tabLayout;
-                        tabs.i(tabs.D().n(info.url.toUpperCase()));
+                        tabs.addTab(tabs.newTab().setText(info.url.toUpperCase()));
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -387,7 +387,7 @@ public final class FeedView extends RelativeLayout {
                 refreshView(view, false, false, false, 7, null);
             } catch (Exception e) {
                 e.printStackTrace();
-                CryptoUtil.logError(StringDecoder.decode(-2948485907091064L), e);
+                CryptoUtil.reportError(StringDecoder.decode(-2948485907091064L), e);
             }
         }
     }
@@ -410,7 +410,7 @@ public final class FeedView extends RelativeLayout {
          */
         public static void showResults(FeedView f, List items) {
             if (items == null) {
-                CryptoUtil.logWarning(StringDecoder.decode(-2948533151731320L));
+                CryptoUtil.reportMessage(StringDecoder.decode(-2948533151731320L));
                 return;
             }
             MainActivity c = MainActivity.controllerHolder;
@@ -482,7 +482,7 @@ public final class FeedView extends RelativeLayout {
                     }
                 }
             } catch (Exception ex) {
-                CryptoUtil.logException(ex);
+                CryptoUtil.reportThrowable(ex);
                 ex.printStackTrace();
             }
             return list;
@@ -497,15 +497,15 @@ public final class FeedView extends RelativeLayout {
                 // fetched order, and the title is then taken from the saved entry.
                 if (!usePlaylist) {
                     try {
-                        PlaylistRepository playlistRepository = App.componentHolder.getComponent().getPlaylists();
+                        PlaylistRepositoryApi playlistRepository = App.componentHolder.getComponent().getPlaylists();
                         List ids = new ArrayList();
                         // A null results list throws here, and the inner catch swallows it.
                         for (MediaItem item : (List<MediaItem>) results) {
                             String id = item.g().substring(item.g().indexOf(StringDecoder.decode(-2948580396371576L)) + 1);
                             ids.add(id);
                         }
-                        playlistRepository.setTracks(url, ids);
-                        playlist = playlistRepository.find(url);
+                        playlistRepository.setTrackIds(url, ids);
+                        playlist = playlistRepository.findByName(url);
                         if (playlist != null) {
                             String title = playlist.getName();
                             if (title != null) {
@@ -547,7 +547,7 @@ public final class FeedView extends RelativeLayout {
      * Adds one tab entry and one empty page slot per list element, which keeps items and pages the
      * same length. When skipCache is true, nothing happens.
      */
-    public void parseItems(boolean skipCache, CookieList list) {
+    public void parseItems(boolean skipCache, JsonArray list) {
         if (!skipCache) {
             try {
                 for (int index = 0; index < list.size(); index++) {
@@ -638,7 +638,7 @@ public final class FeedView extends RelativeLayout {
         items = new ArrayList();
         pages = new ArrayList();
         ensureTabLayout();
-        tabLayout.G();
+        tabLayout.removeAllTabs();
         refreshView(this, false, false, false, 7, null);
     }
 
@@ -684,7 +684,7 @@ public final class FeedView extends RelativeLayout {
 
                     // The page body is fetched synchronously, which is why this runs only inside
                     // the background tasks.
-                    subFeed.rootData = RequestBodies.of(Services.client.newCall(null, url).execute().toString());
+                    subFeed.rootData = RequestBodies.parse(Services.client.newCall(null, url).execute().toString());
                     if (isGrid) {
                         feed = subFeed.loadGridPage(false);
                     } else if (position == 0 || isSubscriptions) {
@@ -740,7 +740,7 @@ public final class FeedView extends RelativeLayout {
                 categoryUrl = StringDecoder.decode(-2949701382835832L) + ((ItemInfo) items.get(position)).label;
             }
             subFeed = new BrowseFeed(IoDispatcher.instance, new JsonParser2().parse(categoryUrl));
-            subFeed.rootData = RequestBodies.of(Services.client.newCall(null, categoryUrl).execute().toString());
+            subFeed.rootData = RequestBodies.parse(Services.client.newCall(null, categoryUrl).execute().toString());
             feed = subFeed.loadFirstPage(false);
             if (!skipCache) {
                 parseItems(skipCache, subFeed.getTabList());
@@ -752,7 +752,7 @@ public final class FeedView extends RelativeLayout {
                 fetchUrl = StringDecoder.decode(-2950014915448440L);
             }
             subFeed = new BrowseFeed(IoDispatcher.instance, new JsonParser().parse(fetchUrl));
-            subFeed.rootData = RequestBodies.of(Services.client.newCall(null, fetchUrl).execute().toString());
+            subFeed.rootData = RequestBodies.parse(Services.client.newCall(null, fetchUrl).execute().toString());
             if (sourceIndex2 == 3) {
                 feed = subFeed.loadFirstPage(false);
             } else {
@@ -774,7 +774,7 @@ public final class FeedView extends RelativeLayout {
                 fetchUrl2 = StringDecoder.decode(-2951238981127800L);
             }
             subFeed = new BrowseFeed(IoDispatcher.instance, new JsonParser().parse(fetchUrl2));
-            subFeed.rootData = RequestBodies.of(Services.client.newCall(null, fetchUrl2).execute().toString());
+            subFeed.rootData = RequestBodies.parse(Services.client.newCall(null, fetchUrl2).execute().toString());
             feed = subFeed.loadFirstPage(false);
             if (!skipCache) {
                 parseItems(skipCache, subFeed.getTabList());
@@ -839,7 +839,7 @@ public final class FeedView extends RelativeLayout {
      * equals the decoded value, when the URL is blank, or when it is already known.
      */
     public void setSearchUrl(Cookie2 data) {
-        if (CryptoUtil.getSetting(StringDecoder.decode(-2948597576240760L), StringDecoder.decode(-2948627641011832L)).equals(StringDecoder.decode(-2948631935979128L))) {
+        if (CryptoUtil.getConfigValue(StringDecoder.decode(-2948597576240760L), StringDecoder.decode(-2948627641011832L)).equals(StringDecoder.decode(-2948631935979128L))) {
             return;
         }
         try {
@@ -854,13 +854,13 @@ public final class FeedView extends RelativeLayout {
                     return;
                 }
             }
-            App.getPreferences().edit().putString(StringDecoder.decode(-2948790849769080L), searchUrl).apply();
+            App.getAppPrefs().edit().putString(StringDecoder.decode(-2948790849769080L), searchUrl).apply();
             // Indexes by sourceIndex. A value of -1 would throw and be caught below, after the
             // preference has already been written.
             MainActivity.searchUrls[sourceIndex] = searchUrl;
             // The refresh is posted to the UI thread because this method runs from fetchStreams on
             // a background thread.
-            App.runOnUi(new Runnable() {
+            App.runOnActiveActivity(new Runnable() {
                 @Override
                 public void run() {
                     MainActivity.controllerHolder.refreshSearchUrls();
@@ -902,13 +902,13 @@ public final class FeedView extends RelativeLayout {
      * loading.
      */
     public void openCategory(int category) {
-        App.history.push(App.SizeConstants.sizeBig);
+        App.activityStack.push(App.SizeConstants.sizeBig);
         currentSource = null;
         sourceIndex = category;
         items = new ArrayList();
         pages = new ArrayList();
         ensureTabLayout();
-        tabLayout.G();
+        tabLayout.removeAllTabs();
         refreshView(this, false, false, false, 7, null);
         progressBar.setVisibility(View.VISIBLE);
         MainActivity.controllerHolder.getPlayerPanel().setVisibility(View.GONE);
@@ -918,7 +918,7 @@ public final class FeedView extends RelativeLayout {
     }
 
     public void openSource(MediaItem3 source) {
-        App.history.push(App.SizeConstants.sizeLarge);
+        App.activityStack.push(App.SizeConstants.sizeLarge);
         currentSource = source;
         // currentSource is set before reset(). reset leaves currentSource alone, and fetchStreams
         // reads it for index -1.
@@ -946,7 +946,7 @@ public final class FeedView extends RelativeLayout {
     public void showSubscriptions() {
         reset();
         FeedView2 s;
-        App.history.push(App.SizeConstants.sizeBig);
+        App.activityStack.push(App.SizeConstants.sizeBig);
         try {
             setLoading(true);
             tabLayout.setVisibility(View.GONE);
@@ -988,7 +988,7 @@ public final class FeedView extends RelativeLayout {
     public void showSavedVideos() {
         reset();
         FeedView2 s;
-        App.history.push(App.SizeConstants.sizeBig);
+        App.activityStack.push(App.SizeConstants.sizeBig);
         try {
             setLoading(true);
             tabLayout.setVisibility(View.GONE);
@@ -1009,7 +1009,7 @@ public final class FeedView extends RelativeLayout {
         FeedRequest fb = new FeedRequest();
         HashMap mapGroup = new HashMap();
         FeedRequest.Key key = new FeedRequest.Key(FeedRequest.Type2.FULLVIDEO, StringDecoder.decode(-2952024960142968L));
-        List ids = AppContainer2.services.getUploadStore().get();
+        List ids = AppContainer2.services.getHistoryStore().get();
         // key.count is the stored id count, and items may include null entries for ids that cannot
         // be found.
         key.count = ids.size();
@@ -1043,7 +1043,7 @@ public final class FeedView extends RelativeLayout {
         items = new ArrayList();
         pages = new ArrayList();
         ensureTabLayout();
-        tabLayout.G();
+        tabLayout.removeAllTabs();
         try {
             setLoading(true);
             tabLayout.setVisibility(View.GONE);
@@ -1060,14 +1060,14 @@ public final class FeedView extends RelativeLayout {
     public void showPlaylists() {
         reset();
         FeedView2 s;
-        App.history.push(App.SizeConstants.sizeSmall);
+        App.activityStack.push(App.SizeConstants.sizeSmall);
         try {
             setLoading(true);
             tabLayout.setVisibility(View.GONE);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        PlaylistRepository playlistRepository = App.componentHolder.getComponent().getPlaylists();
+        PlaylistRepositoryApi playlistRepository = App.componentHolder.getComponent().getPlaylists();
         HashMap mapGroup = new HashMap();
         List ids = playlistRepository.get();
         // With no saved playlists, the panels are restored and the method returns without placing
@@ -1127,7 +1127,7 @@ public final class FeedView extends RelativeLayout {
         items = new ArrayList();
         pages = new ArrayList();
         ensureTabLayout();
-        tabLayout.G();
+        tabLayout.removeAllTabs();
         try {
             setLoading(true);
             tabLayout.setVisibility(View.GONE);
@@ -1148,7 +1148,7 @@ public final class FeedView extends RelativeLayout {
     public void showHistory() {
         reset();
         FeedView2 s;
-        App.history.push(App.SizeConstants.sizeBig);
+        App.activityStack.push(App.SizeConstants.sizeBig);
         try {
             setLoading(true);
             tabLayout.setVisibility(View.GONE);
@@ -1194,7 +1194,7 @@ public final class FeedView extends RelativeLayout {
         items = new ArrayList();
         pages = new ArrayList();
         ensureTabLayout();
-        tabLayout.G();
+        tabLayout.removeAllTabs();
         try {
             setLoading(true);
             tabLayout.setVisibility(View.GONE);

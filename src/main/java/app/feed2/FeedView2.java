@@ -37,14 +37,14 @@ import app.ui.AppComponent;
 import app.ui.EntryMap;
 import app.ui.HistoryContract;
 import app.ui.HistoryStore;
-import app.ui.MapEntries;
+import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.UserAction;
 
 import app.errors.ResponseException;
 import json.JsonParser;
-import request.RequestBodies;
-import data.Cookie2;
+import app.parser.RequestBodies;
+import app.json.Cookie2;
 import service.Services;
 import dispatch.IoDispatcher;
 
@@ -119,7 +119,7 @@ public final class FeedView2 extends RelativeLayout {
         public static final HistoryManagerProvider INSTANCE = new HistoryManagerProvider();
 
         public final HistoryContract getHistoryManager() {
-            return AppContainer2.services.getUploadStore();
+            return AppContainer2.services.getHistoryStore();
         }
     }
 
@@ -185,10 +185,10 @@ public final class FeedView2 extends RelativeLayout {
         }
         FeedListener feedListener;
         feedListener = createListener();
-        AppContainer2.ServiceLocator8 services = AppContainer2.services;
+        AppContainer2.ServiceLocator services = AppContainer2.services;
         // The repository and settings both come from the app component. The other dependencies
         // come from the static service locator.
-        return new UserActionImpl(feedListener, null, getAppComponent().getFeedRepository(), getAppComponent().getSettings(), getHistoryManager(), services.getConfig(), services.getAnalytics(), new Random(), services.getMessenger(), services.getContactStore(), services.getRouteTable(), getVideoRepository(), getAppComponent().getImageLoader(), null, null);
+        return new UserActionImpl(feedListener, null, getAppComponent().getFeedRepository(), getAppComponent().getSettings(), getHistoryManager(), services.getPlaybackHost(), services.getAnalytics(), new Random(), services.getSession(), services.getContactStore(), services.getRouteTable(), getVideoRepository(), getAppComponent().getImageLoader(), null, null);
 
     }
 
@@ -525,7 +525,7 @@ public final class FeedView2 extends RelativeLayout {
         @Override
         public FeedAdapter.TilesItem setShuffle(boolean boolean1) {
             Map map = (Map) (new HashMap());
-            if (AppContainer2.enabledFlag) {
+            if (AppContainer2.secondaryEnabled) {
                 map.put(2131231649, (IconView.Listener) (new IconView.Listener() {
                     @Override
                     public void onImageClick(Drawable drawable) {
@@ -582,11 +582,11 @@ public final class FeedView2 extends RelativeLayout {
         @Override
         public FeedAdapter.TilesItem setRepeat(boolean boolean1) {
 
-            Map map = EntryMap.of(MapEntries.pair(2132017722, new SearchCallback(this)),
-                    MapEntries.pair(2132017723, new ToggleFollowingCallback(this)),
-                    MapEntries.pair(2132017724, new ToggleLiveCallback(this)),
-                    MapEntries.pair(2132017725, new ToggleHistoryCallback(this)),
-                    MapEntries.pair(2132017726, new ToggleRecommendedCallback(this)));
+            Map map = EntryMap.mapOf(TuplesKt.to(2132017722, new SearchCallback(this)),
+                    TuplesKt.to(2132017723, new ToggleFollowingCallback(this)),
+                    TuplesKt.to(2132017724, new ToggleLiveCallback(this)),
+                    TuplesKt.to(2132017725, new ToggleHistoryCallback(this)),
+                    TuplesKt.to(2132017726, new ToggleRecommendedCallback(this)));
             // This map must be mutable for put to succeed.
             if (boolean1) {
                 map.put(2132017721, new OpenSettingsCallback());
@@ -772,7 +772,7 @@ public final class FeedView2 extends RelativeLayout {
                         JsonParser jsonParser = new JsonParser();
                         BrowseFeed browseFeed = new BrowseFeed(IoDispatcher.INSTANCE, jsonParser.parse(StringDecoder.decode(-2942782190521976L)));
 
-                        browseFeed.rootData = RequestBodies.fromString(pageResult.getMeta().toString());
+                        browseFeed.rootData = RequestBodies.parse(pageResult.getMeta().toString());
 
                         // The rows come from the parsed page. The session and URL are updated only
                         // after parsing succeeds, so a failed parse keeps the old continuation.

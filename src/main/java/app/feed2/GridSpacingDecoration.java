@@ -44,7 +44,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // This is the number of rows, with any partial last row counted. For example, 7 items in 3
         // spans gives 2 full rows with 1 left over, so there are 3 rows.
         int fullyChildCount = (remain == 0) ? fullyCount : fullyCount + 1;
-        int frontOfScreenCheck = parent.m0(view);
+        int frontOfScreenCheck = parent.getChildAdapterPosition(view);
         // This is the 1-based row (or column) index of this view. With 3 spans, adapter positions
         // 0 to 2 are row 1 and position 6 is row 3.
         int position = (frontOfScreenCheck / spanCount) + 1;

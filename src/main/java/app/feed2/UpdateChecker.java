@@ -35,11 +35,11 @@ public abstract class UpdateChecker {
         try {
             final String encryptedUrl = StringDecoder.decode(-2929764144647800L);
             final String key = StringDecoder.decode(-2929777029549688L);
-            updateUrl = CryptoUtil.decrypt(encryptedUrl, key);
+            updateUrl = CryptoUtil.getConfigValue(encryptedUrl, key);
             final String googlePlayKey = StringDecoder.decode(-2929798504386168L);
             final String googlePlayKey2 = StringDecoder.decode(-2929811389288056L);
             final String googlePlayKey3 = StringDecoder.decode(-2929781324516984L);
-            isGooglePlay = googlePlayKey3.endsWith(CryptoUtil.decrypt(googlePlayKey, googlePlayKey2));
+            isGooglePlay = googlePlayKey3.endsWith(CryptoUtil.getConfigValue(googlePlayKey, googlePlayKey2));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -47,16 +47,16 @@ public abstract class UpdateChecker {
         // If it throws, the exception reaches the caller and checkUpdate is not run.
         final String encryptedUrl2 = StringDecoder.decode(-2929819979222648L);
         final String key2 = StringDecoder.decode(-2929850043993720L);
-        updateUrl = CryptoUtil.decrypt(encryptedUrl2, key2);
+        updateUrl = CryptoUtil.getConfigValue(encryptedUrl2, key2);
         final String googlePlayKey4 = StringDecoder.decode(-2929871518830200L);
         final String googlePlayKey5 = StringDecoder.decode(-2929914468503160L);
         final String googlePlayKey6 = StringDecoder.decode(-2929854338961016L);
-        isGooglePlay = googlePlayKey6.endsWith(CryptoUtil.decrypt(googlePlayKey4, googlePlayKey5));
+        isGooglePlay = googlePlayKey6.endsWith(CryptoUtil.getConfigValue(googlePlayKey4, googlePlayKey5));
         // If decryption or parsing fails, minVersion keeps its previous value, which starts at 0.
         try {
             final String encryptedVersion = StringDecoder.decode(-2929923058437752L);
             final String versionKey = StringDecoder.decode(-2929944533274232L);
-            minVersion = Integer.parseInt(CryptoUtil.decrypt(encryptedVersion, versionKey));
+            minVersion = Integer.parseInt(CryptoUtil.getConfigValue(encryptedVersion, versionKey));
         } catch (final Exception e3) {
             e3.printStackTrace();
         }
@@ -70,11 +70,11 @@ public abstract class UpdateChecker {
     public static void showUpdateDialog(final Activity activity, final String url, final boolean finish) {
         final String updateTitle = ResourceText.getString(2132018579);
         final String updateMessage = ResourceText.getString(2132018580);
-        final androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(activity)
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity)
                 .setTitle(updateTitle)
-                .h(updateMessage)
-                .b(!finish)
-                .p(ResourceText.getString(2132018579),
+                .setMessage(updateMessage)
+                .setCancelable(!finish)
+                .setPositiveButton(ResourceText.getString(2132018579),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog,
@@ -98,7 +98,7 @@ public abstract class UpdateChecker {
                                 }
                             }
                         });
-        final androidx.appcompat.app.a_2 alert = builder.create();
+        final androidx.appcompat.app.AlertDialog alert = builder.create();
         alert.show();
     }
 }

@@ -40,7 +40,7 @@ import app.ui.VisibilityMapper;
 
 import androidx.core.content.ContextCompat;
 
-import app.imageload.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -124,9 +124,9 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
 
             AppComponent appComponent = App.serviceHolder.get();
 
-            AppContainer2.Services services = AppContainer2.services;
+            AppContainer2.ServiceLocator services = AppContainer2.services;
 
-            return new VideoActionPresenter(callbacks, services.getDeviceStore(), appComponent.getFollowStore(), services.getUploadStore(), null, services.getReporter(), appComponent.getPlayerSettings().getRepeatMode());
+            return new VideoActionPresenter(callbacks, services.getItemSource(), appComponent.getFollowStore(), services.getHistoryStore(), null, services.getPlaybackHost(), appComponent.getPlayerSettings().getRepeatMode());
 
         }
     }
@@ -176,7 +176,7 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
             Context context = getContext();
             // Opens in the browser only when no network is found and the flag is set; otherwise a
             // toast is shown.
-            if (!NetworkChecks.isNetworkAvailable(context) && AppContainer2.enabledFlag) {
+            if (!NetworkChecks.isNetworkAvailable(context) && AppContainer2.secondaryEnabled) {
                 getUserAction().openInBrowser(getContext());
                 App.showTutorial();
                 MainActivity.controllerHolder.handleLink(StringDecoder.decode(-3005849490296440L) + getUserAction().getVideo().getId());
@@ -249,7 +249,7 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
 
         @Override
         public void onThumbnailChanged(final String url, final int color) {
-            ImageLoader.with(view.getContext()).load(url).crop().placeholder(color).into(view.thumbnail);
+            Glide.with(view.getContext()).load(url).centerCrop().placeholder(color).into(view.thumbnail);
         }
 
         @Override
@@ -275,7 +275,7 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
         @Override
         public void onAddToPlaylistRequested(final View anchor, boolean playable, boolean shuffle, boolean queue, boolean removeFromPlaylist, boolean exclusiveMode) {
             // Only playable and shuffle are passed on; the other flags are fixed at false.
-            ArrayList mode = AppContainer2.getInstance().buildFlagList(playable, shuffle, false, false);
+            ArrayList mode = AppContainer2.getInstance().getMenuItems(playable, shuffle, false, false);
             try {
                 // Failures are printed and swallowed, so the menu opening does not crash the view.
                 MainActivity.controllerHolder.showAddToPlaylist(mode, this);
@@ -439,7 +439,7 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
         } else {
             // The quantity is the duration in ms cast to int, so very long durations overflow
             // before plural selection.
-            this.duration.setText(getContext().getResources().getQuantityString(2131886098, (int) duration, MediaItem2.Companion.formatDuration(duration)));
+            this.duration.setText(getContext().getResources().getQuantityString(2131886098, (int) duration, MediaItem2.Companion.formatCount(duration)));
         }
         mediaItem2.isExplicit();
     }

@@ -24,7 +24,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
         super.getItemOffsets(outRect, view, parent, state);
 
-        int position = parent.m0(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // Skip top offset for first row.
         if (position == 0){
@@ -37,7 +37,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
         // Dividers span the parent's width inside its left and right padding.
         int dividerLeft = parent.getPaddingLeft();

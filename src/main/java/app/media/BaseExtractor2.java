@@ -11,6 +11,8 @@ import org.json.JSONException;
 
 import app.video.MediaFormat;
 import app.video.VideoInfo;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 /**
  * Base for extractors that fetch a page as text and parse it into VideoInfo.
@@ -39,7 +41,7 @@ public abstract class BaseExtractor2 extends UrlHandler {
         }
         // This hook runs after the cookie header is added, so overrides can see it.
         prepareHeaders(headers);
-        Id.f_2 apiRequest = Fd.a_2.d(HttpUtils.fetchTextWithHeaders(urlString, headers), urlString);
+        Document apiRequest = Jsoup.parse(HttpUtils.fetchTextWithHeaders(urlString, headers), urlString);
         VideoInfo videoInfoParse = parse(apiRequest, params);
         applyFileName(videoInfoParse, apiRequest);
         return videoInfoParse;
@@ -56,13 +58,13 @@ public abstract class BaseExtractor2 extends UrlHandler {
      * Tags every format. When the first format is mp3 and a subclass supplies a pattern, group 1
      * of its first match in the response becomes part of the meta key.
      */
-    public void applyFileName(VideoInfo videoInfo, Id.f_2 apiRequest) {
+    public void applyFileName(VideoInfo videoInfo, Document apiRequest) {
         if (CollectionUtils.isNotEmpty(videoInfo.getDownloadInfoList())) {
             assignTrackIds(videoInfo);
             String formatExt = videoInfo.getDownloadInfoList().get(0).getFormatExt();
             if (StringUtils.isNotEmpty(getFileNamePattern()) && "mp3".equalsIgnoreCase(formatExt) && apiRequest != null) {
                 // The pattern needs at least one capture group, or group(1) throws.
-                Matcher matcher = Pattern.compile(getFileNamePattern()).matcher(apiRequest.h());
+                Matcher matcher = Pattern.compile(getFileNamePattern()).matcher(apiRequest.baseUri());
                 if (matcher.find()) {
                     videoInfo.setMetaKey(String.format("%s_%s", getUserAgent(), matcher.group(1)));
                 }
@@ -82,7 +84,7 @@ public abstract class BaseExtractor2 extends UrlHandler {
         return str;
     }
 
-    public abstract VideoInfo parse(Id.f_2 apiRequest, Map<String, String> params) throws IOException, JSONException;
+    public abstract VideoInfo parse(Document apiRequest, Map<String, String> params) throws IOException, JSONException;
 
     public void assignTrackIds(VideoInfo videoInfo) {
         for (int i = 0; i < videoInfo.getDownloadInfoList().size(); i++) {

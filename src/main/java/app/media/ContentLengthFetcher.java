@@ -2,6 +2,7 @@ package app.media;
 
 import android.text.TextUtils;
 
+import java.io.IOException;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -10,6 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.strings.StringDecoder;
+import app.web.HttpFetcher;
 
 public abstract class ContentLengthFetcher {
     public static final Pattern contentRangePattern = Pattern.compile(StringDecoder.decode(-1634612461571704L));
@@ -68,7 +70,7 @@ public abstract class ContentLengthFetcher {
      * Caller headers are added first, each list value as its own header, and the three fixed
      * headers always follow; null value lists are skipped.
      */
-    public static HttpResponse fetch(String str, Map map) {
+    public static HttpResponse fetch(String str, Map map) throws IOException {
         LinkedList linkedList = new LinkedList();
         if (map != null) {
             for (Map.Entry next : (Set<Map.Entry>) map.entrySet()) {

@@ -25,7 +25,7 @@ import dom.HtmlElement;
 import dom.Response2;
 import selection.NodeList;
 
-public class CookieResolver extends SourceMatcherBase {
+public class CookieResolver extends BaseParser {
 
     public CookieResolver() {
         super(ScriptSource.COOKIE, new String[] { StringDecoder.decode(-1582205270625912L), StringDecoder.decode(-1582243925331576L) },

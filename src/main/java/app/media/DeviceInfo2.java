@@ -11,6 +11,7 @@ import app.model.Details;
 import app.model.MediaInfo;
 import app.model.MediaItem2;
 import app.strings.StringDecoder;
+import app.web.HttpFetcher;
 import app.video.MediaFormat;
 import app.video.RequestInfo;
 import app.video.SiteManifest;
@@ -32,7 +33,7 @@ import java.util.Map;
 
 import lombok.SneakyThrows;
 
-public class DeviceInfo2 extends SourceMatcherBase {
+public class DeviceInfo2 extends BaseParser {
 
 	public SiteManifest config;
 
@@ -70,11 +71,11 @@ public class DeviceInfo2 extends SourceMatcherBase {
 					result.setLabel((String)first.getUrlList().get(0));
 					result.setHeaders(MediaItem2.toListHeaders(first.getHeaders()));
 					result.setTag(feed.getTag());
-					result.setAlias(feed.getFormatAlias());
+					result.setName(feed.getFormatAlias());
 					result.setDuration(feed.getSize());
 					result.setFileName(feed.getFormatExt());
 					result.setCaption(feed.getThumbnail());
-					if (ReferrerUtils.isSupported(StringDecoder.decode(-1603057336847992L)) && ReferrerUtils.isChannelUrl(result.getTag())) {
+					if (ReferrerUtils.isSupported(StringDecoder.decode(-1603057336847992L)) && ReferrerUtils.hasKnownPrefix(result.getTag())) {
 						String referrerType = ReferrerUtils.resolveReferrer(result);
 						result.setCaption(referrerType);
 						result.setTag(String.format(StringDecoder.decode(-1603130351292024L), Integer.valueOf(index)));

@@ -35,7 +35,7 @@ import app.web.AppException;
  * Resolves an embed page by fetching it, reading a JSON config out of an element attribute and
  * turning its XML manifest into media items.
  */
-public class EmbedResolver extends SourceMatcherBase {
+public class EmbedResolver extends BaseParser {
   public static final Pattern pattern = Pattern.compile(StringDecoder.decode(-1768997693296248L));
 
   @Override
@@ -132,7 +132,7 @@ public class EmbedResolver extends SourceMatcherBase {
       adaptationSetElem = (Element) adaptationSets.item(index);
       String mimeType = adaptationSetElem.getAttribute(StringDecoder.decode(-1768216009248376L)) + StringDecoder.decode(-1768246074019448L);
       String label = adaptationSetElem.getAttribute(StringDecoder.decode(-1768258958921336L));
-      if (!StringUtils.hasText(label)) {
+      if (!StringUtils.isNotBlank(label)) {
         label = StringDecoder.decode(-1768297613627000L);
       } else {
         // A label that splits into exactly two parts keeps the second; any other count leaves the

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.strings.StringDecoder;
-import app.video.Feed;
+import app.video.MediaFormat;
 import app.video.RequestInfo;
 
 public abstract class FeedFactory {
@@ -17,7 +17,7 @@ public abstract class FeedFactory {
      * Wraps the single resolution string as a one-element path list; note it lands in the extras
      * slot of createFeedFromList while address lands in the title slot, and size is always 0.
      */
-    public static Feed newFeed(String name, String url, String resolution, String address) {
+    public static MediaFormat newFeed(String name, String url, String resolution, String address) {
         return createFeedFromList(name, url, address, Collections.singletonList(resolution), 0L);
     }
 
@@ -31,7 +31,7 @@ public abstract class FeedFactory {
         return feedList;
     }
 
-    public static Feed fromJson(JSONObject json, String extra) {
+    public static MediaFormat fromJson(JSONObject json, String extra) {
         // optString returns an empty string rather than null for a missing key, so only a null
         // extra actually triggers the early return below.
         String string = json.optString(StringDecoder.decode(-1579941822860920L));
@@ -44,13 +44,13 @@ public abstract class FeedFactory {
         String string5 = json.optString(StringDecoder.decode(-1580053492010616L));
         // Argument order matters: string2 and string3 become the feed's two constructor strings,
         // extra feeds the extras map and string is the single path.
-        Feed feedCreateFeed = createFeed(string2, string3, extra, string, 0L);
+        MediaFormat feedCreateFeed = createFeed(string2, string3, extra, string, 0L);
         feedCreateFeed.setTag(string4);
         feedCreateFeed.setThumbnail(string5);
         return feedCreateFeed;
     }
 
-    public static boolean hasEntries(Feed obj) {
+    public static boolean hasEntries(MediaFormat obj) {
         // False for a null feed, a null part list or an empty one; true once at least one part
         // exists.
         return (obj == null || obj.getPartList() == null || obj.getPartList().isEmpty()) ? false : true;
@@ -60,15 +60,15 @@ public abstract class FeedFactory {
         map.put(StringDecoder.decode(-1580096441683576L), true);
     }
 
-    public static Feed createFeed(String str, String str2, String str3, String str4, long j) {
+    public static MediaFormat createFeed(String str, String str2, String str3, String str4, long j) {
         return createFeedFromList(str, str2, str3, Collections.singletonList(str4), j);
     }
 
-    public static Feed createFeedWithExtra(String str, String str2, String str3, String str4, long j, String str5) {
+    public static MediaFormat createFeedWithExtra(String str, String str2, String str3, String str4, long j, String str5) {
         return buildFeed(str, str2, str3, Collections.singletonList(str4), j, str5);
     }
 
-    public static Feed createFeedFromList(String str, String str2, String str3, List list, long j) {
+    public static MediaFormat createFeedFromList(String str, String str2, String str3, List list, long j) {
         return buildFeed(str, str2, str3, list, j, null);
     }
 
@@ -76,9 +76,9 @@ public abstract class FeedFactory {
      * Every feed built here carries exactly one RequestInfo part, and the same size j is stored on
      * both the part and the feed.
      */
-    public static Feed buildFeed(String str, String str2, String str3, List list, long j, String str4) {
+    public static MediaFormat buildFeed(String str, String str2, String str3, List list, long j, String str4) {
         RequestInfo media = new RequestInfo(buildExtras(str3, str4), list, j);
-        Feed feed = new Feed(str, str2);
+        MediaFormat feed = new MediaFormat(str, str2);
         feed.setSize(j);
         feed.setPartList(Collections.singletonList(media));
         return feed;
@@ -104,7 +104,7 @@ public abstract class FeedFactory {
         return map.containsKey(StringDecoder.decode(-1580259650440824L)) && Boolean.TRUE.equals(map.get(StringDecoder.decode(-1580341254819448L)));
     }
 
-    public static Feed newFeedFromName(String name, String url) {
+    public static MediaFormat newFeedFromName(String name, String url) {
         String str1 = HttpUtils.getFileName(name);
         // The derived file name is used twice, upper-cased as the first feed string and as-is as
         // the second, while the original name becomes the only path.

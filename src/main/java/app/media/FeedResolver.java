@@ -26,7 +26,7 @@ import app.strings.StringDecoder;
 import app.web.AppException;
 import sources.ScriptSource;
 
-public class FeedResolver extends SourceMatcherBase {
+public class FeedResolver extends BaseParser {
 
     public static final String[] CANDIDATE_KEYS = new String[]{StringDecoder.decode(-1731820456382072L), StringDecoder.decode(-1731893470826104L),
             StringDecoder.decode(-1731962190302840L), StringDecoder.decode(-1732039499714168L)};

@@ -8,6 +8,8 @@ import android.webkit.CookieSyncManager;
 import app.extraction.EventTracker;
 import app.model.Details;
 import app.strings.StringDecoder;
+import app.web.HttpFetcher;
+import lombok.SneakyThrows;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -66,6 +68,7 @@ public abstract class HttpHelper {
      * Returns null for an empty url; the body is attached only when method equals one decoded
      * method name.
      */
+    @SneakyThrows
     public static HttpResponse executeRequest(String url, String method, Map headers,
             String body, EventTracker listener) {
         if (TextUtils.isEmpty(url)) {
@@ -156,7 +159,7 @@ public abstract class HttpHelper {
         return fetchWithRequest(request, referrer, listener, null);
     }
 
-    public static String fetchWithReferrer(String url, String referrer) {
+    public static String fetchWithReferrer(String url, String referrer) throws IOException {
         return fetchWithHeaders(url, referrer, null, null);
     }
 

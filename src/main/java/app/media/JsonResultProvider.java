@@ -4,7 +4,7 @@ import app.html.Node;
 import app.html.Response2;
 import app.html.select.ItemList;
 import app.strings.StringDecoder;
-import app.video.MediaInfo;
+import app.video.VideoInfo;
 import app.web.AppException;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class JsonResultProvider extends BaseExtractor2 {
      * search results exist and code 6 when they don't. The map handed to the exception carries the
      * page URL and body.
      */
-    public void checkForErrors(MediaInfo mediaInfo, Response2 response) {
+    public void checkForErrors(VideoInfo mediaInfo, Response2 response) {
         try {
             Iterator iterator = response.selectNodes(StringDecoder.decode(-1737876360269432L)).iterator();
             while (iterator.hasNext()) {
@@ -62,7 +62,7 @@ public class JsonResultProvider extends BaseExtractor2 {
      * Each field fails on its own, so a missing thumbnail still lets the duration be read. A
      * duration that is not numeric throws NumberFormatException, which is not caught here.
      */
-    public final void parseHeader(MediaInfo mediaInfo, JSONObject json) {
+    public final void parseHeader(VideoInfo mediaInfo, JSONObject json) {
         try {
             mediaInfo.setThumbnail(UrlUtils.normalize(json.getString(StringDecoder.decode(-1738099698568824L)).replaceAll(StringDecoder.decode(-1738129763339896L), StringDecoder.decode(-1738142648241784L))));
         } catch (JSONException e) {
@@ -76,8 +76,8 @@ public class JsonResultProvider extends BaseExtractor2 {
     }
 
     @Override
-    public MediaInfo createResponse(Response2 response, Map map) {
-        MediaInfo mediaInfo = new MediaInfo();
+    public VideoInfo createResponse(Response2 response, Map map) {
+        VideoInfo mediaInfo = new VideoInfo();
         // The title is set before the error checks, so a direct-result page can still overwrite
         // it.
         mediaInfo.setTitle(NodeUtils.getResponseAttribute(response, StringDecoder.decode(-1736781143608952L), StringDecoder.decode(-1736884222824056L)));
@@ -131,7 +131,7 @@ public class JsonResultProvider extends BaseExtractor2 {
      * Returns true once a block is found, even if the JSON inside fails to parse; json may then be
      * null when handed to parseHeader. Results found this way expire after 600 seconds.
      */
-    public final boolean applyCachedResponse(MediaInfo mediaInfo, String pageUrl, String html) {
+    public final boolean applyCachedResponse(VideoInfo mediaInfo, String pageUrl, String html) {
         String extractJson = extractJson(html);
         if (extractJson == null) {
             return false;
@@ -157,7 +157,7 @@ public class JsonResultProvider extends BaseExtractor2 {
      * remembered as a fallback, and the last such item wins. The fallback list is fetched only
      * when no direct result was found, and fetch or parse errors leave the results empty.
      */
-    public final void parseResults(MediaInfo mediaInfo, JSONObject json, String pageUrl) throws JSONException {
+    public final void parseResults(VideoInfo mediaInfo, JSONObject json, String pageUrl) throws JSONException {
         ArrayList results = new ArrayList();
         JSONArray items = json.getJSONArray(StringDecoder.decode(-1737232115175032L));
         String fallbackUrl = null;
@@ -195,7 +195,7 @@ public class JsonResultProvider extends BaseExtractor2 {
      * Each link node gives one feed, built from its two attributes. The title and thumbnail are
      * then read from page-level attributes.
      */
-    public final boolean applyDirectResults(MediaInfo mediaInfo, Response2 response) {
+    public final boolean applyDirectResults(VideoInfo mediaInfo, Response2 response) {
         ItemList nodeList = response.getNodeList(StringDecoder.decode(-1737386733997688L));
         if (nodeList.isEmpty()) {
             return false;

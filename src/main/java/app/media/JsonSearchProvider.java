@@ -16,10 +16,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import Fd.a_2;
-import Id.f_2;
-import Id.h_2;
-import Id.m_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 import app.video.VideoInfo;
 import app.web.AppException;
 
@@ -197,14 +197,14 @@ public class JsonSearchProvider extends BaseExtractor {
 
 	public static JSONObject buildObjectFromItems(String listHtml) throws IOException , JSONException {
 		String html = HttpUtils.fetchText(listHtml);
-		AbstractCollection searchItems = a_2.d(html, listHtml).p0(decode(-1751010370260600L) );
+		AbstractCollection searchItems = Jsoup.parse(html, listHtml).p0(decode(-1751010370260600L) );
 
 		JSONArray results = new JSONArray();
 		for(Object element : searchItems) {
-			m_2 item = (h_2) element;
+			Node item = (Element) element;
 			JSONObject child = new JSONObject();
-			child.put(decode(-1751079089737336L) , item.d(decode(-1751096269606520L) ));
-			child.put(decode(-1751113449475704L) , item.d(decode(-1751169284050552L) ));
+			child.put(decode(-1751079089737336L) , item.attr(decode(-1751096269606520L) ));
+			child.put(decode(-1751113449475704L) , item.attr(decode(-1751169284050552L) ));
 			results.put(child);
 		}
 
@@ -636,7 +636,7 @@ public class JsonSearchProvider extends BaseExtractor {
 			JSONObject mediaInfo = videos.getJSONObject(decode(-1755618870169208L) ).getJSONObject(decode(-1755670409776760L) );
 			String duration = mediaInfo.optString(decode(-1755726244351608L) );
 
-			if(StringUtils.hasValue(duration)) {
+			if(StringUtils.isNotBlank(duration)) {
 				ctx.setDuration(ImageUrlUtils.parseDuration(duration));
 			}
 
@@ -742,14 +742,14 @@ public class JsonSearchProvider extends BaseExtractor {
 	}
 
 	@Override
-	public  VideoInfo parse(f_2 page, Map parameters) throws AppException {
+	public  VideoInfo parse(Document page, Map parameters) throws AppException {
 		VideoInfo ctx = new VideoInfo();
-		String authority = UrlUtils.getAuthority(page.h());
+		String authority = UrlUtils.getAuthority(page.baseUri());
 		int elementNumber = 0;
 
 		// Short links are handled entirely from the page's response attributes. No fetcher is
 		// used, and the method returns before the query-pattern path below.
-		if(UrlUtils.getScheme(page.h()).equalsIgnoreCase(decode(-1752414824566392L) )) {
+		if(UrlUtils.getScheme(page.baseUri()).equalsIgnoreCase(decode(-1752414824566392L) )) {
 			Matcher shortLinkMatcher = shortLinkPattern.matcher(authority);
 			if(!shortLinkMatcher.find()) {
 				throw new AppException(decode(-1753282407960184L) );
@@ -771,7 +771,7 @@ public class JsonSearchProvider extends BaseExtractor {
 
 			ctx.setDownloadInfoList(Collections.singletonList(FeedFactory.newFeedFromName(
 					ContextValues.getResponseAttribute(page, decode(-1753033299857016L) , decode(-1753248048221816L) ),
-					page.h()
+					page.baseUri()
 			)));
 			return ctx;
 		}
@@ -798,11 +798,11 @@ public class JsonSearchProvider extends BaseExtractor {
 		
 		// An embedded detail node takes precedence over the fetchers. The fetchers run only when
 		// there is no node and the query captured a non-blank video part.
-		h_2 node = page.I0(decode(-1753411256979064L) ).e();
+		Element node = page.select(decode(-1753411256979064L) ).first();
 		if (node != null) {
-			parseDetailPage(ctx, page.h(), node.i0(), elementNumber);
+			parseDetailPage(ctx, page.baseUri(), node.data(), elementNumber);
 		} else if (StringUtils.isNotBlank(queryVideo)) {
-			tryFetchers(ctx, page.h(), queryVideo, elementNumber);
+			tryFetchers(ctx, page.baseUri(), queryVideo, elementNumber);
 		}
 		return ctx;
 	}

@@ -2,8 +2,8 @@ package app.media;
 
 import app.dom.Node;
 import app.dom.Response2;
-import app.model.Feed;
-import app.model.MediaInfo;
+import app.video.MediaFormat;
+import app.video.VideoInfo;
 import app.strings.StringDecoder;
 
 import java.io.IOException;
@@ -32,8 +32,8 @@ public class JsonStreamResolver extends BaseExtractor2 {
         super(StringDecoder.decode(-1787118160318072L), StringDecoder.decode(-1787161109991032L), StringDecoder.decode(-1787182584827512L), StringDecoder.decode(-1787216944565880L), StringDecoder.decode(-1787307138879096L), StringDecoder.decode(-1787414513061496L), StringDecoder.decode(-1787474642603640L));
     }
 
-    public static MediaInfo parseStreams(JSONObject root, String pageUrl) throws JSONException {
-        MediaInfo info = new MediaInfo();
+    public static VideoInfo parseStreams(JSONObject root, String pageUrl) throws JSONException {
+        VideoInfo info = new VideoInfo();
         // Default lifetime of 900 seconds (15 × 60), replaced below when the metadata supplies its
         // own value.
         info.setExpires((int) TimeUnit.MINUTES.toSeconds(15));
@@ -41,7 +41,7 @@ public class JsonStreamResolver extends BaseExtractor2 {
         info.setTitle(conf.getString(StringDecoder.decode(-1787702275870328L)));
         info.setDuration(conf.getInt(StringDecoder.decode(-1787728045674104L)));
         info.setThumbnail(conf.getJSONObject(StringDecoder.decode(-1787766700379768L)).getString(StringDecoder.decode(-1787796765150840L)) + StringDecoder.decode(-1787818239987320L));
-        List<Feed> feeds = new ArrayList<>();
+        List<MediaFormat> feeds = new ArrayList<>();
         JSONObject meta = root.getJSONObject(StringDecoder.decode(-1787856894692984L));
         if (meta.has(StringDecoder.decode(-1787891254431352L))) {
             info.setExpires(meta.getInt(StringDecoder.decode(-1787925614169720L)));
@@ -54,7 +54,7 @@ public class JsonStreamResolver extends BaseExtractor2 {
             // Tag is formatted from the file entry's field and file name, both upper-cased;
             // getFileName must not return null.
             String tag = String.format(StringDecoder.decode(-1788054463188600L), file.getString(StringDecoder.decode(-1788088822926968L)).toUpperCase(), name.toUpperCase());
-            Feed f = FeedFactory.createFeedFromList(tag, name, pageUrl, Collections.singletonList(url), 0L);
+            MediaFormat f = FeedFactory.createFeedFromList(tag, name, pageUrl, Collections.singletonList(url), 0L);
             f.setTag(String.format(StringDecoder.decode(-1788123182665336L), tag));
             feeds.add(f);
         }
@@ -65,7 +65,7 @@ public class JsonStreamResolver extends BaseExtractor2 {
     }
 
     @Override
-    public MediaInfo fetch(Response2 resp, Map params) throws IOException {
+    public VideoInfo fetch(Response2 resp, Map params) throws IOException {
         String dataUrl = null;
         Node root = resp.getElement(StringDecoder.decode(-1788136067567224L)).getNode();
         // The element path takes precedence; the script regex is used only when the element is
@@ -98,7 +98,7 @@ public class JsonStreamResolver extends BaseExtractor2 {
     }
 
     @Override
-    public String getSourceName(Feed e, int pos) {
+    public String getSourceName(MediaFormat e, int pos) {
         return e.getTag();
     }
 }

@@ -1,13 +1,13 @@
 package app.media;
 
-import app.net.ExtractorException;
+import app.web.ExtractionException;
 
 import java.util.List;
 
 @SuppressWarnings("rawtypes")
 public interface MediaExtractor {
     public  ItemList extract(String playlistId,List headers)
-        throws ExtractorException;
+        throws ExtractionException;
     public String name();
     public boolean isEnabled();
 }

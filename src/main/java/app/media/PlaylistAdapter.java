@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.html.Node;
 import app.html.Response2;
 import app.strings.StringDecoder;
-import app.video.MediaInfo;
+import app.video.VideoInfo;
 import app.web.ResolveException;
 
 public class PlaylistAdapter extends BaseExtractor2 {
@@ -20,8 +20,8 @@ public class PlaylistAdapter extends BaseExtractor2 {
     }
 
     @Override
-    public MediaInfo parseResponse(Response2 document, Map headers) throws ResolveException {
-        MediaInfo mediaInfo = new MediaInfo();
+    public VideoInfo parseResponse(Response2 document, Map headers) throws ResolveException {
+        VideoInfo mediaInfo = new VideoInfo();
         MetadataReader.fillMetadata(document, mediaInfo);
 
         Node scriptNode = document.select(StringDecoder.decode(-1738486245625464L)).first();
@@ -44,7 +44,7 @@ public class PlaylistAdapter extends BaseExtractor2 {
             mediaInfo.setDownloadInfoList(downloadInfoList);
 
             // An empty array is reported as a resolve failure rather than returned.
-            if (EmptyChecker.isEmpty(mediaInfo.getDownloadInfoList())) {
+            if (CollectionUtils.isEmpty(mediaInfo.getDownloadInfoList())) {
                 throw new ResolveException(StringDecoder.decode(-1738623684578936L));
             }
 

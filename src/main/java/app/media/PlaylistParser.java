@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.strings.StringDecoder;
-import app.video.Feed;
+import app.video.MediaFormat;
 
 public abstract class PlaylistParser {
 
@@ -33,7 +33,7 @@ public abstract class PlaylistParser {
         // parseEntries returns null on any parse failure, which is treated the same as an empty
         // playlist.
         if (parseEntries != null && !parseEntries.isEmpty()) {
-            ArrayList<Feed> result = new ArrayList<Feed>(parseEntries.size());
+            ArrayList<MediaFormat> result = new ArrayList<MediaFormat>(parseEntries.size());
             for (PlaylistEntry entry : (Iterable<? extends PlaylistEntry>) parseEntries) {
                 result.add(toFeed(baseUrl, (PlaylistEntry) entry));
             }
@@ -165,7 +165,7 @@ public abstract class PlaylistParser {
         }
     }
 
-    public static Feed toFeed(String baseUrl, PlaylistEntry entry) {
+    public static MediaFormat toFeed(String baseUrl, PlaylistEntry entry) {
         return FeedFactory.newFeed(resolveResolutionLabel(StringDecoder.decode(-1725910581382776L), entry.resolution), StringDecoder.decode(-1725923466284664L), resolveUrl(baseUrl, entry.uri), null);
     }
 

@@ -2,7 +2,7 @@ package app.media;
 
 import android.content.Context;
 
-import app.util.AppContextHolder;
+import app.context.AppContextHolder;
 
 public abstract class ProviderResolver implements Provider {
     /**

@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 
 import app.strings.StringDecoder;
-import app.video.MediaInfo;
+import app.video.VideoInfo;
 import app.web.ResolveException;
 
 public class RedirectingFetcher extends BaseFetcher {
@@ -35,7 +35,7 @@ public class RedirectingFetcher extends BaseFetcher {
     }
 
     @Override
-    public MediaInfo fetch(URI uri, Map map) throws IOException, JSONException {
+    public VideoInfo fetch(URI uri, Map map) throws IOException, JSONException {
         // Resolution is two-step: the first redirect's location is inspected and a rebuilt URI is
         // what is actually fetched.
         String redirectLocation = HttpUtils.getRedirectLocation(uri.toString());

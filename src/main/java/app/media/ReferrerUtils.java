@@ -24,7 +24,7 @@ public abstract class ReferrerUtils {
     }
 
     public static String resolveReferrer(MediaItem2 item) {
-        return chooseNonEmpty(item.getTag(), item.getReferrer(), item.getUrl());
+        return chooseNonEmpty(item.getTag(), item.getCaption(), item.getUrl());
     }
 
     /**

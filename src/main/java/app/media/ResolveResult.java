@@ -1,6 +1,6 @@
 package app.media;
 
-import app.model.MediaInfo;
+import app.video.VideoInfo;
 import app.strings.StringDecoder;
 
 import java.util.Map;
@@ -13,15 +13,15 @@ public class ResolveResult {
     public Exception error;
     public boolean finished;
     public HttpFetcher2 resolver;
-    public MediaInfo streams;
+    public VideoInfo streams;
     public String url;
     public Map headers;
-    public ResolveResult(String url, Map headers, MediaInfo streams) {
+    public ResolveResult(String url, Map headers, VideoInfo streams) {
         this.url = url;
         this.headers = headers;
         this.streams = streams;
     }
-    public MediaInfo getStreams() {
+    public VideoInfo getStreams() {
         return this.streams;
     }
 
@@ -74,8 +74,8 @@ public class ResolveResult {
         } else if (!thisHeaders.equals(otherHeaders)) {
             return false;
         }
-        MediaInfo thisStreams = getStreams();
-        MediaInfo otherStreams = other.getStreams();
+        VideoInfo thisStreams = getStreams();
+        VideoInfo otherStreams = other.getStreams();
         if (thisStreams == null) {
             if (otherStreams != null) {
                 return false;
@@ -126,7 +126,7 @@ public class ResolveResult {
         Map headers = getHeaders();
         // Standard 31-multiplier fold starting from url; each null field contributes 0.
         int result2 = (((result + 31) * 31) + (headers == null ? 0 : headers.hashCode())) * 31;
-        MediaInfo streams = getStreams();
+        VideoInfo streams = getStreams();
         int result3 = (result2 + (streams == null ? 0 : streams.hashCode())) * 31;
         Exception error = getError();
         // 1231 and 1237 match Boolean.hashCode for true and false.
@@ -139,7 +139,7 @@ public class ResolveResult {
         return result5 + i;
     }
 
-    public void setStreams(MediaInfo streams) {
+    public void setStreams(VideoInfo streams) {
         this.streams = streams;
     }
 

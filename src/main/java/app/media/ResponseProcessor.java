@@ -1,7 +1,7 @@
 package app.media;
 
 import app.strings.StringDecoder;
-import app.video.Feed;
+import app.video.MediaFormat;
 import app.video.RequestInfo;
 
 import java.io.IOException;
@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class ResponseProcessor extends BaseProcessor {
+public class ResponseProcessor extends Callback2 {
     public static List buildHeaders(RequestInfo requestInfo) {
         return mergeHeaders(null, requestInfo);
     }
@@ -42,20 +42,20 @@ public class ResponseProcessor extends BaseProcessor {
     }
 
     @Override
-    public void processResponse(ResolveResult resolveResult) {
+    public void onResult(ResolveResult resolveResult) {
         if (resolveResult.getError() == null && resolveResult.getStreams() != null) {
-            if (!EmptyChecker.isEmpty(resolveResult.getStreams().getDownloadInfoList())) {
+            if (!CollectionUtils.isEmpty(resolveResult.getStreams().getDownloadInfoList())) {
                 ArrayList feeds = new ArrayList();
-                for (Feed feed : (List<Feed>) resolveResult.getStreams().getDownloadInfoList()) {
-                    if (EmptyChecker.isNotEmpty(feed.getEntries())) {
+                for (MediaFormat feed : (List<MediaFormat>) resolveResult.getStreams().getDownloadInfoList()) {
+                    if (CollectionUtils.isNotEmpty(feed.getPartList())) {
                         ArrayList entries = new ArrayList();
                         long totalSize = 0;
-                        for (RequestInfo requestInfo : (List<RequestInfo>) feed.getEntries()) {
+                        for (RequestInfo requestInfo : (List<RequestInfo>) feed.getPartList()) {
                             // Uses the known size, or asks the first URL for it. A failed lookup
                             // adds nothing to the total but still keeps the entry.
                             if (requestInfo.getSize() > 0) {
                                 totalSize += requestInfo.getSize();
-                            } else if (EmptyChecker.isNotEmpty(requestInfo.getUrlList())) {
+                            } else if (CollectionUtils.isNotEmpty(requestInfo.getUrlList())) {
                                 boolean isFlagged = FeedFactory.isFlagged(resolveResult.getHeaders());
                                 try {
                                     try {
@@ -78,7 +78,7 @@ public class ResponseProcessor extends BaseProcessor {
                         }
                         // Feeds with no entries are dropped from the list.
                         if (entries.size() > 0) {
-                            feed.setTotalSize(totalSize);
+                            feed.setSize(totalSize);
                             feeds.add(feed);
                         }
                     }

@@ -32,7 +32,7 @@ import app.strings.StringDecoder;
  * second endpoint and expanding playlist entries. Every failure reaches the caller as an
  * ExtractionException carrying a numeric code.
  */
-public class ResultParser extends SourceMatcherBase {
+public class ResultParser extends BaseParser {
    /**
     * Each row is matched on column 0 in findTemplateRow; column 1 becomes the item label and
     * column 3 must parse as an int width. Every row therefore needs at least four entries with a
@@ -381,7 +381,7 @@ public class ResultParser extends SourceMatcherBase {
                         value = stream.getName();
                      }
                      item.setTag(value);
-                     item.setSourceType(type);
+                     item.setMimeType(type);
                      if (template != null) {
                         value = template[1];
                      } else {

@@ -543,7 +543,7 @@ public class SearchProvider extends BaseExtractor {
         // skipReferer or an empty target makes the provider name the base URL.
         String baseUrl = StringUtils.isEmpty(target) || skipReferer ? getProviderName() : target;
         List<HttpHeader> headers = HttpUtils.buildDefaultHeaders(getUrlOf(provider), baseUrl);
-        if (StringUtils.isNotBlankValue(referer)) {
+        if (StringUtils.isNotBlank(referer)) {
             headers.add(new HttpHeader(decode(-1565081236016760L), referer));
         }
         return headers;

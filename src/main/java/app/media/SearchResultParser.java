@@ -56,7 +56,7 @@ public class SearchResultParser extends BaseExtractor2 {
                 if (jSONObject.getString(StringDecoder.decode(-1784335021510264L)).equals(group)) {
                     videoInfo.setTitle(jSONObject.getString(StringDecoder.decode(-1784352201379448L)));
                     String string = jSONObject.getString(StringDecoder.decode(-1784373676215928L));
-                    if (StringUtils.hasText(string)) {
+                    if (StringUtils.isNotBlank(string)) {
                         arrayList.add(BaseClient.newFeedFromName(string, url));
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.strings.StringDecoder;
-import app.util.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Keeps the id in private shared preferences (mode 0 is MODE_PRIVATE).

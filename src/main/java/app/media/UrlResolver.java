@@ -5,6 +5,9 @@ import java.util.Iterator;
 import app.web.ExtractionException;
 import app.strings.StringDecoder;
 import app.util.RegexUtils;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 /**
  * Resolves a key once and keeps it in a static field for later calls.
@@ -70,11 +73,11 @@ public abstract class UrlResolver {
             } catch (RegexUtils.RegexException unused) {
                 // When the pattern does not match, elements are scanned. The first one whose
                 // attribute contains the marker supplies the value of another attribute.
-                Iterator iterator = Fd.a_2.c(html).I0(StringDecoder.decode(-1614314446130808L)).a(StringDecoder.decode(-1614344510901880L), StringDecoder.decode(-1614365985738360L)).iterator();
+                Iterator iterator = Jsoup.parse(html).select(StringDecoder.decode(-1614314446130808L)).attr(StringDecoder.decode(-1614344510901880L), StringDecoder.decode(-1614365985738360L)).iterator();
                 while (iterator.hasNext()) {
-                    Id.m_2 elementBody = (Id.h_2) iterator.next();
-                    if (elementBody.d(StringDecoder.decode(-1614434705215096L)).contains(StringDecoder.decode(-1614451885084280L))) {
-                        return elementBody.d(StringDecoder.decode(-1614486244822648L));
+                    Node elementBody = (Element) iterator.next();
+                    if (elementBody.attr(StringDecoder.decode(-1614434705215096L)).contains(StringDecoder.decode(-1614451885084280L))) {
+                        return elementBody.attr(StringDecoder.decode(-1614486244822648L));
                     }
                 }
                 throw new ExtractionException(6, StringDecoder.decode(-1614503424691832L));

@@ -3,8 +3,8 @@ package app.media;
 import app.dom.Node;
 import app.dom.Response2;
 import app.web.ResolveException;
-import app.model.Feed;
-import app.model.MediaInfo;
+import app.video.MediaFormat;
+import app.video.VideoInfo;
 import app.strings.StringDecoder;
 
 import java.io.IOException;
@@ -49,7 +49,7 @@ public class VideoResolver extends BaseExtractor2 {
      * Derives an extension and title from the URL, then a title from a second pattern set, which
      * overrides the first.
      */
-    public final MediaInfo resolveFromPage(Response2 response, Map params) throws ResolveException {
+    public final VideoInfo resolveFromPage(Response2 response, Map params) throws ResolveException {
         String url = response.getUrl();
         String ext = null;
         String title = null;
@@ -97,7 +97,7 @@ public class VideoResolver extends BaseExtractor2 {
     /**
      * Any exception becomes null so buildResult can try the next strategy.
      */
-    public final MediaInfo parseEmbedded(JSONObject entry, String pageUrl) {
+    public final VideoInfo parseEmbedded(JSONObject entry, String pageUrl) {
         try {
             JSONObject conf = extractPlayerConfig(entry);
             if (conf == null) {
@@ -107,7 +107,7 @@ public class VideoResolver extends BaseExtractor2 {
                 return null;
             }
             SourceInfo src = parseSourceInfo(conf);
-            MediaInfo info = new MediaInfo();
+            VideoInfo info = new VideoInfo();
             if (PlaylistParser.isPlaylistPath(src.url)) {
                 attachTracks(pageUrl, src.url, info);
             } else {
@@ -127,13 +127,13 @@ public class VideoResolver extends BaseExtractor2 {
      * Strategy order: explicit format list, then embedded player config, then fallback streams;
      * the first non-null wins.
      */
-    public final MediaInfo buildResult(JSONObject root, String pageUrl, String titleOverride, String key) throws ResolveException, JSONException {
+    public final VideoInfo buildResult(JSONObject root, String pageUrl, String titleOverride, String key) throws ResolveException, JSONException {
         // The fourth argument is used as the lookup key and the final fallback title.
         JSONObject entry = root.getJSONObject(StringDecoder.decode(-1586349914066552L)).getJSONObject(key);
         if (StringUtils.isEmpty(titleOverride)) {
             titleOverride = entry.getString(StringDecoder.decode(-1586371388903032L));
         }
-        MediaInfo info = parseFormatList(root, entry, pageUrl);
+        VideoInfo info = parseFormatList(root, entry, pageUrl);
         if (info == null) {
             info = parseEmbedded(entry, pageUrl);
             if (info == null) {
@@ -197,7 +197,7 @@ public class VideoResolver extends BaseExtractor2 {
     /**
      * Download failures leave the info without a download list instead of failing.
      */
-    public final void attachTracks(String pageUrl, String playlistUrl, MediaInfo info) {
+    public final void attachTracks(String pageUrl, String playlistUrl, VideoInfo info) {
         List tracks = null;
         try {
             tracks = PlaylistParser.parse(playlistUrl);
@@ -231,12 +231,12 @@ public class VideoResolver extends BaseExtractor2 {
         return findFormats(conf);
     }
 
-    public final void addSingleStream(String pageUrl, String rawUrl, MediaInfo info) {
+    public final void addSingleStream(String pageUrl, String rawUrl, VideoInfo info) {
         info.setDownloadInfoList(Collections.singletonList(createStream(rawUrl, pageUrl)));
     }
 
     @Override
-    public MediaInfo fetch(Response2 response, Map params) throws IOException, JSONException {
+    public VideoInfo fetch(Response2 response, Map params) throws IOException, JSONException {
         // A non-empty id switches to fetching a rebuilt URI; otherwise the page itself is parsed.
         String videoId = extractVideoId(response.getUrl());
         if (!StringUtils.isNotEmpty(videoId)) {
@@ -281,7 +281,7 @@ public class VideoResolver extends BaseExtractor2 {
         return result;
     }
 
-    public final Feed createStream(String itemCode, String siteName) {
+    public final MediaFormat createStream(String itemCode, String siteName) {
         String fileName = HttpUtils.getFileName(itemCode);
         return FeedFactory.createFeed(fileName.toUpperCase(), fileName, siteName, itemCode, 0L);
     }
@@ -289,12 +289,12 @@ public class VideoResolver extends BaseExtractor2 {
     /**
      * Builds one stream from a single nested string value; missing keys give null.
      */
-    public final MediaInfo parseFallbackStreams(JSONObject entry, String pageUrl) {
+    public final VideoInfo parseFallbackStreams(JSONObject entry, String pageUrl) {
         try {
             JSONObject outer = entry.getJSONObject(StringDecoder.decode(-1585349186686584L));
             String taskId = outer.getJSONObject(StringDecoder.decode(-1585379251457656L)).getString(StringDecoder.decode(-1585400726294136L));
-            Feed stream = createStream(taskId, pageUrl);
-            MediaInfo info = new MediaInfo();
+            MediaFormat stream = createStream(taskId, pageUrl);
+            VideoInfo info = new VideoInfo();
             info.setDownloadInfoList(Collections.singletonList(stream));
             return info;
         } catch (JSONException e) {
@@ -325,7 +325,7 @@ public class VideoResolver extends BaseExtractor2 {
         }
     }
 
-    public final MediaInfo parseFormatList(JSONObject root, JSONObject entry, String pageUrl) {
+    public final VideoInfo parseFormatList(JSONObject root, JSONObject entry, String pageUrl) {
         try {
             // Any missing key along this path makes the whole format list yield null, letting the
             // caller fall back.
@@ -357,7 +357,7 @@ public class VideoResolver extends BaseExtractor2 {
                 }
             }
             if (!feeds.isEmpty()) {
-                MediaInfo info = new MediaInfo();
+                VideoInfo info = new VideoInfo();
                 info.setDownloadInfoList(feeds);
                 return info;
             }

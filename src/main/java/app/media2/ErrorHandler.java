@@ -1,12 +1,12 @@
 package app.media2;
 
-import app.rx.Callback2;
+import rx.functions.Action1;
 import com.common.helper.ext.SingleFragment;
 
 /**
  * Forwards every error delivered to it to SingleFragment.onError.
  */
-public final class ErrorHandler implements Callback2 {
+public final class ErrorHandler implements Action1 {
    public static final ErrorHandler INSTANCE = new ErrorHandler();
 
    @Override

@@ -2,12 +2,12 @@ package app.media2;
 
 import com.common.helper.ext.CustomizedFragment;
 
-import app.functions.Callback2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that passes Throwables on to the fragment's error handler.
  */
-public final class ErrorHandler2 implements Callback2 {
+public final class ErrorHandler2 implements Action1 {
     public static final ErrorHandler2 INSTANCE = new ErrorHandler2();
 
     @Override

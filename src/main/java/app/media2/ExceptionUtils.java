@@ -3,7 +3,7 @@ package app.media2;
 import java.util.List;
 
 import app.strings.StringDecoder;
-import app.ui.CollectionUtils2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Base for static helpers that throw or build lists.
@@ -15,6 +15,6 @@ public abstract class ExceptionUtils {
     }
 
     public static final List listOf(Object... values) {
-        return CollectionUtils2.asList(values);
+        return ArraysKt.asList(values);
     }
 }

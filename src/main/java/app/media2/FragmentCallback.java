@@ -4,12 +4,12 @@ import app.net.EventBus;
 
 import com.common.helper.ext.AllFragment;
 
-import callbacks.Callback2;
+import rx.functions.Action1;
 
 /**
  * Passes bus events to the fragment's refresh handler; the event must be a BusEvent.
  */
-public final class FragmentCallback implements Callback2 {
+public final class FragmentCallback implements Action1 {
     public final AllFragment fragment;
 
     public FragmentCallback(AllFragment fragment) {

@@ -1,10 +1,10 @@
 package app.media2;
 
-import app.callback.Callback2;
+import rx.functions.Action1;
 import app.net.EventBus;
 import com.common.helper.ext.CustomizedFragment;
 
-public final class FragmentEventListener implements Callback2 {
+public final class FragmentEventListener implements Action1 {
     public final CustomizedFragment fragment;
 
     /**

@@ -1,7 +1,7 @@
 package app.media2;
 
-import json.JsonMapper;
-import jsonstream.JsonReader;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
 
 import java.io.StringReader;
 
@@ -10,10 +10,10 @@ import java.io.StringReader;
  */
 public abstract class JsonUtils {
 
-    public static JsonMapper mapper = new JsonMapper();
+    public static Gson mapper = new Gson();
 
-    public static Object parse(JsonMapper mapper, String json, Class clazz) {
-        return mapper.read(new JsonReader(new StringReader(json)), clazz);
+    public static Object parse(Gson mapper, String json, Class clazz) {
+        return mapper.fromJson(new JsonReader(new StringReader(json)), clazz);
     }
 
     public static Object fromJson(String json, Class clazz) {
@@ -21,6 +21,6 @@ public abstract class JsonUtils {
     }
 
     public static String toJson(Object o) {
-        return mapper.write(o);
+        return mapper.toJson(o);
     }
 }

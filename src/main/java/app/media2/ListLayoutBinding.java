@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.easy.app.R;
 
 import app.strings.StringDecoder;
-import app.webview2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the list layout, found once by id so callers need no lookups.
@@ -97,31 +97,31 @@ public final class ListLayoutBinding {
         // id always holds the view being searched, so the exception names the first one missing.
         int id;
         id = R.id.container;
-        RelativeLayout container = ViewFinder.find(rootView, R.id.container);
+        RelativeLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
         if (container != null) {
             id = R.id.divider;
-            View divider = ViewFinder.find(rootView, R.id.divider);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider != null) {
                 id = R.id.list;
-                RecyclerView list = ViewFinder.find(rootView, R.id.list);
+                RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.list);
                 if (list != null) {
                     id = R.id.list_icon;
-                    AppCompatImageView icon = ViewFinder.find(rootView, R.id.list_icon);
+                    AppCompatImageView icon = ViewBindings.findChildViewById(rootView, R.id.list_icon);
                     if (icon != null) {
                         id = R.id.list_mock;
-                        View mock = ViewFinder.find(rootView, R.id.list_mock);
+                        View mock = ViewBindings.findChildViewById(rootView, R.id.list_mock);
                         if (mock != null) {
                             id = R.id.list_title;
-                            TextView title = ViewFinder.find(rootView, R.id.list_title);
+                            TextView title = ViewBindings.findChildViewById(rootView, R.id.list_title);
                             if (title != null) {
                                 id = R.id.number;
-                                TextView number = ViewFinder.find(rootView, R.id.number);
+                                TextView number = ViewBindings.findChildViewById(rootView, R.id.number);
                                 if (number != null) {
                                     id = R.id.size;
-                                    TextView size = ViewFinder.find(rootView, R.id.size);
+                                    TextView size = ViewBindings.findChildViewById(rootView, R.id.size);
                                     if (size != null) {
                                         id = R.id.status;
-                                        TextView status = ViewFinder.find(rootView, R.id.status);
+                                        TextView status = ViewBindings.findChildViewById(rootView, R.id.status);
                                         if (status != null) {
                                             return new ListLayoutBinding((FrameLayout) rootView, container,
                                                     divider, list, icon, mock, title, number, size, status);

@@ -1,8 +1,8 @@
 package app.media2;
 
-import callbacks.Callback2;
+import rx.functions.Action1;
 
-public final class NoOpCallback implements Callback2 {
+public final class NoOpCallback implements Action1 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     @Override

@@ -3,10 +3,10 @@ package app.media2;
 /**
  * Public override of the base setter; it adds no behaviour.
  */
-public class ObservableValue extends androidx.lifecycle.o_2 {
+public class ObservableValue extends androidx.lifecycle.LiveData {
     @Override
-    public void n(Object obj) {
-        super.n(obj);
+    public void setValue(Object obj) {
+        super.setValue(obj);
     }
 
     public ObservableValue(Object obj) {

@@ -1,14 +1,14 @@
 package app.media2;
 
-import app.callbacks.Callback2;
+import rx.functions.Action1;
 import app.net.EventBus;
 import com.common.helper.ext.SingleFragment;
 
 /**
- * Adapts Callback2 to the fragment's event handler; the argument must be an EventBus.BusEvent or
+ * Adapts Action1 to the fragment's event handler; the argument must be an EventBus.BusEvent or
  * the cast throws.
  */
-public final class ResultCallbackAdapter implements Callback2 {
+public final class ResultCallbackAdapter implements Action1 {
 
     public final SingleFragment fragment;
 

@@ -2,9 +2,11 @@ package app.media2;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModel;
+
 import app.web.Preferences;
 
-public final class ScreenViewModel extends HttpClient {
+public final class ScreenViewModel extends ViewModel {
 
     public final String key;
     public ObservableValue state = new StateFactory(this).invoke();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.easy.app.R;
 
 import app.strings.StringDecoder;
-import app.webview2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holders for every view in the media_section layout; the root FrameLayout is stored as both
@@ -81,36 +81,36 @@ public final class SectionLayoutBinding {
      */
     public static SectionLayoutBinding bind(View rootView) {
         int id;
-        TextView titleText = (TextView) ViewFinder.findView(rootView, R.id.titleText);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleText);
         if (titleText != null) {
-            LinearLayout headerContainer = (LinearLayout) ViewFinder.findView(rootView, R.id.headerContainer);
+            LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.headerContainer);
             if (headerContainer != null) {
-                FrameLayout contentContainer = (FrameLayout) ViewFinder.findView(rootView, R.id.contentContainer);
+                FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.contentContainer);
                 if (contentContainer != null) {
                     // The root view itself must be a FrameLayout, or this cast throws
                     // ClassCastException.
                     FrameLayout container = (FrameLayout) rootView;
-                    FrameLayout switchRow = (FrameLayout) ViewFinder.findView(rootView, R.id.switchRow);
+                    FrameLayout switchRow = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.switchRow);
                     if (switchRow != null) {
-                        LinearLayout detailsRow = (LinearLayout) ViewFinder.findView(rootView, R.id.detailsRow);
+                        LinearLayout detailsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.detailsRow);
                         if (detailsRow != null) {
-                            TextView detailsText = (TextView) ViewFinder.findView(rootView, R.id.detailsText);
+                            TextView detailsText = (TextView) ViewBindings.findChildViewById(rootView, R.id.detailsText);
                             if (detailsText != null) {
-                                SwitchCompat toggle = (SwitchCompat) ViewFinder.findView(rootView, R.id.toggle);
+                                SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.toggle);
                                 if (toggle != null) {
-                                    RecyclerView list = (RecyclerView) ViewFinder.findView(rootView, R.id.list);
+                                    RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list);
                                     if (list != null) {
-                                        LinearLayout footerContainer = (LinearLayout) ViewFinder.findView(rootView, R.id.footerContainer);
+                                        LinearLayout footerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.footerContainer);
                                         if (footerContainer != null) {
-                                            ImageView iconImage = (ImageView) ViewFinder.findView(rootView, R.id.iconImage);
+                                            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconImage);
                                             if (iconImage != null) {
-                                                TextView footerText = (TextView) ViewFinder.findView(rootView, R.id.footerText);
+                                                TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.footerText);
                                                 if (footerText != null) {
-                                                    FrameLayout actionContainer = (FrameLayout) ViewFinder.findView(rootView, R.id.actionContainer);
+                                                    FrameLayout actionContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.actionContainer);
                                                     if (actionContainer != null) {
-                                                        ImageView actionIcon = (ImageView) ViewFinder.findView(rootView, R.id.actionIcon);
+                                                        ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.actionIcon);
                                                         if (actionIcon != null) {
-                                                            AppCompatImageView actionButton = (AppCompatImageView) ViewFinder.findView(rootView, R.id.actionButton);
+                                                            AppCompatImageView actionButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.actionButton);
                                                             if (actionButton != null) {
                                                                 return new SectionLayoutBinding(container,
                                                                         titleText,

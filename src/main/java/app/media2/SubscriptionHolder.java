@@ -1,6 +1,6 @@
 package app.media2;
 
-import app.callback.Callback2;
+import rx.functions.Action1;
 import app.net.EventBus;
 import app.web.SubscriptionBag;
 
@@ -16,7 +16,7 @@ public class SubscriptionHolder {
         void close();
     }
 
-    public class ErrorHandler implements Callback2 {
+    public class ErrorHandler implements Action1 {
         @Override
         public void call(Object obj) {
             onFailed((Throwable) obj);
@@ -29,7 +29,7 @@ public class SubscriptionHolder {
         }
     }
 
-    public class SuccessHandler implements Callback2 {
+    public class SuccessHandler implements Action1 {
         @Override
         public void call(Object obj) {
             closeOnSuccess((EventBus.BusEvent) obj);
@@ -88,6 +88,6 @@ public class SubscriptionHolder {
     }
 
     public void subscribe() {
-        getSubscription().add(EventBus.getInstance().observe(1099, 1121).observeOn(EventBus.mainScheduler).subscribe(new SuccessHandler(), new ErrorHandler()));
+        getSubscription().add(EventBus.getInstance().observe(1099, 1121).compose(EventBus.mainScheduler).subscribe(new SuccessHandler(), new ErrorHandler()));
     }
 }

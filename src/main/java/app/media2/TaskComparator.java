@@ -13,7 +13,7 @@ public final class TaskComparator implements Comparator {
 
     @Override
     public final int compare(Object o, Object o1) {
-        return QualitySelector.compareHolders((ValueHolder) o, (ValueHolder) o1);
+        return QualitySelector.compareItems((ValueHolder) o, (ValueHolder) o1);
     }
 
 }

@@ -7,7 +7,7 @@ import app.model.MediaItem2;
 import app.signature.Codec;
 import app.strings.StringDecoder;
 import util.ResourceUtils;
-import app.web.StringUtils;
+import app.media.StringUtils;
 import com.common.helper.ext.MediaTypes;
 import com.easy.app.App;
 
@@ -121,7 +121,7 @@ public class TrackFilter {
      */
     public List filterAndSort(List tracks, String filter) {
         List sorted = filterAndTransform(tracks, true);
-        if (!StringUtils.hasText(filter)) {
+        if (!StringUtils.isNotBlank(filter)) {
             return sorted;
         }
         List copy = ResourceUtils.copyList(sorted);

@@ -4,7 +4,7 @@ import app.formats.QualityFormat;
 import app.media.CommonUtils;
 import app.media.PathUtils;
 import app.strings.StringDecoder;
-import app.util.MimeUtils;
+import app.mime.MimeUtils;
 
 import android.net.Uri;
 import android.os.Parcel;

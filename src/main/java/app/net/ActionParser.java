@@ -3,8 +3,8 @@ package app.net;
 import java.util.Iterator;
 
 import app.feed.FeedAction;
-import app.json.Element2;
-import app.json.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import app.strings.StringDecoder;
 
 /**
@@ -12,15 +12,15 @@ import app.strings.StringDecoder;
  * classified by the earliest check.
  */
 public abstract class ActionParser {
-    public static FeedAction parseAction(Element2 item) {
+    public static FeedAction parseAction(JsonObject item) {
         if (item.has(StringDecoder.a(-928425348828792L)))
             return FeedAction.SUBSCRIBE;
         if (item.has(StringDecoder.a(-928502658240120L)))
             return FeedAction.UNSUBSCRIBE;
         if (item.has(StringDecoder.a(-928588557586040L)))
-            return parseWatchLaterAction((Element2) item.get(StringDecoder.a(-928678751899256L)));
+            return parseWatchLaterAction((JsonObject) item.get(StringDecoder.a(-928678751899256L)));
         if (item.has(StringDecoder.a(-928768946212472L)))
-            return parseLikeState((Element2) item.get(StringDecoder.a(-928824780787320L)));
+            return parseLikeState((JsonObject) item.get(StringDecoder.a(-928824780787320L)));
         if (item.has(StringDecoder.a(-928880615362168L)))
             return FeedAction.FEEDBACK;
         return FeedAction.OTHER;
@@ -29,9 +29,9 @@ public abstract class ActionParser {
     /**
      * A value that is null or unrecognised maps to OTHER.
      */
-    public static FeedAction parseLikeState(Element2 item) {
+    public static FeedAction parseLikeState(JsonObject item) {
 
-        String value = item.get(StringDecoder.a(-928953629806200L)).asString();
+        String value = item.get(StringDecoder.a(-928953629806200L)).getAsString();
         if (value != null) {
             if (value.equals(StringDecoder.a(-928983694577272L))) {
                 return FeedAction.LIKE_DISLIKE;
@@ -50,13 +50,13 @@ public abstract class ActionParser {
      * Entries are scanned only when the playlist id matches and the array key exists. The first
      * entry with a known id decides, and either of two ids means removal.
      */
-    public static FeedAction parseWatchLaterAction(Element2 item) {
+    public static FeedAction parseWatchLaterAction(JsonObject item) {
         boolean playlistMatches = StringDecoder.a(-929091068759672L)
                 .equals(ParserUtils.getText(item.get(StringDecoder.a(-929103953661560L))));
         if (playlistMatches && item.has(StringDecoder.a(-929151198301816L))) {
-            Iterator arr = item.getArray(StringDecoder.a(-929185558040184L)).iterator();
+            Iterator arr = item.getAsJsonArray(StringDecoder.a(-929185558040184L)).iterator();
             while (arr.hasNext()) {
-                String id = ParserUtils.getText(((JsonElement) arr.next()).asObject().get(StringDecoder.a(-929219917778552L)));
+                String id = ParserUtils.getText(((JsonElement) arr.next()).getAsJsonObject().get(StringDecoder.a(-929219917778552L)));
                 if (StringDecoder.a(-929249982549624L).equals(id))
                     return FeedAction.ADD_TO_WATCH_LATER;
                 if (StringDecoder.a(-929322996993656L).equals(id) ||

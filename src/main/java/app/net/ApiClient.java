@@ -2,7 +2,7 @@ package app.net;
 
 import app.strings.StringDecoder;
 import app.webview.WebViewBridge;
-import O9.d_2;
+import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 
 /**
@@ -13,7 +13,7 @@ public class ApiClient extends EventSink implements WebViewBridge {
    public static final String logTag = StringDecoder.decode(-963377792683640L);
    public static ApiClient instance;
 
-   public ApiClient(OkHttpClient httpClient, ClientConfig2 sourceProvider, d_2 mapper, PageFetcher services) {
+   public ApiClient(OkHttpClient httpClient, ClientConfig2 sourceProvider, Gson mapper, PageFetcher services) {
       super(httpClient, sourceProvider, mapper, services);
    }
 }

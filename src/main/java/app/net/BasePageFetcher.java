@@ -2,14 +2,14 @@ package app.net;
 
 import android.text.TextUtils;
 
-import app.json.JsonElement;
-import app.json.JsonParser;
-import app.json.stream.JsonReader;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.stream.JsonReader;
 import app.feed.FeedItemInfo;
 import app.feed.FeedPayload;
 import app.feed.Item;
 import app.feed.NamedFlag;
-import app.net.legacy.ParsingError;
+import app.net.legacy.LegacyException;
 import app.strings.StringDecoder;
 
 import java.io.StringReader;
@@ -51,7 +51,7 @@ public abstract class BasePageFetcher extends BaseClient implements PageFetcher 
     public static JsonElement parseText(String text) {
         // Empty or null text fails before any parsing.
         if (TextUtils.isEmpty(text)) {
-            throw new ParsingError(StringDecoder.decode(-879832088841848L));
+            throw new LegacyException(StringDecoder.decode(-879832088841848L));
         }
 
         JsonParser parser = new JsonParser();

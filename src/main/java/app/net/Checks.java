@@ -1,17 +1,21 @@
 package app.net;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
 public abstract class Checks {
 
     public static void checkArgument(boolean condition, String message) {
         if (!condition) {
-            throw new O9.m_2(message);
+            throw new JsonParseException(message);
         }
     }
 
-    public static O9.l_2 requireResult(O9.i_2 jsonElement, String message) {
-        // Throws through checkArgument when the element is null or its o() check is false;
-        // otherwise returns f().
-        checkArgument(jsonElement != null && jsonElement.o(), message);
-        return jsonElement.f();
+    public static JsonObject requireResult(JsonElement jsonElement, String message) {
+        // Throws through checkArgument when the element is null or its isJsonObject() check is
+        // false; otherwise returns getAsJsonObject().
+        checkArgument(jsonElement != null && jsonElement.isJsonObject(), message);
+        return jsonElement.getAsJsonObject();
     }
 }

@@ -3,8 +3,8 @@ package app.net;
 import app.core.ActivityGuard;
 import app.core.AppContext;
 import app.webview.WebViewBridge;
-import O9.d_2;
-import O9.e_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -14,8 +14,8 @@ import okhttp3.OkHttpClient;
 
 public abstract class ClientFactory {
    public static WebViewBridge createClient(OkHttpClient httpClient, ClientConfig2 sourceProvider) {
-      e_2 registry = new e_2();
-      d_2 mapper = HttpClient.withRegistry(registry.g()).build();
+      GsonBuilder registry = new GsonBuilder();
+      Gson mapper = JsonSetup.registerDeserializers(registry.g()).create();
       if (httpClient == null) {
          httpClient = new OkHttpClient.Builder().build();
       }

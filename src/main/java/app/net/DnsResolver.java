@@ -12,8 +12,8 @@ import java.util.List;
 
 import app.strings.StringDecoder;
 import app.dispatch.Dispatcher;
-import app.json.JsonMapper;
-import app.json.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import okhttp3.Dns;
 import okhttp3.HttpUrl;
@@ -33,7 +33,7 @@ public class DnsResolver implements Dns {
     public final OkHttpClient httpClient = new OkHttpClient.Builder().dns(new FallbackDns()).build();
     public static final String LABEL = StringDecoder.a(-925053799501432L);
     public static DnsResolver instance;
-    public final JsonMapper jsonParser = new JsonMapper();
+    public final Gson jsonParser = new Gson();
 
     // Resolves one fixed host to a fixed address, everything else through the system resolver.
     public class FallbackDns implements Dns {

@@ -6,27 +6,36 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.strings.StringDecoder;
+import rx.Observable;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.OnErrorNotImplementedException;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 public final class EventBus {
 
     public static final String TAG = StringDecoder.decode(-951364769156728L);
     public static final ObserveOnTransformer ioScheduler = new ObserveOnTransformer(Schedulers.io());
-    public static final ObserveOnTransformer mainScheduler = new ObserveOnTransformer(cf.a_2.b());
-    public static final ef.b_2 timingLogger = new TimingLogger();
-    public static final ef.b_2 logger = new EventLogger();
+    public static final ObserveOnTransformer mainScheduler = new ObserveOnTransformer(AndroidSchedulers.mainThread());
+    public static final Action1 timingLogger = new TimingLogger();
+    public static final Action1 logger = new EventLogger();
     public static final EventBus INSTANCE = new EventBus();
-    public final qf.c_2 subject = new qf.b_2(qf.a_2.C());
+    public final Subject subject = new SerializedSubject(PublishSubject.create());
     public final Set listeners = new HashSet<>();
 
     public static EventBus getInstance() {
         return INSTANCE;
     }
 
-    public af.e_2 observe(int... typeForObserve) {
+    public Observable observe(int... typeForObserve) {
         // Each event passes logger, then the type filter, then timingLogger, so only events of a
         // requested type are timed.
-        return subject.c(logger).d(new EventTypeFilter(typeForObserve)).c(timingLogger);
+        return subject.doOnNext(logger).filter(new EventTypeFilter(typeForObserve)).doOnNext(timingLogger);
     }
 
     public void post(int type) {
@@ -38,14 +47,14 @@ public final class EventBus {
     }
 
     /**
-     * Errors of type df.c_2 are wrapped with the event type in the message; every other throwable
-     * is rethrown unchanged.
+     * Errors of type OnErrorNotImplementedException are wrapped with the event type in the
+     * message; every other throwable is rethrown unchanged.
      */
     public void post(BusEvent payload) {
         try {
             subject.onNext(payload);
         } catch (Throwable t) {
-            if (t instanceof df.c_2) {
+            if (t instanceof OnErrorNotImplementedException) {
                 throw new EventBusException(StringDecoder.decode(-951313229549176L) + payload.type, t);
             }
             throw t;
@@ -91,7 +100,7 @@ public final class EventBus {
         }
     }
 
-    public class EventTypeFilter implements ef.f_2 {
+    public class EventTypeFilter implements Func1 {
 
         public final int[] types;
 
@@ -126,28 +135,28 @@ public final class EventBus {
         }
     }
 
-    public static class ObserveOnTransformer implements af.e_2.c_2 {
+    public static class ObserveOnTransformer implements Observable.Transformer {
 
-        public final af.h_2 scheduler;
+        public final Scheduler scheduler;
 
-        public ObserveOnTransformer(af.h_2 scheduler) {
+        public ObserveOnTransformer(Scheduler scheduler) {
             this.scheduler = scheduler;
         }
 
         /**
-         * Moves downstream work onto the given scheduler through h.
+         * Moves downstream work onto the given scheduler through observeOn.
          */
-        public af.e_2 observeOn(af.e_2 observable) {
-            return observable.h(scheduler);
+        public Observable observeOn(Observable observable) {
+            return observable.observeOn(scheduler);
         }
 
         @Override
         public Object call(Object event) {
-            return observeOn((af.e_2) event);
+            return observeOn((Observable) event);
         }
     }
 
-    public static class EventLogger implements ef.b_2 {
+    public static class EventLogger implements Action1 {
 
         public void logEvent(BusEvent event) {
             StringDecoder.decode(-950497185762936L);
@@ -161,7 +170,7 @@ public final class EventBus {
         }
     }
 
-    public static class TimingLogger implements ef.b_2 {
+    public static class TimingLogger implements Action1 {
 
         public void logTiming(BusEvent event) {
             // Milliseconds from when the event was created to when it reaches this stage of the

@@ -24,9 +24,9 @@ import java.util.Set;
 
 import app.io.IoDispatcher;
 import app.parser.RequestBodies;
-import app.node.Cookie2;
-import app.json.JsonMapper;
-import app.json.JsonElement;
+import app.json.Cookie2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -38,12 +38,12 @@ import okhttp3.RequestBody;
  */
 public abstract class FeedRepository extends HttpClientBase implements ConfigSource {
     public PageFetcher fetcher;
-    public final JsonMapper mapper;
+    public final Gson mapper;
 
 
 
     public FeedRepository(OkHttpClient client, ClientConfig2 settings,
-                          JsonMapper jsonParser, PageFetcher fetcher) {
+                          Gson jsonParser, PageFetcher fetcher) {
         super(client, settings);
 
 
@@ -180,11 +180,11 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
                 Stage 1
                  */
                 FeedRequest galleryResult = BrowseFeed.buildResult(wrapper
-                        .child(StringDecoder.a(-899137966837368L))
-                        .child(StringDecoder.a(-899176621543032L))
-                        .child(StringDecoder.a(-899288290692728L))
-                        .child(StringDecoder.a(-899326945398392L))
-                        .find(StringDecoder.a(-899365600104056L)), false);
+                        .getObject(StringDecoder.a(-899137966837368L))
+                        .getObject(StringDecoder.a(-899176621543032L))
+                        .getObject(StringDecoder.a(-899288290692728L))
+                        .getObject(StringDecoder.a(-899326945398392L))
+                        .getArray(StringDecoder.a(-899365600104056L)), false);
                 galleryResult.url = pageResult.getUrl();
                 // Stage 1 counts only when its first section, in map iteration order, is a
                 // non-empty list. Any other sections are never looked at.
@@ -198,14 +198,14 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
                 Stage 2
                  */
                 FeedRequest galleryResult1 = BrowseFeed.buildResult(wrapper
-                        .child(StringDecoder.a(-899404254809720L))
-                        .child(StringDecoder.a(-899442909515384L))
-                        .find(StringDecoder.a(-899576053501560L))
-                        .at(0)
-                        .child(StringDecoder.a(-899597528338040L))
-                        .child(StringDecoder.a(-899649067945592L))
-                        .child(StringDecoder.a(-899683427683960L))
-                        .find(StringDecoder.a(-899756442127992L)), false);
+                        .getObject(StringDecoder.a(-899404254809720L))
+                        .getObject(StringDecoder.a(-899442909515384L))
+                        .getArray(StringDecoder.a(-899576053501560L))
+                        .getObject(0)
+                        .getObject(StringDecoder.a(-899597528338040L))
+                        .getObject(StringDecoder.a(-899649067945592L))
+                        .getObject(StringDecoder.a(-899683427683960L))
+                        .getArray(StringDecoder.a(-899756442127992L)), false);
 
                 // Only the first non-empty section is copied, and the loop stops there.
                 for (FeedRequest.Key key : (Set<FeedRequest.Key>) galleryResult1.sections.keySet()) {
@@ -222,14 +222,14 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
                     Stage 3
                      */
                     galleryResult1 = BrowseFeed.buildResult(wrapper
-                            .child(StringDecoder.a(-899795096833656L))
-                            .child(StringDecoder.a(-899833751539320L))
-                            .child(StringDecoder.a(-899945420689016L))
-                            .child(StringDecoder.a(-900018435133048L))
-                            .find(StringDecoder.a(-900091449577080L))
-                            .at(1)
-                            .child(StringDecoder.a(-900125809315448L))
-                            .find(StringDecoder.a(-900211708661368L)), false);
+                            .getObject(StringDecoder.a(-899795096833656L))
+                            .getObject(StringDecoder.a(-899833751539320L))
+                            .getObject(StringDecoder.a(-899945420689016L))
+                            .getObject(StringDecoder.a(-900018435133048L))
+                            .getArray(StringDecoder.a(-900091449577080L))
+                            .getObject(1)
+                            .getObject(StringDecoder.a(-900125809315448L))
+                            .getArray(StringDecoder.a(-900211708661368L)), false);
                 }
                 // Whichever of stage 2 or 3 ran last is returned, even when empty. So feed itself
                 // comes back only after stage 0 succeeds or an exception is caught.
@@ -270,29 +270,29 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
             if (items.size() == 0) {
                 Cookie2 rootElement = RequestBodies.parse(pr.getMeta().toString());
                 FeedRequest result = BrowseFeed.buildResult(rootElement
-                        .child(StringDecoder.a(-900250363367032L))
-                        .child(StringDecoder.a(-900289018072696L))
-                        .child(StringDecoder.a(-900400687222392L))
-                        .child(StringDecoder.a(-900439341928056L))
-                        .find(StringDecoder.a(-900477996633720L)), false);
+                        .getObject(StringDecoder.a(-900250363367032L))
+                        .getObject(StringDecoder.a(-900289018072696L))
+                        .getObject(StringDecoder.a(-900400687222392L))
+                        .getObject(StringDecoder.a(-900439341928056L))
+                        .getArray(StringDecoder.a(-900477996633720L)), false);
 
                 try {
 
                     // Label and id lookups have their own try, so a missing node skips only the
                     // cache sync and not the item fallbacks.
-                    String skipInputAt = rootElement.child(StringDecoder.a(-900516651339384L))
-                            .child(StringDecoder.a(-900555306045048L))
-                            .child(StringDecoder.a(-900666975194744L))
-                            .child(StringDecoder.a(-900705629900408L))
-                            .text(StringDecoder.a(-900744284606072L));
+                    String skipInputAt = rootElement.getObject(StringDecoder.a(-900516651339384L))
+                            .getObject(StringDecoder.a(-900555306045048L))
+                            .getObject(StringDecoder.a(-900666975194744L))
+                            .getObject(StringDecoder.a(-900705629900408L))
+                            .getString(StringDecoder.a(-900744284606072L));
 
                     result.label = skipInputAt;
 
-                    String playlistId = rootElement.child(StringDecoder.a(-900770054409848L))
-                            .child(StringDecoder.a(-900808709115512L))
-                            .child(StringDecoder.a(-900920378265208L))
-                            .child(StringDecoder.a(-900959032970872L))
-                            .text(StringDecoder.a(-900997687676536L));
+                    String playlistId = rootElement.getObject(StringDecoder.a(-900770054409848L))
+                            .getObject(StringDecoder.a(-900808709115512L))
+                            .getObject(StringDecoder.a(-900920378265208L))
+                            .getObject(StringDecoder.a(-900959032970872L))
+                            .getString(StringDecoder.a(-900997687676536L));
 
 
                     // For the two recognised playlist ids, the label is stored only when it
@@ -340,11 +340,11 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
                 // The second path is tried only when the first gave no sections at all.
                 if (result.sections == null || result.sections.size() == 0) {
                     result = BrowseFeed.buildResult(rootElement
-                            .child(StringDecoder.a(-901173781335672L))
-                            .child(StringDecoder.a(-901212436041336L))
-                            .child(StringDecoder.a(-901324105191032L))
-                            .child(StringDecoder.a(-901397119635064L))
-                            .find(StringDecoder.a(-901470134079096L)), false);
+                            .getObject(StringDecoder.a(-901173781335672L))
+                            .getObject(StringDecoder.a(-901212436041336L))
+                            .getObject(StringDecoder.a(-901324105191032L))
+                            .getObject(StringDecoder.a(-901397119635064L))
+                            .getArray(StringDecoder.a(-901470134079096L)), false);
                 }
                 FeedRequest.Key key = new FeedRequest.Key(FeedRequest.Type2.PLAYLIST_LIST, StringDecoder.a(-901504493817464L));
 
@@ -362,13 +362,13 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
                 else {
 
                     result = BrowseFeed.buildResult(rootElement
-                            .child(StringDecoder.a(-901513083752056L))
-                            .child(StringDecoder.a(-901551738457720L))
-                            .find(StringDecoder.a(-901684882443896L)).at(0)
-                            .child(StringDecoder.a(-901706357280376L))
-                            .child(StringDecoder.a(-901757896887928L))
-                            .child(StringDecoder.a(-901792256626296L))
-                            .find(StringDecoder.a(-901865271070328L)), false);
+                            .getObject(StringDecoder.a(-901513083752056L))
+                            .getObject(StringDecoder.a(-901551738457720L))
+                            .getArray(StringDecoder.a(-901684882443896L)).getObject(0)
+                            .getObject(StringDecoder.a(-901706357280376L))
+                            .getObject(StringDecoder.a(-901757896887928L))
+                            .getObject(StringDecoder.a(-901792256626296L))
+                            .getArray(StringDecoder.a(-901865271070328L)), false);
                     // Each deeper layout starts from a fresh list instead of appending to earlier
                     // results.
                     items = new ArrayList<>();
@@ -381,13 +381,13 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
 
                     if (items.size() == 0) {
                         result = BrowseFeed.buildResult(rootElement
-                                .child(StringDecoder.a(-901903925775992L))
-                                .child(StringDecoder.a(-901942580481656L))
-                                .child(StringDecoder.a(-902054249631352L))
-                                .child(StringDecoder.a(-902127264075384L))
-                                .find(StringDecoder.a(-902200278519416L)).at(1)
-                                .child(StringDecoder.a(-902234638257784L))
-                                .find(StringDecoder.a(-902320537603704L)), false);
+                                .getObject(StringDecoder.a(-901903925775992L))
+                                .getObject(StringDecoder.a(-901942580481656L))
+                                .getObject(StringDecoder.a(-902054249631352L))
+                                .getObject(StringDecoder.a(-902127264075384L))
+                                .getArray(StringDecoder.a(-902200278519416L)).getObject(1)
+                                .getObject(StringDecoder.a(-902234638257784L))
+                                .getArray(StringDecoder.a(-902320537603704L)), false);
                         items = new ArrayList<>();
                         for (FeedRequest.Key list2 : (Set<FeedRequest.Key>) result.sections.keySet()) {
                             List list = (List) result.sections.get(list2);

@@ -10,17 +10,17 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import java.io.IOException;
 import java.io.StringReader;
 
-import O9.i_2;
-import O9.m_2;
-import O9.n_2;
-import V9.a_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.stream.JsonReader;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 public abstract class HttpClientBase {
-   public static i_2 cachedRoot;
+   public static JsonElement cachedRoot;
    public OkHttpClient httpClient;
    public ClientConfig2 sourceProvider;
 
@@ -72,19 +72,19 @@ public abstract class HttpClientBase {
    /**
     * Empty input throws LegacyException. Input containing the marker is sanitized before parsing.
     */
-   public i_2 parseJson(String source) {
+   public JsonElement parseJson(String source) {
       if (TextUtils.isEmpty(source)) {
          throw new LegacyException(StringDecoder.decode(-966710687305336L));
       } else {
-         n_2 parser = new n_2();
+         JsonParser parser = new JsonParser();
          if (source.contains(StringDecoder.decode(-966697802403448L))) {
             source = JsonNav.sanitizeJson(source);
          }
 
          // The lenient reader is configured but never used; the parser reads the string directly.
-         a_2 reader = new a_2(new StringReader(source));
-         reader.k0(true);
-         return parser.a(source);
+         JsonReader reader = new JsonReader(new StringReader(source));
+         reader.setLenient(true);
+         return parser.parse(source);
       }
    }
 
@@ -96,7 +96,7 @@ public abstract class HttpClientBase {
       String pageString = this.fetchBody(request);
 
       try {
-         i_2 parsedPage = this.parseJson(pageString);
+         JsonElement parsedPage = this.parseJson(pageString);
          PageResult ans;
          if (targetPlatform == ClientConfig.Platform.DESKTOP || targetPlatform == ClientConfig.Platform.DESKTOP_NULL) {
             ans = PageResult.fromJsonNode(parsedPage);
@@ -107,7 +107,7 @@ public abstract class HttpClientBase {
             NetLogger.cache().store(ans);
             return ans;
          }
-      } catch (m_2 e) {
+      } catch (JsonParseException e) {
          throw new LegacyException(StringDecoder.decode(-966543183580792L) + pageString, e);
       }
    }

@@ -1,6 +1,6 @@
 package app.net;
 
-import app.json.JsonRegistry;
+import com.google.gson.GsonBuilder;
 import com.common.json.AuthorDeserializers;
 import com.common.json.CaptionDeserializers;
 import com.common.json.CommentDeserializers;
@@ -14,7 +14,7 @@ public abstract class JsonSetup {
      * Registers every deserializer group on the given registry and returns the same registry so
      * calls can be chained.
      */
-    public static JsonRegistry registerDeserializers(JsonRegistry registry) {
+    public static GsonBuilder registerDeserializers(GsonBuilder registry) {
 
         // Helps register all extended deserializers
         AuthorDeserializers.registerAuthorDeserializers(registry);

@@ -1,8 +1,8 @@
 package app.net;
 
-import app.json.JsonArray;
-import app.json.JsonElement;
-import app.json.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import app.net.legacy.TaggedBase;
 import app.strings.StringDecoder;
 import lombok.AllArgsConstructor;
@@ -79,23 +79,23 @@ public class PageResult {
         JsonObject jsonVal = null;
         // In an array, the last object element holding the key wins, because later matches
         // overwrite earlier ones.
-        if (jsonElement.isArray()) {
-            JsonArray array = jsonElement.getAsArray();
+        if (jsonElement.isJsonArray()) {
+            JsonArray array = jsonElement.getAsJsonArray();
             for (int i = 0; i < array.size(); i++) {
-                if (array.get(i).isObject()) {
-                    JsonObject arrElement = array.get(i).getAsObject();
+                if (array.get(i).isJsonObject()) {
+                    JsonObject arrElement = array.get(i).getAsJsonObject();
                     if (arrElement.has(StringDecoder.decode(-967634105273976L))) {
                         jsonVal = arrElement;
                     }
                 }
             }
         }
-        else if (jsonElement.isObject()) {
+        else if (jsonElement.isJsonObject()) {
             // A lone object is accepted when it holds any one of three keys; otherwise it is
             // rejected like an array with no match.
-            if (jsonElement.getAsObject().has(StringDecoder.decode(-967672759979640L)) || jsonElement.getAsObject().has(StringDecoder.decode(-967711414685304L))
-                    || jsonElement.getAsObject().has(StringDecoder.decode(-967732889521784L))) {
-                jsonVal = jsonElement.getAsObject();
+            if (jsonElement.getAsJsonObject().has(StringDecoder.decode(-967672759979640L)) || jsonElement.getAsJsonObject().has(StringDecoder.decode(-967711414685304L))
+                    || jsonElement.getAsJsonObject().has(StringDecoder.decode(-967732889521784L))) {
+                jsonVal = jsonElement.getAsJsonObject();
             }
         }
 

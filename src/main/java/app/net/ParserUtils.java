@@ -207,7 +207,7 @@ public abstract class ParserUtils {
                resultItem = JsonNav.child(resultItem, childKey);
             }
 
-            Object parsedResult = deserializationContext.a(resultItem, itemType);
+            Object parsedResult = deserializationContext.deserialize(resultItem, itemType);
             result.add(parsedResult);
          }
 
@@ -244,7 +244,7 @@ public abstract class ParserUtils {
          } else if (entriesNode.isJsonObject()) {
             JsonObject node = entriesNode.getAsJsonObject();
             if (!node.has(StringDecoder.decode(-964863851368056L))) {
-               FeedItem item = (FeedItem) context.a(node, FeedItem.class);
+               FeedItem item = (FeedItem) context.deserialize(node, FeedItem.class);
                return item == null ? Collections.emptyList() : Collections.singletonList(item);
             }
 
@@ -255,7 +255,7 @@ public abstract class ParserUtils {
             throw new IllegalArgumentException(StringDecoder.decode(-964958340648568L) + entriesNode.getClass().getSimpleName());
          } else {
             for (int i = 0; i < entries.size(); i++) {
-               FeedItem entry = (FeedItem) context.a(entries.get(i), FeedItem.class);
+               FeedItem entry = (FeedItem) context.deserialize(entries.get(i), FeedItem.class);
                result.add(entry);
             }
 
@@ -270,7 +270,7 @@ public abstract class ParserUtils {
       if (node == null) {
          return Section.empty();
       } else {
-         FeedPayload header = (FeedPayload) context.a(node.get(StringDecoder.decode(-965074304765560L)), FeedPayload.class);
+         FeedPayload header = (FeedPayload) context.deserialize(node.get(StringDecoder.decode(-965074304765560L)), FeedPayload.class);
          if (!node.has(StringDecoder.decode(-965134434307704L))) {
             return Section.empty();
          } else {
@@ -279,12 +279,12 @@ public abstract class ParserUtils {
             List<Article> result = new ArrayList<>(elements.size());
 
             for (JsonElement element : elements) {
-               result.add((Article) context.a(element, Article.class));
+               result.add((Article) context.deserialize(element, Article.class));
             }
 
             if (header == null) {
                // When the node has no header, it is looked up inside the contents instead.
-               header = (FeedPayload) context.a(JsonNav.findNode(contents, StringDecoder.decode(-965211743719032L)), FeedPayload.class);
+               header = (FeedPayload) context.deserialize(JsonNav.findNode(contents, StringDecoder.decode(-965211743719032L)), FeedPayload.class);
             }
 
             return new Section(result, header);
@@ -308,9 +308,9 @@ public abstract class ParserUtils {
             JsonArray items = JsonNav.findArray(verticalMap, StringDecoder.decode(-965632650514040L), StringDecoder.decode(-965675600187000L));
             // Takes the first array element; an empty array would throw.
             JsonObject cardMap = items == null ? (JsonObject) itemMap.get(StringDecoder.decode(-965697075023480L)) : items.get(0).getAsJsonObject();
-            entryMap.q(StringDecoder.decode(-965722844827256L), JsonNav.child(verticalMap, StringDecoder.decode(-965765794500216L)));
-            entryMap.q(StringDecoder.decode(-965838808944248L), cardMap);
-            verticalMap.q(StringDecoder.decode(-965864578748024L), entryMap);
+            entryMap.add(StringDecoder.decode(-965722844827256L), JsonNav.child(verticalMap, StringDecoder.decode(-965765794500216L)));
+            entryMap.add(StringDecoder.decode(-965838808944248L), cardMap);
+            verticalMap.add(StringDecoder.decode(-965864578748024L), entryMap);
          }
 
          return verticalMap;

@@ -56,6 +56,6 @@ public class AbstractLoaderImpl extends AbstractLoader {
         }
         EntryList list = new EntryList(getSource());
         addEntries(list, json.getArray(StringDecoder.decode(-3030940689239672L)));
-        return new Loader.LoadResult(list, new ResultList(json.opt(StringDecoder.decode(-3030987933879928L), null)));
+        return new Loader.LoadResult(list, new ResultList(json.getOrDefault(StringDecoder.decode(-3030987933879928L), null)));
     }
 }

@@ -1,7 +1,7 @@
 package app.scope;
 
-import Jc.N0_2;
-import Jc.W_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import kotlin.NotImplementedError;
 import kotlin.coroutines.CoroutineContext;
@@ -18,10 +18,10 @@ public abstract class ScopeFactory {
         // Only these two errors fall back to the empty context; any other exception still reaches
         // the caller.
         try {
-            dispatcher = W_2.c().c0();
+            dispatcher = Dispatchers.getMain().getImmediate();
         } catch (NotImplementedError | IllegalStateException e) {
             dispatcher = EmptyCoroutineContext.INSTANCE;
         }
-        return new Scope(dispatcher.plus(N0_2.b(null, 1, null)));
+        return new Scope(dispatcher.plus(SupervisorKt.SupervisorJob(null)));
     }
 }

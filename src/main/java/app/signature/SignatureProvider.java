@@ -9,7 +9,7 @@ import app.media.ServiceBridge;
 import app.media.ServiceChecks;
 import app.strings.StringDecoder;
 import app.web.ExtractionException;
-import json.JsonMapper;
+import com.google.gson.Gson;
 import app.signature.JsFunctionExtractor.DecodedFunction;
 
 import android.content.Context;
@@ -42,13 +42,13 @@ public class SignatureProvider implements MediaExtractor {
 		}
 
 		try {
-			JsonMapper mapper = new JsonMapper();
+			Gson mapper = new Gson();
 
 			SharedPreferences globalPreference = context.getSharedPreferences(
 					StringDecoder.decode(-2628875915759224L),
 					Context.MODE_PRIVATE);
 			String decodedJson = globalPreference.getString(playerID, null);
-			function = (DecodedFunction) mapper.readValue(decodedJson, DecodedFunction.class);
+			function = (DecodedFunction) mapper.fromJson(decodedJson, DecodedFunction.class);
 		} catch (Throwable th) {
 			th.printStackTrace();
 		}
@@ -81,8 +81,8 @@ public class SignatureProvider implements MediaExtractor {
 		}
 
 		try {
-			JsonMapper mapper = new JsonMapper();
-			String encodedJson = mapper.writeValue(function);
+			Gson mapper = new Gson();
+			String encodedJson = mapper.toJson(function);
 			SharedPreferences.Editor editor = globalPreference.edit();
 			editor.putString(playerID, encodedJson).apply();
 		} catch (Throwable th) {

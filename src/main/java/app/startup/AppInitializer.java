@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import androidx.startup.InitializationProvider;
 import androidx.startup.R;
+import androidx.startup.StartupException;
 
 import app.tracing.Tracer;
 
@@ -54,7 +55,7 @@ public final class AppInitializer {
 
     /**
      * Reads meta-data from this package's InitializationProvider entry. A missing provider becomes
-     * an InitializationException, and the trace section is closed either way.
+     * a StartupException, and the trace section is closed either way.
      */
     public void discoverProvider() {
         try {
@@ -68,7 +69,7 @@ public final class AppInitializer {
             Bundle metadata = providerInfo.metaData;
             discoverComponents(metadata);
         } catch (PackageManager.NameNotFoundException exception) {
-            throw new InitializationException(exception);
+            throw new StartupException(exception);
         } finally {
             Tracer.endSection();
         }
@@ -99,7 +100,7 @@ public final class AppInitializer {
                     createAndInit((Class) component, initializing);
                 }
             } catch (ClassNotFoundException exception) {
-                throw new InitializationException(exception);
+                throw new StartupException(exception);
             }
         }
     }
@@ -153,8 +154,8 @@ public final class AppInitializer {
 
                 } catch (Throwable throwable) {
                     // Failures in nested calls, cycles included, arrive here wrapped, so they
-                    // surface as nested InitializationExceptions.
-                    throw new InitializationException(throwable);
+                    // surface as nested StartupExceptions.
+                    throw new StartupException(throwable);
                 }
             } else {
                 result = mInitialized.get(clazz);

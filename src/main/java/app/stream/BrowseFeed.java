@@ -21,9 +21,9 @@ import http.HttpHeader;
 
 import items.ItemCollector;
 
-import json.Cookie2;
-import json.Cookie2Encoder;
-import json.Cookie2List;
+import app.json.Cookie2;
+import app.json.Cookie2Encoder;
+import app.json.JsonArray;
 
 import links.UrlFactory;
 
@@ -81,7 +81,7 @@ public class BrowseFeed extends ContentFeed {
      * section; otherwise all entries go into a single list. An empty input is flagged as empty but
      * still returns a result whose map may be empty.
      */
-    public static FeedResult parseContents(Cookie2List cookie2List, boolean z) {
+    public static FeedResult parseContents(JsonArray cookie2List, boolean z) {
         AppContext appContext = IoDispatcher.context;
         HttpHeader javascriptHeader = appContext.getHeader(appContext.getKey());
         HashMap map = new HashMap<>();
@@ -98,22 +98,22 @@ public class BrowseFeed extends ContentFeed {
                     // A section with a nested item list becomes a SHORT_LIST keyed section.
                     // Otherwise it is treated as a single item and stored under its own FULLVIDEO
                     // key.
-                    Cookie2List items = cookie2List.get(i1).child(StringDecoder.decode(-3079538244193912L)).child(StringDecoder.decode(-3079624143539832L)).child(StringDecoder.decode(-3079658503278200L)).children(StringDecoder.decode(-3079735812689528L));
+                    JsonArray items = cookie2List.getObject(i1).getObject(StringDecoder.decode(-3079538244193912L)).getObject(StringDecoder.decode(-3079624143539832L)).getObject(StringDecoder.decode(-3079658503278200L)).getArray(StringDecoder.decode(-3079735812689528L));
                     if (items != null && !items.isEmpty()) {
                         FeedResult.Key key = new FeedResult.Key(FeedResult.Type.SHORT_LIST, StringDecoder.decode(-3080315633274488L));
-                        String text = Helpers.getText(cookie2List.get(i1).child(StringDecoder.decode(-3080337108110968L)).child(StringDecoder.decode(-3080423007456888L)).child(StringDecoder.decode(-3080457367195256L)).child(StringDecoder.decode(-3080534676606584L)));
+                        String text = Helpers.getText(cookie2List.getObject(i1).getObject(StringDecoder.decode(-3080337108110968L)).getObject(StringDecoder.decode(-3080423007456888L)).getObject(StringDecoder.decode(-3080457367195256L)).getObject(StringDecoder.decode(-3080534676606584L)));
                         ItemCollector itemCollector2 = new ItemCollector(IoDispatcher.context.getCapacity());
                         for (int i2 = 0; i2 < items.size(); i2++) {
                             try {
                                 // Probe order decides the item type passed to BaseItem: 1 for the
                                 // first path, 0 for the two nested alternatives, 2 for the direct
                                 // children. The first non-empty node wins.
-                                Cookie2 cookie2Child4 = items.get(i2).child(StringDecoder.decode(-3080560446410360L)).child(StringDecoder.decode(-3080633460854392L)).child(StringDecoder.decode(-3080667820592760L));
+                                Cookie2 cookie2Child4 = items.getObject(i2).getObject(StringDecoder.decode(-3080560446410360L)).getObject(StringDecoder.decode(-3080633460854392L)).getObject(StringDecoder.decode(-3080667820592760L));
                                 int type;
                                 if (cookie2Child4 != null && !cookie2Child4.isEmpty()) {
                                     type = 1;
                                 } else {
-                                    cookie2Child4 = items.get(i2).child(StringDecoder.decode(-3080740835036792L)).child(StringDecoder.decode(-3080813849480824L)).child(StringDecoder.decode(-3080848209219192L));
+                                    cookie2Child4 = items.getObject(i2).getObject(StringDecoder.decode(-3080740835036792L)).getObject(StringDecoder.decode(-3080813849480824L)).getObject(StringDecoder.decode(-3080848209219192L));
                                     // Once any item falls past the first probe, the whole section
                                     // key is switched to VIDEO_LIST. A mixed section is labelled
                                     // by its later items.
@@ -121,18 +121,18 @@ public class BrowseFeed extends ContentFeed {
                                     type = 0;
                                 }
                                 if (cookie2Child4 == null || cookie2Child4.isEmpty()) {
-                                    cookie2Child4 = items.get(i2).child(StringDecoder.decode(-3080908338761336L)).child(StringDecoder.decode(-3080981353205368L)).child(StringDecoder.decode(-3081015712943736L));
+                                    cookie2Child4 = items.getObject(i2).getObject(StringDecoder.decode(-3080908338761336L)).getObject(StringDecoder.decode(-3080981353205368L)).getObject(StringDecoder.decode(-3081015712943736L));
                                     key.type = FeedResult.Type.VIDEO_LIST;
                                     type = 0;
                                 }
                                 if (cookie2Child4 == null || cookie2Child4.isEmpty()) {
-                                    cookie2Child4 = items.get(i2).child(StringDecoder.decode(-3081075842485880L));
+                                    cookie2Child4 = items.getObject(i2).getObject(StringDecoder.decode(-3081075842485880L));
                                     key.type = FeedResult.Type.VIDEO_LIST;
                                     if (cookie2Child4 == null || cookie2Child4.isEmpty()) {
                                         // A header node found in place of an item is kept on the
                                         // result. The loop still adds a BaseItem built from
                                         // whatever the later probes return.
-                                        Cookie2 cookie2Child5 = items.get(i2).child(StringDecoder.decode(-3081166036799096L));
+                                        Cookie2 cookie2Child5 = items.getObject(i2).getObject(StringDecoder.decode(-3081166036799096L));
                                         if (cookie2Child5 != null && !cookie2Child5.isEmpty()) {
                                             result.header = cookie2Child5;
                                         }
@@ -140,7 +140,7 @@ public class BrowseFeed extends ContentFeed {
                                     type = 2;
                                 }
                                 if (cookie2Child4 == null || cookie2Child4.isEmpty()) {
-                                    cookie2Child4 = items.get(i2).child(StringDecoder.decode(-3081273410981496L));
+                                    cookie2Child4 = items.getObject(i2).getObject(StringDecoder.decode(-3081273410981496L));
                                     key.type = FeedResult.Type.VIDEO_LIST;
                                     type = 2;
                                 }
@@ -161,9 +161,9 @@ public class BrowseFeed extends ContentFeed {
                     } else {
                         try {
                             ItemCollector itemCollector = new ItemCollector(IoDispatcher.context.getCapacity());
-                            Cookie2 cookie2Child2 = cookie2List.get(i1).child(StringDecoder.decode(-3079774467395192L)).child(StringDecoder.decode(-3079847481839224L)).child(StringDecoder.decode(-3079881841577592L));
+                            Cookie2 cookie2Child2 = cookie2List.getObject(i1).getObject(StringDecoder.decode(-3079774467395192L)).getObject(StringDecoder.decode(-3079847481839224L)).getObject(StringDecoder.decode(-3079881841577592L));
                             if (cookie2Child2 == null || cookie2Child2.isEmpty()) {
-                                Cookie2 cookie2Child3 = cookie2List.get(i1).child(StringDecoder.decode(-3079941971119736L));
+                                Cookie2 cookie2Child3 = cookie2List.getObject(i1).getObject(StringDecoder.decode(-3079941971119736L));
                                 if (cookie2Child3 != null && !cookie2Child3.isEmpty()) {
                                     result.header = cookie2Child3;
                                 }
@@ -172,11 +172,11 @@ public class BrowseFeed extends ContentFeed {
                             if (cookie2Child2 != null && !cookie2Child2.isEmpty()) {
                                 type = 1;
                             } else {
-                                cookie2Child2 = cookie2List.get(i1).child(StringDecoder.decode(-3080049345302136L));
+                                cookie2Child2 = cookie2List.getObject(i1).getObject(StringDecoder.decode(-3080049345302136L));
                                 type = 2;
                             }
                             if (cookie2Child2 == null || cookie2Child2.isEmpty()) {
-                                cookie2Child2 = cookie2List.get(i1).child(StringDecoder.decode(-3080109474844280L)).child(StringDecoder.decode(-3080182489288312L)).child(StringDecoder.decode(-3080216849026680L));
+                                cookie2Child2 = cookie2List.getObject(i1).getObject(StringDecoder.decode(-3080109474844280L)).getObject(StringDecoder.decode(-3080182489288312L)).getObject(StringDecoder.decode(-3080216849026680L));
                             }
                             itemCollector.add(new BaseItem(cookie2Child2, javascriptHeader, type));
                             // title starts as the same decoded value for every single-item
@@ -204,48 +204,48 @@ public class BrowseFeed extends ContentFeed {
                     // Fallback chain over nine keys. Later probes only run while the node is still
                     // null or empty, and each probe may change type. The last probe keeps the type
                     // set by the previous step.
-                    Cookie2 cookie2Child7 = cookie2List.get(i6).child(StringDecoder.decode(-3081355015360120L));
+                    Cookie2 cookie2Child7 = cookie2List.getObject(i6).getObject(StringDecoder.decode(-3081355015360120L));
                     int type;
                     if (cookie2Child7 != null && !cookie2Child7.isEmpty()) {
                         type = 2;
                     } else {
-                        cookie2Child7 = cookie2List.get(i6).child(StringDecoder.decode(-3081445209673336L)).child(StringDecoder.decode(-3081518224117368L)).child(StringDecoder.decode(-3081552583855736L));
+                        cookie2Child7 = cookie2List.getObject(i6).getObject(StringDecoder.decode(-3081445209673336L)).getObject(StringDecoder.decode(-3081518224117368L)).getObject(StringDecoder.decode(-3081552583855736L));
                         type = 0;
                     }
                     if (cookie2Child7 == null || cookie2Child7.isEmpty()) {
-                        cookie2Child7 = cookie2List.get(i6).child(StringDecoder.decode(-3081612713397880L));
+                        cookie2Child7 = cookie2List.getObject(i6).getObject(StringDecoder.decode(-3081612713397880L));
                         type = 2;
                     }
                     if (cookie2Child7 == null || cookie2Child7.isEmpty()) {
-                        cookie2Child7 = cookie2List.get(i6).child(StringDecoder.decode(-3081690022809208L));
+                        cookie2Child7 = cookie2List.getObject(i6).getObject(StringDecoder.decode(-3081690022809208L));
                         type = 2;
                     }
                     // The header is captured only when none of the first four probes matched, and
                     // item probing continues afterwards.
                     if (cookie2Child7 == null || cookie2Child7.isEmpty()) {
-                        Cookie2 cookie2Child8 = cookie2List.get(i6).child(StringDecoder.decode(-3081780217122424L));
+                        Cookie2 cookie2Child8 = cookie2List.getObject(i6).getObject(StringDecoder.decode(-3081780217122424L));
                         if (cookie2Child8 != null && !cookie2Child8.isEmpty()) {
                             result.header = cookie2Child8;
                         }
                     }
                     if (cookie2Child7 == null || cookie2Child7.isEmpty()) {
-                        cookie2Child7 = cookie2List.get(i6).child(StringDecoder.decode(-3081887591304824L));
+                        cookie2Child7 = cookie2List.getObject(i6).getObject(StringDecoder.decode(-3081887591304824L));
                         type = 2;
                     }
                     if (cookie2Child7 == null || cookie2Child7.isEmpty()) {
-                        cookie2Child7 = cookie2List.get(i6).child(StringDecoder.decode(-3081986375552632L));
+                        cookie2Child7 = cookie2List.getObject(i6).getObject(StringDecoder.decode(-3081986375552632L));
                         type = 2;
                     }
                     if (cookie2Child7 == null || cookie2Child7.isEmpty()) {
-                        cookie2Child7 = cookie2List.get(i6).child(StringDecoder.decode(-3082076569865848L));
+                        cookie2Child7 = cookie2List.getObject(i6).getObject(StringDecoder.decode(-3082076569865848L));
                         type = 2;
                     }
                     if (cookie2Child7 == null || cookie2Child7.isEmpty()) {
-                        cookie2Child7 = cookie2List.get(i6).child(StringDecoder.decode(-3082192533982840L));
+                        cookie2Child7 = cookie2List.getObject(i6).getObject(StringDecoder.decode(-3082192533982840L));
                         type = 0;
                     }
                     if (cookie2Child7 == null || cookie2Child7.isEmpty()) {
-                        cookie2Child7 = cookie2List.get(i6).child(StringDecoder.decode(-3082252663524984L));
+                        cookie2Child7 = cookie2List.getObject(i6).getObject(StringDecoder.decode(-3082252663524984L));
                     }
                     itemCollector3.add(new BaseItem(cookie2Child7, javascriptHeader, type));
                 } catch (Exception e5) {
@@ -263,10 +263,10 @@ public class BrowseFeed extends ContentFeed {
      * Adds one type-2 item per child that has the given key. A child whose node is empty is
      * skipped; one that throws is logged and skipped.
      */
-    public static List collectRenderers(Cookie2List children, String key, ItemCollector itemCollector, HttpHeader httpHeader) {
+    public static List collectRenderers(JsonArray children, String key, ItemCollector itemCollector, HttpHeader httpHeader) {
         for (int i = 0; i < children.size(); i++) {
             try {
-                Cookie2 cookie2Child = children.get(i).child(key);
+                Cookie2 cookie2Child = children.getObject(i).getObject(key);
                 if (!cookie2Child.isEmpty()) {
                     itemCollector.add(new BaseItem(cookie2Child, httpHeader, 2));
                 }
@@ -278,7 +278,7 @@ public class BrowseFeed extends ContentFeed {
     }
 
     public static Cookie2 getContentNode(Cookie2 cookie2) {
-        return cookie2.child(StringDecoder.decode(-3093484003004024L));
+        return cookie2.getObject(StringDecoder.decode(-3093484003004024L));
     }
 
     public static boolean containsEntry(Cookie2 cookie2) {
@@ -294,11 +294,11 @@ public class BrowseFeed extends ContentFeed {
     }
 
     public static boolean isMatchingTab(Cookie2 cookie2) {
-        return cookie2.has(StringDecoder.decode(-3093720226205304L)) && cookie2.child(StringDecoder.decode(-3093771765812856L)).findString(StringDecoder.decode(-3093823305420408L), StringDecoder.decode(-3093849075224184L)).equals(StringDecoder.decode(-3093853370191480L));
+        return cookie2.has(StringDecoder.decode(-3093720226205304L)) && cookie2.getObject(StringDecoder.decode(-3093771765812856L)).getString(StringDecoder.decode(-3093823305420408L), StringDecoder.decode(-3093849075224184L)).equals(StringDecoder.decode(-3093853370191480L));
     }
 
     public static Cookie2 getRendererNode(Cookie2 cookie2) {
-        return cookie2.child(StringDecoder.decode(-3093668686597752L));
+        return cookie2.getObject(StringDecoder.decode(-3093668686597752L));
     }
 
     public static MissingDataException createNotAvailableException() {
@@ -331,24 +331,24 @@ public class BrowseFeed extends ContentFeed {
      * shares the last values seen.
      */
     public static List collectTabItems(Cookie2 cookie2) {
-        Cookie2List children = cookie2.child(StringDecoder.decode(-3073125858020984L)).child(StringDecoder.decode(-3073164512726648L)).child(StringDecoder.decode(-3073276181876344L)).child(StringDecoder.decode(-3073349196320376L)).children(StringDecoder.decode(-3073422210764408L)).get(1).child(StringDecoder.decode(-3073456570502776L)).children(StringDecoder.decode(-3073542469848696L));
+        JsonArray children = cookie2.getObject(StringDecoder.decode(-3073125858020984L)).getObject(StringDecoder.decode(-3073164512726648L)).getObject(StringDecoder.decode(-3073276181876344L)).getObject(StringDecoder.decode(-3073349196320376L)).getArray(StringDecoder.decode(-3073422210764408L)).getObject(1).getObject(StringDecoder.decode(-3073456570502776L)).getArray(StringDecoder.decode(-3073542469848696L));
         if (children.size() == 0) {
-            children = cookie2.child(StringDecoder.decode(-3073581124554360L)).child(StringDecoder.decode(-3073619779260024L)).child(StringDecoder.decode(-3073731448409720L)).child(StringDecoder.decode(-3073804462853752L)).children(StringDecoder.decode(-3073877477297784L));
+            children = cookie2.getObject(StringDecoder.decode(-3073581124554360L)).getObject(StringDecoder.decode(-3073619779260024L)).getObject(StringDecoder.decode(-3073731448409720L)).getObject(StringDecoder.decode(-3073804462853752L)).getArray(StringDecoder.decode(-3073877477297784L));
         }
-        Cookie2List children3 = cookie2.child(StringDecoder.decode(-3073911837036152L)).child(StringDecoder.decode(-3073950491741816L)).child(StringDecoder.decode(-3074062160891512L)).child(StringDecoder.decode(-3074096520629880L)).children(StringDecoder.decode(-3074130880368248L));
+        JsonArray children3 = cookie2.getObject(StringDecoder.decode(-3073911837036152L)).getObject(StringDecoder.decode(-3073950491741816L)).getObject(StringDecoder.decode(-3074062160891512L)).getObject(StringDecoder.decode(-3074096520629880L)).getArray(StringDecoder.decode(-3074130880368248L));
         int i = 0;
         // Each entry sets at most one of header, sidebar or playerInfo, checked in that order.
         // playerInfo is stored only when its string field equals the expected value.
         for (int i1 = 0; i1 < children3.size(); i1++) {
-            Cookie2 cookie2Child3 = children3.get(i1).child(StringDecoder.decode(-3074169535073912L));
+            Cookie2 cookie2Child3 = children3.getObject(i1).getObject(StringDecoder.decode(-3074169535073912L));
             if (cookie2Child3 != null && !cookie2Child3.isEmpty()) {
                 header = cookie2Child3;
             } else {
-                Cookie2 cookie2Child4 = children3.get(i1).child(StringDecoder.decode(-3074285499190904L));
+                Cookie2 cookie2Child4 = children3.getObject(i1).getObject(StringDecoder.decode(-3074285499190904L));
                 if (cookie2Child4 != null && !cookie2Child4.isEmpty()) {
                     sidebar = cookie2Child4;
                 } else {
-                    Cookie2 cookie2Child5 = children3.get(i1).child(StringDecoder.decode(-3074392873373304L));
+                    Cookie2 cookie2Child5 = children3.getObject(i1).getObject(StringDecoder.decode(-3074392873373304L));
                     if (cookie2Child5 != null) {
                         try {
                             if (!cookie2Child5.isEmpty() && cookie2Child5.getString(StringDecoder.decode(-3074478772719224L)).equals(StringDecoder.decode(-3074556082130552L))) {
@@ -369,18 +369,18 @@ public class BrowseFeed extends ContentFeed {
         // field is overwritten by whichever page was parsed last.
         for (; i < children.size(); i++) {
             try {
-                Cookie2 cookie2Child = children.get(i).child(StringDecoder.decode(-3074646276443768L));
+                Cookie2 cookie2Child = children.getObject(i).getObject(StringDecoder.decode(-3074646276443768L));
                 if (cookie2Child == null || cookie2Child.isEmpty()) {
-                    cookie2Child = children.get(i).child(StringDecoder.decode(-3074736470756984L));
+                    cookie2Child = children.getObject(i).getObject(StringDecoder.decode(-3074736470756984L));
                     if (cookie2Child == null || cookie2Child.isEmpty()) {
-                        Cookie2 cookie2Child2 = children.get(i).child(StringDecoder.decode(-3074826665070200L));
+                        Cookie2 cookie2Child2 = children.getObject(i).getObject(StringDecoder.decode(-3074826665070200L));
                         if (cookie2Child2 != null && !cookie2Child2.isEmpty()) {
                             continuation = cookie2Child2;
                         }
                     }
                 }
                 if (cookie2Child == null || cookie2Child.isEmpty()) {
-                    cookie2Child = children.get(i).child(StringDecoder.decode(-3074934039252600L));
+                    cookie2Child = children.getObject(i).getObject(StringDecoder.decode(-3074934039252600L));
                 }
                 itemCollector.add(new BaseItem(cookie2Child, headerCreate, 2));
             } catch (Exception e2) {
@@ -395,23 +395,23 @@ public class BrowseFeed extends ContentFeed {
      * collectTabItems, and both write the same static continuation field.
      */
     public static List collectSectionItems(Cookie2 cookie2) {
-        Cookie2List children = cookie2.children(StringDecoder.decode(-3074994168794744L)).get(0).child(StringDecoder.decode(-3075114427879032L)).children(StringDecoder.decode(-3075243276897912L));
+        JsonArray children = cookie2.getArray(StringDecoder.decode(-3074994168794744L)).getObject(0).getObject(StringDecoder.decode(-3075114427879032L)).getArray(StringDecoder.decode(-3075243276897912L));
         HttpHeader headerCreate = HeaderFactory.create();
         ItemCollector itemCollector = new ItemCollector(0);
         for (int i = 0; i < children.size(); i++) {
             try {
-                Cookie2 cookie2Child = children.get(i).child(StringDecoder.decode(-3075320586309240L));
+                Cookie2 cookie2Child = children.getObject(i).getObject(StringDecoder.decode(-3075320586309240L));
                 if (cookie2Child == null || cookie2Child.isEmpty()) {
-                    cookie2Child = children.get(i).child(StringDecoder.decode(-3075410780622456L));
+                    cookie2Child = children.getObject(i).getObject(StringDecoder.decode(-3075410780622456L));
                     if (cookie2Child == null || cookie2Child.isEmpty()) {
-                        Cookie2 cookie2Child3 = children.get(i).child(StringDecoder.decode(-3075500974935672L));
+                        Cookie2 cookie2Child3 = children.getObject(i).getObject(StringDecoder.decode(-3075500974935672L));
                         if (cookie2Child3 != null && !cookie2Child3.isEmpty()) {
                             continuation = cookie2Child3;
                         }
                     }
                 }
                 if (cookie2Child == null || cookie2Child.isEmpty()) {
-                    cookie2Child = children.get(i).child(StringDecoder.decode(-3075608349118072L));
+                    cookie2Child = children.getObject(i).getObject(StringDecoder.decode(-3075608349118072L));
                 }
                 itemCollector.add(new BaseItem(cookie2Child, headerCreate, 2));
             } catch (Exception e2) {
@@ -438,9 +438,9 @@ public class BrowseFeed extends ContentFeed {
         if (i > 0) {
             content = getTabContentAt(i);
         }
-        Cookie2List cookie2ListChildren = content.child(StringDecoder.decode(-3075668478660216L)).children(StringDecoder.decode(-3075754378006136L));
+        JsonArray cookie2ListChildren = content.getObject(StringDecoder.decode(-3075668478660216L)).getArray(StringDecoder.decode(-3075754378006136L));
         if (cookie2ListChildren.size() == 0) {
-            cookie2ListChildren = content.child(StringDecoder.decode(-3075793032711800L)).children(StringDecoder.decode(-3075866047155832L));
+            cookie2ListChildren = content.getObject(StringDecoder.decode(-3075793032711800L)).getArray(StringDecoder.decode(-3075866047155832L));
         }
         // When both lookups on the chosen content come back empty, the content is re-read by the
         // same index and probed again. An index of 0 gives the first tab rather than the selected
@@ -448,27 +448,27 @@ public class BrowseFeed extends ContentFeed {
         if (cookie2ListChildren.size() == 0) {
             content = getTabContentAt(i);
             if (cookie2ListChildren.size() == 0) {
-                cookie2ListChildren = content.child(StringDecoder.decode(-3075904701861496L)).children(StringDecoder.decode(-3075990601207416L));
+                cookie2ListChildren = content.getObject(StringDecoder.decode(-3075904701861496L)).getArray(StringDecoder.decode(-3075990601207416L));
             }
         }
         if (cookie2ListChildren.size() == 0) {
-            cookie2ListChildren = content.child(StringDecoder.decode(-3076029255913080L)).children(StringDecoder.decode(-3076102270357112L));
+            cookie2ListChildren = content.getObject(StringDecoder.decode(-3076029255913080L)).getArray(StringDecoder.decode(-3076102270357112L));
         }
         // With z set, the tab-derived list is replaced entirely by the first entry of the initial
         // data. Everything computed above is then only used for the fallback call at the end.
         if (z) {
-            cookie2ListChildren = initialData.children(StringDecoder.decode(-3076140925062776L)).get(0).child(StringDecoder.decode(-3076252594212472L)).children(StringDecoder.decode(-3076381443231352L));
+            cookie2ListChildren = initialData.getArray(StringDecoder.decode(-3076140925062776L)).getObject(0).getObject(StringDecoder.decode(-3076252594212472L)).getArray(StringDecoder.decode(-3076381443231352L));
         }
         int index = 0;
         for (int i2 = 0; i2 < cookie2ListChildren.size(); i2++) {
-            Cookie2List cookie2ListChildren2 = cookie2ListChildren.get(i2).child(StringDecoder.decode(-3076458752642680L)).children(StringDecoder.decode(-3076544651988600L));
+            JsonArray cookie2ListChildren2 = cookie2ListChildren.getObject(i2).getObject(StringDecoder.decode(-3076458752642680L)).getArray(StringDecoder.decode(-3076544651988600L));
             for (int i3 = 0; i3 < cookie2ListChildren2.size(); i3++) {
                 ItemCollector listing = new ItemCollector(getCapacity());
-                Cookie2 cookie2 = cookie2ListChildren2.get(i3);
+                Cookie2 cookie2 = cookie2ListChildren2.getObject(i3);
                 if (cookie2.has(StringDecoder.decode(-3076583306694264L))) {
-                    Cookie2 cookie2Child = cookie2.child(StringDecoder.decode(-3076643436236408L)).child(StringDecoder.decode(-3076703565778552L));
+                    Cookie2 cookie2Child = cookie2.getObject(StringDecoder.decode(-3076643436236408L)).getObject(StringDecoder.decode(-3076703565778552L));
                     if (cookie2Child.has(StringDecoder.decode(-3076737925516920L))) {
-                        Cookie2List cookie2ListChildren3 = cookie2Child.child(StringDecoder.decode(-3076866774535800L)).children(StringDecoder.decode(-3076995623554680L));
+                        JsonArray cookie2ListChildren3 = cookie2Child.getObject(StringDecoder.decode(-3076866774535800L)).getArray(StringDecoder.decode(-3076995623554680L));
                         // The numeric prefix gives each FULLVIDEO shelf a distinct key, for
                         // example "0…" and "1…". index advances even when the shelf turns out
                         // empty.
@@ -481,15 +481,15 @@ public class BrowseFeed extends ContentFeed {
                             map.put(key, list);
                         }
                     } else if (cookie2Child.has(StringDecoder.decode(-3077085817867896L)) || cookie2Child.has(StringDecoder.decode(-3077184602115704L))) {
-                        Cookie2List cookie2ListChildren4;
+                        JsonArray cookie2ListChildren4;
                         if (cookie2Child.has(StringDecoder.decode(-3077240436690552L))) {
-                            cookie2ListChildren4 = cookie2Child.child(StringDecoder.decode(-3077339220938360L)).children(StringDecoder.decode(-3077438005186168L));
+                            cookie2ListChildren4 = cookie2Child.getObject(StringDecoder.decode(-3077339220938360L)).getArray(StringDecoder.decode(-3077438005186168L));
                         } else {
-                            cookie2ListChildren4 = cookie2Child.child(StringDecoder.decode(-3077463774989944L)).children(StringDecoder.decode(-3077519609564792L));
+                            cookie2ListChildren4 = cookie2Child.getObject(StringDecoder.decode(-3077463774989944L)).getArray(StringDecoder.decode(-3077519609564792L));
                         }
-                        String text = Helpers.getText(cookie2.child(StringDecoder.decode(-3077545379368568L)).child(StringDecoder.decode(-3077605508910712L)));
+                        String text = Helpers.getText(cookie2.getObject(StringDecoder.decode(-3077545379368568L)).getObject(StringDecoder.decode(-3077605508910712L)));
                         // An empty first entry under this key marks the shelf as a playlist
-                        boolean isPlaylist = cookie2ListChildren4.size() > 0 && cookie2ListChildren4.get(0).child(StringDecoder.decode(-3077631278714488L)).isEmpty();
+                        boolean isPlaylist = cookie2ListChildren4.size() > 0 && cookie2ListChildren4.getObject(0).getObject(StringDecoder.decode(-3077631278714488L)).isEmpty();
                         FeedResult.Key key = new FeedResult.Key(isPlaylist ? FeedResult.Type.PLAYLIST : FeedResult.Type.VIDEO_LIST, text);
                         // The renderer key depends on isPlaylist, so playlist shelves and video
                         // shelves read items from different child keys.
@@ -499,17 +499,17 @@ public class BrowseFeed extends ContentFeed {
                         }
                     }
                 } else if (cookie2.has(StringDecoder.decode(-3077876091850360L))) {
-                    Cookie2 cookie2Child3 = cookie2.child(StringDecoder.decode(-3077953401261688L));
-                    Cookie2List cookie2ListChildren5 = cookie2Child3.children(StringDecoder.decode(-3078030710673016L));
-                    String text = Helpers.getText(cookie2Child3.child(StringDecoder.decode(-3078056480476792L)));
+                    Cookie2 cookie2Child3 = cookie2.getObject(StringDecoder.decode(-3077953401261688L));
+                    JsonArray cookie2ListChildren5 = cookie2Child3.getArray(StringDecoder.decode(-3078030710673016L));
+                    String text = Helpers.getText(cookie2Child3.getObject(StringDecoder.decode(-3078056480476792L)));
                     FeedResult.Key key2 = new FeedResult.Key(FeedResult.Type.SHORT_LIST, text);
                     List list = collectRenderers(cookie2ListChildren5, StringDecoder.decode(-3078082250280568L), listing, header);
                     if (list.size() > 0) {
                         map.put(key2, list);
                     }
                 } else if (cookie2.has(StringDecoder.decode(-3078155264724600L))) {
-                    Cookie2List cookie2ListChildren6 = cookie2.child(StringDecoder.decode(-3078271228841592L)).children(StringDecoder.decode(-3078387192958584L));
-                    String text = Helpers.getText(cookie2.child(StringDecoder.decode(-3078412962762360L)).child(StringDecoder.decode(-3078528926879352L)).child(StringDecoder.decode(-3078558991650424L)).child(StringDecoder.decode(-3078657775898232L)));
+                    JsonArray cookie2ListChildren6 = cookie2.getObject(StringDecoder.decode(-3078271228841592L)).getArray(StringDecoder.decode(-3078387192958584L));
+                    String text = Helpers.getText(cookie2.getObject(StringDecoder.decode(-3078412962762360L)).getObject(StringDecoder.decode(-3078528926879352L)).getObject(StringDecoder.decode(-3078558991650424L)).getObject(StringDecoder.decode(-3078657775898232L)));
                     FeedResult.Key key3 = new FeedResult.Key(FeedResult.Type.VIDEO_LIST, text);
                     List list = collectRenderers(cookie2ListChildren6, StringDecoder.decode(-3078683545702008L), listing, header);
                     if (list.size() > 0) {
@@ -531,9 +531,9 @@ public class BrowseFeed extends ContentFeed {
      * With z set, items come from the first entry of the initial data instead of the selected tab.
      */
     public FeedResult getVideos(boolean z) {
-        Cookie2List children = getSelectedTabContent().child(StringDecoder.decode(-3082334267903608L)).children(StringDecoder.decode(-3082407282347640L));
+        JsonArray children = getSelectedTabContent().getObject(StringDecoder.decode(-3082334267903608L)).getArray(StringDecoder.decode(-3082407282347640L));
         return parseContents(z
-                ? initialData.children(StringDecoder.decode(-3082445937053304L)).get(0).child(StringDecoder.decode(-3082557606203000L)).children(StringDecoder.decode(-3082686455221880L))
+                ? initialData.getArray(StringDecoder.decode(-3082445937053304L)).getObject(0).getObject(StringDecoder.decode(-3082557606203000L)).getArray(StringDecoder.decode(-3082686455221880L))
                 : children, true);
     }
 
@@ -545,7 +545,7 @@ public class BrowseFeed extends ContentFeed {
         if (Validator.isMissing(cookie2)) {
             return null;
         }
-        String token = cookie2.child(StringDecoder.decode(-3071094338489976L)).child(StringDecoder.decode(-3071184532803192L)).getString(StringDecoder.decode(-3071270432149112L));
+        String token = cookie2.getObject(StringDecoder.decode(-3071094338489976L)).getObject(StringDecoder.decode(-3071184532803192L)).getString(StringDecoder.decode(-3071270432149112L));
         byte[] bytes = Cookie2Encoder.encode(Helpers.prepareRequestBody(getContext(), getSettings()).add(StringDecoder.decode(-3071296201952888L), token).build()).getBytes(StandardCharsets.UTF_8);
         try {
             return new Postable(StringDecoder.decode(-3071352036527736L) + AppVersion.getVersion() + StringDecoder.decode(-3071558194957944L), null, list, null, bytes);
@@ -559,10 +559,10 @@ public class BrowseFeed extends ContentFeed {
      * the item path may supply the result header instead.
      */
     public FeedResult getShorts(boolean z) {
-        Cookie2List children = getSelectedTabContent().child(StringDecoder.decode(-3078760855113336L)).children(StringDecoder.decode(-3078833869557368L));
+        JsonArray children = getSelectedTabContent().getObject(StringDecoder.decode(-3078760855113336L)).getArray(StringDecoder.decode(-3078833869557368L));
         int i = 0;
         if (z) {
-            children = initialData.children(StringDecoder.decode(-3078872524263032L)).get(0).child(StringDecoder.decode(-3078984193412728L)).children(StringDecoder.decode(-3079113042431608L));
+            children = initialData.getArray(StringDecoder.decode(-3078872524263032L)).getObject(0).getObject(StringDecoder.decode(-3078984193412728L)).getArray(StringDecoder.decode(-3079113042431608L));
         }
         AppContext appContext = IoDispatcher.context;
         HttpHeader javascriptHeader = appContext.getHeader(appContext.getKey());
@@ -572,9 +572,9 @@ public class BrowseFeed extends ContentFeed {
         ItemCollector itemCollector = new ItemCollector(appContext.getCapacity());
         for (; i < children.size(); i++) {
             try {
-                Cookie2 cookie2Child = children.get(i).child(StringDecoder.decode(-3079194646810232L)).child(StringDecoder.decode(-3079267661254264L)).child(StringDecoder.decode(-3079302020992632L));
+                Cookie2 cookie2Child = children.getObject(i).getObject(StringDecoder.decode(-3079194646810232L)).getObject(StringDecoder.decode(-3079267661254264L)).getObject(StringDecoder.decode(-3079302020992632L));
                 if (cookie2Child == null || cookie2Child.isEmpty()) {
-                    Cookie2 cookie2Child2 = children.get(i).child(StringDecoder.decode(-3079375035436664L));
+                    Cookie2 cookie2Child2 = children.getObject(i).getObject(StringDecoder.decode(-3079375035436664L));
                     if (cookie2Child2 != null && !cookie2Child2.isEmpty()) {
                         result.header = cookie2Child2;
                     }
@@ -597,15 +597,15 @@ public class BrowseFeed extends ContentFeed {
      */
     public final Cookie2 getTabContentAt(int i) {
         try {
-            return initialData.child(StringDecoder.decode(-3083270570774136L)).child(StringDecoder.decode(-3083309225479800L)).children(StringDecoder.decode(-3083442369465976L)).get(i).child(StringDecoder.decode(-3083463844302456L)).child(StringDecoder.decode(-3083515383910008L));
+            return initialData.getObject(StringDecoder.decode(-3083270570774136L)).getObject(StringDecoder.decode(-3083309225479800L)).getArray(StringDecoder.decode(-3083442369465976L)).getObject(i).getObject(StringDecoder.decode(-3083463844302456L)).getObject(StringDecoder.decode(-3083515383910008L));
         } catch (Exception e2) {
             e2.printStackTrace();
             return new Cookie2();
         }
     }
 
-    public Cookie2List getTabs() {
-        return initialData.child(StringDecoder.decode(-3072932584492664L)).child(StringDecoder.decode(-3072971239198328L)).children(StringDecoder.decode(-3073104383184504L));
+    public JsonArray getTabs() {
+        return initialData.getObject(StringDecoder.decode(-3072932584492664L)).getObject(StringDecoder.decode(-3072971239198328L)).getArray(StringDecoder.decode(-3073104383184504L));
     }
 
     /**
@@ -614,10 +614,10 @@ public class BrowseFeed extends ContentFeed {
      */
     public final Cookie2 getSelectedTabContent() {
         try {
-            return initialData.child(StringDecoder.decode(-3082763764633208L)).child(StringDecoder.decode(-3082802419338872L)).children(StringDecoder.decode(-3082935563325048L)).stream().filter(Cookie2.class::isInstance).map(Cookie2.class::cast).map(BrowseFeed::applyRendererNode).filter(BrowseFeed::testRendererNode).filter(BrowseFeed::testMatchingTab).findFirst().orElseThrow(() -> createParsingException()).child(StringDecoder.decode(-3082957038161528L));
+            return initialData.getObject(StringDecoder.decode(-3082763764633208L)).getObject(StringDecoder.decode(-3082802419338872L)).getArray(StringDecoder.decode(-3082935563325048L)).stream().filter(Cookie2.class::isInstance).map(Cookie2.class::cast).map(BrowseFeed::applyRendererNode).filter(BrowseFeed::testRendererNode).filter(BrowseFeed::testMatchingTab).findFirst().orElseThrow(() -> createParsingException()).getObject(StringDecoder.decode(-3082957038161528L));
         } catch (ResponseException e2) {
             e2.printStackTrace();
-            return initialData.child(StringDecoder.decode(-3082991397899896L)).child(StringDecoder.decode(-3083030052605560L)).children(StringDecoder.decode(-3083163196591736L)).get(0).child(StringDecoder.decode(-3083184671428216L)).child(StringDecoder.decode(-3083236211035768L));
+            return initialData.getObject(StringDecoder.decode(-3082991397899896L)).getObject(StringDecoder.decode(-3083030052605560L)).getArray(StringDecoder.decode(-3083163196591736L)).getObject(0).getObject(StringDecoder.decode(-3083184671428216L)).getObject(StringDecoder.decode(-3083236211035768L));
         }
     }
 
@@ -628,8 +628,8 @@ public class BrowseFeed extends ContentFeed {
             return cookie2;
         }
         // Throws a MissingDataException when no tab has the entry, rather than returning null.
-        Cookie2 tab = initialData.child(StringDecoder.decode(-3072245389725304L)).child(StringDecoder.decode(-3072284044430968L)).children(StringDecoder.decode(-3072417188417144L)).stream().filter(Objects::nonNull).filter(Cookie2.class::isInstance).map(Cookie2.class::cast).filter(BrowseFeed::testContainsEntry).findFirst().map(BrowseFeed::applyContentNode).orElseThrow(() -> createNotAvailableException());
-        String text = Helpers.getText(tab.child(StringDecoder.decode(-3072438663253624L)).child(StringDecoder.decode(-3072473022991992L)).children(StringDecoder.decode(-3072558922337912L)).get(0).child(StringDecoder.decode(-3072597577043576L)).children(StringDecoder.decode(-3072683476389496L)).get(0).child(StringDecoder.decode(-3072722131095160L)).child(StringDecoder.decode(-3072790850571896L)));
+        Cookie2 tab = initialData.getObject(StringDecoder.decode(-3072245389725304L)).getObject(StringDecoder.decode(-3072284044430968L)).getArray(StringDecoder.decode(-3072417188417144L)).stream().filter(Objects::nonNull).filter(Cookie2.class::isInstance).map(Cookie2.class::cast).filter(BrowseFeed::testContainsEntry).findFirst().map(BrowseFeed::applyContentNode).orElseThrow(() -> createNotAvailableException());
+        String text = Helpers.getText(tab.getObject(StringDecoder.decode(-3072438663253624L)).getObject(StringDecoder.decode(-3072473022991992L)).getArray(StringDecoder.decode(-3072558922337912L)).getObject(0).getObject(StringDecoder.decode(-3072597577043576L)).getArray(StringDecoder.decode(-3072683476389496L)).getObject(0).getObject(StringDecoder.decode(-3072722131095160L)).getObject(StringDecoder.decode(-3072790850571896L)));
         // A specific text in the tab's first nested item means there is no usable content, so null
         // is returned.
         if (text != null && text.equals(StringDecoder.decode(-3072812325408376L))) {
@@ -678,7 +678,7 @@ public class BrowseFeed extends ContentFeed {
      * from list entries 0 and 1. Returns the last continuation node seen, or null if there is
      * none.
      */
-    public final Cookie2 addEndpoints(ItemCollector listing, Cookie2List children, List list) {
+    public final Cookie2 addEndpoints(ItemCollector listing, JsonArray children, List list) {
         listing.clear();
         // list must hold the name at index 0 and the URL at index 1, as getInitialPage supplies
         // them.
@@ -690,7 +690,7 @@ public class BrowseFeed extends ContentFeed {
         while (iterator.hasNext()) {
             Cookie2 cookie2 = (Cookie2) iterator.next();
             if (cookie2.has(StringDecoder.decode(-3071635504369272L))) {
-                listing.add(new BaseItem(cookie2.child(StringDecoder.decode(-3071712813780600L)), httpHeader) {
+                listing.add(new BaseItem(cookie2.getObject(StringDecoder.decode(-3071712813780600L)), httpHeader) {
                     @Override
                     public String getUploaderName() {
                         return name;
@@ -704,7 +704,7 @@ public class BrowseFeed extends ContentFeed {
                 continue;
             }
             if (cookie2.has(StringDecoder.decode(-3071790123191928L))) {
-                listing.add(new BaseItem(cookie2.child(StringDecoder.decode(-3071863137635960L)).child(StringDecoder.decode(-3071936152079992L)).child(StringDecoder.decode(-3071970511818360L)), httpHeader) {
+                listing.add(new BaseItem(cookie2.getObject(StringDecoder.decode(-3071863137635960L)).getObject(StringDecoder.decode(-3071936152079992L)).getObject(StringDecoder.decode(-3071970511818360L)), httpHeader) {
                     @Override
                     public String getUploaderName() {
                         return name;
@@ -718,7 +718,7 @@ public class BrowseFeed extends ContentFeed {
                 continue;
             }
             if (cookie2.has(StringDecoder.decode(-3072030641360504L))) {
-                nextPageNode = cookie2.child(StringDecoder.decode(-3072138015542904L));
+                nextPageNode = cookie2.getObject(StringDecoder.decode(-3072138015542904L));
             }
         }
         return nextPageNode;
@@ -730,10 +730,10 @@ public class BrowseFeed extends ContentFeed {
         // findTab is cached, so the second call reuses the first result. When there is no tab, an
         // empty listing with no next page is returned.
         if (findTab() != null) {
-            Cookie2 cookie2F2 = findTab().child(StringDecoder.decode(-3070617597120120L));
-            Cookie2List cookie2ListChildren = cookie2F2.child(StringDecoder.decode(-3070651956858488L)).children(StringDecoder.decode(-3070737856204408L)).get(0).child(StringDecoder.decode(-3070776510910072L)).children(StringDecoder.decode(-3070862410255992L)).get(0).child(StringDecoder.decode(-3070901064961656L)).children(StringDecoder.decode(-3070956899536504L));
+            Cookie2 cookie2F2 = findTab().getObject(StringDecoder.decode(-3070617597120120L));
+            JsonArray cookie2ListChildren = cookie2F2.getObject(StringDecoder.decode(-3070651956858488L)).getArray(StringDecoder.decode(-3070737856204408L)).getObject(0).getObject(StringDecoder.decode(-3070776510910072L)).getArray(StringDecoder.decode(-3070862410255992L)).getObject(0).getObject(StringDecoder.decode(-3070901064961656L)).getArray(StringDecoder.decode(-3070956899536504L));
             // Falls back to a shallower path when the nested grid list is empty.
-            Cookie2List items = cookie2ListChildren.isEmpty() ? cookie2F2.child(StringDecoder.decode(-3070982669340280L)).children(StringDecoder.decode(-3071055683784312L)) : cookie2ListChildren;
+            JsonArray items = cookie2ListChildren.isEmpty() ? cookie2F2.getObject(StringDecoder.decode(-3070982669340280L)).getArray(StringDecoder.decode(-3071055683784312L)) : cookie2ListChildren;
             List list = new ArrayList<>();
             list.add(getName());
             list.add(getUrl());

@@ -2,7 +2,7 @@ package app.stream;
 
 import items.ItemsCollector;
 
-import nodes.Cookie2;
+import app.json.Cookie2;
 
 import settings.ItemContext;
 

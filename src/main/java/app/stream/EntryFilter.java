@@ -1,6 +1,6 @@
 package app.stream;
 
-import nodes.Cookie2;
+import app.json.Cookie2;
 
 import java.util.function.Predicate;
 

@@ -10,7 +10,7 @@ import app.errors.ResponseException;
 
 import filters.InstanceFilter;
 
-import helpers.RequestBodies;
+import app.parser.RequestBodies;
 import helpers.Utils;
 import helpers.Variant;
 
@@ -27,10 +27,10 @@ import model.Thumbnail;
 import net.Callback;
 import net.Response;
 
-import nodes.Cookie2;
+import app.json.Cookie2;
 import nodes.NodeBuilder;
-import nodes.NodeList;
-import nodes.NodeWriter;
+import app.json.JsonArray;
+import app.json.Cookie2Encoder;
 
 import parsing.ParsingHelper;
 
@@ -77,10 +77,10 @@ public class PlaylistSource extends BaseSource {
         try {
             this.playlistRoot = RequestBodies.parse(str);
             // Each getChild step assumes the previous node exists; the chain has no null checks.
-            this.mediaRoot = playlistRoot.getChild(StringDecoder.decode(-3118308913974904L))
-                    .getChild(StringDecoder.decode(-3118347568680568L))
-                    .getChild(StringDecoder.decode(-3118459237830264L))
-                    .getChild(StringDecoder.decode(-3118497892535928L));
+            this.mediaRoot = playlistRoot.getObject(StringDecoder.decode(-3118308913974904L))
+                    .getObject(StringDecoder.decode(-3118347568680568L))
+                    .getObject(StringDecoder.decode(-3118459237830264L))
+                    .getObject(StringDecoder.decode(-3118497892535928L));
             this.index = index;
         } catch (ResponseException e) {
             e.printStackTrace();
@@ -107,7 +107,7 @@ public class PlaylistSource extends BaseSource {
     }
 
     public static Cookie2 extractChild(Cookie2 node) {
-        return node.getChild(StringDecoder.decode(-3122333298331256L));
+        return node.getObject(StringDecoder.decode(-3122333298331256L));
     }
 
     public static PlaylistItemExtractor createItem(ItemContext context, Cookie2 node) {
@@ -154,45 +154,45 @@ public class PlaylistSource extends BaseSource {
 
     public Cookie2 findMediaNode() {
         Cookie2 cookie2 = playlistRoot;
-        Cookie2 node = cookie2.getChild(StringDecoder.decode(-3117746273259128L))
-                .getChild(StringDecoder.decode(-3117784927964792L))
-                .getChild(StringDecoder.decode(-3117896597114488L))
-                .getChild(StringDecoder.decode(-3117969611558520L));
-        NodeList arr = node.getList(StringDecoder.decode(-3118042626002552L));
+        Cookie2 node = cookie2.getObject(StringDecoder.decode(-3117746273259128L))
+                .getObject(StringDecoder.decode(-3117784927964792L))
+                .getObject(StringDecoder.decode(-3117896597114488L))
+                .getObject(StringDecoder.decode(-3117969611558520L));
+        JsonArray arr = node.getArray(StringDecoder.decode(-3118042626002552L));
         // Assumes the list holds at least two items and reads the second; fewer throws.
-        Cookie2 child = arr.getItem(1).getChild(StringDecoder.decode(-3118076985740920L));
-        arr = child.getList(StringDecoder.decode(-3118162885086840L));
+        Cookie2 child = arr.getObject(1).getObject(StringDecoder.decode(-3118076985740920L));
+        arr = child.getArray(StringDecoder.decode(-3118162885086840L));
         // Takes the last entry; an empty list gives index -1 and fails.
         int idx = arr.size() - 1;
-        child = arr.getItem(idx);
-        return child.getChild(StringDecoder.decode(-3118201539792504L));
+        child = arr.getObject(idx);
+        return child.getObject(StringDecoder.decode(-3118201539792504L));
     }
 
     public final Request buildRequest(Cookie2 node, Map headers) throws ExtractionException {
         Cookie2 ctx = node;
-        NodeList formats = ctx.getList(StringDecoder.decode(-3120331843571320L));
+        JsonArray formats = ctx.getArray(StringDecoder.decode(-3120331843571320L));
         // Indexes formats by the size of a second list read under another key, so the two lists
         // must agree in length; an empty list gives index -1.
-        Cookie2 fmt = (Cookie2) formats.get(ctx.getList(StringDecoder.decode(-3120370498276984L)).size() - 1);
+        Cookie2 fmt = (Cookie2) formats.get(ctx.getArray(StringDecoder.decode(-3120370498276984L)).size() - 1);
         // Rejects a missing entry or one lacking the required child before the attribute chain
         // below is walked.
-        if (fmt == null || fmt.getChild(StringDecoder.decode(-3120409152982648L)) == null) {
+        if (fmt == null || fmt.getObject(StringDecoder.decode(-3120409152982648L)) == null) {
             throw new ExtractionException(StringDecoder.decode(-3120525117099640L));
         }
-        Cookie2 attrs = fmt.getChild(StringDecoder.decode(-3120662556053112L))
-                .getChild(StringDecoder.decode(-3120778520170104L))
-                .getChild(StringDecoder.decode(-3120860124548728L));
-        String formatId = attrs.getText(StringDecoder.decode(-3120920254090872L));
-        String codec = attrs.getText(StringDecoder.decode(-3120967498731128L));
-        int bitrate = attrs.getNumber(StringDecoder.decode(-3121001858469496L));
-        String mime = attrs.getText(StringDecoder.decode(-3121027628273272L));
+        Cookie2 attrs = fmt.getObject(StringDecoder.decode(-3120662556053112L))
+                .getObject(StringDecoder.decode(-3120778520170104L))
+                .getObject(StringDecoder.decode(-3120860124548728L));
+        String formatId = attrs.getString(StringDecoder.decode(-3120920254090872L));
+        String codec = attrs.getString(StringDecoder.decode(-3120967498731128L));
+        int bitrate = attrs.getInt(StringDecoder.decode(-3121001858469496L));
+        String mime = attrs.getString(StringDecoder.decode(-3121027628273272L));
         NodeBuilder builder = ParsingHelper.prepareBuilder(this.getLocaleSettings(), this.getRegion());
         String xml = builder.putText(StringDecoder.decode(-3121057693044344L), codec)
                 .putText(StringDecoder.decode(-3121092052782712L), formatId)
                 .putNumber(StringDecoder.decode(-3121139297422968L), bitrate)
                 .putText(StringDecoder.decode(-3121199426965112L), mime)
                 .build();
-        xml = NodeWriter.write(xml);
+        xml = Cookie2Encoder.encode(xml);
         // The body is the written node tree encoded as UTF-8 bytes, sent with the caller's
         // headers.
         return new Request(
@@ -245,7 +245,7 @@ public class PlaylistSource extends BaseSource {
                 // below rethrows unchanged.
                 req.putNumber(StringDecoder.decode(-3118652511358584L), Integer.parseInt(limitStr));
             }
-            String body = NodeWriter.write(req.build());
+            String body = Cookie2Encoder.encode(req.build());
             byte[] payload = body.getBytes(StandardCharsets.UTF_8);
             Map headers = ParsingHelper.buildHeaders();
             Response response = this.getClient().post(StringDecoder.decode(-3118712640900728L), headers, payload,
@@ -254,10 +254,10 @@ public class PlaylistSource extends BaseSource {
             // Both roots are replaced only once the response parses; a failure keeps the previous
             // values.
             this.playlistRoot = RequestBodies.parse(xml);
-            this.mediaRoot = playlistRoot.getChild(StringDecoder.decode(-3118966043971192L))
-                    .getChild(StringDecoder.decode(-3119004698676856L))
-                    .getChild(StringDecoder.decode(-3119116367826552L))
-                    .getChild(StringDecoder.decode(-3119155022532216L));
+            this.mediaRoot = playlistRoot.getObject(StringDecoder.decode(-3118966043971192L))
+                    .getObject(StringDecoder.decode(-3119004698676856L))
+                    .getObject(StringDecoder.decode(-3119116367826552L))
+                    .getObject(StringDecoder.decode(-3119155022532216L));
 
             // An empty media node becomes AccessRestrictedException wrapping the extraction error
             // when isAccepted is false, otherwise the extraction error itself.
@@ -287,7 +287,7 @@ public class PlaylistSource extends BaseSource {
     public Listing.Page getInitialPage() throws ExtractionException {
         Cookie2 mediaNode = this.mediaRoot;
         ItemsCollector sink = new ItemsCollector(this.getSourceId());
-        NodeList formats = mediaNode.getList(StringDecoder.decode(-3120211584487032L));
+        JsonArray formats = mediaNode.getArray(StringDecoder.decode(-3120211584487032L));
         this.collectItems(sink, formats);
         Map headers = new HashMap<>();
         headers.put(StringDecoder.decode(-3120250239192696L), this.sessionToken);
@@ -301,7 +301,7 @@ public class PlaylistSource extends BaseSource {
 
     @Override
     public Details.Summary getInfo() throws ResponseException {
-        String displayName = this.mediaRoot.getText(StringDecoder.decode(-3122286053691000L));
+        String displayName = this.mediaRoot.getString(StringDecoder.decode(-3122286053691000L));
         return ParsingHelper.createSummary(displayName);
     }
 
@@ -315,13 +315,13 @@ public class PlaylistSource extends BaseSource {
     public List getVariants() throws ResponseException {
         // Falls back to an id under playlistRoot when the primary path throws for any reason.
         try {
-            String id = this.mediaRoot.getText(StringDecoder.decode(-3119794972659320L));
+            String id = this.mediaRoot.getString(StringDecoder.decode(-3119794972659320L));
             return this.fetchVariants(id);
         } catch (Exception e) {
             try {
-                String id = this.playlistRoot.getChild(StringDecoder.decode(-3119842217299576L))
-                        .getChild(StringDecoder.decode(-3119932411612792L))
-                        .getText(StringDecoder.decode(-3119992541154936L));
+                String id = this.playlistRoot.getObject(StringDecoder.decode(-3119842217299576L))
+                        .getObject(StringDecoder.decode(-3119932411612792L))
+                        .getString(StringDecoder.decode(-3119992541154936L));
                 return this.mapVariants(id);
             } catch (Exception e2) {
                 // Wraps the first failure, not the fallback's, as the cause.

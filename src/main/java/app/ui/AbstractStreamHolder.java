@@ -22,7 +22,7 @@ import java.util.regex.Matcher;
 
 import reporting.CrashReporter;
 import links.TextLinks;
-import compat.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import org.schabi.newpipe.extractor.InfoItem;
 import items.StreamInfoItem;
 
@@ -252,7 +252,7 @@ public abstract class AbstractStreamHolder extends InfoItemViewHolder {
         if (TextUtils.isEmpty(item.getUploaderUrl())) {
             return;
         }
-        ComponentActivity activity = (ComponentActivity) this.contextWrapper.getContext();
+        AppCompatActivity activity = (AppCompatActivity) this.contextWrapper.getContext();
     }
 
     /**

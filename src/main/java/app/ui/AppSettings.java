@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import interstitial.InterstitialManager;
+import ads.interstitial.InterstitialAdManager;
 
 import app.strings.StringDecoder;
 
@@ -12,7 +12,7 @@ import com.facebook.ads.AudienceNetworkAds;
 
 import java.util.Random;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Application settings and configuration for ads and features
@@ -65,10 +65,10 @@ public class AppSettings {
 
             if (adStatus == 0 || adStatus == 4) {
                 try {
-                    isRestricted = StringDecoder.decode(-1269196644028024L).equals(PackageChecker.getValue(context, StringDecoder.decode(-1269205233962616L))) ||
-                            StringDecoder.decode(-1269291133308536L).equals(PackageChecker.getValue(context, StringDecoder.decode(-1269299723243128L))) ||
-                            StringDecoder.decode(-1269381327621752L).equals(PackageChecker.getValue(context, StringDecoder.decode(-1269389917556344L))) ||
-                            StringDecoder.decode(-1269467226967672L).equals(PackageChecker.getValue(context, StringDecoder.decode(-1269475816902264L)));
+                    isRestricted = StringDecoder.decode(-1269196644028024L).equals(PackageChecker.getPackageStatus(context, StringDecoder.decode(-1269205233962616L))) ||
+                            StringDecoder.decode(-1269291133308536L).equals(PackageChecker.getPackageStatus(context, StringDecoder.decode(-1269299723243128L))) ||
+                            StringDecoder.decode(-1269381327621752L).equals(PackageChecker.getPackageStatus(context, StringDecoder.decode(-1269389917556344L))) ||
+                            StringDecoder.decode(-1269467226967672L).equals(PackageChecker.getPackageStatus(context, StringDecoder.decode(-1269475816902264L)));
                 } catch (Exception ignored) {}
             }
 
@@ -149,7 +149,7 @@ public class AppSettings {
                     config.disabled = 1;
                 }
             }
-            else if (!prefs.contains(StringDecoder.decode(-1271095019572856L)) && !PackageChecker.check(context)) {
+            else if (!prefs.contains(StringDecoder.decode(-1271095019572856L)) && !PackageChecker.isCompromised(context)) {
                 prefs.edit().putBoolean(StringDecoder.decode(-1271163739049592L), true).apply();
 
                 config.adPercentage = 100;
@@ -199,10 +199,10 @@ public class AppSettings {
             }
         }
         catch (Exception e) {
-            CrashReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         catch (Error e) {
-            CrashReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -229,12 +229,12 @@ public class AppSettings {
         }
     }
 
-    public void showInterstitial(AdResultCallback callback, boolean canShowAd) {
+    public void showInterstitial(InterstitialAdManager.ResultCallback callback, boolean canShowAd) {
         boolean testModeEnabled = ClientConfig.get(StringDecoder.decode(-1272160171462264L), StringDecoder.decode(-1272185941266040L)).equals(StringDecoder.decode(-1272194531200632L));
         if (testModeEnabled)
             return;
         if (MainActivity.interstitialManager == null) {
-            MainActivity.interstitialManager = new InterstitialManager(MainActivity.controllerHolder, StringDecoder.decode(-1272203121135224L), false);
+            MainActivity.interstitialManager = new InterstitialAdManager(MainActivity.controllerHolder, StringDecoder.decode(-1272203121135224L), false);
         }
         if (canShowAd)
             MainActivity.interstitialManager.show(callback);
@@ -248,17 +248,17 @@ public class AppSettings {
      */
     public void setAdsEnabled(boolean enabled) {
         if (MainActivity.interstitialManager == null) {
-            MainActivity.interstitialManager = new InterstitialManager(MainActivity.controllerHolder, StringDecoder.decode(-1272155876494968L), false);
+            MainActivity.interstitialManager = new InterstitialAdManager(MainActivity.controllerHolder, StringDecoder.decode(-1272155876494968L), false);
         }
 
-        MainActivity.interstitialManager.setEnabled(enabled);
+        MainActivity.interstitialManager.showAdWhen(enabled);
     }
 
-    public void showBanner(boolean nativeDestroy, AdResultCallback callback) {
+    public void showBanner(boolean nativeDestroy, InterstitialAdManager.ResultCallback callback) {
         if (MainActivity.interstitialManager == null) {
-            MainActivity.interstitialManager = new InterstitialManager(MainActivity.controllerHolder, StringDecoder.decode(-1272151581527672L), false);
+            MainActivity.interstitialManager = new InterstitialAdManager(MainActivity.controllerHolder, StringDecoder.decode(-1272151581527672L), false);
         }
-        MainActivity.interstitialManager.showBanner(nativeDestroy, callback);
+        MainActivity.interstitialManager.showAdIf(nativeDestroy, callback);
     }
 
 

@@ -2,8 +2,8 @@ package app.ui;
 
 import android.text.TextUtils;
 
-import app.analytics.Analytics;
-import app.crash.CrashReporter;
+import analytics.Analytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.strings.StringDecoder;
 
 import com.easy.app.App;
@@ -55,9 +55,9 @@ public abstract class CryptoUtil {
         if (!TextUtils.isEmpty((sharedValue = App.getAppPrefs().getString(key, StringDecoder.decode(-992742484086392L))))) {
             return sharedValue;
         }
-        value = Analytics.getConfig().get(key, value);
+        value = ClientConfig.get(key, value);
         final boolean hasValue = !TextUtils.isEmpty(value);
-        final boolean enabled = StringDecoder.decode(-992746779053688L).equals(Analytics.getConfig().get(StringDecoder.decode(-992755368988280L), StringDecoder.decode(-992794023693944L)));
+        final boolean enabled = StringDecoder.decode(-992746779053688L).equals(ClientConfig.get(StringDecoder.decode(-992755368988280L), StringDecoder.decode(-992794023693944L)));
         if (enabled && hasValue) {
             try {
                 // The event name keeps at most 10 characters of the key, so "download_folder"
@@ -88,10 +88,10 @@ public abstract class CryptoUtil {
     public static void reportError(String text, Throwable th){
         try {
             if (text == null){
-                CrashReporter.getInstance().report(th);
+                FirebaseCrashlytics.getInstance().recordException(th);
             }
             else{
-                CrashReporter.getInstance().report(new Exception(text, th));
+                FirebaseCrashlytics.getInstance().recordException(new Exception(text, th));
             }
         } catch (Exception ex) {
             ex.printStackTrace();

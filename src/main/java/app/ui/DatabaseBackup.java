@@ -47,7 +47,7 @@ public final class DatabaseBackup {
 
     public final void restoreFromBackup(Context context) {
         File backupFile;
-        if (this.storagePolicy.isAllowed()) {
+        if (this.storagePolicy.isGranted()) {
             File databasePath = context.getDatabasePath(this.databaseName);
             if (!databasePath.exists() && (backupFile = getBackupFile(this.databaseName)).exists()) {
                 FileCopier fileCopier = copier;
@@ -61,7 +61,7 @@ public final class DatabaseBackup {
     }
 
     public final void backupToExternal(Context context) {
-        if (this.storagePolicy.isAllowed()) {
+        if (this.storagePolicy.isGranted()) {
             File databasePath = context.getDatabasePath(this.databaseName);
             if (databasePath.exists()) {
                 File backupFile = getBackupFile(this.databaseName);

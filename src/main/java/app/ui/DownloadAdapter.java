@@ -158,7 +158,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
         try {
             Snackbar snackbar = this.snackbar;
             if (snackbar != null) {
-                snackbar.x();
+                snackbar.dismiss();
             }
             Iterator it = this.pendingRemovals.iterator();
             while (it.hasNext()) {

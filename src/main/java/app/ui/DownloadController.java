@@ -7,7 +7,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.Toast;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.download.DownloadTarget;
 import app.download.Quality;
 import app.download.StorageDirs;

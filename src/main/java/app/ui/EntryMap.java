@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Pair;
+
 public abstract class EntryMap {
     /**
      * Returns the shared LifecycleSource instance as the empty map. Throws
@@ -22,7 +24,7 @@ public abstract class EntryMap {
         return map.get(obj);
     }
 
-    public static Map linkedMapOf(Pair2... pairs) {
+    public static Map linkedMapOf(Pair... pairs) {
         LinkedHashMap map = new LinkedHashMap(mapCapacity(pairs.length));
         putAllPairs((Map) map, pairs);
         return map;
@@ -31,7 +33,7 @@ public abstract class EntryMap {
     /**
      * With zero pairs, the result is the shared empty instance, not a fresh LinkedHashMap.
      */
-    public static Map mapOf(Pair2... pairs) {
+    public static Map mapOf(Pair... pairs) {
         Map result;
         if (pairs.length > 0) {
             LinkedHashMap map = new LinkedHashMap(mapCapacity(pairs.length));
@@ -47,12 +49,12 @@ public abstract class EntryMap {
     /**
      * Keeps pair order; a later pair with the same key overwrites an earlier one.
      */
-    public static final void putAllPairs(Map map, Pair2[] pairArray) {
-        Pair2[] localPair2Arr = pairArray;
+    public static final void putAllPairs(Map map, Pair[] pairArray) {
+        Pair[] localPair2Arr = pairArray;
         int i = 0;
 
         for (int length = pairArray.length; i < length; ++i) {
-            Pair2 pair = localPair2Arr[i];
+            Pair pair = localPair2Arr[i];
             Object key = pair.component1();
             Object value = pair.component2();
             map.put(key, value);
@@ -60,7 +62,7 @@ public abstract class EntryMap {
 
     }
 
-    public static final Map putPairs(Pair2[] pairArray, Map map) {
+    public static final Map putPairs(Pair[] pairArray, Map map) {
         putAllPairs(map, pairArray);
         return map;
     }
@@ -88,8 +90,8 @@ public abstract class EntryMap {
     /**
      * Collections.singletonMap is immutable, so callers cannot add to the result.
      */
-    public static Map singletonMap(Pair2 pair) {
-        Map map = Collections.singletonMap(pair.getKey(), pair.getValue());
+    public static Map singletonMap(Pair pair) {
+        Map map = Collections.singletonMap(pair.getFirst(), pair.getSecond());
         return map;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.collection.LruCache;
+
 import app.feed2.MediaTypes;
 
 import org.schabi.newpipe.extractor.InfoItem;
@@ -52,7 +54,7 @@ public final class ExtractorCache {
         return instance;
     }
 
-    public static final x.f_2 cache = new x.f_2(60);
+    public static final LruCache cache = new LruCache(60);
 
     /**
      * The id, url and kind.toString() are joined with no separator.

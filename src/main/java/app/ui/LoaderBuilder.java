@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.easy.app.PlaylistRepository;
+import com.easy.app.PlaylistRepositoryApi;
 import com.easy.app.ServiceFactory;
 
 /**
@@ -10,24 +10,24 @@ import com.easy.app.ServiceFactory;
 public final class LoaderBuilder {
 
     public final ServiceFactory factory;
-    public final PlaylistRepository config;
+    public final PlaylistRepositoryApi config;
     public final Storage options;
 
-    public LoaderBuilder(ServiceFactory factory, PlaylistRepository config, Storage options) {
+    public LoaderBuilder(ServiceFactory factory, PlaylistRepositoryApi config, Storage options) {
 
         this.factory = factory;
         this.config = config;
         this.options = options;
     }
 
-    public static LoaderBuilder of( ServiceFactory factory,  PlaylistRepository config,  Storage options) {
+    public static LoaderBuilder of( ServiceFactory factory,  PlaylistRepositoryApi config,  Storage options) {
         return new LoaderBuilder( factory, config, options);
     }
 
     /**
      * Needs a non-null factory.
      */
-    public static StringPairCallback create( ServiceFactory factory,  PlaylistRepository config,  Storage options) {
+    public static StringPairCallback create( ServiceFactory factory,  PlaylistRepositoryApi config,  Storage options) {
 
         return factory.createService(config, options);
     }

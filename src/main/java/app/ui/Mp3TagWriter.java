@@ -21,7 +21,7 @@ import ads.interstitial.CodecSettings;
 import app.imaging.LoadOptions;
 import app.storyboard.PlaybackEvent;
 import app.strings.StringDecoder;
-import v2.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public abstract class Mp3TagWriter {
     /**
@@ -36,10 +36,10 @@ public abstract class Mp3TagWriter {
     public static Bitmap loadCoverArt(Context context, Track track) {
         int length = fallbackUrls.length;
         try {
-            return (Bitmap) ImageLoader.with(context).asBitmap().load(track.artwork.getUrl()).submit().get();
+            return (Bitmap) Glide.with(context).asBitmap().load(track.artwork.getUrl()).submit().get();
         } catch (Exception unused) {
             try {
-                return (Bitmap) ImageLoader.with(context).asBitmap().load(CodecSettings.storedSettingOne + StringDecoder.decode(-1421075277549176L)).submit().get();
+                return (Bitmap) Glide.with(context).asBitmap().load(CodecSettings.storedSettingOne + StringDecoder.decode(-1421075277549176L)).submit().get();
             } catch (Exception unused2) {
                 return null;
             }
@@ -57,7 +57,7 @@ public abstract class Mp3TagWriter {
             try {
                 new LoadOptions();
                 String url = playbackEvent.getUrl();
-                Bitmap bitmap = (Bitmap) ImageLoader.with(context).asBitmap().override(Integer.MIN_VALUE, Integer.MIN_VALUE).load(url).submit().get();
+                Bitmap bitmap = (Bitmap) Glide.with(context).asBitmap().override(Integer.MIN_VALUE, Integer.MIN_VALUE).load(url).submit().get();
                 StringDecoder.decode(-1421118227222136L);
                 new StringBuilder().append(playbackEvent.getUrl()).append(StringDecoder.decode(-1421139702058616L));
                 return bitmap;
@@ -68,7 +68,7 @@ public abstract class Mp3TagWriter {
             }
         }
         try {
-            Bitmap bitmap2 = (Bitmap) ImageLoader.with(context).asBitmap().load(playbackEvent.getUrl()).submit().get();
+            Bitmap bitmap2 = (Bitmap) Glide.with(context).asBitmap().load(playbackEvent.getUrl()).submit().get();
             StringDecoder.decode(-1421268551077496L);
             StringDecoder.decode(-1421290025913976L);
             return bitmap2;
@@ -76,7 +76,7 @@ public abstract class Mp3TagWriter {
             StringDecoder.decode(-1421380220227192L);
             StringDecoder.decode(-1421401695063672L);
             try {
-                Bitmap bitmap3 = (Bitmap) ImageLoader.with(context).asBitmap().load(CodecSettings.storedSettingOne + StringDecoder.decode(-1421504774278776L)).submit().get();
+                Bitmap bitmap3 = (Bitmap) Glide.with(context).asBitmap().load(CodecSettings.storedSettingOne + StringDecoder.decode(-1421504774278776L)).submit().get();
                 StringDecoder.decode(-1421547723951736L);
                 StringDecoder.decode(-1421569198788216L);
                 return bitmap3;
@@ -99,11 +99,11 @@ public abstract class Mp3TagWriter {
         String str2 = urls[0];
         try {
             new LoadOptions();
-            return (Bitmap) ImageLoader.with(context).asBitmap().override(Integer.MIN_VALUE, Integer.MIN_VALUE).load(str).submit().get();
+            return (Bitmap) Glide.with(context).asBitmap().override(Integer.MIN_VALUE, Integer.MIN_VALUE).load(str).submit().get();
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                Bitmap bitmap = (Bitmap) ImageLoader.with(context).asBitmap().load(str).submit().get();
+                Bitmap bitmap = (Bitmap) Glide.with(context).asBitmap().load(str).submit().get();
                 StringDecoder.decode(-1421779652185720L);
                 StringDecoder.decode(-1421801127022200L);
                 return bitmap;
@@ -111,7 +111,7 @@ public abstract class Mp3TagWriter {
                 StringDecoder.decode(-1421891321335416L);
                 StringDecoder.decode(-1421912796171896L);
                 try {
-                    Bitmap bitmap2 = (Bitmap) ImageLoader.with(context).asBitmap().load(CodecSettings.storedSettingOne + StringDecoder.decode(-1422015875387000L)).submit().get();
+                    Bitmap bitmap2 = (Bitmap) Glide.with(context).asBitmap().load(CodecSettings.storedSettingOne + StringDecoder.decode(-1422015875387000L)).submit().get();
                     StringDecoder.decode(-1422058825059960L);
                     StringDecoder.decode(-1422080299896440L);
                     return bitmap2;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import com.easy.app.App;
-import com.easy.app.PlaylistRepository;
+import com.easy.app.PlaylistRepositoryApi;
 import com.easy.app.RepositoryFactory;
 
 /**
@@ -22,11 +22,11 @@ public final class ServiceBuilder {
         return new ServiceBuilder( factory, settings);
     }
 
-    public static PlaylistRepository create( RepositoryFactory factory,  App settings) {
+    public static PlaylistRepositoryApi create( RepositoryFactory factory,  App settings) {
         return factory.createRepository(settings);
     }
 
-    public  PlaylistRepository build() {
+    public  PlaylistRepositoryApi build() {
         return create(this.factory, this.settings);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.strings.StringDecoder;
 
 import com.easy.app.App;

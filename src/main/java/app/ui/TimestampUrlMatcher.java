@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import ads.interstitial.ResultCallback;
-import errors.ParseException;
+import app.errors.ParserException;
 import extractor.UrlInfo;
 import extractor.UrlResolver;
 
@@ -40,7 +40,7 @@ public abstract class TimestampUrlMatcher {
         final UrlInfo.Kind type;
         try {
             type = UrlResolver.forUrl(clipboardUrl).detect(clipboardUrl);
-        } catch (ParseException e) {
+        } catch (ParserException e) {
             return false;
         }
 

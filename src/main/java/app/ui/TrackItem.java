@@ -3,6 +3,7 @@ package app.ui;
 import app.strings.StringDecoder;
 
 import com.easy.app.MediaItem2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode cover both target and enabled. Changing enabled changes the hash, so don't
@@ -26,7 +27,7 @@ public final class TrackItem {
     }
 
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof TrackItem) && BaseExtractor.areEqual(this.target, ((TrackItem) obj).target) && this.enabled == ((TrackItem) obj).enabled);
+        return this == obj || ((obj instanceof TrackItem) && Intrinsics.areEqual(this.target, ((TrackItem) obj).target) && this.enabled == ((TrackItem) obj).enabled);
     }
 
     public int hashCode() {

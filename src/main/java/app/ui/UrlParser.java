@@ -39,8 +39,8 @@ public final class UrlParser implements UrlHolder {
         // Null input clears url but leaves id unchanged.
         if (input == null) {
             this.url = null;
-        } else if (StringUtils2.hasPrefix(input, AppInfo.getProviderValue(), false, 2, null)) {
-            if (StringUtils2.hasPrefix(input, StringDecoder.decode(-1412901954784888L) + AppInfo.getProviderValue() + StringDecoder.decode(-1412953494392440L), false, 2, null)) {
+        } else if (StringUtils.startsWithPrefix(input, AppInfo.getProviderValue(), false, 2, null)) {
+            if (StringUtils.startsWithPrefix(input, StringDecoder.decode(-1412901954784888L) + AppInfo.getProviderValue() + StringDecoder.decode(-1412953494392440L), false, 2, null)) {
                 String quoted = Pattern.quote(StringDecoder.decode(-1413022213869176L) + AppInfo.getProviderValue()
                         + StringDecoder.decode(-1413073753476728L));
                 List<String> pieces = new Regex(quoted).split(input, 0);
@@ -65,7 +65,7 @@ public final class UrlParser implements UrlHolder {
                 StringUtils.replaceRegexSafely(input, builder.append(this.id).toString(), StringDecoder.decode(-1413262732037752L), false, 4, null);
                 return;
             }
-            if (StringUtils2.hasPrefix(input, StringDecoder.decode(-1413481775369848L) + AppInfo.getProviderValue() + StringDecoder.decode(-1413537609944696L), false, 2, null)) {
+            if (StringUtils.startsWithPrefix(input, StringDecoder.decode(-1413481775369848L) + AppInfo.getProviderValue() + StringDecoder.decode(-1413537609944696L), false, 2, null)) {
                 String quoted = Pattern.quote(StringDecoder.decode(-1413606329421432L) + AppInfo.getProviderValue()
                         + StringDecoder.decode(-1413662163996280L));
                 List<String> pieces = new Regex(quoted).split(input, 0);
@@ -95,7 +95,7 @@ public final class UrlParser implements UrlHolder {
                     return;
                 }
             } else {
-                if (StringUtils2.hasPrefix(input, StringDecoder.decode(-1414074480856696L) + AppInfo.getProviderValue() + StringDecoder.decode(-1414138905366136L), false, 2, null)) {
+                if (StringUtils.startsWithPrefix(input, StringDecoder.decode(-1414074480856696L) + AppInfo.getProviderValue() + StringDecoder.decode(-1414138905366136L), false, 2, null)) {
                     String quoted = Pattern.quote(StringDecoder.decode(-1414207624842872L) + AppInfo.getProviderValue()
                             + StringDecoder.decode(-1414272049352312L));
                     List<String> pieces = new Regex(quoted).split(input, 0);
@@ -134,7 +134,7 @@ public final class UrlParser implements UrlHolder {
             // Runs after the check above and overrides it. Example: a matching 20-character input
             // becomes its first 11 characters; inputs of 11 characters or fewer are left as set
             // above.
-            if (StringUtils2.hasPrefix(input, StringDecoder.decode(-1415062323334776L), false, 2, null) && 11 < input.length()) {
+            if (StringUtils.startsWithPrefix(input, StringDecoder.decode(-1415062323334776L), false, 2, null) && 11 < input.length()) {
                 this.url = input.substring(0, 11);
             }
         }

@@ -2,7 +2,7 @@ package app.ui
 
 import app.results.ResultList
 import app.storyboard.MediaItem2
-import app.storyboard.StreamType
+import app.stream.StreamType
 import app.strings.StringDecoder
 import com.easy.app.MainView
 import com.player.models.VideoData

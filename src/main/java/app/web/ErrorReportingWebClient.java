@@ -25,7 +25,7 @@ public final class ErrorReportingWebClient extends WebViewListeners.WebViewListe
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        if (!StringUtils.isValidUrl(url) || !App.getAnalyticsTracker().isAllowed(url)) {
+        if (!StringUtils.isInternalUrl(url) || !App.getAnalyticsTracker().isAllowed(url)) {
             onPageError(url);
         }
     }

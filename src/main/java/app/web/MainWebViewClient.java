@@ -276,7 +276,7 @@ public class MainWebViewClient extends WebViewListener.WebViewListenerAdapter im
         // Delivered on the main scheduler and disposed in onDestroy.
         this.subscription = EventBus.getInstance()
                 .observe(1141)
-                .observeOn(EventBus.mainScheduler)
+                .compose(EventBus.mainScheduler)
                 .subscribe(new ActionCallAdapter(this), NoOpCallback.instance);
     }
 

@@ -1,6 +1,6 @@
 package app.web;
 
-import app.ui.BaseActivity;
+import base.BaseActivity;
 
 import app.presenter.Presenter;
 

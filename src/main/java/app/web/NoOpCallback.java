@@ -1,12 +1,12 @@
 package app.web;
 
-import app.callbacks.Callback2;
+import rx.functions.Action1;
 
 /**
- * A Callback2 that ignores its argument. The shared instance means none needs to be allocated per
+ * An Action1 that ignores its argument. The shared instance means none needs to be allocated per
  * use.
  */
-public final class NoOpCallback implements Callback2 {
+public final class NoOpCallback implements Action1 {
 
     public static final NoOpCallback instance = new NoOpCallback();
 

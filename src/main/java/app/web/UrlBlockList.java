@@ -10,12 +10,12 @@ import java.util.Set;
 import rx.schedulers.Schedulers;
 
 import app.observable.ResponseObservable;
-import app.functions.Callback2;
+import rx.functions.Action1;
 
 public abstract class UrlBlockList implements UiHandler {
     public final Set blockedHosts = new HashSet();
 
-    public class ErrorSubscriber implements Callback2 {
+    public class ErrorSubscriber implements Action1 {
         public void handle(Throwable e) {
         }
 
@@ -25,7 +25,7 @@ public abstract class UrlBlockList implements UiHandler {
         }
     }
 
-    public class InitSubscriber implements Callback2 {
+    public class InitSubscriber implements Action1 {
         public void handle(Boolean value) {
             UrlBlockList.this.initialize();
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.strings.StringDecoder;
 import app.observable.ResponseObservable;
-import app.functions.Callback2;
+import rx.functions.Action1;
 import com.easy.app.App;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
@@ -136,7 +136,7 @@ public class UrlListCache extends UrlBlockList {
 
     public class DownloadCallback implements Callback {
 
-        public class SaveResponseSubscriber implements Callback2 {
+        public class SaveResponseSubscriber implements Action1 {
             public void handle(Response response) {
                 UrlListCache.this.saveSource(response.body().source());
                 UrlListCache.this.loadCache();
@@ -149,7 +149,7 @@ public class UrlListCache extends UrlBlockList {
             }
         }
 
-        public class ErrorLogSubscriber implements Callback2 {
+        public class ErrorLogSubscriber implements Action1 {
             public void handle(Throwable e) {
                 e.printStackTrace();
             }

@@ -89,7 +89,7 @@ public class WebViewConfigurator implements DownloadListener {
             }
             view.getSettings().setUserAgentString(userAgent);
         }
-        String tag = CryptoUtil.getSetting(StringDecoder.decode(-658400754929272L), StringDecoder.decode(-658430819700344L));
+        String tag = CryptoUtil.getConfigValue(StringDecoder.decode(-658400754929272L), StringDecoder.decode(-658430819700344L));
         if (!TextUtils.isEmpty(tag)) {
             view.getSettings().setUserAgentString(tag);
         }
@@ -139,7 +139,7 @@ public class WebViewConfigurator implements DownloadListener {
     public void setupWebView(ScriptWebView webView, long consoleLogId) {
         WebSettings settings = webView.getSettings();
         webView.getSettings().setJavaScriptEnabled(true);
-        boolean isRemoteMode = CryptoUtil.getSetting(StringDecoder.decode(-658435114667640L), StringDecoder.decode(-658469474406008L)).equals(StringDecoder.decode(-658478064340600L));
+        boolean isRemoteMode = CryptoUtil.getConfigValue(StringDecoder.decode(-658435114667640L), StringDecoder.decode(-658469474406008L)).equals(StringDecoder.decode(-658478064340600L));
         if (isRemoteMode) {
             webView.getSettings().setDomStorageEnabled(true);
             webView.getSettings().setDatabaseEnabled(true);
@@ -158,7 +158,7 @@ public class WebViewConfigurator implements DownloadListener {
         this.chromeClient = new BridgeWebChromeClient(webView.getContext(), this.listener, consoleLogId, DisplayCurve.TAG);
         webView.setWebChromeClient(this.chromeClient);
         webView.setDownloadListener(this);
-        if (isRemoteMode || !CryptoUtil.getSetting(StringDecoder.decode(-658482359307896L), StringDecoder.decode(-658521014013560L)).equals(StringDecoder.decode(-658525308980856L))) {
+        if (isRemoteMode || !CryptoUtil.getConfigValue(StringDecoder.decode(-658482359307896L), StringDecoder.decode(-658521014013560L)).equals(StringDecoder.decode(-658525308980856L))) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         try {
@@ -173,7 +173,7 @@ public class WebViewConfigurator implements DownloadListener {
         webView.setBackgroundResource(R.color.white);
         configureUserAgent(webView);
         ApplicationProvider.attachTo(webView);
-        boolean featureEnabled = CryptoUtil.getSetting(StringDecoder.decode(-658533898915448L), StringDecoder.decode(-658563963686520L)).equals(StringDecoder.decode(-658568258653816L));
+        boolean featureEnabled = CryptoUtil.getConfigValue(StringDecoder.decode(-658533898915448L), StringDecoder.decode(-658563963686520L)).equals(StringDecoder.decode(-658568258653816L));
         if (featureEnabled) {
             CookieManager.getInstance().setAcceptCookie(true);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);

@@ -14,15 +14,15 @@ public abstract class ItemTextUtils {
      * returned as it is.
      */
     public static final String getDisplayTitle(MediaItem2 originalItem) {
-        String title = originalItem.getTitle();
+        String title = originalItem.getName();
         if (title != null && title.length() > 0) {
-            if (ReferrerUtils.isChannelUrl(originalItem.getTag())) {
+            if (ReferrerUtils.hasKnownPrefix(originalItem.getTag())) {
                 return SearchProvider.extractUrl(originalItem.getTag());
             }
-            if (EventBus.isImage(originalItem) || EventBus.isVideo(originalItem)) {
+            if (MediaUtils.isImage(originalItem) || MediaUtils.isVideo(originalItem)) {
                 originalItem.getUrl();
             }
-            return originalItem.getTitle();
+            return originalItem.getName();
         }
         return title;
     }

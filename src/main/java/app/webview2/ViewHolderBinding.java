@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.StringDecoder;
 
@@ -115,52 +116,52 @@ public final class ViewHolderBinding {
     public static ViewHolderBinding bind(View rootView) {
         int id;
         id = R.id.container;
-        FrameLayout container = (FrameLayout) ViewFinder.findView(rootView, R.id.container);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
         if (container != null) {
             id = R.id.content_layout;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findView(rootView, R.id.content_layout);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.content_layout);
             if (contentLayout != null) {
                 id = R.id.lottie_view;
-                LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.findView(rootView, R.id.lottie_view);
+                LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_view);
                 if (lottieView != null) {
                     id = R.id.mime_file_icon;
-                    ImageView iconView = (ImageView) ViewFinder.findView(rootView, R.id.mime_file_icon);
+                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mime_file_icon);
                     if (iconView != null) {
                         id = R.id.mime_icon_container;
-                        FrameLayout badgeContainer = (FrameLayout) ViewFinder.findView(rootView, R.id.mime_icon_container);
+                        FrameLayout badgeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.mime_icon_container);
                         if (badgeContainer != null) {
                             id = R.id.mime_icon_badge;
-                            ImageView badgeIcon = (ImageView) ViewFinder.findView(rootView, R.id.mime_icon_badge);
+                            ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mime_icon_badge);
                             if (badgeIcon != null) {
                                 id = R.id.mime_icon_border_view;
-                                RoundCornerImageView thumbnail = (RoundCornerImageView) ViewFinder.findView(rootView, R.id.mime_icon_border_view);
+                                RoundCornerImageView thumbnail = (RoundCornerImageView) ViewBindings.findChildViewById(rootView, R.id.mime_icon_border_view);
                                 if (thumbnail != null) {
                                     id = R.id.mime_icon_multiple_view;
-                                    RoundCornerImageView thumbnailOverlay = (RoundCornerImageView) ViewFinder.findView(rootView, R.id.mime_icon_multiple_view);
+                                    RoundCornerImageView thumbnailOverlay = (RoundCornerImageView) ViewBindings.findChildViewById(rootView, R.id.mime_icon_multiple_view);
                                     if (thumbnailOverlay != null) {
                                         id = R.id.mime_icon_view;
-                                        RoundCornerImageView thumbnailBorder = (RoundCornerImageView) ViewFinder.findView(rootView, R.id.mime_icon_view);
+                                        RoundCornerImageView thumbnailBorder = (RoundCornerImageView) ViewBindings.findChildViewById(rootView, R.id.mime_icon_view);
                                         if (thumbnailBorder != null) {
                                             id = R.id.more_options;
-                                            ImageView actionIcon = (ImageView) ViewFinder.findView(rootView, R.id.more_options);
+                                            ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.more_options);
                                             if (actionIcon != null) {
                                                 id = R.id.play_icon;
-                                                AppCompatImageView playIcon = (AppCompatImageView) ViewFinder.findView(rootView, R.id.play_icon);
+                                                AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.play_icon);
                                                 if (playIcon != null) {
                                                     id = R.id.preview_thumbnail;
-                                                    RoundCornerImageView coverImage = (RoundCornerImageView) ViewFinder.findView(rootView, R.id.preview_thumbnail);
+                                                    RoundCornerImageView coverImage = (RoundCornerImageView) ViewBindings.findChildViewById(rootView, R.id.preview_thumbnail);
                                                     if (coverImage != null) {
                                                         id = R.id.title_text_view;
-                                                        TextView titleText = (TextView) ViewFinder.findView(rootView, R.id.title_text_view);
+                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text_view);
                                                         if (titleText != null) {
                                                             id = R.id.video_duration;
-                                                            TextView subtitleText = (TextView) ViewFinder.findView(rootView, R.id.video_duration);
+                                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.video_duration);
                                                             if (subtitleText != null) {
                                                                 id = R.id.view_deleted_warning;
-                                                                TextView durationText = (TextView) ViewFinder.findView(rootView, R.id.view_deleted_warning);
+                                                                TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, R.id.view_deleted_warning);
                                                                 if (durationText != null) {
                                                                     id = R.id.view_media_details;
-                                                                    FrameLayout overlayContainer = (FrameLayout) ViewFinder.findView(rootView, R.id.view_media_details);
+                                                                    FrameLayout overlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.view_media_details);
                                                                     if (overlayContainer != null) {
                                                                         return new ViewHolderBinding((FrameLayout) rootView, container, contentLayout, lottieView,
                                                                             iconView, badgeContainer, badgeIcon, thumbnail, thumbnailOverlay, thumbnailBorder,

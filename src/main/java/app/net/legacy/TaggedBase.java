@@ -1,9 +1,9 @@
 package app.net.legacy;
 
 /**
- * Adds no state or behaviour of its own; construction is passed straight to TagBase.
+ * Adds no state or behaviour of its own; construction is passed straight to LegacyException.
  */
-public class TaggedBase extends TagBase {
+public class TaggedBase extends LegacyException {
     public TaggedBase(String tag) {
         super(tag);
     }

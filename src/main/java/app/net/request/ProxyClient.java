@@ -2,7 +2,7 @@ package app.net.request;
 
 import java.util.Map;
 
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 import app.plugin.RawClient;
 
 /**
@@ -11,10 +11,10 @@ import app.plugin.RawClient;
 public class ProxyClient implements ServiceLocator {
     public final RawClient rawClient;
 
-    public JsonMapper cache;
+    public Gson cache;
 
     public ProxyClient(Class cls, RawClient rawClient, Map map) {
-        this.cache = new JsonMapper();
+        this.cache = new Gson();
         this.rawClient = rawClient;
     }
 

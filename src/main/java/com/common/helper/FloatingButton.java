@@ -18,9 +18,9 @@ import app.web.SubscriptionBag;
 
 import net.EventBus;
 
-import client.HttpClient;
+import rx.android.schedulers.AndroidSchedulers;
 
-import callback.Callback2;
+import rx.functions.Action1;
 
 import res.DrawableUtil;
 
@@ -78,8 +78,8 @@ public class FloatingButton extends FrameLayout {
 
     public final void fetchData() {
         // Each attach adds a new subscription, and detaching unsubscribes the bag. Events with
-        // code 1056 run performAction on the HttpClient scheduler; errors are ignored.
-        subscribe(EventBus.hub().observe(1056).observeOn(HttpClient.scheduler()).subscribe(new SuccessAction(), new ErrorAction()));
+        // code 1056 run performAction on the main-thread scheduler; errors are ignored.
+        subscribe(EventBus.hub().observe(1056).observeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessAction(), new ErrorAction()));
     }
 
     public void performAction() {
@@ -165,7 +165,7 @@ public class FloatingButton extends FrameLayout {
         }
     }
 
-    public class ErrorAction implements Callback2 {
+    public class ErrorAction implements Action1 {
 
         public void onError(Throwable paramThrowable) {
         }
@@ -176,7 +176,7 @@ public class FloatingButton extends FrameLayout {
         }
     }
 
-    public class SuccessAction implements Callback2 {
+    public class SuccessAction implements Action1 {
 
         public void onSuccess(EventBus.BusEvent paramBusEvent) {
             performAction();

@@ -14,7 +14,7 @@ import app.feed.Connection;
 import app.feed.Document2;
 import app.feed.Item;
 import app.feed.NavigationEndpoint;
-import parser.ElementPaths;
+import util.JsonPaths;
 import app.net.ParserUtils;
 import app.strings.StringDecoder;
 
@@ -68,7 +68,7 @@ public abstract class AuthorDeserializers {
                     JsonArray asJsonArray = jsonElement.getAsJsonArray();
                     while (i < asJsonArray.size()) {
                         JsonObject asJsonObject = asJsonArray.get(i).getAsJsonObject();
-                        Item item = (Item) jsonContext.deserialize(ElementPaths.getPath(asJsonObject, StringDecoder.decode(-805503384817272L)), Item.class);
+                        Item item = (Item) jsonContext.deserialize(JsonPaths.find(asJsonObject, StringDecoder.decode(-805503384817272L)), Item.class);
                         // Entries whose item does not parse are skipped; if none parse the array
                         // yields null.
                         if (item == null) {
@@ -92,7 +92,7 @@ public abstract class AuthorDeserializers {
                     }
                     String text = ParserUtils.getText(asJsonObject2.get(StringDecoder.decode(-805679478476408L)));
                     String text2 = ParserUtils.getText(asJsonObject2.get(StringDecoder.decode(-805705248280184L)));
-                    Item item2 = (Item) jsonContext.deserialize(ElementPaths.getPath(asJsonObject2, StringDecoder.decode(-805791147626104L), StringDecoder.decode(-805816917429880L)), Item.class);
+                    Item item2 = (Item) jsonContext.deserialize(JsonPaths.find(asJsonObject2, StringDecoder.decode(-805791147626104L), StringDecoder.decode(-805816917429880L)), Item.class);
                     // When the nested path gives no item the top-level field is tried; with
                     // neither, the whole result is null.
                     if (item2 == null) {
@@ -102,7 +102,7 @@ public abstract class AuthorDeserializers {
                     JsonElement verifiedElement;
                     // The flag is true only when the nested value exists and is a primitive; a
                     // missing object or value reads as false.
-                    boolean asBoolean = (element2 == null || (verifiedElement = (JsonObject) ElementPaths.getPath(element2, StringDecoder.decode(-806048845663864L))) == null || !verifiedElement.isJsonPrimitive()) ? false : verifiedElement.getAsBoolean();
+                    boolean asBoolean = (element2 == null || (verifiedElement = (JsonObject) JsonPaths.find(element2, StringDecoder.decode(-806048845663864L))) == null || !verifiedElement.isJsonPrimitive()) ? false : verifiedElement.getAsBoolean();
                     if (item2 == null) {
                         return null;
                     }
@@ -162,9 +162,9 @@ public abstract class AuthorDeserializers {
                         }
                     }
                     for (int i2 = 0; i2 < array2.size(); i2++) {
-                        JsonObject asJsonObject3 = array2.r(i2).getAsJsonObject();
+                        JsonObject asJsonObject3 = array2.get(i2).getAsJsonObject();
                         if (asJsonObject3.has(StringDecoder.decode(-806620076314232L))) {
-                            JsonObject pathOrNull = ElementPaths.getPathOrNull(asJsonObject3, StringDecoder.decode(-806714565594744L), StringDecoder.decode(-806774695136888L));
+                            JsonObject pathOrNull = JsonPaths.findObject(asJsonObject3, StringDecoder.decode(-806714565594744L), StringDecoder.decode(-806774695136888L));
                             if (pathOrNull != null) {
                                 jsonContext.deserialize(pathOrNull, NavigationEndpoint.class);
                             }
@@ -173,7 +173,7 @@ public abstract class AuthorDeserializers {
                     return null;
                 }
                 return Avatar.builder()
-                        .setUrl(ParserUtils.getText(ElementPaths.getPath(asJsonObject, StringDecoder.decode(-806521292066424L))))
+                        .setUrl(ParserUtils.getText(JsonPaths.find(asJsonObject, StringDecoder.decode(-806521292066424L))))
                         .setAnimated(false)
                         .build();
             }

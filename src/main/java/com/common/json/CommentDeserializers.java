@@ -19,7 +19,7 @@ import app.feed.FeedPayload;
 import app.feed.Item;
 import app.feed.NavigationEndpoint;
 import app.net.Checks;
-import parser.ElementPaths;
+import util.JsonPaths;
 import app.net.ParserUtils;
 import app.strings.StringDecoder;
 
@@ -54,9 +54,9 @@ public abstract class CommentDeserializers {
                     // read from it.
                     JsonObject object = asJsonObject.getAsJsonObject(StringDecoder.decode(-808239278984824L));
                     enabled
-                            .setAuthor((Article2) jsonContext.deserialize(ElementPaths.getPath(object, StringDecoder.decode(-808299408526968L)), Article2.class))
-                            .setParent((Article2) jsonContext.deserialize(ElementPaths.getPath(object, StringDecoder.decode(-808359538069112L)), Article2.class))
-                            .setComment(CommentDeserializers.parseCommentInfo(ElementPaths.getPathOrNull(object, StringDecoder.decode(-808406782709368L)), jsonContext));
+                            .setAuthor((Article2) jsonContext.deserialize(JsonPaths.find(object, StringDecoder.decode(-808299408526968L)), Article2.class))
+                            .setParent((Article2) jsonContext.deserialize(JsonPaths.find(object, StringDecoder.decode(-808359538069112L)), Article2.class))
+                            .setComment(CommentDeserializers.parseCommentInfo(JsonPaths.findObject(object, StringDecoder.decode(-808406782709368L)), jsonContext));
                     return enabled.build();
                 }
                 throw new JsonParseException(StringDecoder.decode(-808458322316920L));
@@ -75,13 +75,13 @@ public abstract class CommentDeserializers {
                 // An empty title falls back to a nested three-step path.
                 String textOrDefault = ParserUtils.getTextOrDefault(asJsonObject.get(StringDecoder.decode(-808767559962232L)));
                 if (TextUtils.isEmpty(textOrDefault)) {
-                    textOrDefault = ParserUtils.getTextOrDefault(ElementPaths.getPath(asJsonObject, StringDecoder.decode(-808806214667896L), StringDecoder.decode(-808857754275448L), StringDecoder.decode(-808922178784888L)));
+                    textOrDefault = ParserUtils.getTextOrDefault(JsonPaths.find(asJsonObject, StringDecoder.decode(-808806214667896L), StringDecoder.decode(-808857754275448L), StringDecoder.decode(-808922178784888L)));
                 }
                 JsonElement jsonElement2 = asJsonObject.get(StringDecoder.decode(-808943653621368L));
                 // The payload is read from a direct field first, then from a path when the field
                 // is absent.
                 if (jsonElement2 == null) {
-                    jsonElement2 = ElementPaths.getPath(asJsonObject, StringDecoder.decode(-809003783163512L));
+                    jsonElement2 = JsonPaths.find(asJsonObject, StringDecoder.decode(-809003783163512L));
                 }
                 return FeedContainer.FeedContent.builder()
                         .setTitle(textOrDefault)
@@ -155,9 +155,9 @@ public abstract class CommentDeserializers {
             return null;
         }
         return Article2.builder()
-                .setText(ParserUtils.getText(ElementPaths.getPath(element2, StringDecoder.decode(-810210668973688L))))
+                .setText(ParserUtils.getText(JsonPaths.find(element2, StringDecoder.decode(-810210668973688L))))
                 .setItem((Item) jsonContext.deserialize(element2.get(StringDecoder.decode(-810232143810168L)), Item.class))
-                .setEndpoint((NavigationEndpoint) jsonContext.deserialize(ElementPaths.getPath(element2, StringDecoder.decode(-810343812959864L), StringDecoder.decode(-810425417338488L), StringDecoder.decode(-810476956946040L)), NavigationEndpoint.class))
+                .setEndpoint((NavigationEndpoint) jsonContext.deserialize(JsonPaths.find(element2, StringDecoder.decode(-810343812959864L), StringDecoder.decode(-810425417338488L), StringDecoder.decode(-810476956946040L)), NavigationEndpoint.class))
                 .build();
     }
 

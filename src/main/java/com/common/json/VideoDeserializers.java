@@ -1,11 +1,11 @@
 package com.common.json;
 
-import gson.GsonBuilder;
-import gson.JsonArray;
-import gson.JsonDeserializationContext;
-import gson.JsonDeserializer;
-import gson.JsonElement;
-import gson.JsonObject;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import android.text.TextUtils;
 
@@ -22,7 +22,7 @@ import app.feed.Section;
 import app.feed.VideoDetails;
 
 import util.ItemFactory;
-import util.JsonLookup;
+import util.JsonPaths;
 import app.net.ParserUtils;
 
 import java.lang.reflect.Type;
@@ -47,7 +47,7 @@ public abstract class VideoDeserializers {
     public static JsonElement findVideoNode(JsonObject context) {
         JsonElement result = context.get(StringDecoder.decode(-829276028800632L));
         if (result == null) result = context.get(StringDecoder.decode(-829318978473592L));
-        if (result == null) result = JsonLookup.findElement(context, StringDecoder.decode(-829383402983032L),
+        if (result == null) result = JsonPaths.find(context, StringDecoder.decode(-829383402983032L),
                 StringDecoder.decode(-829460712394360L),
                 StringDecoder.decode(-829593856380536L));
         return result;
@@ -96,7 +96,7 @@ public abstract class VideoDeserializers {
      * an empty list.
      */
     public static List parseBadges(JsonElement section, JsonDeserializationContext deserializer) {
-        JsonArray array = JsonLookup.findArray(
+        JsonArray array = JsonPaths.findArray(
                 section,
                 StringDecoder.decode(-829761360105080L),
                 StringDecoder.decode(-829903094025848L),
@@ -132,7 +132,7 @@ public abstract class VideoDeserializers {
         JsonObject node;
         List sect;
         FeedPayload payload;
-        if ((node = JsonLookup.findObject(
+        if ((node = JsonPaths.findObject(
                 data,
                 StringDecoder.decode(-830177971932792L),
                 StringDecoder.decode(-830216626638456L),
@@ -156,7 +156,7 @@ public abstract class VideoDeserializers {
         }
 
         JsonObject image2;
-        image2 = JsonLookup.findObject(
+        image2 = JsonPaths.findObject(
                 section,
                 StringDecoder.decode(-830714842844792L),
                 StringDecoder.decode(-830805037158008L)
@@ -185,25 +185,25 @@ public abstract class VideoDeserializers {
                 // A non-object root makes getAsJsonObject throw, so callers must pass an object.
                 JsonObject result = json.getAsJsonObject();
 
-                JsonObject data = JsonLookup.findObject(result, StringDecoder.decode(-824379766083192L),
+                JsonObject data = JsonPaths.findObject(result, StringDecoder.decode(-824379766083192L),
                         StringDecoder.decode(-824414125821560L));
-                JsonObject header = JsonLookup.findObject(result, StringDecoder.decode(-824564449676920L),
+                JsonObject header = JsonPaths.findObject(result, StringDecoder.decode(-824564449676920L),
                         StringDecoder.decode(-824598809415288L));
-                JsonObject videoSection = JsonLookup.findObject(result, StringDecoder.decode(-824757723205240L),
+                JsonObject videoSection = JsonPaths.findObject(result, StringDecoder.decode(-824757723205240L),
                         StringDecoder.decode(-824787787976312L));
 
                 // Three payload shapes are tried in order: the data object first, then the video
                 // section, then the flat form below. A payload with none of them and without the
                 // marker key yields null instead of an empty VideoDetails.
                 if (data != null) {
-                    JsonArray lineText = JsonLookup.findArray(data, StringDecoder.decode(-824886572224120L));
-                    JsonObject footerText = JsonLookup.findObject(header, StringDecoder.decode(-824912342027896L));
+                    JsonArray lineText = JsonPaths.findArray(data, StringDecoder.decode(-824886572224120L));
+                    JsonObject footerText = JsonPaths.findObject(header, StringDecoder.decode(-824912342027896L));
                     JsonElement description = data.get(StringDecoder.decode(-824993946406520L));
                     String caption = ParserUtils.getText(description);
                     // An empty caption counts as missing and is replaced from the nested path.
                     // That replacement may itself be null.
                     if (caption == null || caption.length() == 0) {
-                        caption = ParserUtils.getText(JsonLookup.findObject(
+                        caption = ParserUtils.getText(JsonPaths.findObject(
                                 data,
                                 StringDecoder.decode(-825019716210296L),
                                 StringDecoder.decode(-825062665883256L),
@@ -214,7 +214,7 @@ public abstract class VideoDeserializers {
                     VideoDetails.VideoDetailsBuilder builder = VideoDetails
                             .builder()
                             .description(caption)
-                            .tags(ParserUtils.parseItems(JsonLookup.findElement(
+                            .tags(ParserUtils.parseItems(JsonPaths.find(
                                     data,
                                     StringDecoder.decode(-825204399804024L),
                                     StringDecoder.decode(-825281709215352L)), context))
@@ -249,7 +249,7 @@ public abstract class VideoDeserializers {
 
                     // The section list is set only when the object is found, so it stays at the
                     // builder default otherwise.
-                    JsonObject count = JsonLookup.findObject(result, StringDecoder.decode(-825376198495864L));
+                    JsonObject count = JsonPaths.findObject(result, StringDecoder.decode(-825376198495864L));
                     if (count != null) {
                         builder.section(ParserUtils.parseSectionList(count, context));
                     }
@@ -291,7 +291,7 @@ public abstract class VideoDeserializers {
                 if (lineText == null)
                     lineText = result.get(StringDecoder.decode(-825964609015416L));
                 if (lineText == null)
-                    lineText = JsonLookup.findElement(result, StringDecoder.decode(-826033328492152L),
+                    lineText = JsonPaths.find(result, StringDecoder.decode(-826033328492152L),
                             StringDecoder.decode(-826110637903480L));
                 // Views stay 0 when the duration comes from the last fallback field
                 boolean serviceUrl;
@@ -307,7 +307,7 @@ public abstract class VideoDeserializers {
 
                 JsonElement footerText = result.get(StringDecoder.decode(-826329681235576L));
                 if (footerText == null)
-                    footerText = JsonLookup.findElement(result, StringDecoder.decode(-826415580581496L),
+                    footerText = JsonPaths.find(result, StringDecoder.decode(-826415580581496L),
                             StringDecoder.decode(-826492889992824L));
 
                 JsonElement videoNode = findVideoNode(result);
@@ -319,9 +319,9 @@ public abstract class VideoDeserializers {
                         Document2.builder().range(ParserUtils.getText(result.get(StringDecoder.decode(-826664688684664L)))).build() :
                         result.has(StringDecoder.decode(-826690458488440L)) ?
                                 Document2.builder().range(ParserUtils.getText(result.get(StringDecoder.decode(-826754882997880L))))
-                                        .mode(context.deserialize(JsonLookup.findElement(result.get(StringDecoder.decode(-826819307507320L)), StringDecoder.decode(-826883732016760L)), Item.class)).build() :
+                                        .mode(context.deserialize(JsonPaths.find(result.get(StringDecoder.decode(-826819307507320L)), StringDecoder.decode(-826883732016760L)), Item.class)).build() :
                                 Document2.builder().range(ParserUtils.getText(result.get(StringDecoder.decode(-826965336395384L))))
-                                        .mode(context.deserialize(JsonLookup.findElement(result.get(StringDecoder.decode(-827012581035640L)), StringDecoder.decode(-827059825675896L)), Item.class)).build();
+                                        .mode(context.deserialize(JsonPaths.find(result.get(StringDecoder.decode(-827012581035640L)), StringDecoder.decode(-827059825675896L)), Item.class)).build();
 
                 Item category = context.deserialize(result.get(StringDecoder.decode(-827141430054520L)), Item.class);
                 String image2 = ParserUtils.getText(result.get(StringDecoder.decode(-827223034433144L)));
@@ -394,7 +394,7 @@ public abstract class VideoDeserializers {
                 // category set.
                 for (int i = 0; badges != null && i < badges.size(); ++i) {
                     JsonElement part;
-                    if ((part = JsonLookup.findElement(badges.get(i), StringDecoder.decode(-827596696587896L)
+                    if ((part = JsonPaths.find(badges.get(i), StringDecoder.decode(-827596696587896L)
                     )) != null)
                         categories.add(part.getAsString());
                 }
@@ -410,26 +410,26 @@ public abstract class VideoDeserializers {
                         ((Item) context
                                 .deserialize(navigationEndpoint, Item.class))
                                 .withPageType(PageType.WATCH) :
-                        Item.builder().title(JsonLookup.findString(
+                        Item.builder().title(JsonPaths.orDefault(
                                 StringDecoder.decode(-827738430508664L),
                                 StringDecoder.decode(-827841509723768L) + createTime))
                                 .pageType(PageType.WATCH).build();
 
-                String label = ParserUtils.getText(JsonLookup.findElement(result, StringDecoder.decode(-827884459396728L),
+                String label = ParserUtils.getText(JsonPaths.find(result, StringDecoder.decode(-827884459396728L),
                         StringDecoder.decode(-827961768808056L)));
-                JsonElement accuracy = JsonLookup.findElement(result, StringDecoder.decode(-828112092663416L));
+                JsonElement accuracy = JsonPaths.find(result, StringDecoder.decode(-828112092663416L));
                 // When present, this element must be an object, or getAsJsonObject throws. When
                 // absent, createDate stays null and isSupportedType returns false.
                 String createDate = accuracy != null ?
                         ParserUtils.getText(accuracy.getAsJsonObject().get(StringDecoder.decode(-828262416518776L))) :
                         null;
 
-                String value2 = ParserUtils.getText(JsonLookup.findElement(result, StringDecoder.decode(-828288186322552L))),
-                        looped = ParserUtils.getText(JsonLookup.findElement(result, StringDecoder.decode(-828348315864696L)));
-                JsonElement line2 = JsonLookup.findElement(result, StringDecoder.decode(-828429920243320L));
+                String value2 = ParserUtils.getText(JsonPaths.find(result, StringDecoder.decode(-828288186322552L))),
+                        looped = ParserUtils.getText(JsonPaths.find(result, StringDecoder.decode(-828348315864696L)));
+                JsonElement line2 = JsonPaths.find(result, StringDecoder.decode(-828429920243320L));
                 // The nested path is used only when the direct element is absent.
                 if (line2 == null) {
-                    line2 = JsonLookup.findElement(result, StringDecoder.decode(-828511524621944L), StringDecoder.decode(-828580244098680L));
+                    line2 = JsonPaths.find(result, StringDecoder.decode(-828511524621944L), StringDecoder.decode(-828580244098680L));
                 }
                 String second = ParserUtils.getText(result.get(StringDecoder.decode(-828601718935160L)));
                 // An empty or null first value falls back to the second key.
@@ -441,7 +441,7 @@ public abstract class VideoDeserializers {
                         .created(createTime)
                         .authors(image)
                         .subtitle(ParserUtils.parseItems(result.getAsJsonObject(StringDecoder.decode(-828786402528888L)), context))
-                        .tags(ParserUtils.parseItems(JsonLookup.findElement(result, StringDecoder.decode(-828829352201848L), StringDecoder.decode(-828889481743992L)), context))
+                        .tags(ParserUtils.parseItems(JsonPaths.find(result, StringDecoder.decode(-828829352201848L), StringDecoder.decode(-828889481743992L)), context))
                         .comments(categories.contains(StringDecoder.decode(-828936726384248L)) || isSupportedType(createDate) || isLive)
                         .labels(temperature)
                         .summary(ParserUtils.parseCount(value2))

@@ -44,7 +44,7 @@ public final class AccountCardView extends FrameLayout {
     ViewCallback callback = createViewCallback();
     Object accountManager = App.serviceHolder.get().getAccountManager();
     AppContainer2.ServiceLocator services = AppContainer2.services;
-    return new AccountPresenter(callback, accountManager, services.getAnalytics(), services.getReporter());
+    return new AccountPresenter(callback, accountManager, services.getAnalytics(), services.getPlaybackHost());
   }
   @Override
   public void onAttachedToWindow() {

@@ -23,16 +23,16 @@ import ads.interstitial.InterstitialAdManager;
 import ads.interstitial.StatsReporter;
 import analytics.Analytics;
 import app.webview4.ClientBase;
-import compat.BaseCompatActivity;
+import base.BaseActivity;
 import config.ClientConfig;
 import app.ui.AppComponent;
 import core.AppHttpClientProvider;
-import core.AppModule;
+import app.ui.AppModule;
 import app.ui.ConfigProvider;
 import app.ui.CountdownTimer;
 import app.ui.CryptoUtil;
 import app.ui.HttpClientProvider;
-import core.InstanceProvider;
+import app.ui.Provider;
 import app.ui.OkHttpClientProvider;
 import app.ui.PlayerState3;
 import app.ui.ScopedProvider;
@@ -40,7 +40,7 @@ import crash.CrashHandler;
 import dialogs.DialogCallback;
 import dialogs.DialogEvent;
 import app.webview2.DialogHelper;
-import holder.AppContextHolder;
+import app.context.AppContextHolder;
 import matching.ThrowableMatcher;
 import media.ActivityLogWrapper;
 import app.media.CacheSupplier;
@@ -49,22 +49,22 @@ import app.model.MediaInfo;
 import app.model.MediaItem2;
 import app.net.CacheInterceptor;
 import app.net.ClientProvider;
-import net.ConnectivityChecker;
+import app.net.NetworkMonitor;
 import app.net.CookieHelper;
-import net.DnsProvider;
-import net.RequestInterceptor;
+import app.net.DnsProvider;
+import app.net.PathRewriteInterceptor;
 import app.net.WebLogger;
 import playback.PlaybackSession;
 import registry.TaskRegistry;
 import server.ServerSettings;
 import settings.AccountConfig;
 import app.strings.StringDecoder;
-import support.AppContext;
+import app.core.AppContext;
 import sync.SyncService;
 import tasks.MessageObject;
 import watchdog.HangError;
 import watchdog.HangWatchdog;
-import web.WebSession;
+import app.webview.WebViewBridge;
 import app.webview.WebViewHook;
 
 import java.io.File;
@@ -93,7 +93,7 @@ import okio.Okio;
  * Application root that holds process-wide state in static fields. Most fields are written from
  * several threads, including InitTask's background thread, without synchronization.
  */
-public abstract class App extends bootstrap.BootstrapApplication {
+public class App extends bootstrap.BootstrapApplication {
     public static String lastKnownUserId;
     public static SharedPreferences defaultPrefs;
     public static boolean isAppInForeground;
@@ -123,10 +123,10 @@ public abstract class App extends bootstrap.BootstrapApplication {
     public static SharedPreferences appPrefs;
     public static OkHttpClient httpClient;
     public static HttpClientProvider networkConfig;
-    public static InstanceProvider cookieStore;
+    public static Provider cookieStore;
     public static OkHttpClient cachedHttpClient;
     public static long serverTime;
-    public static WebSession currentSession;
+    public static WebViewBridge currentSession;
     public static SearchPreferences cachedSettings;
     public static int sessionCounter;
     public static ActivityLogWrapper logWrapper;
@@ -179,7 +179,24 @@ public abstract class App extends bootstrap.BootstrapApplication {
     public static final String logTag;
     public static final HashMap sessionCache;
     public static final ComponentHolder componentHolder;
+    public static final ComponentHolder serviceHolder;
     public static boolean isUpdateChecked = false;
+    public static boolean isSplashShown;
+    public static boolean audioMode;
+    public static boolean autoPlayNext;
+    public static boolean repeatEnabled;
+    public static boolean videoModeEnabled;
+    public static boolean skipNextLoad;
+    public static boolean panelOpened;
+    public static boolean wasPlaying;
+    public static boolean isRateDialogShown;
+    public static boolean isMigrated;
+    public static boolean isFirstPlay;
+    public static boolean isPlayerReady;
+    public static boolean isPremium;
+    public static boolean hasPendingUpdate;
+    public static long currentPositionMs;
+    public static List activeItems;
 
 
     /**
@@ -187,7 +204,7 @@ public abstract class App extends bootstrap.BootstrapApplication {
      * while building or showing it is printed and swallowed, so callers get no signal that nothing
      * appeared.
      */
-    public static void runRequest(boolean cancelable, String message, BaseCompatActivity anchorActivity, boolean useAttrDialog) {
+    public static void runRequest(boolean cancelable, String message, BaseActivity anchorActivity, boolean useAttrDialog) {
         try {
             DialogHelper dialogHelper = new DialogHelper(anchorActivity, null);
             dialogHelper.cancelable = cancelable;
@@ -407,7 +424,7 @@ public abstract class App extends bootstrap.BootstrapApplication {
                 }
 
                 OkHttpClient baseClient = createHttpClient(mappedKey);
-                currentSession = (WebSession) ClientProvider.createClient(baseClient, mappedKey);
+                currentSession = (WebViewBridge) ClientProvider.createClient(baseClient, mappedKey);
                 return null;
             }
         }.execute();
@@ -435,7 +452,7 @@ public abstract class App extends bootstrap.BootstrapApplication {
                 msgObj.setMimeType(item.mimeType);
             }
             TaskRegistry.getInstance().add(msgObj);
-            BaseCompatActivity componentActivity = MainActivity.controllerHolder;
+            BaseActivity componentActivity = MainActivity.controllerHolder;
             if (componentActivity == null) {
                 componentActivity = ShareReceiverActivity.instance;
             }
@@ -498,7 +515,7 @@ public abstract class App extends bootstrap.BootstrapApplication {
         return cachedSettings;
     }
 
-    public static WebSession getCurrentSession() {
+    public static WebViewBridge getCurrentSession() {
         return currentSession;
     }
 
@@ -547,8 +564,8 @@ public abstract class App extends bootstrap.BootstrapApplication {
     public Object syncLock = new Object();
 
 
-    public static OkHttpClient.Builder addInterceptors(OkHttpClient.Builder builder, ConnectivityChecker onlineChecker) {
-        builder.addInterceptor(new RequestInterceptor());
+    public static OkHttpClient.Builder addInterceptors(OkHttpClient.Builder builder, NetworkMonitor onlineChecker) {
+        builder.addInterceptor(new PathRewriteInterceptor());
         builder.addInterceptor(new CacheInterceptor(onlineChecker));
         return builder;
     }
@@ -560,7 +577,7 @@ public abstract class App extends bootstrap.BootstrapApplication {
     public static OkHttpClient createHttpClient(String userIdOrGroup) {
         CookieJar cookieJar = WebLogger.getInstance().client.cookieJar();
         // Always reports online, so CacheInterceptor never sees an offline state from this client.
-        ConnectivityChecker onlineChecker = new AlwaysOnlineChecker();
+        NetworkMonitor onlineChecker = new AlwaysOnlineChecker();
 
 
         File cacheDir = baseContext.getCacheDir();
@@ -604,7 +621,7 @@ public abstract class App extends bootstrap.BootstrapApplication {
 
 
     public final void setupRxErrorHandler() {
-        handlers.ValueConsumer errorHandler = new handlers.ValueConsumer() {
+        io.reactivex.rxjava3.functions.Consumer errorHandler = new io.reactivex.rxjava3.functions.Consumer() {
             @Override
             public void accept(Object o) {
                 handleError((Throwable) o);
@@ -616,11 +633,11 @@ public abstract class App extends bootstrap.BootstrapApplication {
             public void handleError(Throwable originalThrowable) {
                 Log.e(logTag, StringDecoder.decode(-1446299620478584L) + originalThrowable.getClass().getName()
                         + StringDecoder.decode(-1446548728581752L));
-                final Throwable throwable = (originalThrowable instanceof failures.UnhandledErrorException) ? originalThrowable.getCause() : originalThrowable;
+                final Throwable throwable = (originalThrowable instanceof io.reactivex.rxjava3.exceptions.UndeliverableException) ? originalThrowable.getCause() : originalThrowable;
 
                 List<Throwable> errors;
-                if (throwable instanceof failures.MultiException) {
-                    errors = ((failures.MultiException) throwable).getExceptions();
+                if (throwable instanceof io.reactivex.rxjava3.exceptions.CompositeException) {
+                    errors = ((io.reactivex.rxjava3.exceptions.CompositeException) throwable).getExceptions();
                 } else {
                     errors = Collections.singletonList(throwable);
                 }
@@ -653,7 +670,7 @@ public abstract class App extends bootstrap.BootstrapApplication {
             private boolean isProgrammingError(Throwable throwable) {
                 return ThrowableMatcher.isAnyOf(throwable,
                         NullPointerException.class, IllegalArgumentException.class,
-                        failures.FatalException.class, failures.ContractException.class,
+                        io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException.class, io.reactivex.rxjava3.exceptions.MissingBackpressureException.class,
                         IllegalStateException.class);
             }
 
@@ -664,11 +681,11 @@ public abstract class App extends bootstrap.BootstrapApplication {
                 currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, error);
             }
         };
-        plugins.ErrorPlugins.setErrorHandler(errorHandler);
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(errorHandler);
     }
 
     public final void setupSecondaryErrorHandler() {
-        listeners.ValueConsumer errorHandler = new listeners.ValueConsumer() {
+        io.reactivex.functions.Consumer errorHandler = new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) {
                 handleError((Throwable) o);
@@ -679,11 +696,11 @@ public abstract class App extends bootstrap.BootstrapApplication {
             public void handleError(Throwable originalThrowable) {
                 Log.e(logTag, StringDecoder.decode(-1446767771913848L) + originalThrowable.getClass().getName()
                         + StringDecoder.decode(-1447016880017016L));
-                final Throwable throwable = (originalThrowable instanceof faults.UnhandledErrorException) ? originalThrowable.getCause() : originalThrowable;
+                final Throwable throwable = (originalThrowable instanceof io.reactivex.exceptions.UndeliverableException) ? originalThrowable.getCause() : originalThrowable;
 
                 List<Throwable> errors;
-                if (throwable instanceof faults.MultiException) {
-                    errors = ((faults.MultiException) throwable).getExceptions();
+                if (throwable instanceof io.reactivex.exceptions.CompositeException) {
+                    errors = ((io.reactivex.exceptions.CompositeException) throwable).getExceptions();
                 } else {
                     errors = Collections.singletonList(throwable);
                 }
@@ -714,7 +731,7 @@ public abstract class App extends bootstrap.BootstrapApplication {
             public final boolean isProgrammingError(Throwable throwable) {
                 return ThrowableMatcher.isAnyOf(throwable,
                         NullPointerException.class, IllegalArgumentException.class,
-                        faults.FatalException.class, faults.ContractException.class,
+                        io.reactivex.exceptions.OnErrorNotImplementedException.class, io.reactivex.exceptions.MissingBackpressureException.class,
                         IllegalStateException.class);
             }
 
@@ -723,7 +740,7 @@ public abstract class App extends bootstrap.BootstrapApplication {
                 currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, error);
             }
         };
-        hooks.ErrorHooks.setErrorHandler(errorHandler);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errorHandler);
     }
 
 
@@ -769,7 +786,7 @@ public abstract class App extends bootstrap.BootstrapApplication {
         boolean isNightThemeConfigured = false;
         // Defaults to 2 when unset, so the night theme is on unless another value was saved. Only
         // values 1 and 2 enable it.
-        int nightModeConfig = getSharedPreferences(PlayerController3.defaults.prefsName(), 0).
+        int nightModeConfig = getSharedPreferences(PlayerController3.defaults.getDefaultLabel(), 0).
                 getInt(StringDecoder.decode(-1448644672622200L), 2);
 
         if (nightModeConfig == 2 || nightModeConfig == 1) {
@@ -808,7 +825,7 @@ public abstract class App extends bootstrap.BootstrapApplication {
 
             @Override
             public String getIntervalString() {
-                return CryptoUtil.getString(StringDecoder.decode(-1447257398185592L), StringDecoder.decode(-1447291757923960L));
+                return CryptoUtil.getConfigValue(StringDecoder.decode(-1447257398185592L), StringDecoder.decode(-1447291757923960L));
             }
 
             @Override
@@ -818,7 +835,7 @@ public abstract class App extends bootstrap.BootstrapApplication {
 
             @Override
             public String getString(String key, String value) {
-                return CryptoUtil.getString(key, value);
+                return CryptoUtil.getConfigValue(key, value);
             }
         };
 
@@ -868,7 +885,7 @@ public abstract class App extends bootstrap.BootstrapApplication {
         HangWatchdog.Listener callback = new HangWatchdog.Listener() {
             @Override
             public void onHang(HangError analysis) {
-                CryptoUtil.record(StringDecoder.decode(-1447235923349112L), analysis);
+                CryptoUtil.reportError(StringDecoder.decode(-1447235923349112L), analysis);
             }
         };
 
@@ -888,6 +905,14 @@ public abstract class App extends bootstrap.BootstrapApplication {
                 appComponent = buildComponent();
             }
             return appComponent;
+        }
+
+        public final AppComponent get() {
+            return getComponent();
+        }
+
+        public final AppComponent getService() {
+            return getComponent();
         }
     }
 
@@ -939,10 +964,11 @@ public abstract class App extends bootstrap.BootstrapApplication {
         logTag = App.class.toString();
         sessionCache = new HashMap();
         componentHolder = new ComponentHolder();
+        serviceHolder = componentHolder;
     }
 
 
-    public static class AlwaysOnlineChecker implements ConnectivityChecker {
+    public static class AlwaysOnlineChecker implements NetworkMonitor {
         @Override
         public boolean isConnected() {
             return true;

@@ -4,41 +4,15 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import core.Analytics;
-import core.AnalyticsFactory;
-import core.ApiProvider;
-import core.AuthClient;
-import core.AuthClientFactory;
-import core.ClientStore;
-import core.ClientStoreFactory;
-import core.ComponentProvider;
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.ui.AppDatabase;
+import app.ui.CacheManager;
+import app.ui.ConnectivityChecker;
 import app.ui.ContextProvider;
-import core.ConverterFactory;
-import core.DependencyProvider;
-import core.Downloader;
-import core.DownloaderFactory;
-import core.HistoryStoreFactory;
-import core.ImageLoader;
-import core.ItemData;
-import core.ItemRepository;
-import core.ItemStore;
-import core.MediaCache;
-import core.NetworkModule;
-import core.NetworkState;
-import core.NetworkStateFactory;
-import core.PlaybackPolicy;
-import core.PlaybackPolicyFactory;
+import app.ui.HistoryContract;
+import app.ui.QuantityFormatter;
+import app.ui.QuantityFormatterFactory;
 import com.easy.app.PlaylistManager;
-import core.PlaylistManagerFactory;
-import core.Recommender;
-import core.RecommenderFactory;
-import core.SearchEngineFactory;
-import core.ServiceProvider;
-import core.SessionModule;
-import core.StorageModule;
-import core.SyncManager;
-import core.Uploader;
+import core.DelayedRunnerBuilder;
 
 import okhttp3.OkHttpClient;
 
@@ -67,25 +41,20 @@ public final class AppContainer2 {
      * container exists. Several holders pass it to their factories instead of passing the
      * container.
      */
-    public static final ServiceLocator AbstractHubEvent0 = new ServiceLocator(null);
+    public static final ServiceLocator services = new ServiceLocator(null);
     public final Context context;
 
     public final ApiProviderHolder apiProviderHolder;
     public final ClientConfig2 clientConfig;
-    public final NetworkModuleHolder networkModuleHolder;
     public final SessionModuleHolder sessionModuleHolder;
     public final HttpClientHolder httpClientHolder;
     public final PlayerModuleHolder playerModuleHolder;
     public final StorageModuleHolder storageModuleHolder;
     public final LibraryModuleHolder libraryModuleHolder;
-    public final ClientStoreHolder clientStoreHolder;
     public final ConfigHolder configHolder;
-    public final AuthClientHolder authClientHolder;
-    public final AppInfoHolder appInfoHolder;
     public final PlayerCoreHolder playerCoreHolder;
     public final PlaybackHostHolder playbackHostHolder;
     public final PlaybackControllerHolder playbackControllerHolder;
-    public final ItemDataHolder itemDataHolder;
     public final ItemSourceHolder itemSourceHolder;
     public final ItemRepositoryHolder itemRepositoryHolder;
     public final LibraryExtension libraryExtension;
@@ -95,111 +64,68 @@ public final class AppContainer2 {
     public final DefaultModule defaultModule;
     public final Object fallbackModule;
     public final HistoryStoreHolder historyStoreHolder;
-    public final MediaCacheHolder mediaCacheHolder;
-    public final SyncManagerHolder syncManagerHolder;
-    public final ConverterHolder converterHolder;
     public final ConnectivityCheckerHolder connectivityCheckerHolder;
     public final SessionHolder sessionHolder;
-    public final UploaderHolder uploaderHolder;
     public final ApiServiceHolder apiServiceHolder;
     public final ApplicationSettingsHolder applicationSettingsHolder;
     public final ErrorListenerHolder errorListenerHolder;
-    public final ImageLoaderHolder imageLoaderHolder;
-    public final EventBusHolder eventBusHolder;
     public final EventModule eventModule;
     public final TaskSchedulerHolder taskSchedulerHolder;
-    public final NetworkStateHolder networkStateHolder;
     public final NetworkExtension networkExtension;
     public final QuantityFormatterHolder quantityFormatterHolder;
-    public final PlaybackPolicyHolder playbackPolicyHolder;
-    public final SettingsConverterHolder settingsConverterHolder;
     public final AnalyticsHolder analyticsHolder;
     public final NotificationHelperHolder notificationHelperHolder;
-    public final DownloaderHolder downloaderHolder;
-    public final SearchEngineHolder searchEngineHolder;
     public final AppDatabaseHolder appDatabaseHolder;
     public final PlaylistManagerHolder playlistManagerHolder;
     public final PlaylistExtension playlistExtension;
-    public final RecommenderHolder recommenderHolder;
-    public final ThemeManagerHolder themeManagerHolder;
-    public final CrashReporterHolder crashReporterHolder;
     public final ReportingExtension reportingExtension;
 
     /**
      * The marker is ignored. This overload exists so ServiceLocator.init can call it with null.
      */
-    public AppContainer2(Context applicationContext, DefaultConstructorMarker marker) {
+    public AppContainer2(Context applicationContext, Object marker) {
         this(applicationContext);
     }
 
     // Public static method to access the singleton instance from anywhere
     public static AppContainer2 getInstance() {
         // Triggers dependency initialization if the instance hasn't been created yet.
-        AppContainer2 current = instance;
-        if (current == null) {
+        if (instance == null) {
             App.getApplication().initDependencies();
         }
-        return current;
+        return instance;
     }
 
     /**
      * Goes through the static locator, so it resolves against the current instance rather than any
      * particular container.
      */
-    public static final ApplicationSettings getServices() {
-        return AbstractHubEvent0.getServices();
+    public static final PlayerController getServices() {
+        return services.getServices();
     }
 
     /**
-     * Despite the name, this returns the ErrorListener that the locator's getPreferences()
-     * resolves.
+     * Despite the name, this returns the NotificationController that the locator's
+     * getPreferences() resolves.
      */
-    public static final ErrorListener getServiceLocator() {
-        return AbstractHubEvent0.getPreferences();
-    }
-
-    public final MediaCache getMediaCache() {
-        return mediaCacheHolder.get();
-    }
-
-    public final NetworkState getNetworkState() {
-        return networkStateHolder.get();
+    public static final NotificationController getServiceLocator() {
+        return services.getPreferences();
     }
 
     public final QuantityFormatter getQuantityFormatter() {
         return quantityFormatterHolder.get();
     }
 
-    public final PlaybackPolicy getPlaybackPolicy() {
-        return playbackPolicyHolder.get();
-    }
-
-    public final SettingsConverter getSettingsConverter() {
-        return settingsConverterHolder.get();
-    }
-
-    public final ClientStore getClientStore() {
-        return clientStoreHolder.get();
-    }
-
-    public final Analytics getAnalytics() {
+    public final StateSource getAnalytics() {
         return analyticsHolder.get();
     }
 
-    public final ApiProvider getApiProvider() {
+    public final ServiceContainer getApiProvider() {
         return apiProviderHolder.get();
     }
 
-    public final NotificationHelper getNotificationHelper() {
+    public final SettingsListener getNotificationHelper() {
         return notificationHelperHolder.get();
-    }
-
-    public final AuthClient getAuthClient() {
-        return authClientHolder.get();
-    }
-
-    public final Downloader getDownloader() {
-        return downloaderHolder.get();
     }
 
     public final AppDatabase getAppDatabase() {
@@ -214,71 +140,43 @@ public final class AppContainer2 {
         return playbackHostHolder.get();
     }
 
-    public final SearchEngine getSearchEngine() {
-        return searchEngineHolder.get();
-    }
-
-    public final PlayerModule getPlayerModule() {
+    public final SearchRepositoryProvider getPlayerModule() {
         return playerModuleHolder.get();
     }
 
-    public final PlayerCore getPlayerCore() {
+    public final PlaylistStore2 getPlayerCore() {
         return playerCoreHolder.get();
     }
 
-    public final PlaybackController getPlaybackController() {
+    public final DataSource2 getPlaybackController() {
         return playbackControllerHolder.get();
     }
 
-    public final Recommender getRecommender() {
-        return recommenderHolder.get();
-    }
-
-    public final ItemData getItemData() {
-        return itemDataHolder.get();
-    }
-
-    public final ThemeManager getThemeManager() {
-        return themeManagerHolder.get();
-    }
-
-    public final CrashReporter getCrashReporter() {
-        return crashReporterHolder.get();
-    }
-
-    public final LibraryModule getLibraryModule() {
+    public final DownloadModule getLibraryModule() {
         return libraryModuleHolder.get();
     }
 
-    public final ItemRepository getItemRepository() {
+    public final SettingsStore getItemRepository() {
         return itemRepositoryHolder.get();
     }
 
-    public final ItemStore getItemStore() {
+    public final FollowStore getItemStore() {
         return itemStoreHolder.get();
     }
 
-    public final StorageModule getStorageModule() {
+    public final SavedIdStoreFactory getStorageModule() {
         return storageModuleHolder.get();
     }
 
-    public final HistoryStore getHistoryStore() {
+    public final HistoryContract getHistoryStore() {
         return historyStoreHolder.get();
     }
 
-    public final SyncManager getSyncManager() {
-        return syncManagerHolder.get();
-    }
-
-    public final Converter getConverter() {
-        return converterHolder.get();
-    }
-
-    public final Session getSession() {
+    public final PlaybackState getSession() {
         return sessionHolder.get();
     }
 
-    public final SessionModule getSessionModule() {
+    public final SessionFactory2 getSessionModule() {
         return sessionModuleHolder.get();
     }
 
@@ -286,51 +184,31 @@ public final class AppContainer2 {
         return connectivityCheckerHolder.get();
     }
 
-    public final NetworkModule getNetworkModule() {
-        return networkModuleHolder.get();
-    }
-
     public final OkHttpClient getHttpClient() {
         return httpClientHolder.get();
     }
 
-    public final Uploader getUploader() {
-        return uploaderHolder.get();
-    }
-
-    public final ImageLoader getImageLoader() {
-        return imageLoaderHolder.get();
-    }
-
-    public final ApplicationSettings getApplicationSettings() {
+    public final PlayerController getApplicationSettings() {
         return applicationSettingsHolder.get();
     }
 
     /**
-     * Backed by clientConfig, which builds the SettingsModule from this container's context on
+     * Backed by clientConfig, which builds the RepositoryProvider from this container's context on
      * first use.
      */
-    public final SettingsModule getSettingsModule() {
+    public final RepositoryProvider getSettingsModule() {
         return clientConfig.get();
     }
 
-    public final ErrorListener getErrorListener() {
+    public final NotificationController getErrorListener() {
         return errorListenerHolder.get();
     }
 
-    public final ApiService getApiService() {
+    public final Api getApiService() {
         return apiServiceHolder.get();
     }
 
-    public final EventBus getEventBus() {
-        return eventBusHolder.get();
-    }
-
-    public final AppInfo getAppInfo() {
-        return appInfoHolder.get();
-    }
-
-    public final TaskScheduler getTaskScheduler() {
+    public final DelayedRunner getTaskScheduler() {
         return taskSchedulerHolder.get();
     }
 
@@ -403,7 +281,6 @@ public final class AppContainer2 {
         // Shared holder: its value survives when a later AppContainer2 is created.
         apiProviderHolder = ApiProviderHolder.INSTANCE;
         clientConfig = new ClientConfig2(this);
-        networkModuleHolder = NetworkModuleHolder.INSTANCE;
         sessionModuleHolder = SessionModuleHolder.INSTANCE;
         // Per-container holder: it keeps "this" so that get() can reach this container's context
         // or modules.
@@ -411,14 +288,10 @@ public final class AppContainer2 {
         playerModuleHolder = new PlayerModuleHolder(this);
         storageModuleHolder = new StorageModuleHolder(this);
         libraryModuleHolder = new LibraryModuleHolder(this);
-        clientStoreHolder = ClientStoreHolder.INSTANCE;
         configHolder = ConfigHolder.INSTANCE;
-        authClientHolder = new AuthClientHolder(this);
-        appInfoHolder = AppInfoHolder.INSTANCE;
         playerCoreHolder = new PlayerCoreHolder(this);
         playbackHostHolder = new PlaybackHostHolder(this);
         playbackControllerHolder = new PlaybackControllerHolder(this);
-        itemDataHolder = ItemDataHolder.INSTANCE;
         itemSourceHolder = new ItemSourceHolder(this);
         itemRepositoryHolder = new ItemRepositoryHolder(this);
         libraryExtension = new LibraryExtension(this);
@@ -427,106 +300,77 @@ public final class AppContainer2 {
         containerExtension = new ContainerExtension(this);
         defaultModule = DefaultModule.INSTANCE;
         fallbackModule = FallbackModule.INSTANCE;
-        historyStoreHolder = HistoryStoreHolder.INSTANCE;
-        mediaCacheHolder = new MediaCacheHolder(this);
-        syncManagerHolder = SyncManagerHolder.INSTANCE;
-        converterHolder = ConverterHolder.INSTANCE;
+        historyStoreHolder = new HistoryStoreHolder(this);
         connectivityCheckerHolder = new ConnectivityCheckerHolder(this);
         sessionHolder = new SessionHolder(this);
-        uploaderHolder = new UploaderHolder(this);
         apiServiceHolder = new ApiServiceHolder(this);
         applicationSettingsHolder = new ApplicationSettingsHolder(this);
         errorListenerHolder = new ErrorListenerHolder(this);
-        imageLoaderHolder = new ImageLoaderHolder(this);
-        eventBusHolder = EventBusHolder.INSTANCE;
         eventModule = EventModule.INSTANCE;
         taskSchedulerHolder = TaskSchedulerHolder.INSTANCE;
-        networkStateHolder = new NetworkStateHolder(this);
         networkExtension = NetworkExtension.INSTANCE;
         quantityFormatterHolder = QuantityFormatterHolder.INSTANCE;
-        playbackPolicyHolder = PlaybackPolicyHolder.INSTANCE;
-        settingsConverterHolder = SettingsConverterHolder.INSTANCE;
         analyticsHolder = AnalyticsHolder.INSTANCE;
         notificationHelperHolder = new NotificationHelperHolder(this);
-        downloaderHolder = DownloaderHolder.INSTANCE;
-        searchEngineHolder = SearchEngineHolder.INSTANCE;
         appDatabaseHolder = new AppDatabaseHolder(this);
         playlistManagerHolder = PlaylistManagerHolder.INSTANCE;
         playlistExtension = PlaylistExtension.INSTANCE;
-        recommenderHolder = RecommenderHolder.INSTANCE;
-        themeManagerHolder = ThemeManagerHolder.INSTANCE;
-        crashReporterHolder = CrashReporterHolder.INSTANCE;
         reportingExtension = ReportingExtension.INSTANCE;
     }
 
     /**
-     * Builds through App.apiProviderFactory on first use, so that factory must be set
-     * before the first call.
+     * Builds the ServiceContainer on first use; the Api service comes from it.
      */
     public static final class ApiProviderHolder {
         public static final ApiProviderHolder INSTANCE = new ApiProviderHolder();
-        public ApiProvider value;
+        public ServiceContainer value;
 
-        public final ApiProvider get() {
+        public final ServiceContainer get() {
             if (value == null) {
-                value = App.apiProviderFactory.create();
+                value = new ServiceContainer();
             }
             return value;
         }
     }
 
     /**
-     * Keeps its container to pass container.context to SettingsModule. ApplicationSettings and
-     * ErrorListener are both derived from this one module.
+     * Keeps its container to pass container.context to RepositoryProvider. The PlayerController
+     * and the NotificationController are both derived from this one module.
      */
     public static final class ClientConfig2 {
-        public SettingsModule value;
+        public RepositoryProvider value;
         public final AppContainer2 container;
 
         public ClientConfig2(AppContainer2 container) {
             this.container = container;
         }
 
-        public final SettingsModule get() {
+        public final RepositoryProvider get() {
             if (value == null) {
-                value = new SettingsModule(container.context);
-            }
-            return value;
-        }
-    }
-
-    public static final class NetworkModuleHolder {
-        public static final NetworkModuleHolder INSTANCE = new NetworkModuleHolder();
-        public NetworkModule value;
-
-        public final NetworkModule get() {
-            if (value == null) {
-                value = new NetworkModule();
+                value = new RepositoryProvider(container.context);
             }
             return value;
         }
     }
 
     /**
-     * Passes the shared locator twice, once for each role that SessionModule takes. It is not
-     * passed a container.
+     * The session module builds the app's flags and counters session; it is shared, not passed a
+     * container.
      */
     public static final class SessionModuleHolder {
         public static final SessionModuleHolder INSTANCE = new SessionModuleHolder();
-        public SessionModule value;
+        public SessionFactory2 value;
 
-        public final SessionModule get() {
+        public final SessionFactory2 get() {
             if (value == null) {
-                ServiceLocator locator = AppContainer2.AbstractHubEvent0;
-                value = new SessionModule(locator, locator);
+                value = new SessionFactory2();
             }
             return value;
         }
     }
 
     /**
-     * The client comes from the NetworkModule, so the first call here also creates the shared
-     * NetworkModule if needed.
+     * The client is the application's shared HTTP client.
      */
     public static final class HttpClientHolder {
         public OkHttpClient value;
@@ -541,71 +385,55 @@ public final class AppContainer2 {
          */
         public final OkHttpClient get() {
             if (value == null) {
-                value = container.getNetworkModule().createHttpClient();
+                value = App.getHttpClient();
             }
             return value;
         }
     }
 
     public static final class PlayerModuleHolder {
-        public PlayerModule value;
+        public SearchRepositoryProvider value;
         public final AppContainer2 container;
 
         public PlayerModuleHolder(AppContainer2 container) {
             this.container = container;
         }
 
-        public final PlayerModule get() {
+        public final SearchRepositoryProvider get() {
             if (value == null) {
-                value = new PlayerModule(container.context);
+                value = new SearchRepositoryProvider(container.context);
             }
             return value;
         }
     }
 
     public static final class StorageModuleHolder {
-        public StorageModule value;
+        public SavedIdStoreFactory value;
         public final AppContainer2 container;
 
         public StorageModuleHolder(AppContainer2 container) {
             this.container = container;
         }
 
-        public final StorageModule get() {
+        public final SavedIdStoreFactory get() {
             if (value == null) {
-                value = new StorageModule(container.context);
+                value = new SavedIdStoreFactory(container.context);
             }
             return value;
         }
     }
 
     public static final class LibraryModuleHolder {
-        public LibraryModule value;
+        public DownloadModule value;
         public final AppContainer2 container;
 
         public LibraryModuleHolder(AppContainer2 container) {
             this.container = container;
         }
 
-        public final LibraryModule get() {
+        public final DownloadModule get() {
             if (value == null) {
-                value = new LibraryModule(container.context);
-            }
-            return value;
-        }
-    }
-
-    public static final class ClientStoreHolder {
-        /**
-         * Static field set during class initialization. It is not read anywhere in this class.
-         */
-        public static String name = app.strings.StringDecoder.decode(-995890695114360L);
-        public static final ClientStoreHolder INSTANCE = new ClientStoreHolder();
-        public ClientStore value;
-
-        public final ClientStore get() {
-            if (value == null) {
-                value = new ClientStoreFactory().create();
+                value = new DownloadModule(container.context);
             }
             return value;
         }
@@ -618,48 +446,21 @@ public final class AppContainer2 {
         public static final ConfigHolder INSTANCE = new ConfigHolder();
     }
 
-    public static final class AuthClientHolder {
-        public AuthClient value;
-        public final AppContainer2 container;
-
-        public AuthClientHolder(AppContainer2 container) {
-            this.container = container;
-        }
-
-        public final AuthClient get() {
-            if (value == null) {
-                value = new AuthClientFactory(container.context).create();
-            }
-            return value;
-        }
-    }
-
-    public static final class AppInfoHolder {
-        public static final AppInfoHolder INSTANCE = new AppInfoHolder();
-        public AppInfo value;
-
-        public final AppInfo get() {
-            if (value == null) {
-                value = new AppInfoFactory().create();
-            }
-            return value;
-        }
-    }
-
     /**
-     * Depends on the per-container PlayerModule, which is created first if it is missing.
+     * Depends on the per-container SearchRepositoryProvider, which is created first if it is
+     * missing.
      */
     public static final class PlayerCoreHolder {
-        public PlayerCore value;
+        public PlaylistStore2 value;
         public final AppContainer2 container;
 
         public PlayerCoreHolder(AppContainer2 container) {
             this.container = container;
         }
 
-        public final PlayerCore get() {
+        public final PlaylistStore2 get() {
             if (value == null) {
-                value = container.getPlayerModule().createPlayerCore();
+                value = container.getPlayerModule().createPlaylistStore();
             }
             return value;
         }
@@ -675,45 +476,35 @@ public final class AppContainer2 {
 
         public final PlaybackHost get() {
             if (value == null) {
-                value = new PlaybackHostFactory(container.context).create();
+                value = new SettingsFactory(container.context).createSettings();
             }
             return value;
         }
     }
 
     /**
-     * Shares the PlayerModule with PlayerCoreHolder, so both come from the same module instance.
+     * Shares the SearchRepositoryProvider with PlayerCoreHolder, so both come from the same module
+     * instance.
      */
     public static final class PlaybackControllerHolder {
-        public PlaybackController value;
+        public DataSource2 value;
         public final AppContainer2 container;
 
         public PlaybackControllerHolder(AppContainer2 container) {
             this.container = container;
         }
 
-        public final PlaybackController get() {
+        public final DataSource2 get() {
             if (value == null) {
-                value = container.getPlayerModule().createPlaybackController();
-            }
-            return value;
-        }
-    }
-
-    public static final class ItemDataHolder {
-        public static final ItemDataHolder INSTANCE = new ItemDataHolder();
-        public ItemData value;
-
-        public final ItemData get() {
-            if (value == null) {
-                value = new ItemDataFactory().create();
+                value = container.getPlayerModule().createDataSource();
             }
             return value;
         }
     }
 
     /**
-     * ItemSource and ItemRepository both come from the same per-container LibraryModule.
+     * ItemSource and the download SettingsStore both come from the same per-container
+     * DownloadModule.
      */
     public static final class ItemSourceHolder {
         public ItemSource value;
@@ -725,23 +516,23 @@ public final class AppContainer2 {
 
         public final ItemSource get() {
             if (value == null) {
-                value = container.getLibraryModule().createItemSource();
+                value = container.getLibraryModule().createDownloader();
             }
             return value;
         }
     }
 
     public static final class ItemRepositoryHolder {
-        public ItemRepository value;
+        public SettingsStore value;
         public final AppContainer2 container;
 
         public ItemRepositoryHolder(AppContainer2 container) {
             this.container = container;
         }
 
-        public final ItemRepository get() {
+        public final SettingsStore get() {
             if (value == null) {
-                value = container.getLibraryModule().createItemRepository();
+                value = container.getLibraryModule().createSettings();
             }
             return value;
         }
@@ -759,7 +550,7 @@ public final class AppContainer2 {
     }
 
     public static final class ItemStoreHolder {
-        public ItemStore value;
+        public FollowStore value;
         public final AppContainer2 container;
 
         public ItemStoreHolder(AppContainer2 container) {
@@ -767,11 +558,11 @@ public final class AppContainer2 {
         }
 
         /**
-         * Creating the ItemStore also creates the StorageModule on first use.
+         * Creating the store also creates the SavedIdStoreFactory on first use.
          */
-        public final ItemStore get() {
+        public final FollowStore get() {
             if (value == null) {
-                value = container.getStorageModule().createItemStore();
+                value = container.getStorageModule().createStore();
             }
             return value;
         }
@@ -805,60 +596,21 @@ public final class AppContainer2 {
     }
 
     public static final class HistoryStoreHolder {
-        public static final HistoryStoreHolder INSTANCE = new HistoryStoreHolder();
-        public HistoryStore value;
-
-        public final HistoryStore get() {
-            if (value == null) {
-                value = new HistoryStoreFactory().create();
-            }
-            return value;
-        }
-    }
-
-    public static final class MediaCacheHolder {
-        public MediaCache value;
+        public HistoryContract value;
         public final AppContainer2 container;
 
-        public MediaCacheHolder(AppContainer2 container) {
+        public HistoryStoreHolder(AppContainer2 container) {
             this.container = container;
         }
 
-        public final MediaCache get() {
+        public final HistoryContract get() {
             if (value == null) {
-                value = new MediaCacheFactory(container.context).create();
+                value = new SearchHistoryFactory(container.context).createHistory();
             }
             return value;
         }
     }
 
-    public static final class SyncManagerHolder {
-        public static final SyncManagerHolder INSTANCE = new SyncManagerHolder();
-        public SyncManager value;
-
-        public final SyncManager get() {
-            if (value == null) {
-                value = new SyncManagerFactory().create();
-            }
-            return value;
-        }
-    }
-
-    public static final class ConverterHolder {
-        public static final ConverterHolder INSTANCE = new ConverterHolder();
-        public Converter value;
-
-        public final Converter get() {
-            if (value == null) {
-                value = new ConverterFactory().create();
-            }
-            return value;
-        }
-    }
-
-    /**
-     * Uses the shared NetworkModule, the same one the HTTP client is built from.
-     */
     public static final class ConnectivityCheckerHolder {
         public ConnectivityChecker value;
         public final AppContainer2 container;
@@ -869,14 +621,14 @@ public final class AppContainer2 {
 
         public final ConnectivityChecker get() {
             if (value == null) {
-                value = container.getNetworkModule().createConnectivityChecker();
+                value = new PermissionCheckerFactory(container.context).createChecker();
             }
             return value;
         }
     }
 
     public static final class SessionHolder {
-        public Session value;
+        public PlaybackState value;
         public final AppContainer2 container;
 
         public SessionHolder(AppContainer2 container) {
@@ -884,10 +636,10 @@ public final class AppContainer2 {
         }
 
         /**
-         * SessionModule is shared across containers, so every container builds its Session from
-         * the same module.
+         * The session module is shared across containers, so every container builds its session
+         * from the same module.
          */
-        public final Session get() {
+        public final PlaybackState get() {
             if (value == null) {
                 value = container.getSessionModule().createSession();
             }
@@ -895,44 +647,24 @@ public final class AppContainer2 {
         }
     }
 
-    public static final class UploaderHolder {
-        public Uploader value;
-        public final AppContainer2 container;
-
-        public UploaderHolder(AppContainer2 container) {
-            this.container = container;
-        }
-
-        public final Uploader get() {
-            if (value == null) {
-                value = new UploaderFactory(container.context).create();
-            }
-            return value;
-        }
-    }
-
     public static final class ApiServiceHolder {
-        public ApiService value;
+        public Api value;
         public final AppContainer2 container;
 
         public ApiServiceHolder(AppContainer2 container) {
             this.container = container;
         }
 
-        /**
-         * Goes through getApiProvider(), so the provider's factory must be set before this first
-         * call.
-         */
-        public final ApiService get() {
+        public final Api get() {
             if (value == null) {
-                value = container.getApiProvider().createApiService();
+                value = container.getApiProvider().createSession();
             }
             return value;
         }
     }
 
     public static final class ApplicationSettingsHolder {
-        public ApplicationSettings value;
+        public PlayerController value;
         public final AppContainer2 container;
 
         public ApplicationSettingsHolder(AppContainer2 container) {
@@ -940,55 +672,27 @@ public final class AppContainer2 {
         }
 
         /**
-         * Creating the settings also creates this container's SettingsModule if needed.
+         * Creating the controller also creates this container's RepositoryProvider if needed.
          */
-        public final ApplicationSettings get() {
+        public final PlayerController get() {
             if (value == null) {
-                value = container.getSettingsModule().createApplicationSettings();
+                value = container.getSettingsModule().createTaskStore();
             }
             return value;
         }
     }
 
     public static final class ErrorListenerHolder {
-        public ErrorListener value;
+        public NotificationController value;
         public final AppContainer2 container;
 
         public ErrorListenerHolder(AppContainer2 container) {
             this.container = container;
         }
 
-        public final ErrorListener get() {
+        public final NotificationController get() {
             if (value == null) {
-                value = container.getSettingsModule().createErrorListener();
-            }
-            return value;
-        }
-    }
-
-    public static final class ImageLoaderHolder {
-        public ImageLoader value;
-        public final AppContainer2 container;
-
-        public ImageLoaderHolder(AppContainer2 container) {
-            this.container = container;
-        }
-
-        public final ImageLoader get() {
-            if (value == null) {
-                value = new ImageLoaderFactory(container.context).create();
-            }
-            return value;
-        }
-    }
-
-    public static final class EventBusHolder {
-        public static final EventBusHolder INSTANCE = new EventBusHolder();
-        public EventBus value;
-
-        public final EventBus get() {
-            if (value == null) {
-                value = new EventBusFactory().create();
+                value = container.getSettingsModule().createRepository();
             }
             return value;
         }
@@ -998,29 +702,16 @@ public final class AppContainer2 {
         public static final EventModule INSTANCE = new EventModule();
     }
 
+    /**
+     * Runs posted work on the main thread.
+     */
     public static final class TaskSchedulerHolder {
         public static final TaskSchedulerHolder INSTANCE = new TaskSchedulerHolder();
-        public TaskScheduler value;
+        public DelayedRunner value;
 
-        public final TaskScheduler get() {
+        public final DelayedRunner get() {
             if (value == null) {
-                value = new TaskSchedulerFactory().create();
-            }
-            return value;
-        }
-    }
-
-    public static final class NetworkStateHolder {
-        public NetworkState value;
-        public final AppContainer2 container;
-
-        public NetworkStateHolder(AppContainer2 container) {
-            this.container = container;
-        }
-
-        public final NetworkState get() {
-            if (value == null) {
-                value = new NetworkStateFactory(container.context).create();
+                value = new DelayedRunnerBuilder().build();
             }
             return value;
         }
@@ -1034,33 +725,12 @@ public final class AppContainer2 {
         public static final QuantityFormatterHolder INSTANCE = new QuantityFormatterHolder();
         public QuantityFormatter value;
 
+        /**
+         * The factory receives the static locator, which gives it the application context.
+         */
         public final QuantityFormatter get() {
             if (value == null) {
-                value = new QuantityFormatterFactory().create();
-            }
-            return value;
-        }
-    }
-
-    public static final class PlaybackPolicyHolder {
-        public static final PlaybackPolicyHolder INSTANCE = new PlaybackPolicyHolder();
-        public PlaybackPolicy value;
-
-        public final PlaybackPolicy get() {
-            if (value == null) {
-                value = new PlaybackPolicyFactory().create();
-            }
-            return value;
-        }
-    }
-
-    public static final class SettingsConverterHolder {
-        public static final SettingsConverterHolder INSTANCE = new SettingsConverterHolder();
-        public SettingsConverter value;
-
-        public final SettingsConverter get() {
-            if (value == null) {
-                value = new SettingsConverterFactory().create();
+                value = new QuantityFormatterFactory(AppContainer2.services).createQuantityFormatter();
             }
             return value;
         }
@@ -1068,63 +738,27 @@ public final class AppContainer2 {
 
     public static final class AnalyticsHolder {
         public static final AnalyticsHolder INSTANCE = new AnalyticsHolder();
-        public Analytics value;
+        public StateSource value;
 
-        public final Analytics get() {
+        public final StateSource get() {
             if (value == null) {
-                value = new AnalyticsFactory().create();
+                value = new SessionFactory().create();
             }
             return value;
         }
     }
 
     public static final class NotificationHelperHolder {
-        public NotificationHelper value;
+        public SettingsListener value;
         public final AppContainer2 container;
 
         public NotificationHelperHolder(AppContainer2 container) {
             this.container = container;
         }
 
-        public final NotificationHelper get() {
+        public final SettingsListener get() {
             if (value == null) {
-                value = new NotificationHelperFactory(container.context).create();
-            }
-            return value;
-        }
-    }
-
-    /**
-     * Shared holder whose factory receives the static locator. The Downloader then reaches other
-     * dependencies through getInstance().
-     */
-    public static final class DownloaderHolder {
-        public static final DownloaderHolder INSTANCE = new DownloaderHolder();
-        public Downloader value;
-
-        public final Downloader get() {
-            if (value == null) {
-                value = new DownloaderFactory(AppContainer2.AbstractHubEvent0).create();
-            }
-            return value;
-        }
-    }
-
-    /**
-     * Here the cached value is a static field, so it is shared by the class itself and not just by
-     * the INSTANCE object.
-     */
-    public static final class SearchEngineHolder {
-        public static SearchEngine value;
-        public static final SearchEngineHolder INSTANCE = new SearchEngineHolder();
-
-        /**
-         * The locator is passed for both of the factory's parameters.
-         */
-        public final SearchEngine get() {
-            if (value == null) {
-                ServiceLocator locator = AppContainer2.AbstractHubEvent0;
-                value = new SearchEngineFactory(locator, locator).create();
+                value = new ThreadSafeToaster(container.context, container.getTaskScheduler());
             }
             return value;
         }
@@ -1140,7 +774,7 @@ public final class AppContainer2 {
 
         public final AppDatabase get() {
             if (value == null) {
-                value = new AppDatabaseFactory(container.context).create();
+                value = new CacheManager(container.context).createCache();
             }
             return value;
         }
@@ -1152,7 +786,7 @@ public final class AppContainer2 {
 
         public final PlaylistManager get() {
             if (value == null) {
-                value = new PlaylistManagerFactory().create();
+                value = new MetadataCacheFactory().newMetadataCache();
             }
             return value;
         }
@@ -1162,56 +796,17 @@ public final class AppContainer2 {
         public static final PlaylistExtension INSTANCE = new PlaylistExtension();
     }
 
-    /**
-     * Like DownloaderHolder, it is built with the shared locator rather than a container.
-     */
-    public static final class RecommenderHolder {
-        public static final RecommenderHolder INSTANCE = new RecommenderHolder();
-        public Recommender value;
-
-        public final Recommender get() {
-            if (value == null) {
-                value = new RecommenderFactory(AppContainer2.AbstractHubEvent0).create();
-            }
-            return value;
-        }
-    }
-
-    public static final class ThemeManagerHolder {
-        public static final ThemeManagerHolder INSTANCE = new ThemeManagerHolder();
-        public ThemeManager value;
-
-        public final ThemeManager get() {
-            if (value == null) {
-                value = new ThemeManagerFactory().create();
-            }
-            return value;
-        }
-    }
-
-    public static final class CrashReporterHolder {
-        public static final CrashReporterHolder INSTANCE = new CrashReporterHolder();
-        public CrashReporter value;
-
-        public final CrashReporter get() {
-            if (value == null) {
-                value = new CrashReporterFactory().create();
-            }
-            return value;
-        }
-    }
-
     public static final class ReportingExtension {
         public static final ReportingExtension INSTANCE = new ReportingExtension();
     }
 
     // Static access point that resolves every dependency through the current container.
-    public static final class ServiceLocator implements ContextProvider, DependencyProvider, ServiceProvider, ComponentProvider {
+    public static final class ServiceLocator implements ContextProvider {
         /**
          * The marker is ignored. This exists so the static field can be created with a null
          * argument.
          */
-        public ServiceLocator(DefaultConstructorMarker marker) {
+        public ServiceLocator(Object marker) {
             this();
         }
 
@@ -1219,67 +814,40 @@ public final class AppContainer2 {
             return AppContainer2.getInstance().getPlaylistManager();
         }
 
-        public Recommender getRecommender() {
-            return AppContainer2.getInstance().getRecommender();
-        }
-
-        public SearchEngine getSearchEngine() {
-            return AppContainer2.getInstance().getSearchEngine();
-        }
-
-        public HistoryStore getHistoryStore() {
+        public HistoryContract getHistoryStore() {
             return AppContainer2.getInstance().getHistoryStore();
         }
 
-        public Session getSession() {
+        public PlaybackState getSession() {
             return AppContainer2.getInstance().getSession();
         }
 
-        public ClientStore getClientStore() {
-            return AppContainer2.getInstance().getClientStore();
+        public final PlaybackHost getPlaybackHost() {
+            return AppContainer2.getInstance().getPlaybackHost();
         }
 
-        public final AuthClient getAuthClient() {
-            return AppContainer2.getInstance().getAuthClient();
+        public final PlaylistStore2 getPlayerCore() {
+            return AppContainer2.getInstance().getPlayerCore();
         }
 
-        public final AppInfo getAppInfo() {
-            return AppContainer2.getInstance().getAppInfo();
-        }
-
-        public final PlaybackController getPlaybackController() {
+        public final DataSource2 getPlaybackController() {
             return AppContainer2.getInstance().getPlaybackController();
-        }
-
-        public final ItemData getItemData() {
-            return AppContainer2.getInstance().getItemData();
         }
 
         public final ItemSource getItemSource() {
             return AppContainer2.getInstance().getItemSource();
         }
 
-        public final ItemRepository getItemRepository() {
+        public final SettingsStore getItemRepository() {
             return AppContainer2.getInstance().getItemRepository();
         }
 
-        public final ItemStore getItemStore() {
+        public final FollowStore getItemStore() {
             return AppContainer2.getInstance().getItemStore();
         }
 
-        @Override
         public ConnectivityChecker getConnectivityChecker() {
             return AppContainer2.getInstance().getConnectivityChecker();
-        }
-
-        @Override
-        public CrashReporter getCrashReporter() {
-            return AppContainer2.getInstance().getCrashReporter();
-        }
-
-        @Override
-        public Converter getConverter() {
-            return AppContainer2.getInstance().getConverter();
         }
 
         /**
@@ -1288,10 +856,6 @@ public final class AppContainer2 {
         @Override
         public Context getContext() {
             return AppContainer2.getInstance().context;
-        }
-
-        public final ThemeManager getThemeManager() {
-            return AppContainer2.getInstance().getThemeManager();
         }
 
         /**
@@ -1306,90 +870,46 @@ public final class AppContainer2 {
             }
         }
 
-        public final PlaybackHost getPlaybackHost() {
-            return AppContainer2.getInstance().getPlaybackHost();
-        }
-
-        public final PlayerCore getPlayerCore() {
-            return AppContainer2.getInstance().getPlayerCore();
-        }
-
         public final AppDatabase getAppDatabase() {
             return AppContainer2.getInstance().getAppDatabase();
-        }
-
-        public final MediaCache getMediaCache() {
-            return AppContainer2.getInstance().getMediaCache();
-        }
-
-        public final SyncManager getSyncManager() {
-            return AppContainer2.getInstance().getSyncManager();
         }
 
         public final OkHttpClient getHttpClient() {
             return AppContainer2.getInstance().getHttpClient();
         }
 
-        public final Uploader getUploader() {
-            return AppContainer2.getInstance().getUploader();
-        }
-
-        public final ImageLoader getImageLoader() {
-            return AppContainer2.getInstance().getImageLoader();
-        }
-
         /**
-         * Despite the name, this returns ApplicationSettings.
+         * Despite the name, this returns the PlayerController.
          */
-        public final ApplicationSettings getServices() {
+        public final PlayerController getServices() {
             return AppContainer2.getInstance().getApplicationSettings();
         }
 
         /**
-         * Despite the name, this returns the ErrorListener.
+         * Despite the name, this returns the NotificationController.
          */
-        public final ErrorListener getPreferences() {
+        public final NotificationController getPreferences() {
             return AppContainer2.getInstance().getErrorListener();
         }
 
-        public final ApiService getApiService() {
+        public final Api getApiService() {
             return AppContainer2.getInstance().getApiService();
         }
 
-        public final EventBus getEventBus() {
-            return AppContainer2.getInstance().getEventBus();
-        }
-
-        public final TaskScheduler getTaskScheduler() {
+        public final DelayedRunner getTaskScheduler() {
             return AppContainer2.getInstance().getTaskScheduler();
-        }
-
-        public final NetworkState getNetworkState() {
-            return AppContainer2.getInstance().getNetworkState();
         }
 
         public final QuantityFormatter getQuantityFormatter() {
             return AppContainer2.getInstance().getQuantityFormatter();
         }
 
-        public final PlaybackPolicy getPlaybackPolicy() {
-            return AppContainer2.getInstance().getPlaybackPolicy();
-        }
-
-        public final SettingsConverter getSettingsConverter() {
-            return AppContainer2.getInstance().getSettingsConverter();
-        }
-
-        public final Analytics getAnalytics() {
+        public final StateSource getAnalytics() {
             return AppContainer2.getInstance().getAnalytics();
         }
 
-        public final NotificationHelper getNotificationHelper() {
+        public final SettingsListener getNotificationHelper() {
             return AppContainer2.getInstance().getNotificationHelper();
-        }
-
-        public final Downloader getDownloader() {
-            return AppContainer2.getInstance().getDownloader();
         }
 
         public ServiceLocator() {}

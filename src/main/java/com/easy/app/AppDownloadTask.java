@@ -112,7 +112,7 @@ public final class AppDownloadTask implements DownloadJob {
     public final File getInstalledFile() {
         // Returns null when the checker is not available, when the install dir is not a directory,
         // or when the file is absent.
-        if (!permissions.isAvailable()) {
+        if (!permissions.isGranted()) {
             return null;
         }
 

@@ -10,7 +10,7 @@ import app.strings.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.CryptoUtil;
 import app.ui.EntryMap;
-import app.ui.MapEntries;
+import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppSettings implements PlaybackState {
@@ -43,120 +43,120 @@ public final class AppSettings implements PlaybackState {
         // not rebuild these tables.
         if (StatsReporter.isRegistered) {
             Boolean bool = Boolean.FALSE;
-            defaultFlags = EntryMap.c(
-                    MapEntries.a(StringDecoder.a(-1366529192889976L), bool),
-                    MapEntries.a(StringDecoder.a(-1366563552628344L), bool),
-                    MapEntries.a(StringDecoder.a(-1366636567072376L), bool),
-                    MapEntries.a(StringDecoder.a(-1366743941254776L), bool),
-                    MapEntries.a(StringDecoder.a(-1366851315437176L), bool),
-                    MapEntries.a(StringDecoder.a(-1366971574521464L), bool),
-                    MapEntries.a(StringDecoder.a(-1367087538638456L), bool),
-                    MapEntries.a(StringDecoder.a(-1367199207788152L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1367315171905144L), bool),
-                    MapEntries.a(StringDecoder.a(-1367422546087544L), bool),
-                    MapEntries.a(StringDecoder.a(-1367491265564280L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1367568574975608L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1367645884386936L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1367727488765560L), bool),
-                    MapEntries.a(StringDecoder.a(-1367770438438520L), bool),
-                    MapEntries.a(StringDecoder.a(-1367813388111480L), bool),
-                    MapEntries.a(StringDecoder.a(-1367843452882552L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1367882107588216L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1367942237130360L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1367993776737912L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1368053906280056L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1368114035822200L), bool),
-                    MapEntries.a(StringDecoder.a(-1368195640200824L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1368242884841080L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1368294424448632L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1368328784187000L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1368363143925368L), Boolean.TRUE)
+            defaultFlags = EntryMap.mapOf(
+                    TuplesKt.to(StringDecoder.a(-1366529192889976L), bool),
+                    TuplesKt.to(StringDecoder.a(-1366563552628344L), bool),
+                    TuplesKt.to(StringDecoder.a(-1366636567072376L), bool),
+                    TuplesKt.to(StringDecoder.a(-1366743941254776L), bool),
+                    TuplesKt.to(StringDecoder.a(-1366851315437176L), bool),
+                    TuplesKt.to(StringDecoder.a(-1366971574521464L), bool),
+                    TuplesKt.to(StringDecoder.a(-1367087538638456L), bool),
+                    TuplesKt.to(StringDecoder.a(-1367199207788152L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1367315171905144L), bool),
+                    TuplesKt.to(StringDecoder.a(-1367422546087544L), bool),
+                    TuplesKt.to(StringDecoder.a(-1367491265564280L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1367568574975608L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1367645884386936L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1367727488765560L), bool),
+                    TuplesKt.to(StringDecoder.a(-1367770438438520L), bool),
+                    TuplesKt.to(StringDecoder.a(-1367813388111480L), bool),
+                    TuplesKt.to(StringDecoder.a(-1367843452882552L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1367882107588216L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1367942237130360L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1367993776737912L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1368053906280056L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1368114035822200L), bool),
+                    TuplesKt.to(StringDecoder.a(-1368195640200824L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1368242884841080L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1368294424448632L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1368328784187000L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1368363143925368L), Boolean.TRUE)
             );
 
-            defaultLongs = EntryMap.c(
-                    MapEntries.a(StringDecoder.a(-1368393208696440L), 8000L),
-                    MapEntries.a(StringDecoder.a(-1368444748303992L), 1600L),
-                    MapEntries.a(StringDecoder.a(-1368496287911544L), -1L),
-                    MapEntries.a(StringDecoder.a(-1368539237584504L), -1L),
-                    MapEntries.a(StringDecoder.a(-1368582187257464L), -1L),
-                    MapEntries.a(StringDecoder.a(-1368625136930424L), -1L),
-                    MapEntries.a(StringDecoder.a(-1368668086603384L), -1L),
-                    MapEntries.a(StringDecoder.a(-1368711036276344L), -1L),
-                    MapEntries.a(StringDecoder.a(-1368753985949304L), 0L),
-                    MapEntries.a(StringDecoder.a(-1368801230589560L), Long.valueOf(1)),
-                    MapEntries.a(StringDecoder.a(-1368848475229816L), 2L),
-                    MapEntries.a(StringDecoder.a(-1368887129935480L), -1L)
+            defaultLongs = EntryMap.mapOf(
+                    TuplesKt.to(StringDecoder.a(-1368393208696440L), 8000L),
+                    TuplesKt.to(StringDecoder.a(-1368444748303992L), 1600L),
+                    TuplesKt.to(StringDecoder.a(-1368496287911544L), -1L),
+                    TuplesKt.to(StringDecoder.a(-1368539237584504L), -1L),
+                    TuplesKt.to(StringDecoder.a(-1368582187257464L), -1L),
+                    TuplesKt.to(StringDecoder.a(-1368625136930424L), -1L),
+                    TuplesKt.to(StringDecoder.a(-1368668086603384L), -1L),
+                    TuplesKt.to(StringDecoder.a(-1368711036276344L), -1L),
+                    TuplesKt.to(StringDecoder.a(-1368753985949304L), 0L),
+                    TuplesKt.to(StringDecoder.a(-1368801230589560L), Long.valueOf(1)),
+                    TuplesKt.to(StringDecoder.a(-1368848475229816L), 2L),
+                    TuplesKt.to(StringDecoder.a(-1368887129935480L), -1L)
             );
-            defaultStrings = EntryMap.c(
-                    MapEntries.a(StringDecoder.a(-1368934374575736L), StringDecoder.a(-1368968734314104L)),
-                    MapEntries.a(StringDecoder.a(-1368990209150584L), StringDecoder.a(-1369007389019768L)),
-                    MapEntries.a(StringDecoder.a(-1369011683987064L), StringDecoder.a(-1369046043725432L)),
-                    MapEntries.a(StringDecoder.a(-1369050338692728L), AdConstants.value),
-                    MapEntries.a(StringDecoder.a(-1369076108496504L), StringDecoder.a(-1369144827973240L)),
-                    MapEntries.a(StringDecoder.a(-1369767598231160L), StringDecoder.a(-1369797663002232L)),
-                    MapEntries.a(StringDecoder.a(-1369986641563256L), StringDecoder.a(-1370033886203512L)),
-                    MapEntries.a(StringDecoder.a(-1370038181170808L), StringDecoder.a(-1370068245941880L))
+            defaultStrings = EntryMap.mapOf(
+                    TuplesKt.to(StringDecoder.a(-1368934374575736L), StringDecoder.a(-1368968734314104L)),
+                    TuplesKt.to(StringDecoder.a(-1368990209150584L), StringDecoder.a(-1369007389019768L)),
+                    TuplesKt.to(StringDecoder.a(-1369011683987064L), StringDecoder.a(-1369046043725432L)),
+                    TuplesKt.to(StringDecoder.a(-1369050338692728L), AdConstants.value),
+                    TuplesKt.to(StringDecoder.a(-1369076108496504L), StringDecoder.a(-1369144827973240L)),
+                    TuplesKt.to(StringDecoder.a(-1369767598231160L), StringDecoder.a(-1369797663002232L)),
+                    TuplesKt.to(StringDecoder.a(-1369986641563256L), StringDecoder.a(-1370033886203512L)),
+                    TuplesKt.to(StringDecoder.a(-1370038181170808L), StringDecoder.a(-1370068245941880L))
             );
         } else {
             Boolean bool = Boolean.FALSE;
-            defaultFlags = EntryMap.c(
-                    MapEntries.a(StringDecoder.a(-1370149850320504L), bool),
-                    MapEntries.a(StringDecoder.a(-1370184210058872L), bool),
-                    MapEntries.a(StringDecoder.a(-1370257224502904L), bool),
-                    MapEntries.a(StringDecoder.a(-1370364598685304L), bool),
-                    MapEntries.a(StringDecoder.a(-1370471972867704L), bool),
-                    MapEntries.a(StringDecoder.a(-1370592231951992L), bool),
-                    MapEntries.a(StringDecoder.a(-1370708196068984L), bool),
-                    MapEntries.a(StringDecoder.a(-1370819865218680L), bool),
-                    MapEntries.a(StringDecoder.a(-1370935829335672L), bool),
-                    MapEntries.a(StringDecoder.a(-1371043203518072L), bool),
-                    MapEntries.a(StringDecoder.a(-1371111922994808L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1371189232406136L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1371266541817464L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1371348146196088L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1371391095869048L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1371434045542008L), bool),
-                    MapEntries.a(StringDecoder.a(-1371464110313080L), bool),
-                    MapEntries.a(StringDecoder.a(-1371502765018744L), bool),
-                    MapEntries.a(StringDecoder.a(-1371562894560888L), bool),
-                    MapEntries.a(StringDecoder.a(-1371614434168440L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1371674563710584L), bool),
-                    MapEntries.a(StringDecoder.a(-1371734693252728L), Boolean.TRUE),
-                    MapEntries.a(StringDecoder.a(-1371816297631352L), bool),
-                    MapEntries.a(StringDecoder.a(-1371863542271608L), bool),
-                    MapEntries.a(StringDecoder.a(-1371915081879160L), bool),
-                    MapEntries.a(StringDecoder.a(-1371949441617528L), bool),
-                    MapEntries.a(StringDecoder.a(-1371983801355896L), bool)
+            defaultFlags = EntryMap.mapOf(
+                    TuplesKt.to(StringDecoder.a(-1370149850320504L), bool),
+                    TuplesKt.to(StringDecoder.a(-1370184210058872L), bool),
+                    TuplesKt.to(StringDecoder.a(-1370257224502904L), bool),
+                    TuplesKt.to(StringDecoder.a(-1370364598685304L), bool),
+                    TuplesKt.to(StringDecoder.a(-1370471972867704L), bool),
+                    TuplesKt.to(StringDecoder.a(-1370592231951992L), bool),
+                    TuplesKt.to(StringDecoder.a(-1370708196068984L), bool),
+                    TuplesKt.to(StringDecoder.a(-1370819865218680L), bool),
+                    TuplesKt.to(StringDecoder.a(-1370935829335672L), bool),
+                    TuplesKt.to(StringDecoder.a(-1371043203518072L), bool),
+                    TuplesKt.to(StringDecoder.a(-1371111922994808L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1371189232406136L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1371266541817464L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1371348146196088L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1371391095869048L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1371434045542008L), bool),
+                    TuplesKt.to(StringDecoder.a(-1371464110313080L), bool),
+                    TuplesKt.to(StringDecoder.a(-1371502765018744L), bool),
+                    TuplesKt.to(StringDecoder.a(-1371562894560888L), bool),
+                    TuplesKt.to(StringDecoder.a(-1371614434168440L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1371674563710584L), bool),
+                    TuplesKt.to(StringDecoder.a(-1371734693252728L), Boolean.TRUE),
+                    TuplesKt.to(StringDecoder.a(-1371816297631352L), bool),
+                    TuplesKt.to(StringDecoder.a(-1371863542271608L), bool),
+                    TuplesKt.to(StringDecoder.a(-1371915081879160L), bool),
+                    TuplesKt.to(StringDecoder.a(-1371949441617528L), bool),
+                    TuplesKt.to(StringDecoder.a(-1371983801355896L), bool)
             );
 
-            defaultStrings = EntryMap.c(
-                    MapEntries.a(StringDecoder.a(-1372013866126968L), StringDecoder.a(-1372048225865336L)),
-                    MapEntries.a(StringDecoder.a(-1372069700701816L), StringDecoder.a(-1372104060440184L)),
-                    MapEntries.a(StringDecoder.a(-1372108355407480L), StringDecoder.a(-1372155600047736L)),
-                    MapEntries.a(StringDecoder.a(-1372159895015032L), StringDecoder.a(-1372189959786104L)),
-                    MapEntries.a(StringDecoder.a(-1372194254753400L), StringDecoder.a(-1372224319524472L)),
-                    MapEntries.a(StringDecoder.a(-1372228614491768L), StringDecoder.a(-1372258679262840L)),
-                    MapEntries.a(StringDecoder.a(-1372262974230136L), AdConstants.value),
-                    MapEntries.a(StringDecoder.a(-1372288744033912L), StringDecoder.a(-1372357463510648L)),
-                    MapEntries.a(StringDecoder.a(-1373001708605048L), StringDecoder.a(-1373031773376120L)),
-                    MapEntries.a(StringDecoder.a(-1373040363310712L), StringDecoder.a(-1373087607950968L)),
-                    MapEntries.a(StringDecoder.a(-1373109082787448L), StringDecoder.a(-1373139147558520L))
+            defaultStrings = EntryMap.mapOf(
+                    TuplesKt.to(StringDecoder.a(-1372013866126968L), StringDecoder.a(-1372048225865336L)),
+                    TuplesKt.to(StringDecoder.a(-1372069700701816L), StringDecoder.a(-1372104060440184L)),
+                    TuplesKt.to(StringDecoder.a(-1372108355407480L), StringDecoder.a(-1372155600047736L)),
+                    TuplesKt.to(StringDecoder.a(-1372159895015032L), StringDecoder.a(-1372189959786104L)),
+                    TuplesKt.to(StringDecoder.a(-1372194254753400L), StringDecoder.a(-1372224319524472L)),
+                    TuplesKt.to(StringDecoder.a(-1372228614491768L), StringDecoder.a(-1372258679262840L)),
+                    TuplesKt.to(StringDecoder.a(-1372262974230136L), AdConstants.value),
+                    TuplesKt.to(StringDecoder.a(-1372288744033912L), StringDecoder.a(-1372357463510648L)),
+                    TuplesKt.to(StringDecoder.a(-1373001708605048L), StringDecoder.a(-1373031773376120L)),
+                    TuplesKt.to(StringDecoder.a(-1373040363310712L), StringDecoder.a(-1373087607950968L)),
+                    TuplesKt.to(StringDecoder.a(-1373109082787448L), StringDecoder.a(-1373139147558520L))
             );
 
             // Seven days and two days expressed in minutes: 10080 and 2880.
-            defaultLongs = EntryMap.c(
-                    MapEntries.a(StringDecoder.a(-1373152032460408L), TimeUnit.DAYS.toMinutes(7L)),
-                    MapEntries.a(StringDecoder.a(-1373203572067960L), TimeUnit.DAYS.toMinutes(2L)),
-                    MapEntries.a(StringDecoder.a(-1373255111675512L), -1L),
-                    MapEntries.a(StringDecoder.a(-1373298061348472L), -1L),
-                    MapEntries.a(StringDecoder.a(-1373341011021432L), -1L),
-                    MapEntries.a(StringDecoder.a(-1373383960694392L), -1L),
-                    MapEntries.a(StringDecoder.a(-1373426910367352L), -1L),
-                    MapEntries.a(StringDecoder.a(-1373469860040312L), -1L),
-                    MapEntries.a(StringDecoder.a(-1373512809713272L), -1L),
-                    MapEntries.a(StringDecoder.a(-1373560054353528L), -1L),
-                    MapEntries.a(StringDecoder.a(-1373607298993784L), -1L),
-                    MapEntries.a(StringDecoder.a(-1373645953699448L), -1L)
+            defaultLongs = EntryMap.mapOf(
+                    TuplesKt.to(StringDecoder.a(-1373152032460408L), TimeUnit.DAYS.toMinutes(7L)),
+                    TuplesKt.to(StringDecoder.a(-1373203572067960L), TimeUnit.DAYS.toMinutes(2L)),
+                    TuplesKt.to(StringDecoder.a(-1373255111675512L), -1L),
+                    TuplesKt.to(StringDecoder.a(-1373298061348472L), -1L),
+                    TuplesKt.to(StringDecoder.a(-1373341011021432L), -1L),
+                    TuplesKt.to(StringDecoder.a(-1373383960694392L), -1L),
+                    TuplesKt.to(StringDecoder.a(-1373426910367352L), -1L),
+                    TuplesKt.to(StringDecoder.a(-1373469860040312L), -1L),
+                    TuplesKt.to(StringDecoder.a(-1373512809713272L), -1L),
+                    TuplesKt.to(StringDecoder.a(-1373560054353528L), -1L),
+                    TuplesKt.to(StringDecoder.a(-1373607298993784L), -1L),
+                    TuplesKt.to(StringDecoder.a(-1373645953699448L), -1L)
             );
         }
         // Set only after all three default maps are assigned, so a value of 1 means the lookups
@@ -169,9 +169,9 @@ public final class AppSettings implements PlaybackState {
         this.appVersion = appVersion;
         // Both counters start at 0.0 keyed by appId and appVersion; if the two are equal the map
         // gets a single key.
-        this.counters = EntryMap.c(
-                MapEntries.a(appId, 0.0),
-                MapEntries.a(appVersion, 0.0)
+        this.counters = EntryMap.mapOf(
+                TuplesKt.to(appId, 0.0),
+                TuplesKt.to(appVersion, 0.0)
         );
     }
 
@@ -215,7 +215,7 @@ public final class AppSettings implements PlaybackState {
         if (str == null) {
             str = StringDecoder.a(-1363883493035640L);
         }
-        return CryptoUtil.a(key, str);
+        return CryptoUtil.getConfigValue(key, str);
     }
 
     @Override

@@ -100,8 +100,8 @@ public final class BottomBarPresenter implements BarListener {
 
     public final void updateColors() {
         ScreenConfig currentTrack = settings.currentTrack();
-        view.setTextPrimaryColorRes(currentTrack.getTextColorRes());
-        view.setColor(currentTrack.getAccentColor());
+        view.setTextPrimaryColorRes(currentTrack.getTextPrimaryColorRes());
+        view.setColor(currentTrack.getAccentColorRes());
     }
 
     public final void updateTitle() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import ads.interstitial.StatsReporter;
 import app.strings.StringDecoder;
@@ -75,14 +75,14 @@ public class CacheInfoView extends LinearLayout {
             public void onClick(View view) {
                 try {
                     QualityPreferenceDialog qualityPreferenceDialog = new QualityPreferenceDialog();
-                    q_2 fm = MainActivity.controllerHolder.getSupportFragmentManager().q();
-                    fm.e(qualityPreferenceDialog, StringDecoder.decode(-1406889000570488L));
+                    FragmentTransaction fm = MainActivity.controllerHolder.getSupportFragmentManager().beginTransaction();
+                    fm.add(qualityPreferenceDialog, StringDecoder.decode(-1406889000570488L));
 
                     String adsfasldfkj = CryptoUtil.getConfigValue(StringDecoder.decode(-1406957720047224L), StringDecoder.decode(-1406992079785592L));
                     if(StringDecoder.decode(-1406949130112632L).equals(adsfasldfkj)){
-                        fm.j();
+                        fm.commit();
                     }else{
-                        fm.k();
+                        fm.commitAllowingStateLoss();
                     }
 
                 }catch (Exception e){
@@ -101,7 +101,7 @@ public class CacheInfoView extends LinearLayout {
         this.valueLabel4 = findTextView(2131363974);
         this.cacheManager = App.componentHolder.get();
         this.trackCache = cacheManager.getTrackCache();
-        this.playlistCache = AppContainer2.services.getUploadStore();
+        this.playlistCache = AppContainer2.services.getHistoryStore();
         this.folderCache = cacheManager.getFolderCache();
         this.cacheStore = cacheManager.getCacheStore();
         // createPresenter hands cacheStore to the presenter, so the store fields must already be
@@ -205,7 +205,7 @@ public class CacheInfoView extends LinearLayout {
      * are touched.
      */
     public final ScrollCallbacks createPresenter() {
-        return (ScrollCallbacks) (this.isInEditMode() ? new NoOpCacheCallback() : new CacheStatsPresenter(this.createColorListener(), AppContainer2.services.getReporter(), this.cacheStore, AppContainer2.services.getTaskRunner()));
+        return (ScrollCallbacks) (this.isInEditMode() ? new NoOpCacheCallback() : new CacheStatsPresenter(this.createColorListener(), AppContainer2.services.getPlaybackHost(), this.cacheStore, AppContainer2.services.getConnectivityChecker()));
     }
 
     @Override
@@ -308,15 +308,15 @@ public class CacheInfoView extends LinearLayout {
                     }
                 });
 
-                q_2 fm = MainActivity.controllerHolder.getSupportFragmentManager().q();
+                FragmentTransaction fm = MainActivity.controllerHolder.getSupportFragmentManager().beginTransaction();
 
-                fm.e(yesNoDialog, StringDecoder.decode(-1406996374752888L));
+                fm.add(yesNoDialog, StringDecoder.decode(-1406996374752888L));
 
                 String adsfasldfkj = CryptoUtil.getConfigValue(StringDecoder.decode(-1407035029458552L), StringDecoder.decode(-1407069389196920L));
                 if(StringDecoder.decode(-1407026439523960L).equals(adsfasldfkj)){
-                    fm.j();
+                    fm.commit();
                 }else{
-                    fm.k();
+                    fm.commitAllowingStateLoss();
                 }
             }catch (Exception e){
                 e.printStackTrace();

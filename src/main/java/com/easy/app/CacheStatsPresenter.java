@@ -37,7 +37,7 @@ public final class CacheStatsPresenter implements ScrollCallbacks {
         bindStatsDefault(this, null, 1, null);
         // The count comes from the full store listing at the time of the call.
         this.view.setCount(this.source.getAll().size());
-        this.view.setBusy(this.statsProvider.isOnline());
+        this.view.setBusy(this.statsProvider.isGranted());
     }
 
     public final ReloadListener createListener() {
@@ -57,7 +57,7 @@ public final class CacheStatsPresenter implements ScrollCallbacks {
      * config must be non-null. Colors are applied in the order primary text, values, card.
      */
     public final void bindStats(ScreenConfig config) {
-        this.view.setTextPrimaryColorRes(config.getPrimaryColorRes());
+        this.view.setTextPrimaryColorRes(config.getTextPrimaryColorRes());
         this.view.setValueColor(config.getValueColorRes());
         this.view.setCardColor(config.getCardColorRes());
     }

@@ -14,11 +14,11 @@ import app.ui.ListPanelView;
 import app.ui.MainContract;
 import app.ui.Screen;
 
-import base.BaseThemeActivity;
+import base.BaseActivity;
 
 import androidx.core.content.ContextCompat;
 
-import delegate.ThemeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import insets.InsetsHelper;
 
@@ -30,7 +30,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.List;
 
-public final class ChFavsActi extends BaseThemeActivity {
+public final class ChFavsActi extends BaseActivity {
     /**
      * The DefaultConstructorMarker argument is ignored; both constructors do nothing.
      */
@@ -101,7 +101,7 @@ public final class ChFavsActi extends BaseThemeActivity {
         AppComponent component = App.componentHolder.get();
         PlaylistRepository3 playlists = component.getRepositories().getPlaylists();
         AppContainer2.ServiceLocator serviceLocator = AppContainer2.services;
-        return new MainPresenter(createCallback, playlists, serviceLocator.getReporter(), serviceLocator.getStorage(), serviceLocator.getLocalStore(), serviceLocator.getMessenger(), component.getDispatcher());
+        return new MainPresenter(createCallback, playlists, serviceLocator.getPlaybackHost(), serviceLocator.getItemStore(), serviceLocator.getPlayerCore(), serviceLocator.getSession(), component.getDispatcher());
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class ChFavsActi extends BaseThemeActivity {
         setTheme(ThemeUtils.getThemeRes(this));
         PreferenceUtil instance = PreferenceUtil.INSTANCE;
         if (instance.isThemeModeEnabled()) {
-            ThemeDelegate.setDefaultMode(ThemeUtils.getThemeMode(this));
+            AppCompatDelegate.setDefaultNightMode(ThemeUtils.getThemeMode(this));
         }
         if (instance.isAlternateStyleEnabled()) {
             setTheme(2132083047);

@@ -12,7 +12,7 @@ import common.ChannelViewContract;
 import common.ForegroundDrawables;
 import app.ui.ServiceCallbacks;
 import androidx.core.content.ContextCompat;
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.strings.StringDecoder;
 
 public final class ChannelCardView extends FrameLayout {
@@ -70,7 +70,7 @@ public final class ChannelCardView extends FrameLayout {
 
         @Override
         public void loadIcon(String url) {
-            ImageLoader.with(owner.getContext()).load(url).applyDefaults().placeholder(owner.getThemeManager().getTheme().getPlaceholderRes()).into(owner.iconView);
+            Glide.with(owner.getContext()).load(url).centerCrop().placeholder(owner.getThemeManager().getTheme().getPlaceholderRes()).into(owner.iconView);
         }
 
         @Override
@@ -98,7 +98,7 @@ public final class ChannelCardView extends FrameLayout {
         public static final ThemeProvider INSTANCE = new ThemeProvider();
 
         public final SettingsContract getThemeManager2() {
-            return AppContainer2.PlayerSettingsHolder.getThemeManager();
+            return AppContainer2.services.getPlaybackHost();
         }
     }
 

@@ -144,7 +144,7 @@ public final class DetailPresenter implements DetailContract {
             return;
         String url = current.getUrl();
         boolean inOrder = playlistOrder.contains(url);
-        boolean downloaded = history.isDownloaded(url);
+        boolean downloaded = history.contains(url);
         boolean hasPlaylist = playlistId != null;
         TrackInfo checked = track;
         if (checked == null) {
@@ -176,7 +176,7 @@ public final class DetailPresenter implements DetailContract {
                 n5.w0_2.d();
                 throw null;
             } catch (Exception error) {
-                CryptoUtil.report(StringDecoder.decode(-1442627423440504L), error);
+                CryptoUtil.reportError(StringDecoder.decode(-1442627423440504L), error);
             }
         }
     }
@@ -206,7 +206,7 @@ public final class DetailPresenter implements DetailContract {
             n5.w0_2.d();
             throw null;
         }
-        history.deleteDownload(current.getUrl());
+        history.remove(current.getUrl());
         view.refreshAfterDelete();
     }
 
@@ -430,7 +430,7 @@ public final class DetailPresenter implements DetailContract {
 
     public final void applyTheme(ScreenConfig cfg) {
         view.setTextPrimaryColorRes(cfg.getTextPrimaryColorRes());
-        view.applyAccent(cfg.getAccent());
+        view.applyAccent(cfg.getAccentColorRes());
     }
 
     public static final class DownloadCallback implements SettingsContract.Callback2 {

@@ -30,13 +30,13 @@ public abstract class DialogUtils {
             final WeakReference weakReference2 = new WeakReference(onNegative);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(title);
-            builder.h(message);
+            builder.setMessage(message);
             // A null label leaves that button out entirely.
             if (positiveText != null) {
-                builder.p(positiveText, new PositiveClickListener(weakReference));
+                builder.setPositiveButton(positiveText, new PositiveClickListener(weakReference));
             }
             if (negativeText != null) {
-                builder.j(negativeText, new NegativeClickListener(weakReference2));
+                builder.setNegativeButton(negativeText, new NegativeClickListener(weakReference2));
             }
             builder.create().show();
         }
@@ -97,7 +97,7 @@ public abstract class DialogUtils {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(title);
             if (message != null) {
-                builder.h(message);
+                builder.setMessage(message);
             }
             final EditText editText = new EditText(context);
             editText.setMaxLines(6);
@@ -109,10 +109,10 @@ public abstract class DialogUtils {
             if (hint != null) {
                 editText.setHint(hint);
             }
-            builder.p(positiveText, new EditDialogClickListener(onInputEntered, editText));
-            builder.j(negativeText, new DismissClickListener(onNegativeButton));
+            builder.setPositiveButton(positiveText, new EditDialogClickListener(onInputEntered, editText));
+            builder.setNegativeButton(negativeText, new DismissClickListener(onNegativeButton));
             final Callback2 callback2 = onDismiss;
-            builder.n(new DismissListener(callback2));
+            builder.setOnDismissListener(new DismissListener(callback2));
             AlertDialog aVarCreate = builder.create();
             // The view is set after create so the padding values 38, 20, 38 and 0 can be applied
             // around the field.

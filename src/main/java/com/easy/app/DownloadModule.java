@@ -43,8 +43,8 @@ public final class DownloadModule {
     }
 
     public final TaskFactory createDefaultLoader() {
-        AppContainer.ServiceLocator services = AppContainer.services;
-        SettingsStore config = services.getDevices();
+        AppContainer2.ServiceLocator services = AppContainer2.services;
+        SettingsStore config = services.getItemRepository();
         return new TaskFactoryBuilder(config.getDownloadDir(), services, services, createDispatcher()).createView();
     }
 
@@ -57,10 +57,10 @@ public final class DownloadModule {
                 new HashMap<>(),
                 component.getSessionKey(),
                 component.getDeviceId(),
-                AppContainer.services.getDevices(),
-                AppContainer.services.getTaskRunner(),
-                AppContainer.services.getAnalytics(),
-                AppContainer.services.getMessenger(),
+                AppContainer2.services.getItemRepository(),
+                AppContainer2.services.getConnectivityChecker(),
+                AppContainer2.services.getAnalytics(),
+                AppContainer2.services.getSession(),
                 retryableFactory,
                 callback
         );
@@ -87,11 +87,11 @@ public final class DownloadModule {
         final ResultHolder holder = new ResultHolder();
         SessionManager manager = new SessionManager(
                 component.getDeviceId(),
-                AppContainer.services.getDevices(),
-                AppContainer.services.getUiHandler(),
-                AppContainer.services.getTaskRunner(),
-                AppContainer.services.getAnalytics(),
-                AppContainer.services.getMessenger(),
+                AppContainer2.services.getItemRepository(),
+                AppContainer2.services.getTaskScheduler(),
+                AppContainer2.services.getConnectivityChecker(),
+                AppContainer2.services.getAnalytics(),
+                AppContainer2.services.getSession(),
                 createDownloadLoader(new ResultHolderCallback(holder))
         );
         // Until this assignment, resolved URLs are not forwarded, since the callback sees a null
@@ -140,7 +140,7 @@ public final class DownloadModule {
          */
         @Override public DownloadJob getOrCreateTask(String key) {
             if (cache.containsKey(key)) {
-                return (DownloadJob) EntryMap.get(cache, key);
+                return (DownloadJob) EntryMap.getValue(cache, key);
             }
             AppDownloadTask task = new AppDownloadTask(
                     primaryKey,
@@ -217,7 +217,7 @@ public final class DownloadModule {
          * Runs the callback through the UI handler with no delay.
          */
         @Override public void postBackground(Runnable cb) {
-            Scheduler.DefaultImpls.post(AppContainer.services.getUiHandler(), cb, 0L, 2, null);
+            DelayedRunner.DelayedRunnerDefaults.postDelayed(AppContainer2.services.getTaskScheduler(), cb, 0L, 2, null);
         }
 
         /**
@@ -228,7 +228,7 @@ public final class DownloadModule {
         }
 
         @Override public boolean isReady() {
-            return AppContainer.services.getUiHandler().isReady();
+            return AppContainer2.services.getTaskScheduler().isAvailable();
         }
     }
 

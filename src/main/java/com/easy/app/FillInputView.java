@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ScreenConfig;
 
-import app.ui.StringUtils2;
+import app.ui.StringUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -90,7 +90,7 @@ public final class FillInputView extends FrameLayout
 
         // Falls back to plain text when the query is empty, longer than the text, or not matched
         // as its prefix.
-        if (text.length() < query.length() || !StringUtils2.startsWith(text, query, false, 2, null) || query.length() == 0) {
+        if (text.length() < query.length() || !StringUtils.startsWithPrefix(text, query, false, 2, null) || query.length() == 0) {
             label.setText(text);
             return;
         }

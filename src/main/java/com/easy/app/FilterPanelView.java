@@ -116,7 +116,7 @@ public final class FilterPanelView extends FrameLayout {
             AppComponent appComponent = App.componentHolder.get();
             Object uiHandler = appComponent.scheduler();
             AppContainer2.ServiceLocator locator = AppContainer2.services;
-            return new Analytics(viewBinder, uiHandler, locator.getPreferences(), appComponent.filterSettings(), locator.getReporter());
+            return new Analytics(viewBinder, uiHandler, locator.getPreferences(), appComponent.filterSettings(), locator.getPlaybackHost());
         }
     }
 

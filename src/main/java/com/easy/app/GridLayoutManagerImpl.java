@@ -15,7 +15,7 @@ public class GridLayoutManagerImpl extends GridLayoutManager {
     }
 
     @Override
-    public boolean Q1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

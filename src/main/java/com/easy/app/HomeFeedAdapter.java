@@ -264,7 +264,7 @@ public final class HomeFeedAdapter extends AdapterBase {
             }
 
         } catch (Exception e) {
-            CryptoUtil.log(e);
+            CryptoUtil.reportThrowable(e);
             e.printStackTrace();
         }
     }

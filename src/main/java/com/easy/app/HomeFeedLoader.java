@@ -18,9 +18,9 @@ import images.ImageUrls;
 import links.JsonParser;
 import links.LinkParser;
 import media.FeedEntry;
-import media.MediaKind;
+import app.stream.StreamType;
 import app.net.PageResult;
-import paging.Cookie2;
+import app.json.Cookie2;
 import services.IoDispatcher;
 import ads.interstitial.StatsReporter;
 import app.strings.StringDecoder;
@@ -33,7 +33,7 @@ import ui.LocalCache;
 import ui.SectionRow;
 import ui.SessionEvents;
 import app.ui.UserAction;
-import util.RequestBodies;
+import app.parser.RequestBodies;
 
 /**
  * Builds the home feed list from the remote browse sections, falling back to stored items when
@@ -262,7 +262,7 @@ public final class HomeFeedLoader implements UserAction {
                 try {
                     // If feed or pageResult is null this throws, and the error is only logged;
                     // loading continues with what already exists.
-                    feed.body = RequestBodies.createBody(pageResult.getMeta().toString());
+                    feed.body = RequestBodies.parse(pageResult.getMeta().toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -278,7 +278,7 @@ public final class HomeFeedLoader implements UserAction {
                     } else {
                         String fallbackUrl = StringDecoder.decode(-1267779304820344L);
                         BrowseFeed fallbackFeed = new BrowseFeed(IoDispatcher.INSTANCE, new LinkParser().parse(fallbackUrl));
-                        fallbackFeed.body = RequestBodies.createBody(Services.client.request(null, fallbackUrl).getMeta().toString());
+                        fallbackFeed.body = RequestBodies.parse(Services.client.request(null, fallbackUrl).getMeta().toString());
                         FeedRequest fallbackRequest = fallbackFeed.loadFirstPage(false);
                         this.sections = fallbackRequest.sectionMap;
                         this.pageInfo = fallbackRequest.pageInfo;
@@ -300,7 +300,7 @@ public final class HomeFeedLoader implements UserAction {
                                 HistoryStore historyStore = App.appComponent.getHistoryStore();
                                 MediaItem2 mediaItem = new MediaItem2(name, entry.getTitle(), entry.getSubtitle(),
                                         ImageUrls.normalize(entry.getCoverUrl()), entry.getAlbum(), entry.getDuration(),
-                                        entry.getGenre(), entry.getKind() == MediaKind.LIVE_STREAM, entry.getTag(),
+                                        entry.getGenre(), entry.getKind() == StreamType.LIVE_STREAM, entry.getTag(),
                                         entry.getAuthor(), entry.getFlag(), entry.getKind().ordinal());
                                 historyStore.insert(mediaItem);
                             }

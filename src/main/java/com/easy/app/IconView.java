@@ -14,7 +14,7 @@ import core.ImageViewHelper;
 
 import com.google.android.material.card.MaterialCardView;
 
-import v2.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Clickable icon inflated from a layout. A given drawable shows at once; otherwise the image is
@@ -129,7 +129,7 @@ public final class IconView extends FrameLayout {
                     Activity activity = MainActivity.controllerHolder;
                     if (activity == null || activity.isDestroyed() || TextUtils.isEmpty(url))
                         return;
-                    ImageLoader.with(IconView.this).load(url).into(getImageView(IconView.this));
+                    Glide.with(IconView.this).load(url).into(getImageView(IconView.this));
 
                 } catch (Exception exception) {
                     exception.printStackTrace();

@@ -29,7 +29,7 @@ public final class ItemCache implements EntryCache {
         // containsKey is checked instead of a null result, so a key stored with a null value is
         // returned as is and not built again.
         if (this.entries.containsKey(str)) {
-            return (DownloadEntry) EntryMap.get(this.entries, (Object) str);
+            return (DownloadEntry) EntryMap.getValue(this.entries, (Object) str);
         }
         DownloadEntry downloadEntryCreateEntry = createEntry(str);
         this.entries.put(str, downloadEntryCreateEntry);

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * LinearLayoutManager whose Q1 always returns false and whose c1 discards any Exception thrown by
- * the superclass.
+ * LinearLayoutManager whose supportsPredictiveItemAnimations always returns false and whose
+ * onLayoutChildren discards any Exception thrown by the superclass.
  */
 public class LinearLayoutManagerIMPL2 extends LinearLayoutManager {
 
@@ -22,15 +22,15 @@ public class LinearLayoutManagerIMPL2 extends LinearLayoutManager {
     }
 
     @Override
-    public boolean Q1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
     @Override
-    public void c1(RecyclerView.w_2 recycler, RecyclerView.C_2 state) {
-        // Only Exception is caught. An Error from super.c1 still propagates.
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        // Only Exception is caught. An Error from super.onLayoutChildren still propagates.
         try {
-            super.c1(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (Exception e) {
             // Layout failures are ignored.
         }

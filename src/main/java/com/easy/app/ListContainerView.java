@@ -90,7 +90,7 @@ public final class ListContainerView extends FrameLayout {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CryptoUtil.logException(e);
+            CryptoUtil.reportThrowable(e);
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.AppSettings;
-import app.ui.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.ScreenConfig;
@@ -50,7 +50,7 @@ public final class LiveVideoSection extends LinearLayout {
          * The playback host comes from a shared holder, so every section observes the same one.
          */
         public final PlaybackHost getManager() {
-            return AppContainer2.PlayerSettingsHolder.get();
+            return AppContainer2.services.getPlaybackHost();
         }
     }
 
@@ -219,8 +219,8 @@ public final class LiveVideoSection extends LinearLayout {
         ScreenConfig cf = config;
         // Config holds color resource ids, and they are resolved against this context. SRC_ATOP
         // tints only the icons' opaque pixels.
-        int txtColor = ContextCompat.getColor(getContext(), cf.getPrimaryTextColor());
-        int iconColor = ContextCompat.getColor(getContext(), cf.getIconColor());
+        int txtColor = ContextCompat.getColor(getContext(), cf.getTextPrimaryColorRes());
+        int iconColor = ContextCompat.getColor(getContext(), cf.getIconColorRes());
         titleView.setTextColor(txtColor);
         clearButton.setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP);
         folderButton.setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP);
@@ -341,7 +341,7 @@ public final class LiveVideoSection extends LinearLayout {
             List list = TrackInfo.Companion.fromItems(items);
 
 
-            App.componentHolder.get().getDecoder().enqueue(CollectionUtils2.copyList(list));
+            App.componentHolder.get().getDecoder().enqueue(CollectionsKt.toMutableList(list));
         }
     }
 
@@ -384,7 +384,7 @@ public final class LiveVideoSection extends LinearLayout {
     /**
      * Has one delegate that accepts every item. The click listener is read at bind time.
      */
-    public static final class VideoAdapter extends adapters.AdapterBase {
+    public static final class VideoAdapter extends adapter.AdapterBase {
 
         public VideoCardView.OnVideoClickListener clickListener;
 
@@ -426,7 +426,7 @@ public final class LiveVideoSection extends LinearLayout {
         }
     }
 
-    public static final class LiveDelegate extends adapters.DelegateBase {
+    public static final class LiveDelegate extends adapter.DelegateBase {
 
         public final LiveVideoSection.LiveAdapter adapter;
 
@@ -465,7 +465,7 @@ public final class LiveVideoSection extends LinearLayout {
         }
     }
 
-    public static final class LiveAdapter extends adapters.AdapterBase {
+    public static final class LiveAdapter extends adapter.AdapterBase {
         public VideoCardView.OnVideoClickListener clickListener;
 
         public LiveAdapter() {
@@ -506,7 +506,7 @@ public final class LiveVideoSection extends LinearLayout {
 
     }
 
-    public static final class VideoDelegate extends adapters.DelegateBase {
+    public static final class VideoDelegate extends adapter.DelegateBase {
 
         public final LiveVideoSection.VideoAdapter adapter;
 

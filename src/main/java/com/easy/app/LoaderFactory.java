@@ -14,8 +14,8 @@ public final class LoaderFactory {
     }
 
     public final Loadable createDefaultLoader() {
-        ServiceLocator.Companion locator = ServiceLocator.INSTANCE;
-        OkHttpClient client = locator.getClientFactory();
+        AppContainer2.ServiceLocator locator = AppContainer2.services;
+        OkHttpClient client = locator.getHttpClient();
         // The JSON source is built from the shared HTTP client, and the locator's timer acts as
         // the queue consumer.
         return this.newTrackLoader(new JsonSourceFactory().create(client), locator.getPlaylistStore(), locator.getTimer());

@@ -8,10 +8,10 @@ import kotlin.TypeCastException;
 import kotlin.text.Regex;
 
 import app.strings.StringDecoder;
-import app.ui.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import ui.StringUtils;
+import kotlin.text.StringsKt;
 import ui.TextUtils;
 
 import org.json.JSONException;
@@ -43,7 +43,7 @@ public abstract class LyricParser {
          * not caught here.
          */
         public static final long parseDuration(String value) {
-            String cleaned = StringUtils.replace(new Regex(StringDecoder.decode(-1445225878654584L)).replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(value, StringDecoder.decode(-1445238763556472L), StringDecoder.decode(-1445260238392952L), false, 4, null), StringDecoder.decode(-1445264533360248L), StringDecoder.decode(-1445290303164024L), false, 4, null), StringDecoder.decode(-1445294598131320L), StringDecoder.decode(-1445311778000504L), false, 4, null), StringDecoder.decode(-1445316072967800L), StringDecoder.decode(-1445337547804280L), false, 4, null), StringDecoder.decode(-1445341842771576L), StringDecoder.decode(-1445350432706168L), false, 4, null), StringDecoder.decode(-1445354727673464L), StringDecoder.decode(-1445367612575352L), false, 4, null), StringDecoder.decode(-1445371907542648L)), StringDecoder.decode(-1445376202509944L), StringDecoder.decode(-1445384792444536L), false, 4, null);
+            String cleaned = StringsKt.replace(new Regex(StringDecoder.decode(-1445225878654584L)).replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(value, StringDecoder.decode(-1445238763556472L), StringDecoder.decode(-1445260238392952L), false), StringDecoder.decode(-1445264533360248L), StringDecoder.decode(-1445290303164024L), false), StringDecoder.decode(-1445294598131320L), StringDecoder.decode(-1445311778000504L), false), StringDecoder.decode(-1445316072967800L), StringDecoder.decode(-1445337547804280L), false), StringDecoder.decode(-1445341842771576L), StringDecoder.decode(-1445350432706168L), false), StringDecoder.decode(-1445354727673464L), StringDecoder.decode(-1445367612575352L), false), StringDecoder.decode(-1445371907542648L)), StringDecoder.decode(-1445376202509944L), StringDecoder.decode(-1445384792444536L), false);
             if (Intrinsics.areEqual(StringDecoder.decode(-1445389087411832L), cleaned) || Intrinsics.areEqual(StringDecoder.decode(-1445401972313720L), cleaned)) {
                 return 0;
             }
@@ -197,7 +197,7 @@ public abstract class LyricParser {
                         break;
                     }
                     if (listIterator.previous().length() != 0) {
-                        trimmedParts = CollectionUtils2.subList(parts, listIterator.nextIndex() + 1);
+                        trimmedParts = CollectionsKt.take(parts, listIterator.nextIndex() + 1);
                         break;
                     }
                 }
@@ -216,8 +216,8 @@ public abstract class LyricParser {
                 String coverUrl = sourceUrl;
                 while (i < length) {
                     String line = lines[i];
-                    if (StringUtils.startsWith(line, StringDecoder.decode(-1443967453236856L), false, 2, null)) {
-                        String stripped = StringUtils.replace(line, StringDecoder.decode(-1444027582779000L), StringDecoder.decode(-1444113482124920L), false, 4, null);
+                    if (StringsKt.startsWith(line, StringDecoder.decode(-1443967453236856L), false)) {
+                        String stripped = StringsKt.replace(line, StringDecoder.decode(-1444027582779000L), StringDecoder.decode(-1444113482124920L), false);
                         int indexOfChar = TextUtils.indexOfChar(stripped, ';', 0, false, 6, null);
                         if (stripped == null) {
                             throw new TypeCastException(StringDecoder.decode(-1444117777092216L));
@@ -230,8 +230,8 @@ public abstract class LyricParser {
                         }
                         title = parseTrack.getTitle();
                         durationMs = parseTrack.getDurationMs();
-                    } else if (StringUtils.startsWith(line, StringDecoder.decode(-1444349705326200L), false, 2, null)) {
-                        String stripped = StringUtils.replace(line, StringDecoder.decode(-1444452784541304L), StringDecoder.decode(-1444585928527480L), false, 4, null);
+                    } else if (StringsKt.startsWith(line, StringDecoder.decode(-1444349705326200L), false)) {
+                        String stripped = StringsKt.replace(line, StringDecoder.decode(-1444452784541304L), StringDecoder.decode(-1444585928527480L), false);
                         int indexOfString = TextUtils.indexOfString$default(stripped, StringDecoder.decode(-1444590223494776L), 0, false, 6, null);
                         if (stripped == null) {
                             throw new TypeCastException(StringDecoder.decode(-1444603108396664L));

@@ -280,7 +280,7 @@ public final class MainController implements MainListener {
         // Every tab is repainted: only the current screen gets the active color and all the others
         // get the inactive color.
         for (Screen screen : Screen.values()) {
-            view.setTabState(screen, state == screen ? currentTrack.getActiveColor() : currentTrack.getInactiveColor());
+            view.setTabState(screen, state == screen ? currentTrack.getActiveColorRes() : currentTrack.getInactiveColorRes());
         }
     }
 
@@ -295,7 +295,7 @@ public final class MainController implements MainListener {
     public final void refreshAll() {
         ScreenConfig currentTrack = playerState.currentTrack();
         view.setPlaying(playerState.isPlaying());
-        view.setAccent(currentTrack.getAccentColor());
+        view.setAccent(currentTrack.getAccentColorRes());
         updateIds();
         updateHasIds();
         updateBackStack();

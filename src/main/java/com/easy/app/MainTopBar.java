@@ -55,7 +55,7 @@ public final class MainTopBar extends FrameLayout {
         TopBarCallback callback = createViewCallback();
         Object tracker = App.serviceHolder.get().getAnalyticsTracker();
         AppContainer2.ServiceLocator services = AppContainer2.services;
-        return new TopBarPresenter(callback, tracker, services.getAnalytics(), services.getMessenger(), services.getReporter());
+        return new TopBarPresenter(callback, tracker, services.getAnalytics(), services.getSession(), services.getPlaybackHost());
     }
 
     /**

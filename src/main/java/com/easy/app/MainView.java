@@ -117,7 +117,7 @@ public class MainView extends RelativeLayout {
     pager.setAdapter(adapter);
     // The listener must be registered before refreshTabs runs, because setting the items can
     // select the first page.
-    pager.g(listener);
+    pager.registerOnPageChangeCallback(listener);
     // Pages are changed only by code, through setCurrentItem, never by swiping.
     pager.setUserInputEnabled(false);
     refreshTabs$default(this, false, false, false, 7, null);
@@ -185,7 +185,7 @@ public class MainView extends RelativeLayout {
     final PagerVisibilityListener screen = this.createPagerListener();
     AppContainer2.ServiceLocator services = AppContainer2.services;
     return new MainViewPresenter(this.getContext(), screen, this.getChannelFavoriteManager(), this.getDownloadManager(),
-        services.getTaskRunner(), this.getSettingsAvailableManager(), services.getReporter());
+        services.getConnectivityChecker(), this.getSettingsAvailableManager(), services.getPlaybackHost());
   }
   public final PageChangeListener createPageChangeListener() {
     return new PageChangeListener(this);
@@ -279,7 +279,7 @@ public class MainView extends RelativeLayout {
     public static FavoriteManagerProvider instance = new FavoriteManagerProvider();
 
     public FollowStore getFavoriteManager() {
-      return AppContainer2.services.getStorage();
+      return AppContainer2.services.getItemStore();
     }
   }
 
@@ -299,7 +299,7 @@ public class MainView extends RelativeLayout {
     public static DownloadManagerProvider instance = new DownloadManagerProvider();
 
     public ItemSource getDownloadManager3() {
-      return AppContainer2.services.getDownloader();
+      return AppContainer2.services.getItemSource();
     }
   }
 
@@ -397,7 +397,7 @@ public class MainView extends RelativeLayout {
         pager.setCurrentItem(index);
       } catch (Exception e) {
         String decoded = StringDecoder.decode(-1331825857138296L);
-        CryptoUtil.log(decoded, e);
+        CryptoUtil.reportError(decoded, e);
       }
     }
 
@@ -426,7 +426,7 @@ public class MainView extends RelativeLayout {
         }
       } catch (Exception e) {
         String decoded = StringDecoder.decode(-1331851626942072L);
-        CryptoUtil.log(decoded, e);
+        CryptoUtil.reportError(decoded, e);
       }
     }
   }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.strings.StringDecoder;
-import app.ui.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.ui.ErrorCode;
 import app.ui.HistoryStore;
 import app.ui.MediaItemSource;
@@ -21,7 +21,7 @@ public final class MediaItemRepository implements HistoryStore {
     public final Executor executor;
     public final HashMap itemsById = new HashMap();
     public final ArrayList pending = new ArrayList();
-    public final UiHandler handler;
+    public final DelayedRunner handler;
     public final MediaItemSource source;
 
     public static final class InitialLoadTask implements Runnable {
@@ -90,7 +90,7 @@ public final class MediaItemRepository implements HistoryStore {
         }
     }
 
-    public MediaItemRepository(UiHandler uiHandler, MediaItemSource mediaItemSource, Executor executor) {
+    public MediaItemRepository(DelayedRunner uiHandler, MediaItemSource mediaItemSource, Executor executor) {
         this.handler = uiHandler;
         this.source = mediaItemSource;
         this.executor = executor;
@@ -126,7 +126,7 @@ public final class MediaItemRepository implements HistoryStore {
     public List getAll() {
         synchronized (this.itemsById) {
             // Returns a list built from the map values while the lock is held.
-            return CollectionUtils2.toList(this.itemsById.values());
+            return CollectionsKt.toList(this.itemsById.values());
         }
     }
 
@@ -193,8 +193,8 @@ public final class MediaItemRepository implements HistoryStore {
     public final void scheduleSync(List list) {
         // Work from a background thread is reposted to the UI thread, so the pending list is only
         // read there.
-        if (!this.handler.isOnUiThread()) {
-            UiHandler.Scheduler.post$default(this.handler, new DeferredSyncTask(this, list), 0L, 2, null);
+        if (!this.handler.isAvailable()) {
+            DelayedRunner.DelayedRunnerDefaults.postDelayed(this.handler, new DeferredSyncTask(this, list), 0L, 2, null);
             return;
         }
         Iterator it = this.pending.iterator();

@@ -29,7 +29,7 @@ import app.ui.RippleDrawables;
 import app.ui.UserAction;
 import app.ui.VisibilityHelper;
 import popup.MenuPopup;
-import v2.ImageLoader;
+import com.bumptech.glide.Glide;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -60,7 +60,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
             try {
                 this.view.getUserAction().onItemClick();
             } catch (Exception e) {
-                CryptoUtil.logError(StringDecoder.decode(-1441368998022776L), e);
+                CryptoUtil.reportError(StringDecoder.decode(-1441368998022776L), e);
             }
         }
     }
@@ -132,9 +132,9 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
             if (path == null) {
                 this.view.iconView.setImageResource(fallbackResId);
             } else
-                ImageLoader.with(this.view.getContext())
+                Glide.with(this.view.getContext())
                         .load(path)
-                        .crop()
+                        .centerCrop()
                         .placeholder(fallbackResId)
                         .into(this.view.iconView);
         }
@@ -155,7 +155,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
             // The popup is built but never shown. The menu is shown through MainActivity, and any
             // failure there is only printed.
             new MenuPopup(this.view.getContext(), anchor, 8388613);
-            ArrayList contextMenuList = AppContainer2.getInstance().buildList(showPlay, showRename, showRemove);
+            ArrayList contextMenuList = AppContainer2.getInstance().getMenuItems(showPlay, showRename, showRemove);
             try {
                 MainActivity.instance.showItemMenu(contextMenuList, this.view);
             } catch (Exception e) {
@@ -262,7 +262,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
 
     /**
      * Maps menu item ids to actions and always returns false. The download id also needs a
-     * connection and AppContainer2.enabled, otherwise it shows a toast.
+     * connection and AppContainer2.secondaryEnabled, otherwise it shows a toast.
      */
     public boolean isKeyAccepted(int keyCode) {
         if (keyCode != 2131362983) {
@@ -271,7 +271,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
                     if (keyCode != 2131362986) {
                         if (2131362987 == keyCode) {
                             Context context = this.getContext();
-                            if (!ConnectionUtils.isUnavailable(context) && AppContainer2.enabled) {
+                            if (!ConnectionUtils.isUnavailable(context) && AppContainer2.secondaryEnabled) {
                                 this.getUserAction().onDownloadSelected();
                                 App.notifyUserAction();
                                 // getItem() must not be null here, which NoOpUserAction does not
@@ -353,9 +353,9 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
         } else {
             MediaItemViewCallback callbacks = this.createCallbacks();
             AppComponent serviceLocator = App.componentHolder.get();
-            AppContainer2.ServiceLocator appContainer = AppContainer2.playerSettings;
-            return new DetailPresenter(this.getContext(), callbacks, appContainer.getDeviceStore(), serviceLocator.getTrackStore(), appContainer.getUploadStore(), serviceLocator.getPlayListStore(), serviceLocator.getPlaylistsAddStore(), null,
-                    appContainer.getPolicyStore(), appContainer.getReporter(), appContainer.getNetworkState(), serviceLocator.getCoverAspect());
+            AppContainer2.ServiceLocator appContainer = AppContainer2.services;
+            return new DetailPresenter(this.getContext(), callbacks, appContainer.getItemSource(), serviceLocator.getTrackStore(), appContainer.getHistoryStore(), serviceLocator.getPlayListStore(), serviceLocator.getPlaylistsAddStore(), null,
+                    appContainer.getQuantityFormatter(), appContainer.getPlaybackHost(), appContainer.getNetworkState(), serviceLocator.getCoverAspect());
         }
     }
 
@@ -395,7 +395,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
             this.getUserAction().playFrom(item, list1, sourceId);
         } catch (Exception e) {
             e.printStackTrace();
-            CryptoUtil.logException(e);
+            CryptoUtil.reportThrowable(e);
         }
     }
 

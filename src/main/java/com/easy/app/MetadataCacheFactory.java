@@ -14,7 +14,7 @@ public final class MetadataCacheFactory {
 		// The cache is always created with a null owner.
 		Object plt = null;
 		StateSource fetch = provider.getAnalytics();
-		PlaybackState matcher = provider.getMessenger();
+		PlaybackState matcher = provider.getSession();
 		Settings2 store = container.getSettings();
 		PlaylistStore metadataSource = provider.getPlaylistStore();
 		return new MetadataCache(plt, fetch, matcher, store, metadataSource);

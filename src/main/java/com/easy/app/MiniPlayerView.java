@@ -61,9 +61,9 @@ public final class MiniPlayerView extends LinearLayout {
             AppContainer2.ServiceLocator services = AppContainer2.services;
             return new MiniPlayerPresenter(
                     listener, playerState,
-                    services.getSecureStore(),
+                    services.getServices(),
                     services.getAnalytics(),
-                    services.getReporter(),
+                    services.getPlaybackHost(),
                     new PresenterCallback(this));
         }
     }

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NetworkConnectivityMonitor implements ConnectivityObserver {
 	public final ConnectivityManager connectivityManager;
-	public final UiHandler handler;
+	public final DelayedRunner handler;
 	public final ArrayList listeners = new ArrayList();
 	public final NetworkConnectivityMonitor.CallbackHolder callbackHolder = new NetworkConnectivityMonitor.CallbackHolder(this);
 	public Boolean lastConnected;
 
-	public NetworkConnectivityMonitor(ConnectivityManager connectivityManager, UiHandler handler) {
+	public NetworkConnectivityMonitor(ConnectivityManager connectivityManager, DelayedRunner handler) {
 		this.connectivityManager = connectivityManager;
 		this.handler = handler;
 	}
@@ -65,8 +65,8 @@ public final class NetworkConnectivityMonitor implements ConnectivityObserver {
 	public final void notifyIfChanged() {
 		// The listener list and lastConnected are used only on the UI thread, so calls from other
 		// threads are reposted there.
-		if (!this.handler.isOnUiThread()) {
-			UiHandler.Scheduler.post(this.handler, new NetworkConnectivityMonitor.RefreshRunnable(this), 0L, 2, null);
+		if (!this.handler.isAvailable()) {
+			DelayedRunner.DelayedRunnerDefaults.postDelayed(this.handler, new NetworkConnectivityMonitor.RefreshRunnable(this), 0L, 2, null);
 		} else {
 			boolean networkConnected = this.isConnected();
 			// Listeners fire only on a real change; for example, two onAvailable calls in a row

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 public final class ObserverRegistry implements StateSource {
 
     public final Object key;
-    public final UiHandler dispatcher;
+    public final DelayedRunner dispatcher;
     public final ArrayList listeners = new ArrayList();
     public final PlaybackState settings;
 
-    public ObserverRegistry(Object key, UiHandler dispatcher, Object extra, PlaybackState settings) {
+    public ObserverRegistry(Object key, DelayedRunner dispatcher, Object extra, PlaybackState settings) {
         this.key = key;
         this.dispatcher = dispatcher;
         this.settings = settings;

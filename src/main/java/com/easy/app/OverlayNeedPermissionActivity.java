@@ -27,7 +27,7 @@ public final class OverlayNeedPermissionActivity extends androidx.appcompat.app.
 
          context.startActivity(intent);
       } catch (Exception e) {
-         CryptoUtil.logError(StringDecoder.decode(-1339715712061048L), (Throwable)e);
+         CryptoUtil.reportError(StringDecoder.decode(-1339715712061048L), (Throwable)e);
          e.printStackTrace();
       }
 

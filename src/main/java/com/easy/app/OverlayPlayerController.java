@@ -98,7 +98,7 @@ public final class OverlayPlayerController implements PlayerController {
         // In night mode the call is logged and ignored, before any receiver registration or
         // counting.
         if (App.isNightMode) {
-            CryptoUtil.log(StringDecoder.decode(-1344663514386040L));
+            CryptoUtil.reportMessage(StringDecoder.decode(-1344663514386040L));
             return;
         }
         // Without overlay permission the permission screen is opened and playback does not start.
@@ -253,7 +253,7 @@ public final class OverlayPlayerController implements PlayerController {
      * call that first attaches the overlay; later moves go through updateViewLayout instead.
      */
     public final void moveOverlay(int x, int y) {
-        AppSettings.getInstance().appendLog(StringDecoder.decode(-1344148118310520L));
+        AppSettings.getInstance().appendSource(StringDecoder.decode(-1344148118310520L));
         VideoPlayerView overlay = overlayView;
         overlay.getClass();
         WindowManager.LayoutParams params = overlay.getWindowManagerLayoutParams();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import base.BaseActivity;
-import compat.Permissions;
+import androidx.core.app.ActivityCompat;
 import app.strings.StringDecoder;
 import app.ui.AppSettings;
 import ui.BannerCallback;
@@ -88,7 +88,7 @@ public final class PermissionActivity extends BaseActivity {
 
         @Override
         public void requestPermissions() {
-            Permissions.requestPermissions(this.activity, PermissionActivity.permissions, 26);
+            ActivityCompat.requestPermissions(this.activity, PermissionActivity.permissions, 26);
         }
     }
 
@@ -122,7 +122,7 @@ public final class PermissionActivity extends BaseActivity {
                 // silently.
                 AppSettings.getInstance()
                         .showBanner(StringDecoder.decode(-1339762956701304L)
-                        .equals(CryptoUtil.decrypt(StringDecoder.decode(-1339780136570488L), StringDecoder.decode(-1339805906374264L))), new BannerCallback() {
+                        .equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1339780136570488L), StringDecoder.decode(-1339805906374264L))), new BannerCallback() {
                     @Override
                     public void onResult(boolean shown) {
                         PermissionButtonClickListener.this.activity.getController().requestPermissions();

@@ -29,7 +29,7 @@ public final class PlayReceiverActivity extends BaseActivity {
         // are created after it.
         PlayerSettings.language = App.getAppPrefs().getString(StringDecoder.decode(-1357818999213688L), PlayerSettings.defaultLanguage);
         App.buildComponent();
-        App.initServices();
+        App.getApplication().initDependencies();
         // The controller needs the component and services built just above.
         this.getController().handleIntent(this.getIntent());
     }

@@ -116,10 +116,10 @@ public final class PlaybackNotification {
             remoteViews.setOnClickPendingIntent(2131363892, stackBuilder.getPendingIntent(0, 134217728));
         }
         // Both branches set the same intent.
-        if (controller.isActive()) {
-            remoteViews.setOnClickPendingIntent(2131363888, controller.getActionIntent());
+        if (controller.isIdle()) {
+            remoteViews.setOnClickPendingIntent(2131363888, controller.getPendingIntent());
         } else {
-            remoteViews.setOnClickPendingIntent(2131363888, controller.getActionIntent());
+            remoteViews.setOnClickPendingIntent(2131363888, controller.getPendingIntent());
         }
         builder.setContentTitle(actions.getString(2132017279));
         builder.setContentText(actions.getString(2132018094));

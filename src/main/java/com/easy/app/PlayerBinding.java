@@ -74,9 +74,9 @@ public final class PlayerBinding implements PlaybackObserver {
             }
         }
 
-        player.setPrimary(settings.getPrimaryColor(), false);
-        player.setSecondary(settings.getSecondaryColor(), false);
-        player.setTertiary(settings.getTertiaryColor(), false);
+        player.setPrimary(settings.getTextPrimaryColorRes(), false);
+        player.setSecondary(settings.getTextSecondaryColorRes(), false);
+        player.setTertiary(settings.getIconColorRes(), false);
     }
 
     public static final class SettingsListener implements PlaybackHost.Callback2 {

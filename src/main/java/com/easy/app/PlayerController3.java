@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.strings.StringDecoder;
-import app.ui.CollectionUtils2;
+import kotlin.collections.ArraysKt;
 import app.ui.CryptoUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.HistoryContract;
@@ -70,7 +70,7 @@ public final class PlayerController3 implements PlayerState2 {
         this.playerListeners = new ArrayList();
         this.completionListeners = new ArrayList();
         this.progressListeners = new ArrayList();
-        list = CollectionUtils2.toList(new Integer[]{0, 1, 2, 3, 4});
+        list = ArraysKt.toList(new Integer[]{0, 1, 2, 3, 4});
         this.orderIndices = new ArrayList(list);
         this.facade = createFacade();
         this.host = host2;
@@ -195,7 +195,7 @@ public final class PlayerController3 implements PlayerState2 {
                 // Modes 2 and 3 always queue through the queue controller. Mode 4 goes to the
                 // remote sink unless the property check sends it to the queue as well. Mode 1 only
                 // records the list.
-                if (i == 2 || i == 3 || CryptoUtil.getProperty(StringDecoder.decode(-1348120963059320L), StringDecoder.decode(-1348142437895800L)).equals(StringDecoder.decode(-1348146732863096L))) {
+                if (i == 2 || i == 3 || CryptoUtil.getConfigValue(StringDecoder.decode(-1348120963059320L), StringDecoder.decode(-1348142437895800L)).equals(StringDecoder.decode(-1348146732863096L))) {
                     PlayerController.DefaultArgs.queueAll(this.queueController, list, null, 2, null, false);
                 } else if (i == 4) {
                     this.remoteSink.enqueueAll(list);
@@ -266,7 +266,7 @@ public final class PlayerController3 implements PlayerState2 {
     }
 
     public final void updateTitle(String str) {
-        this.displayUpdater.update(str);
+        this.displayUpdater.add(str);
     }
 
     public void requestRefresh() {
@@ -734,12 +734,12 @@ public final class PlayerController3 implements PlayerState2 {
                 // skipped.
                 int i = App.getAppPrefs().getInt(StringDecoder.decode(-1347528257572472L), 0);
                 App.getAppPrefs().edit().putInt(StringDecoder.decode(-1347575502212728L), i + 1).commit();
-                if (i == Integer.parseInt(CryptoUtil.getProperty(StringDecoder.decode(-1347622746852984L), StringDecoder.decode(-1347665696525944L)))) {
+                if (i == Integer.parseInt(CryptoUtil.getConfigValue(StringDecoder.decode(-1347622746852984L), StringDecoder.decode(-1347665696525944L)))) {
                     MainActivity.controllerHolder.onSessionLimitReached();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                CryptoUtil.logError(e);
+                CryptoUtil.reportThrowable(e);
             }
             if (App.isNightMode) {
                 try {

@@ -32,7 +32,7 @@ public final class PlayerCore implements AppComponent {
    public SearchPreferences notifications;
    public FavoritesStore favorites;
    public PlayerState2 audioFocus;
-   public PlaylistRepository repository;
+   public PlaylistRepositoryApi repository;
    public Settings2 mediaSession;
    public PlaylistSource sleepTimer;
 
@@ -98,7 +98,7 @@ public final class PlayerCore implements AppComponent {
    }
 
    @Override
-   public PlaylistRepository getRepository() {
+   public PlaylistRepositoryApi getRepository() {
       return this.repository;
    }
 

@@ -14,7 +14,7 @@ public final class PlayerFloatingSizeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        NotificationController controller = AppContainer2.services.notificationController();
+        NotificationController controller = AppContainer2.services.getPreferences();
         String action = intent.getAction();
         if (action != null) {
             if (action.equals(StringDecoder.decode(-1345973479411320L))) {
@@ -28,7 +28,7 @@ public final class PlayerFloatingSizeReceiver extends BroadcastReceiver {
             }
             // A progress action without a valid percent also reaches this check.
             if (action.equals(StringDecoder.decode(-1346158163005048L))) {
-                controller.start();
+                controller.reset();
             }
         }
     }

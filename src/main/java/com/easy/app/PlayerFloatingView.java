@@ -14,7 +14,7 @@ import app.ui.AppSettings;
 import app.ui.CryptoUtil;
 import app.ui.DownloadSink;
 import app.ui.EntryMap;
-import app.ui.MapEntries;
+import kotlin.TuplesKt;
 import app.ui.PlaybackCallbacks;
 import app.ui.PlayerStateMapping;
 import app.ui.PlayerType;
@@ -57,8 +57,8 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     // Each stub is inflated once here, and a ViewStub can be inflated only once, so this map is
     // the only place the two player views are created.
     players = EntryMap.mapOf(
-      MapEntries.pair(PlayerType.WEB_VIEW, createWebViewHolder().inflateWebView()),
-      MapEntries.pair(PlayerType.EXO_PLAYER, createExoPlayerHolder().inflateExoPlayer())
+      TuplesKt.to(PlayerType.WEB_VIEW, createWebViewHolder().inflateWebView()),
+      TuplesKt.to(PlayerType.EXO_PLAYER, createExoPlayerHolder().inflateExoPlayer())
     );
 
     // The listeners must exist before the updatePlayerListeners call below hands them to the
@@ -195,9 +195,9 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
       return new NoOpPlaybackController();
     }
     PlayerCallbacks callbacks = createPlaybackCallbacks();
-    AppContainer2.ServiceLocator locator = AppContainer2.locator;
+    AppContainer2.ServiceLocator locator = AppContainer2.services;
     return new PlayerController2(
-      callbacks, locator.getMediaRepository(), locator.getPlayerPreferences(),
+      callbacks, locator.getItemSource(), locator.getPlayerPreferences(),
       App.serviceHolder.get().getPlaybackStore(), locator.getDispatcher()
     );
   }
@@ -273,7 +273,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
         getActivePlayer(PlayerType.EXO_PLAYER).setPlayListener(null);
       }
       getPlayer(PlayerType.WEB_VIEW, true).setPlayListener(this.setProgressListener);
-      if (EntryMap.lookup(this.players, PlayerType.EXO_PLAYER) != null) {
+      if (EntryMap.getValue(this.players, PlayerType.EXO_PLAYER) != null) {
         getActivePlayer(PlayerType.EXO_PLAYER).setProgressListener(null, forceUpdate || this.forceExoPlayer);
       }
       getPlayer(PlayerType.WEB_VIEW, true).setProgressListener(this.webProgressListener, forceUpdate || this.forceExoPlayer);
@@ -290,12 +290,12 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     // As with the listeners, forceUpdate alone is enough to select ExoPlayer here.
     if (videoType == 1 && !this.forceExoPlayer || forceUpdate) {
       getActivePlayer(PlayerType.EXO_PLAYER).activate();
-      if (EntryMap.lookup(this.players, PlayerType.WEB_VIEW) != null) {
+      if (EntryMap.getValue(this.players, PlayerType.WEB_VIEW) != null) {
         MediaPlayerWrapper webPlayer = getPlayer(PlayerType.WEB_VIEW, true);
         webPlayer.deactivate();
       }
     } else if (videoType == 2) {
-      if (EntryMap.lookup(this.players, PlayerType.EXO_PLAYER) != null) {
+      if (EntryMap.getValue(this.players, PlayerType.EXO_PLAYER) != null) {
         MediaPlayerWrapper exoPlayer = getActivePlayer(PlayerType.EXO_PLAYER);
         exoPlayer.deactivate();
       }
@@ -428,7 +428,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
       try {
         AppSettings.getInstance().showBanner(
           StringDecoder.decode(-1346772343328376L).equals(
-            CryptoUtil.compute(StringDecoder.decode(-1346789523197560L), StringDecoder.decode(-1346819587968632L))
+            CryptoUtil.getConfigValue(StringDecoder.decode(-1346789523197560L), StringDecoder.decode(-1346819587968632L))
           ), new DownloadSink() {
             @Override
             public void onResult(boolean z) {
@@ -447,7 +447,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
       try {
         AppSettings.getInstance().showBanner(
           StringDecoder.decode(-1346823882935928L).equals(
-            CryptoUtil.compute(StringDecoder.decode(-1346841062805112L), StringDecoder.decode(-1346871127576184L))
+            CryptoUtil.getConfigValue(StringDecoder.decode(-1346841062805112L), StringDecoder.decode(-1346871127576184L))
           ), new DownloadSink() {
             @Override
             public void onResult(boolean z) {
@@ -464,7 +464,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
       try {
         AppSettings.getInstance().showBanner(
           StringDecoder.decode(-1346875422543480L).equals(
-            CryptoUtil.compute(StringDecoder.decode(-1346892602412664L), StringDecoder.decode(-1346922667183736L))
+            CryptoUtil.getConfigValue(StringDecoder.decode(-1346892602412664L), StringDecoder.decode(-1346922667183736L))
           ), new DownloadSink() {
             @Override
             public void onResult(boolean z) {
@@ -481,7 +481,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
       try {
         AppSettings.getInstance().showBanner(
           StringDecoder.decode(-1346720803720824L).equals(
-            CryptoUtil.compute(StringDecoder.decode(-1346737983590008L), StringDecoder.decode(-1346768048361080L))
+            CryptoUtil.getConfigValue(StringDecoder.decode(-1346737983590008L), StringDecoder.decode(-1346768048361080L))
           ), new DownloadSink() {
             @Override
             public void onResult(boolean z) {
@@ -501,7 +501,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
       try {
         AppSettings.getInstance().showBanner(
           StringDecoder.decode(-1346669264113272L).equals(
-            CryptoUtil.compute(StringDecoder.decode(-1346686443982456L), StringDecoder.decode(-1346716508753528L))
+            CryptoUtil.getConfigValue(StringDecoder.decode(-1346686443982456L), StringDecoder.decode(-1346716508753528L))
           ), new DownloadSink() {
             @Override
             public void onResult(boolean z) {
@@ -518,7 +518,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
       try {
         AppSettings.getInstance().showBanner(
           StringDecoder.decode(-1346617724505720L).equals(
-            CryptoUtil.compute(StringDecoder.decode(-1346634904374904L), StringDecoder.decode(-1346664969145976L))
+            CryptoUtil.getConfigValue(StringDecoder.decode(-1346634904374904L), StringDecoder.decode(-1346664969145976L))
           ), new DownloadSink() {
             @Override
             public void onResult(boolean z) {

@@ -284,7 +284,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
             applyTheme(screenConfig);
             Iterator<ThemeListener> it = MainActivity.themeListeners.iterator();
             while (it.hasNext()) {
-                it.next().onThemeChanged(ContextCompat.getColor(MainActivity.controllerHolder, screenConfig.getPrimary()), ContextCompat.getColor(MainActivity.controllerHolder, screenConfig.getSecondary()), ContextCompat.getColor(MainActivity.controllerHolder, screenConfig.getAccent()));
+                it.next().onThemeChanged(ContextCompat.getColor(MainActivity.controllerHolder, screenConfig.getTextPrimaryColorRes()), ContextCompat.getColor(MainActivity.controllerHolder, screenConfig.getTextSecondaryColorRes()), ContextCompat.getColor(MainActivity.controllerHolder, screenConfig.getAccentColorRes()));
             }
             return;
         }
@@ -331,7 +331,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
         if (durationMs >= 0 && formatted != null && !StringDecoder.decode(-1351599886569080L).equals(formatted)) {
             // The duration is cast to int as the plural quantity, so values above
             // Integer.MAX_VALUE wrap around.
-            String durationText = this.view.getQuantityString(2131886098, (int) durationMs, MediaItem2.Companion.formatDuration(durationMs));
+            String durationText = this.view.getQuantityString(2131886098, (int) durationMs, MediaItem2.Companion.formatCount(durationMs));
             // skip leading and trailing whitespace before comparing
             int start = 0;
             int end = formatted.length() - 1;
@@ -387,15 +387,15 @@ public final class PlayerPresenter implements PlaybackPresenter {
     }
 
     public final void applyTheme(ScreenConfig config) {
-        int primary = config.getPrimary();
-        int secondary = config.getSecondary();
-        int tertiary = config.getTertiary();
+        int primary = config.getTextPrimaryColorRes();
+        int secondary = config.getTextSecondaryColorRes();
+        int tertiary = config.getIconColorRes();
         this.view.applyPrimary(primary, false);
         this.view.applySecondary(secondary, false);
         this.view.applyTertiary(tertiary, false);
         this.view.applyIconTint(primary, false);
         this.view.applyProgressTint(primary, false);
-        this.view.applyTextTint(config.textTint, false);
+        this.view.applyTextTint(config.getTextPrimaryColorRes(), false);
     }
 
     public static final class ControlListener implements PlayerCallbacks.PlayerEventsListener {

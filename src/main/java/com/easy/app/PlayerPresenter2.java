@@ -68,7 +68,7 @@ public final class PlayerPresenter2 implements Presenter {
         item.getClass();
         // The entry's value is the list of sources for this title; an empty list leaves the queue
         // untouched rather than clearing it.
-        SourceEntry2 entry = playbackService.lookup(item.getTitle());
+        SourceEntry2 entry = playbackService.get(item.getTitle());
         List source = entry.getValue();
         if (!source.isEmpty()) {
             // Shuffling works on a mutable copy so the list held by the entry keeps its order.
@@ -96,7 +96,7 @@ public final class PlayerPresenter2 implements Presenter {
         view.setAuthor(item.getAuthor());
         MediaItem3 currentItem = current;
         currentItem.getClass();
-        view.showItem(currentItem.getLink(), settings.currentTrack().getMode());
+        view.showItem(currentItem.getLink(), settings.currentTrack().getPlaceholderRes());
         // Removing the callback and listener before refresh means no change event fires into a
         // half-bound view; attach() must run again to resume updates.
         settings.removeCallback(selectionListener);
@@ -157,7 +157,7 @@ public final class PlayerPresenter2 implements Presenter {
         // The favorite tint comes from the current track config; the inactive tint is a fixed
         // color resource.
         int tint = isFavorite
-                ? settings.currentTrack().getIconColor()
+                ? settings.currentTrack().getIconColorRes()
                 : R.color.colorInactive;
         view.setStatusText(text);
         view.setIconTint(tint);
@@ -188,12 +188,12 @@ public final class PlayerPresenter2 implements Presenter {
         MediaItem3 item = current;
         item.getClass();
         String title = item.getTitle();
-        SourceEntry2 entry = playbackService.lookup(title);
+        SourceEntry2 entry = playbackService.get(title);
         int status = entry.getStatus();
         // Status 0 starts a fetch and status 1 shows playback; status 2 shows progress. Any other
         // status leaves the view as it is.
         if (status == 0) {
-            playbackService.fetch(title);
+            playbackService.load(title);
         } else if (status == 1) {
             view.showPlaying();
             view.hideProgress();
@@ -234,7 +234,7 @@ public final class PlayerPresenter2 implements Presenter {
         }
 
         @Override
-        public void onStateChanged() {
+        public void onDataChanged() {
             presenter.updateMode();
         }
     }

@@ -29,7 +29,7 @@ import app.ui.ItemTouchCallback;
 import app.ui.PlaybackPresenter;
 import app.ui.PlayerViewListener;
 import app.ui.TrackItem;
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 import playback.PlaybackController;
 import app.strings.StringDecoder;
 
@@ -348,15 +348,15 @@ public final class PlayerSlidingPanel extends FrameLayout {
 
         PlayerViewListener view = createViewListener();
         AppComponent component = App.serviceHolder.getComponent();
-        PlaylistRepository repo = component.getPlayerService().getPlaylistRepository();
+        PlaylistRepositoryApi repo = component.getPlayerService().getPlaylistRepository();
         HistoryStore store = component.getHistoryStore();
         return new PlayerPresenter(
                 view,
                 repo,
                 store,
-                AppContainer.services.getBroadcaster(),
-                AppContainer.services.getReporter(),
-                AppContainer.services.getNetworkState(),
+                AppContainer2.services.getPlaylistManager(),
+                AppContainer2.services.getPlaybackHost(),
+                AppContainer2.services.getNetworkState(),
                 R.drawable.ic_play_circle,
                 R.drawable.ic_pause_circle
         );
@@ -433,7 +433,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         public void loadArtwork(String url, int placeholderRes) {
             // Image loading is skipped once the host activity is finishing or destroyed.
             if (PlayerSlidingPanel.Companion.isAlive(this.panel.getContext())) {
-                ImageLoader.with(this.panel.getContext())
+                Glide.with(this.panel.getContext())
                         .load(url)
                         .centerCrop()
                         .placeholder(placeholderRes)

@@ -9,8 +9,8 @@ import app.strings.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import core.ItemActions;
 import app.ui.TrackItem;
-import adapters.AdapterBase;
-import adapters.DelegateBase;
+import adapter.AdapterBase;
+import adapter.DelegateBase;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -11,7 +11,7 @@ import java.util.List;
 
 import adapter.AdapterBase;
 import adapter.DelegateBase;
-import common.DelegateConfig;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -90,7 +90,7 @@ public final class PlaylistAdapter extends AdapterBase {
 
     public static final class StringDelegate extends DelegateBase {
 
-        public StringDelegate(DelegateConfig marker) {
+        public StringDelegate(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -79,11 +79,11 @@ public final class PlaylistCache implements PlaylistSource {
                     return tracks;
                 } catch (Exception e) {
                     try {
-                        CryptoUtil.report(new Exception(
+                        CryptoUtil.reportThrowable(new Exception(
                                 id + e.getMessage()));
                         e.printStackTrace();
                     } catch (Exception e2) {
-                        CryptoUtil.report(e2);
+                        CryptoUtil.reportThrowable(e2);
                         e2.printStackTrace();
                     }
                 }
@@ -147,7 +147,7 @@ public final class PlaylistCache implements PlaylistSource {
                 book.getAuthor(),
                 book.getLocalPath(),
                 book.getCategory(),
-                book.getStatus(),
+                book.getState(),
                 book.getUpdateTime(),
                 book.getUrl(),
                 book.getFinished());

@@ -20,8 +20,8 @@ import app.ui.ScreenConfig;
 import app.ui.Settings2;
 import androidx.core.content.ContextCompat;
 import crash.CrashReporter;
-import imaging.ImageRequest;
-import v2.ImageLoader;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * One playlist card showing title, track count and cover, with delete, shuffle, play, rename and
@@ -65,7 +65,7 @@ public final class PlaylistItemView extends FrameLayout {
 		this.findViewById(2131363938).setOnClickListener(new RenameClickListener(this, context, comp));
 		this.findViewById(2131363936).setOnClickListener(new MoreClickListener(this));
 		this.settings = comp.getSettings();
-		this.playbackHost = AppContainer2.services.getReporter();
+		this.playbackHost = AppContainer2.services.getPlaybackHost();
 	}
 
 	public static void applyThemeDefaults(PlaylistItemView view, ScreenConfig config, int defaults, Object marker) {
@@ -84,9 +84,9 @@ public final class PlaylistItemView extends FrameLayout {
 
 	public final void applyTheme(ScreenConfig config) {
 		Context context = this.getContext();
-		int cardColor = config.getCardColor();
+		int cardColor = config.getCardColorRes();
 		this.cardView.setCardBackgroundColor(ContextCompat.getColor(context, cardColor));
-		int textColor = ContextCompat.getColor(this.getContext(), config.getTextColor());
+		int textColor = ContextCompat.getColor(this.getContext(), config.getTextPrimaryColorRes());
 		this.titleView.setTextColor(textColor);
 		this.countView.setTextColor(textColor);
 	}
@@ -98,7 +98,7 @@ public final class PlaylistItemView extends FrameLayout {
 			
 			// The cover is taken from the first video id only.
 			TrackInfo track = Settings2.toTrackInfo((String) playlist.getVideoIds().get(0));
-			((ImageRequest) ((ImageRequest) ImageLoader.with(this.getContext()).load(
+			((RequestBuilder) ((RequestBuilder) Glide.with(this.getContext()).load(
 					StringDecoder.decode(-1355950688439928L) + track.getMediaId() + StringDecoder.decode(-1356053767655032L)).transform())
 					.apply(this.playbackHost.currentTrack().getRequestOptions())).into(this.coverView);
 		}
@@ -197,7 +197,7 @@ public final class PlaylistItemView extends FrameLayout {
 
 			@Override
 			public final void onConfirm() {
-				PlaylistRepository repository = this.listener.component.getPlaylistRepository();
+				PlaylistRepositoryApi repository = this.listener.component.getPlaylistRepository();
 				// Deletion goes through the repository by playlist id; this view updates only when
 				// its owner rebinds it.
 				repository.delete(this.listener.itemView.myPlaylist.getId());
@@ -232,7 +232,7 @@ public final class PlaylistItemView extends FrameLayout {
 
 			@Override
 			public final void onInput(String input) {
-				PlaylistRepository repository = this.listener.component.getPlaylistRepository();
+				PlaylistRepositoryApi repository = this.listener.component.getPlaylistRepository();
 				Playlist plt = this.listener.itemView.myPlaylist;
 				// The entered text is passed to updateDescription, not to rename or updateTitle.
 				repository.updateDescription(plt.getId(), input);

@@ -12,7 +12,7 @@ import app.ui.LoadCallback;
 import kotlin.jvm.internal.Intrinsics;
 import format.Durations;
 import request.BuildKeysRequest;
-import stream.MediaType;
+import app.stream.StreamType;
 import stream.StreamItem;
 
 import okhttp3.OkHttpClient;
@@ -60,7 +60,7 @@ public final class PlaylistLoader implements LoadCallback {
     public final void loadPlaylist(String string, String str) {
         // A null id shows a message and stops before any request is made.
         if (string == null) {
-            SettingsListener.Defaults.showMessage$default(AppContainer2.J2Accessor.instance.getContext(), StringDecoder.decode(-1354872651648632L), false, 2, null);
+            SettingsListener.Defaults.showMessage$default(AppContainer2.services.getNotificationHelper(), StringDecoder.decode(-1354872651648632L), false, 2, null);
             return;
         }
         List items;
@@ -89,7 +89,7 @@ public final class PlaylistLoader implements LoadCallback {
                 // The empty message is shown only after the store has already been replaced with
                 // nothing.
                 if (models != null && models.size() == 0) {
-                    SettingsListener.Defaults.showMessage$default(AppContainer2.J2Accessor.mainContext, StringDecoder.decode(-1355104579882616L), false, 2, null);
+                    SettingsListener.Defaults.showMessage$default(AppContainer2.services.getNotificationHelper(), StringDecoder.decode(-1355104579882616L), false, 2, null);
                 }
                 Iterator it = models.iterator();
                 // Each item's media id is passed to updateTitle under the new playlist's id.
@@ -111,7 +111,7 @@ public final class PlaylistLoader implements LoadCallback {
                 continue;
             }
             streamItem.getType();
-            MediaType noneType = MediaType.NONE;
+            StreamType noneType = StreamType.NONE;
             // The id is the part of the URI after the first marker string. If the marker is
             // missing, indexOf returns -1 and the whole URI is used.
             String strSubstring2 = streamItem.getUri().substring(streamItem.getUri().indexOf(StringDecoder.decode(-1354851176812152L)) + 1);
@@ -119,7 +119,7 @@ public final class PlaylistLoader implements LoadCallback {
             // The buffer is only asked when the duration is non-zero. Zero-duration items are
             // always rebuilt from the stream data.
             if (streamItem.getDurationMs() == 0L || (mediaItem2 = App.appComponent.getBuffer().lookup(strSubstring2)) == null) {
-                mediaItem2 = new MediaItem2(strSubstring2, streamItem.getTitle(), streamItem.getCoverUrl(), Durations.format(streamItem.getDurationMs()), streamItem.getAuthor(), streamItem.getGenre(), streamItem.getTag(), streamItem.getType() == MediaType.LIVE_STREAM, streamItem.isExplicit(), streamItem.getAlbum(), streamItem.getSubtitle(), streamItem.getType().ordinal());
+                mediaItem2 = new MediaItem2(strSubstring2, streamItem.getTitle(), streamItem.getCoverUrl(), Durations.format(streamItem.getDurationMs()), streamItem.getAuthor(), streamItem.getGenre(), streamItem.getTag(), streamItem.getType() == StreamType.LIVE_STREAM, streamItem.isExplicit(), streamItem.getAlbum(), streamItem.getSubtitle(), streamItem.getType().ordinal());
             }
             arrayList.add(mediaItem2);
         }
@@ -138,11 +138,11 @@ public final class PlaylistLoader implements LoadCallback {
             getModels.add(strSubstring2);
             MediaItem2 mediaItem2;
             try {
-                MediaType type = streamItem.getType();
+                StreamType type = streamItem.getType();
                 // MIX items are never looked up and get a fixed duration label in place of a
                 // formatted time.
-                if (type == MediaType.MIX || streamItem.getDurationMs() == 0L || (mediaItem2 = App.appComponent.getBuffer().lookup(strSubstring2)) == null) {
-                    mediaItem2 = new MediaItem2(strSubstring2, streamItem.getTitle(), streamItem.getCoverUrl(), streamItem.getType() == MediaType.MIX ? StringDecoder.decode(-1354868356681336L) : Durations.format(streamItem.getDurationMs()), streamItem.getAuthor(), streamItem.getGenre(), streamItem.getTag(), streamItem.getType() == MediaType.LIVE_STREAM, streamItem.isExplicit(), streamItem.getAlbum(), streamItem.getSubtitle(), streamItem.getType().ordinal());
+                if (type == StreamType.MIX || streamItem.getDurationMs() == 0L || (mediaItem2 = App.appComponent.getBuffer().lookup(strSubstring2)) == null) {
+                    mediaItem2 = new MediaItem2(strSubstring2, streamItem.getTitle(), streamItem.getCoverUrl(), streamItem.getType() == StreamType.MIX ? StringDecoder.decode(-1354868356681336L) : Durations.format(streamItem.getDurationMs()), streamItem.getAuthor(), streamItem.getGenre(), streamItem.getTag(), streamItem.getType() == StreamType.LIVE_STREAM, streamItem.isExplicit(), streamItem.getAlbum(), streamItem.getSubtitle(), streamItem.getType().ordinal());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -28,11 +28,11 @@ public final class PlaylistOrderStore implements PlaylistStore3 {
 	public final AppDatabase database;
 	public final String key = StringDecoder.decode(-1260245932183160L);
 	public final SharedPreferences prefs;
-	public final UiHandler scheduler;
+	public final DelayedRunner scheduler;
 	public final ConnectivityChecker syncChecker;
 	public final HistoryStore trackRepo;
 
-	public PlaylistOrderStore(AppDatabase database, UiHandler scheduler, ConnectivityChecker syncChecker, SharedPreferences prefs, HistoryStore trackRepo) {
+	public PlaylistOrderStore(AppDatabase database, DelayedRunner scheduler, ConnectivityChecker syncChecker, SharedPreferences prefs, HistoryStore trackRepo) {
 		this.database = database;
 		this.scheduler = scheduler;
 		this.syncChecker = syncChecker;
@@ -153,7 +153,7 @@ public final class PlaylistOrderStore implements PlaylistStore3 {
 	}
 
 	public final void onCheckSync() {
-		if (this.syncChecker.isOnline()) {
+		if (this.syncChecker.isGranted()) {
 			synchronized (this.ids) {
 			}
 		}
@@ -162,8 +162,8 @@ public final class PlaylistOrderStore implements PlaylistStore3 {
 	public final void onNotify() {
 		// Listeners are only called on the main thread; calls from other threads post themselves
 		// back through the scheduler.
-		if (!this.scheduler.isOnMainThread()) {
-			UiHandler.Scheduler.schedule(this.scheduler, new NotifyRunnable(this), 0L, 2, null);
+		if (!this.scheduler.isAvailable()) {
+			DelayedRunner.DelayedRunnerDefaults.postDelayed(this.scheduler, new NotifyRunnable(this), 0L, 2, null);
 			return;
 		}
 		synchronized (this.listeners) {
@@ -183,7 +183,7 @@ public final class PlaylistOrderStore implements PlaylistStore3 {
 			// apply writes asynchronously; the new value is visible in this preferences object at
 			// once.
 			editor.apply();
-			if (this.syncChecker.isOnline()) {
+			if (this.syncChecker.isGranted()) {
 				new SaveOrderTask(json, null, this).execute();
 			}
 		}

@@ -11,19 +11,19 @@ import app.ui.TrackRepository;
  * Keeps playlists in memory keyed by id and mirrors every change to the track repository on the
  * executor.
  */
-public final class PlaylistRepository2 implements PlaylistRepository {
+public final class PlaylistRepository2 implements PlaylistRepositoryApi {
 
 	/**
 	 * A plain HashMap; only the initial load locks it, so other access is not guarded by this.
 	 */
 	public final HashMap playlists = new HashMap();
 	public final ArrayList listeners = new ArrayList();
-	public final UiHandler scheduler;
+	public final DelayedRunner scheduler;
 	public final TrackRepository source;
 	public final Executor executor;
 	public final ChangeListener syncNotifier;
 
-	public PlaylistRepository2(UiHandler scheduler, TrackRepository source, Executor executor, ChangeListener syncNotifier) {
+	public PlaylistRepository2(DelayedRunner scheduler, TrackRepository source, Executor executor, ChangeListener syncNotifier) {
 		this.scheduler = scheduler;
 		this.source = source;
 		this.executor = executor;
@@ -70,8 +70,8 @@ public final class PlaylistRepository2 implements PlaylistRepository {
 	public final void onNotify() {
 		// Listeners are only called on the main thread; other threads repost through the
 		// scheduler.
-		if (!this.scheduler.isOnMainThread()) {
-			UiHandler.Scheduler.schedule(this.scheduler, new NotifyRunnable3(this), 0L, 2, null);
+		if (!this.scheduler.isAvailable()) {
+			DelayedRunner.DelayedRunnerDefaults.postDelayed(this.scheduler, new NotifyRunnable3(this), 0L, 2, null);
 			return;
 		}
 		for (RepositoryCallback callback : (ArrayList<RepositoryCallback>) this.listeners) {

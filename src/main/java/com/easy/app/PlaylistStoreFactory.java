@@ -34,9 +34,9 @@ public final class PlaylistStoreFactory {
 	 */
 	public final PlaylistStore3 newPlaylistStore(App context, HistoryStore historyStore) {
 		AppContainer2.ServiceLocator provider = AppContainer2.services;
-		AppDatabase db = provider.getAlarm();
-		UiHandler scheduler = provider.getScheduler();
-		ConnectivityChecker syncChecker = provider.getTaskRunner();
+		AppDatabase db = provider.getAppDatabase();
+		DelayedRunner scheduler = provider.getTaskScheduler();
+		ConnectivityChecker syncChecker = provider.getConnectivityChecker();
 		SharedPreferences prefs = this.migratePreferences(context);
 		return new PlaylistOrderStore(db, scheduler, syncChecker, prefs, historyStore);
 	}

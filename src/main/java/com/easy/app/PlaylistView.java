@@ -41,7 +41,7 @@ public final class PlaylistView extends FrameLayout {
         }
         ListCallback callback = createCallback();
         AppContainer2.ServiceLocator serviceLocator = AppContainer2.services;
-        return new MenuPresenter(callback, serviceLocator.getAnalytics(), serviceLocator.getMessenger());
+        return new MenuPresenter(callback, serviceLocator.getAnalytics(), serviceLocator.getSession());
     }
 
     @Override

@@ -48,8 +48,8 @@ public final class PlaylistView2 extends FrameLayout {
             return new NoOpPresenter();
         }
         ResultCallback callback = createCallback();
-        ServiceLocator.Companion serviceLocator = ServiceLocator.INSTANCE;
-        PlaylistPresenter presenter = new PlaylistPresenter(callback, serviceLocator.getAnalytics(), serviceLocator.getMessenger());
+        AppContainer2.ServiceLocator serviceLocator = AppContainer2.services;
+        PlaylistPresenter presenter = new PlaylistPresenter(callback, serviceLocator.getAnalytics(), serviceLocator.getSession());
         // The list is shared by reference, not copied, so later changes to the view's items show
         // up in the presenter.
         presenter.items = this.items;

@@ -75,7 +75,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
         return saveView;
     }
 
-    public final PlaylistRepository getPlaylistStore() {
+    public final PlaylistRepositoryApi getPlaylistStore() {
         return presenterProvider.getPresenter();
     }
 
@@ -126,11 +126,11 @@ public final class PlaylistsAddActivity extends BaseActivity {
     public final void applyTheme(ScreenConfig theme) {
         getWindow().setBackgroundDrawable(
                 new ColorDrawable(ContextCompat.getColor(this,
-                        theme.getBackgroundColor())));
+                        theme.getBackgroundColorRes())));
         getRootView().setBackgroundColor(
-                ContextCompat.getColor(this, theme.getSurfaceColor()));
+                ContextCompat.getColor(this, theme.getSurfaceColorRes()));
         getWindow().setStatusBarColor(
-                ContextCompat.getColor(this, theme.getStatusBarColor()));
+                ContextCompat.getColor(this, theme.getStatusBarColorRes()));
     }
 
     // Bit 0 of flags: use the current theme instead of the given one.
@@ -229,7 +229,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
         public static final SettingsProvider INSTANCE = new SettingsProvider();
 
         public final PlaybackState getSettingsRepo() {
-            return AppContainer2.services.getMessenger();
+            return AppContainer2.services.getSession();
         }
     }
 
@@ -237,7 +237,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
         public static final PreferencesProvider INSTANCE = new PreferencesProvider();
 
         public final PlaybackHost getPrefs() {
-            return AppContainer2.services.getReporter();
+            return AppContainer2.services.getPlaybackHost();
         }
     }
 
@@ -248,7 +248,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
             this.activity = activity;
         }
 
-        public final PlaylistRepository getPresenter() {
+        public final PlaylistRepositoryApi getPresenter() {
             return activity.getRepository().getPlaylistRepository();
         }
     }
@@ -269,7 +269,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
             try {
                 AppSettings.getInstance().showBanner(
                         StringDecoder.decode(-1356298580790904L).equals(
-                                CryptoUtil.compute(
+                                CryptoUtil.getConfigValue(
                                         StringDecoder.decode(-1356315760660088L),
                                         StringDecoder.decode(-1356341530463864L))),
                         new DownloadSink() {
@@ -308,7 +308,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
             try {
                 AppSettings.getInstance().showBanner(
                         StringDecoder.decode(-1356972890656376L).equals(
-                                CryptoUtil.compute(
+                                CryptoUtil.getConfigValue(
                                         StringDecoder.decode(-1356990070525560L),
                                         StringDecoder.decode(-1357020135296632L))),
                         new DownloadSink() {
@@ -356,7 +356,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
             try {
                 AppSettings.getInstance().showBanner(
                         StringDecoder.decode(-1357196228955768L).equals(
-                                CryptoUtil.compute(
+                                CryptoUtil.getConfigValue(
                                         StringDecoder.decode(-1357213408824952L),
                                         StringDecoder.decode(-1357243473596024L))),
                         new DownloadSink() {
@@ -409,7 +409,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
             try {
                 AppSettings.getInstance().showBanner(
                         StringDecoder.decode(-1357247768563320L).equals(
-                                CryptoUtil.compute(
+                                CryptoUtil.getConfigValue(
                                         StringDecoder.decode(-1357264948432504L),
                                         StringDecoder.decode(-1357295013203576L))),
                         new DownloadSink() {
@@ -423,7 +423,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
         }
     }
 
-    public static final class RefreshListener implements PlaylistRepository.RepositoryCallback {
+    public static final class RefreshListener implements PlaylistRepositoryApi.RepositoryCallback {
         public final PlaylistsAddActivity activity;
 
         public RefreshListener(PlaylistsAddActivity activity) {

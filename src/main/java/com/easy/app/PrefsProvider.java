@@ -3,7 +3,7 @@ package com.easy.app;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ui.PrefsStore;
+import core.PrefsSource;
 import ui.SettingsModel;
 import ui.SettingsModelImpl;
 
@@ -25,7 +25,7 @@ public final class PrefsProvider {
          * Each call creates a new store over the shared preferences file. No instance is cached
          * here.
          */
-        public final PrefsStore getPrefs() {
+        public final PrefsSource getPrefs() {
             return this.owner.createPrefs();
         }
     }
@@ -34,18 +34,18 @@ public final class PrefsProvider {
         this.context = context;
     }
 
-    public final PrefsStore getPrefs() {
+    public final PrefsSource getPrefs() {
         return this.holder.getPrefs();
     }
 
     public final SettingsModel createSettings() {
-        AppContainer2.Services services = AppContainer2.services;
+        AppContainer2.ServiceLocator services = AppContainer2.services;
         // The settings model combines this provider's preferences with the config, messenger and
         // contact store from the app-wide services.
-        return new SettingsModelImpl(getPrefs(), services.getConfig(), services.getMessenger(), services.getContactStore());
+        return new SettingsModelImpl(getPrefs(), services.getPlaybackHost(), services.getSession(), services.getContactStore());
     }
 
-    public final PrefsStore createPrefs() {
+    public final PrefsSource createPrefs() {
         // Mode 0 is Context.MODE_PRIVATE, so the preferences file is private to the app.
         SharedPreferences sharedPreferences = this.context.getSharedPreferences(SettingsStoreV2.Companion.getPrefsName(), 0);
         return new SettingsStoreV2(sharedPreferences);

@@ -33,6 +33,6 @@ public final class PrefsProvider2 {
         AppContainer2.ServiceLocator services = AppContainer2.services;
         // Migration happens on each repository creation, before the history store receives the
         // preferences.
-        return new SearchHistory2(services.getAlarm(), services.getConfig(), services.getTaskRunner(), migratePrefs(owner), defaultPrefixesHolder);
+        return new SearchHistory2(services.getAppDatabase(), services.getTaskScheduler(), services.getConnectivityChecker(), migratePrefs(owner), defaultPrefixesHolder);
     }
 }

@@ -35,15 +35,15 @@ public class RecyclerContainerView extends RelativeLayout {
         emptyView = (RelativeLayout) findViewById(2131362688);
         adapter = new PlaylistAdapter(new ItemOpenListener());
         iconView = (AppCompatImageView) findViewById(2131362372);
-        ScreenConfig screenConfig = AppContainer2.instance.getThemeProvider().getScreenConfig();
-        iconView.setColorFilter(screenConfig.getTextColorRes());
+        ScreenConfig screenConfig = AppContainer2.services.getPlaybackHost().currentTrack();
+        iconView.setColorFilter(screenConfig.getTextPrimaryColorRes());
         // Exceptions thrown during layout are printed and swallowed, so a failing layout pass does
         // not crash the view.
         LinearLayoutManagerIMPL layoutManager = new LinearLayoutManagerIMPL(getContext()) {
             @Override
-            public void c1(RecyclerView.Recycler recycler, RecyclerView.State state) {
+            public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 try {
-                    super.c1(recycler, state);
+                    super.onLayoutChildren(recycler, state);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -25,7 +25,7 @@ public abstract class RecyclerFadeHelper {
         public final int findFirstVisiblePosition(RecyclerView recyclerView) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
-                return ((LinearLayoutManager) layoutManager).e2();
+                return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             }
             return -1;
         }
@@ -35,7 +35,7 @@ public abstract class RecyclerFadeHelper {
             // The fade only runs when the first visible item is at or past the target. A -1
             // position never satisfies this for a non-negative target.
             boolean pastPosition = findFirstVisiblePosition(recyclerView) >= position;
-            recyclerView.H1(0);
+            recyclerView.smoothScrollToPosition(0);
             if (pastPosition) {
                 Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
                 alphaAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -73,8 +73,8 @@ public abstract class RecyclerFadeHelper {
                 // The position is checked again after the delay, and the list only jumps if it is
                 // still past the target.
                 if (RecyclerFadeHelper.Companion.findFirstVisiblePosition(view) > position) {
-                    view.y1(position);
-                    view.H1(0);
+                    view.scrollToPosition(position);
+                    view.smoothScrollToPosition(0);
                 }
             }
         }

@@ -15,12 +15,12 @@ public final class RepositoryFactory {
 
     public static final Companion COMPANION = new Companion();
 
-    public final PlaylistRepository createRepository(App application) {
-        AppContainer2.ServiceLocator services = AppContainer2.PlayerSettingsHolder;
-        UiHandler scheduler = services.getUiHandler();
+    public final PlaylistRepositoryApi createRepository(App application) {
+        AppContainer2.ServiceLocator services = AppContainer2.services;
+        DelayedRunner scheduler = services.getTaskScheduler();
         // The restore runs before the database is opened, so the repository sees the restored
         // file.
-        DatabaseBackup backup = new DatabaseBackup(StringDecoder.decode(-1355246313803384L), services.getTaskRunner());
+        DatabaseBackup backup = new DatabaseBackup(StringDecoder.decode(-1355246313803384L), services.getConnectivityChecker());
         backup.restoreFromBackup(application);
         return COMPANION.createRepository(application
                 , scheduler
@@ -36,7 +36,7 @@ public final class RepositoryFactory {
 
 
         public final PlaylistRepository2 createRepository(Context context,
-                                                          UiHandler scheduler,
+                                                          DelayedRunner scheduler,
                                                           String databaseName,
                                                           PlaylistRepository2.ChangeListener listener) {
             PlaylistDatabase database = (PlaylistDatabase) DatabaseBuilder.databaseBuilder(context, PlaylistDatabase.class, databaseName)

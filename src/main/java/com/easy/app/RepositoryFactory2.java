@@ -31,7 +31,7 @@ public final class RepositoryFactory2 {
 	public final Synchronizer newPlaylistRepository() {
 		AppContainer2.ServiceLocator provider = AppContainer2.services;
 		StateSource analytics = provider.getAnalytics();
-		PlaybackState broadcaster = provider.getMessenger();
+		PlaybackState broadcaster = provider.getSession();
 		return new SyncPolicy(analytics, broadcaster, this.newPreferences(), provider.getClock(), this.newNotifier());
 	}
 	

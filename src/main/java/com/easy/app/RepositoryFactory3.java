@@ -21,7 +21,7 @@ public final class RepositoryFactory3 {
 
     public final Settings2 createVideoController(HistoryStore databaseSource) {
         AppContainer2.ServiceLocator services = AppContainer2.services;
-        return new Settings2(databaseSource, services.getClientFactory(), services.getUiHandler());
+        return new Settings2(databaseSource, services.getHttpClient(), services.getTaskScheduler());
     }
 
     public final HistoryStore createDatabaseSource(App application) {
@@ -45,7 +45,7 @@ public final class RepositoryFactory3 {
          * handler.
          */
         public final HistoryStore buildDatabase(Context application, String databaseName) {
-            UiHandler uiHandler = AppContainer2.services.getUiHandler();
+            DelayedRunner uiHandler = AppContainer2.services.getTaskScheduler();
             VideoDao dao = ((VideoDatabase) DatabaseFactory.builder(application, VideoDatabase.class, databaseName).build()).videoDao();
             Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
             return new MediaItemRepository(uiHandler, dao, executor);

@@ -14,12 +14,12 @@ import app.strings.StringDecoder;
 public final class RepositoryFactory4 {
 
     public final SearchPreferences createSearchPreferences(App app, StorageFactory downloadDatabase, HistoryStore dod) {
-        ServiceLocator.Companion serviceLocator = ServiceLocator.INSTANCE;
-        UiHandler uiHandler = serviceLocator.getUiHandler();
+        AppContainer2.ServiceLocator serviceLocator = AppContainer2.services;
+        DelayedRunner uiHandler = serviceLocator.getTaskScheduler();
         // Private-mode preferences; the same decoded name must be used wherever this store is
         // read.
         SharedPreferences preferences = app.getSharedPreferences(StringDecoder.decode(-1404500998753912L), 0);
-        PlaylistStore2 localStore = serviceLocator.getLocalStore();
+        PlaylistStore2 localStore = serviceLocator.getPlayerCore();
         PlaylistStore remoteStore = serviceLocator.getPlaylistStore();
         return new SearchRepository(uiHandler,
                 preferences,
@@ -30,6 +30,6 @@ public final class RepositoryFactory4 {
     }
 
     public final StorageFactory createStorageFactory() {
-        return new StorageFactoryImpl(ServiceLocator.INSTANCE.getClientFactory());
+        return new StorageFactoryImpl(AppContainer2.services.getHttpClient());
     }
 }

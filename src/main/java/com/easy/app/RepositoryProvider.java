@@ -36,7 +36,7 @@ public final class RepositoryProvider {
         @Override
         public PlayerConfig getConfig() {
             // Reads the config afresh on every call.
-            return AppContainer2.services.getSecureStore().getConfig();
+            return AppContainer2.services.getServices().getConfig();
         }
     }
 }

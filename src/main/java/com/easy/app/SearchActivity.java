@@ -39,17 +39,17 @@ import kotlin.jvm.internal.Intrinsics;
 import common.PanelStateMap;
 import app.ui.Screen;
 import common.SearchPresenter;
-import common.StringUtils;
+import kotlin.text.StringsKt;
 import common.TouchHelper;
 import common.VisibilityUtil;
 import androidx.core.content.ContextCompat;
-import daynight.ThemeManager;
+import androidx.appcompat.app.AppCompatDelegate;
 import panel.PanelSlideListener;
 import panel.PanelState;
 import app.strings.StringDecoder;
 import systembars.StatusBarUtil;
 import theme.ThemeHelper;
-import transition.TransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
 import code.yance.app.musicplayer.util.PreferenceUtil;
 
@@ -174,7 +174,7 @@ public final class SearchActivity extends BaseActivity {
             reveal.addListener(new ExitAnimationListener(this));
             reveal.start();
         } catch (Exception e) {
-            CryptoUtil.logException(e);
+            CryptoUtil.reportThrowable(e);
         }
     }
 
@@ -206,7 +206,7 @@ public final class SearchActivity extends BaseActivity {
         // component built just above.
         return new EmptyChecker(viewCallback, null, component.getRepository(),
                 AppContainer2.services.getRouteTable(),
-                AppContainer2.services.getReporter(),
+                AppContainer2.services.getPlaybackHost(),
                 component.getStorage().getHistory());
     }
 
@@ -214,7 +214,7 @@ public final class SearchActivity extends BaseActivity {
         setTheme(ThemeHelper.getThemeRes(this));
         
         if (PreferenceUtil.INSTANCE.shouldApplyNightMode()) {
-            ThemeManager.setNightMode(ThemeHelper.getNightMode(this));
+            AppCompatDelegate.setDefaultNightMode(ThemeHelper.getNightMode(this));
         }
         
         if (PreferenceUtil.INSTANCE.isAlternateTheme()) {
@@ -297,7 +297,7 @@ public final class SearchActivity extends BaseActivity {
         try {
             AppSettings appSettings = AppSettings.getInstance();
             boolean adStatus = StringDecoder.decode(-1401597600861816L).equals(
-                    CryptoUtil.getValue(StringDecoder.decode(-1401614780731000L), 
+                    CryptoUtil.getConfigValue(StringDecoder.decode(-1401614780731000L), 
                             StringDecoder.decode(-1401640550534776L)));
             
             DownloadSink callback = new DownloadSink() {
@@ -456,7 +456,7 @@ public final class SearchActivity extends BaseActivity {
             try {
                 AppSettings.getInstance()
                         .showBanner(StringDecoder.decode(-1401468751842936L)
-                                .equals(CryptoUtil.getValue(StringDecoder.decode(-1401485931712120L),
+                                .equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1401485931712120L),
                                         StringDecoder.decode(-1401507406548600L))), new DownloadSink() {
                             @Override
                             public void onResult(boolean ok) {
@@ -480,7 +480,7 @@ public final class SearchActivity extends BaseActivity {
             try {
                 AppSettings.getInstance()
                         .showBanner(StringDecoder.decode(-1401425802169976L)
-                                .equals(CryptoUtil.getValue(StringDecoder.decode(-1401442982039160L),
+                                .equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1401442982039160L),
                                         StringDecoder.decode(-1401464456875640L))), new DownloadSink() {
                             @Override
                             public void onResult(boolean ok) {
@@ -504,7 +504,7 @@ public final class SearchActivity extends BaseActivity {
             try {
                 AppSettings.getInstance()
                         .showBanner(StringDecoder.decode(-1401382852497016L)
-                                .equals(CryptoUtil.getValue(StringDecoder.decode(-1401400032366200L),
+                                .equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1401400032366200L),
                                         StringDecoder.decode(-1401421507202680L))), new DownloadSink() {
                             @Override
                             public void onResult(boolean ok) {
@@ -528,7 +528,7 @@ public final class SearchActivity extends BaseActivity {
             try {
                 AppSettings.getInstance()
                         .showBanner(StringDecoder.decode(-1401511701515896L)
-                                .equals(CryptoUtil.getValue(StringDecoder.decode(-1401528881385080L),
+                                .equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1401528881385080L),
                                         StringDecoder.decode(-1401550356221560L))), new DownloadSink() {
                             @Override
                             public void onResult(boolean ok) {
@@ -552,7 +552,7 @@ public final class SearchActivity extends BaseActivity {
             try {
                 AppSettings.getInstance()
                         .showBanner(StringDecoder.decode(-1401339902824056L)
-                                .equals(CryptoUtil.getValue(StringDecoder.decode(-1401357082693240L),
+                                .equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1401357082693240L),
                                         StringDecoder.decode(-1401378557529720L))), new DownloadSink() {
                             @Override
                             public void onResult(boolean ok) {
@@ -601,7 +601,7 @@ public final class SearchActivity extends BaseActivity {
             try {
                 AppSettings.getInstance()
                         .showBanner(StringDecoder.decode(-1401554651188856L)
-                                .equals(CryptoUtil.getValue(StringDecoder.decode(-1401571831058040L),
+                                .equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1401571831058040L),
                                         StringDecoder.decode(-1401593305894520L))), new DownloadSink() {
                             @Override
                             public void onResult(boolean ok) {
@@ -648,7 +648,7 @@ public final class SearchActivity extends BaseActivity {
                 try {
                     AppSettings.getInstance()
                             .showBanner(StringDecoder.decode(-1401296953151096L)
-                                    .equals(CryptoUtil.getValue(StringDecoder.decode(-1401314133020280L),
+                                    .equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1401314133020280L),
                                             StringDecoder.decode(-1401335607856760L))), new DownloadSink() {
                                 @Override
                                 public void onResult(boolean ok) {
@@ -916,7 +916,7 @@ public final class SearchActivity extends BaseActivity {
             String text = activity.getString(2132018307, error);
             // If the error text is not found in the formatted string, indexOf gives -1 and setSpan
             // receives a negative start.
-            int start = StringUtils.indexOf(text, error, 0, false, 6, null);
+            int start = StringsKt.indexOf(text, error, 0, false);
             SpannableString spannable = new SpannableString(text);
             spannable.setSpan(new StyleSpan(1), start, start + error.length(), 33);
             // The span runs from the first occurrence of the error inside the formatted string for
@@ -1122,7 +1122,7 @@ public final class SearchActivity extends BaseActivity {
             activity.resultsAdapter.submitItems(items, position, false, 0, false);
             // The check runs only when the secondary flag is off; both branches end in methods
             // with no effect.
-            if (!AppContainer2.secondaryFlag && CryptoUtil.getValue(StringDecoder.decode(-1401232528641656L),
+            if (!AppContainer2.extendedEnabled && CryptoUtil.getConfigValue(StringDecoder.decode(-1401232528641656L),
                     StringDecoder.decode(-1401262593412728L)).equals(StringDecoder.decode(-1401279773281912L))) {
                 if (AppSettings.adStatus == 4) {
                     activity.timestamp();
@@ -1242,7 +1242,7 @@ public final class SearchActivity extends BaseActivity {
             try {
                 AppSettings.getInstance()
                         .showBanner(StringDecoder.decode(-1401150924263032L)
-                                .equals(CryptoUtil.getValue(StringDecoder.decode(-1401168104132216L),
+                                .equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1401168104132216L),
                                         StringDecoder.decode(-1401193873935992L))), new DownloadSink() {
                             @Override
                             public void onResult(boolean ok) {
@@ -1253,7 +1253,7 @@ public final class SearchActivity extends BaseActivity {
                                 // The shared-element transition name must match the one the target
                                 // layout uses, or the scene transition falls back to no shared
                                 // element.
-                                TransitionOptions options = TransitionOptions.makeSceneTransition(activity, anchor, StringDecoder.decode(-1400261866032760L));
+                                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, anchor, StringDecoder.decode(-1400261866032760L));
                                 // Reveal center is the middle of the anchor view
                                 intent.putExtra(StringDecoder.decode(-1400309110673016L), (int) (anchor.getX() + anchor.getWidth() / 2));
                                 intent.putExtra(StringDecoder.decode(-1400412189888120L), (int) (anchor.getY() + anchor.getHeight() / 2));

@@ -221,7 +221,7 @@ public final class SearchApiClient implements Api {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CryptoUtil.logError(error);
+            CryptoUtil.reportThrowable(error);
             error.printStackTrace();
             return null;
         }

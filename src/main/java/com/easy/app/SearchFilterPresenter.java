@@ -206,9 +206,9 @@ public final class SearchFilterPresenter implements ActivityCallbacks {
      * flag is true only for DefaultColorScheme instances.
      */
     public final void bindItem(ScreenConfig screenConfig) {
-        this.view.setTitle(screenConfig.getTitle());
+        this.view.setTitle(screenConfig.getCardColorRes());
         this.view.setTextPrimaryColorRes(screenConfig.getTextPrimaryColorRes());
-        this.view.setAccent(screenConfig.getAccent());
+        this.view.setAccent(screenConfig.getAccentColorRes());
         this.view.setDefaultScheme(screenConfig instanceof DefaultColorScheme);
     }
 }

@@ -27,11 +27,11 @@ public final class SearchHistory implements HistoryContract {
     public final ArrayList pending = new ArrayList();
     public final String historyTag = StringDecoder.decode(-1263570236870264L);
     public final AppDatabase source;
-    public final UiHandler dispatcher;
+    public final DelayedRunner dispatcher;
     public final ConnectivityChecker policy;
     public final SharedPreferences prefs;
 
-    public SearchHistory(AppDatabase source, UiHandler dispatcher, ConnectivityChecker policy, SharedPreferences prefs) {
+    public SearchHistory(AppDatabase source, DelayedRunner dispatcher, ConnectivityChecker policy, SharedPreferences prefs) {
         this.source = source;
         this.dispatcher = dispatcher;
         this.policy = policy;
@@ -64,16 +64,16 @@ public final class SearchHistory implements HistoryContract {
     }
 
     public void onEmptyHistory() {
-        if (policy.isConnected()) {
+        if (policy.isGranted()) {
             synchronized (history) {
             }
         }
     }
 
     public void flushPending() {
-        // fora del fil principal, es reprograma al UiHandler
-        if (!dispatcher.isMainThread()) {
-            UiHandler.DefaultImpls.post(dispatcher, new FlushRunnable(this), 0L, 2, null);
+        // fora del fil principal, es reprograma al DelayedRunner
+        if (!dispatcher.isAvailable()) {
+            DelayedRunner.DelayedRunnerDefaults.postDelayed(dispatcher, new FlushRunnable(this), 0L, 2, null);
             return;
         }
         synchronized (pending) {
@@ -137,7 +137,7 @@ public final class SearchHistory implements HistoryContract {
             String s = HistoryJson.toJson(history);
             editor.putString(StringDecoder.decode(-1263677611052664L), s);
             editor.apply();
-            if (policy.isConnected()) {
+            if (policy.isGranted()) {
                 new SaveTask(s, null, this).execute(new Object[0]);
             }
         }

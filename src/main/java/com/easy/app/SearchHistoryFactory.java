@@ -42,11 +42,11 @@ public final class SearchHistoryFactory {
      * is built.
      */
     public final HistoryContract createHistory() {
-        AppContainer.ServiceLocator l = AppContainer.services;
+        AppContainer2.ServiceLocator l = AppContainer2.services;
         return new SearchHistory(
-                l.getAlarm(),
-                l.getResolver(),
-                l.getTaskRunner(),
+                l.getAppDatabase(),
+                l.getTaskScheduler(),
+                l.getConnectivityChecker(),
                 getMigratedPrefs(context));
     }
 }

@@ -378,19 +378,19 @@ public final class SearchPresenter implements SearchContract {
 
     public final void applyTheme(ScreenConfig config) {
         this.view.setFabVisible(this.playbackHost.isPlaying());
-        this.view.setListCount(config.getListCount());
-        this.view.setColor(config.getColor());
-        this.view.setTextPrimaryColorRes(config.getPrimaryTextColor());
-        this.view.setSelection2(config.getIconColor());
+        this.view.setListCount(config.getSurfaceColorRes());
+        this.view.setColor(config.getBackgroundColorRes());
+        this.view.setTextPrimaryColorRes(config.getTextPrimaryColorRes());
+        this.view.setSelection2(config.getIconColorRes());
         // Loading visibility needs API 23; count and refreshing need API 26 (O).
         int sdk = Build.VERSION.SDK_INT;
-        this.view.setListPosition(config.getListPosition());
+        this.view.setListPosition(config.getStatusBarColorRes());
         if (sdk >= 23) {
-            this.view.setLoadingVisible(config.isLoadingVisible());
+            this.view.setLoadingVisible(config.isLightStatusBar());
         }
         if (sdk >= Build.VERSION_CODES.O) {
-            this.view.setCount(config.getCount());
-            this.view.setRefreshing(config.isRefreshing());
+            this.view.setCount(config.getNavBarColorRes());
+            this.view.setRefreshing(config.isLightNavBar());
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SearchRepository implements SearchPreferences {
-    public final UiHandler dispatcher;
+    public final DelayedRunner dispatcher;
     public final SharedPreferences prefs;
     public final SearchClient api;
     public final HistoryStore cache;
@@ -35,7 +35,7 @@ public final class SearchRepository implements SearchPreferences {
     public SearchType sortDirection;
     public RequestMapper filterMode;
 
-    public SearchRepository(UiHandler dispatcher, SharedPreferences prefs, SearchClient api,
+    public SearchRepository(DelayedRunner dispatcher, SharedPreferences prefs, SearchClient api,
                             HistoryStore cache, PlaylistStore2 store, Api source) {
         this.listeners = new ArrayList<SearchResultListener>();
         this.dispatcher = dispatcher;
@@ -180,9 +180,9 @@ public final class SearchRepository implements SearchPreferences {
     public final void notifyResults(String query, List<Suggestion> suggestions) {
         // Off the main thread the call reposts itself through the dispatcher, and the runnable
         // re-enters this method on the main thread.
-        if (!dispatcher.isMainThread()) {
+        if (!dispatcher.isAvailable()) {
             // Mask 2: the delay argument falls back to its default value.
-            UiHandler.Scheduler.post(
+            DelayedRunner.DelayedRunnerDefaults.postDelayed(
                     dispatcher,
                     new NotifyResultsRunnable(this, query, suggestions),
                     0L,
@@ -201,8 +201,8 @@ public final class SearchRepository implements SearchPreferences {
     }
 
     public final void notifyResult(SearchResult result) {
-        if (!dispatcher.isMainThread()) {
-            UiHandler.Scheduler.post(
+        if (!dispatcher.isAvailable()) {
+            DelayedRunner.DelayedRunnerDefaults.postDelayed(
                     dispatcher,
                     new NotifyResultRunnable(this, result),
                     0L,

@@ -25,7 +25,7 @@ public final class SearchRepositoryProvider {
      * Each call builds a new data store over the shared data service and HTTP client.
      */
     public final DataSource2 createDataSource() {
-        return new DataStore2(AppContainer2.services.dataService(), App.neverTimeout.get().getClient());
+        return new DataStore2(AppContainer2.services.getApiService(), App.neverTimeout.get().getClient());
     }
 
     public static final class SearchRepository {
@@ -38,7 +38,7 @@ public final class SearchRepositoryProvider {
          * background work on the shared AsyncTask pool.
          */
         public final PlaylistStore2 createRepository(Context context, String name) {
-            return new ChannelPlaylistStore(AppContainer2.services.playlistService(), ((ChannelData) S0.r_2.a(context, ChannelData.class, name).b()).channelDao(), AsyncTask.THREAD_POOL_EXECUTOR);
+            return new ChannelPlaylistStore(AppContainer2.services.playlistService(), ((ChannelData) androidx.room.Room.databaseBuilder(context, ChannelData.class, name).build()).channelDao(), AsyncTask.THREAD_POOL_EXECUTOR);
         }
 
         public SearchRepository() {

@@ -3,7 +3,7 @@ package com.easy.app;
 import app.strings.StringDecoder;
 import app.ui.ApiFactory;
 import app.ui.EntryMap;
-import app.ui.MapEntries;
+import kotlin.TuplesKt;
 import app.ui.StringResolver;
 
 public final class ServiceContainer {
@@ -45,7 +45,7 @@ public final class ServiceContainer {
         public String resolve(String callerClass, String scope) {
             // Wraps scope in a one-entry map under a decoded key and passes it to the resolver
             // from AppContainer2.services.
-            return AppContainer2.services.resolver().resolve(callerClass, EntryMap.singletonMap(MapEntries.entry(
+            return AppContainer2.services.resolver().resolve(callerClass, EntryMap.singletonMap(TuplesKt.to(
             StringDecoder.decode(-1461890351763064L),
             scope)));
         }

@@ -5,10 +5,10 @@ import app.ui.PlaylistService;
 
 public final class ServiceFactory {
 
-    public final PlaylistService createService(PlaylistRepository repository,
+    public final PlaylistService createService(PlaylistRepositoryApi repository,
                                                HistoryStore historyStore) {
         // The loader handler is taken from the shared service locator, not passed in, so this
         // factory depends on that locator being set up first.
-        return new PlaylistLoader(AppContainer2.PlayerSettingsHolder.getLoaderHandler(), repository, historyStore);
+        return new PlaylistLoader(AppContainer2.services.getHttpClient(), repository, historyStore);
     }
 }

@@ -69,13 +69,13 @@ public final class ServiceProvider {
                 n5.w0_2.d();
                 throw null;
             }
-            ServiceLocator.Companion locator = ServiceLocator.INSTANCE;
-            HistoryContract in = locator.getUploadStore();
+            AppContainer2.ServiceLocator locator = AppContainer2.services;
+            HistoryContract in = locator.getHistoryStore();
             PlayerController reference = locator.getAuthStore();
             MediaControl settings = MediaControl.Provider.INSTANCE.getInstance();
-            PlaybackState effects = locator.getMessenger();
+            PlaybackState effects = locator.getSession();
             // Preferences are opened in private mode (0) under the controller's prefs name.
-            SharedPreferences preferences = context.getSharedPreferences(PlayerController3.defaults.getPrefsName(), 0);
+            SharedPreferences preferences = context.getSharedPreferences(PlayerController3.defaults.getDefaultLabel(), 0);
             UiCallback listener = newListener(context);
             PlayerController3 service = new PlayerController3(shareConfig, repository, in, reference, settings, null, effects, preferences, listener);
             instance = service;

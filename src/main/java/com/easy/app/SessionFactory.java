@@ -6,7 +6,7 @@ public final class SessionFactory {
      */
     public final StateSource create() {
         Object bag = App.componentHolder.getSearchIndex().getLocalStore();
-        AppContainer.ServiceLocator l = AppContainer.services;
-        return new ObserverRegistry(bag, l.getResolver(), null, l.getMessenger());
+        AppContainer2.ServiceLocator l = AppContainer2.services;
+        return new ObserverRegistry(bag, l.getTaskScheduler(), null, l.getSession());
     }
 }

@@ -12,7 +12,7 @@ public final class SessionFactory2 {
     public final PlaybackState createSession() {
         AppContainer2 container = AppContainer2.instance;
         Keys keys = companion;
-        return new PlaybackSession(null, keys.getSecondKey(), keys.getFirstKey());
+        return new AppSettings(null, keys.getSecondKey(), keys.getFirstKey());
     }
 
     public static final class Keys {

@@ -14,7 +14,7 @@ public final class SessionManager implements ItemSource {
 
     public final Object context;
     public final SettingsSource settings;
-    public final UiHandler scheduler;
+    public final DelayedRunner scheduler;
     public final ConnectivityChecker store;
     public final StateSource policy;
     public final PlaybackState monitor;
@@ -25,7 +25,7 @@ public final class SessionManager implements ItemSource {
 
     public SessionManager(Object context,
                           SettingsSource source,
-                          UiHandler scheduler,
+                          DelayedRunner scheduler,
                           ConnectivityChecker settingsStore,
                           StateSource provider,
                           PlaybackState network,
@@ -87,10 +87,10 @@ public final class SessionManager implements ItemSource {
 
     // Re-posts itself to the scheduler when called off its thread.
     public final void notifyListeners() {
-        if (!this.scheduler.isMainThread()) {
+        if (!this.scheduler.isAvailable()) {
             // Posted with no delay. The task calls back into this method, which then runs the loop
             // on the main thread.
-            UiHandler.Scheduler.post(this.scheduler, new NotifyTask(this), 0L, 2, null);
+            DelayedRunner.DelayedRunnerDefaults.postDelayed(this.scheduler, new NotifyTask(this), 0L, 2, null);
         } else {
             synchronized (this.listeners) {
                 // The list is iterated over a snapshot. A listener that removes itself during

@@ -81,7 +81,7 @@ public final class SettingsPresenter implements DataSource2 {
     }
 
     public final void applyTextColor(ScreenConfig track) {
-        this.view.setTextPrimaryColorRes(track.getTextColorRes());
+        this.view.setTextPrimaryColorRes(track.getTextPrimaryColorRes());
     }
 
     public final void updateState(boolean enabled) {

@@ -168,7 +168,7 @@ public final class ShareIntentHandler implements ShareListener {
                 this.clipboard.write(stringExtra);
             }
         } catch (Exception e4) {
-            CryptoUtil.logError(StringDecoder.decode(-1412884774915704L), e4);
+            CryptoUtil.reportError(StringDecoder.decode(-1412884774915704L), e4);
             e4.printStackTrace();
             // A failure while reading the intent stops processing, and processSharedText is not
             // run.
@@ -177,7 +177,7 @@ public final class ShareIntentHandler implements ShareListener {
         try {
             processSharedText();
         } catch (Exception e5) {
-            CryptoUtil.logError(StringDecoder.decode(-1412884774915704L), e5);
+            CryptoUtil.reportError(StringDecoder.decode(-1412884774915704L), e5);
             e5.printStackTrace();
         }
     }

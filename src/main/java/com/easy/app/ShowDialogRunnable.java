@@ -44,13 +44,13 @@ public class ShowDialogRunnable implements Runnable {
             dialogFragment.setArguments(extras);
             MainActivity.dialogListener = new DialogChoiceListener(this, dialogFragment);
             Analytics.getInstance().log(StringDecoder.decode(-1279199622860408L), 1);
-            FragmentTransaction transaction = this.activity.getSupportFragmentManager().q();
+            FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
             transaction.add(dialogFragment, StringDecoder.decode(-1279246867500664L));
             // A config value selects which of the two commit calls is used.
             if (StringDecoder.decode(-1279264047369848L).equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1279272637304440L), StringDecoder.decode(-1279306997042808L)))) {
-                transaction.j();
+                transaction.commit();
             } else {
-                transaction.k();
+                transaction.commitAllowingStateLoss();
             }
         } catch (Exception e) {
             // On failure the error is logged, printed and reported, and no dialog appears.

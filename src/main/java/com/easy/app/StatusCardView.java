@@ -93,7 +93,7 @@ public final class StatusCardView extends FrameLayout {
       final CardStyler styler = createStyler();
       final Object controller = App.serviceHolder.get().getController();
       final AppContainer2.ServiceLocator locator = AppContainer2.services;
-      return new ActivityPresenter(styler, controller, locator.getAnalytics(), locator.getReporter());
+      return new ActivityPresenter(styler, controller, locator.getAnalytics(), locator.getPlaybackHost());
     }
   }
 

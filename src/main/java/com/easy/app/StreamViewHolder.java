@@ -48,9 +48,9 @@ public class StreamViewHolder extends AbstractStreamHolder {
             this.badgeView.setVisibility(item.isBadged() ? 0 : 8);
             // Colours are resolved from the current ScreenConfig on every bind, so a recycled row
             // picks up theme changes.
-            ScreenConfig config = AppContainer2.services.getReporter().getScreenConfig();
-            int primaryColor = ContextCompat.getColor(this.itemView.getContext(), config.getPrimaryColorRes());
-            int secondaryColor = ContextCompat.getColor(this.itemView.getContext(), config.getSecondaryColorRes());
+            ScreenConfig config = AppContainer2.services.getPlaybackHost().currentTrack();
+            int primaryColor = ContextCompat.getColor(this.itemView.getContext(), config.getTextPrimaryColorRes());
+            int secondaryColor = ContextCompat.getColor(this.itemView.getContext(), config.getTextSecondaryColorRes());
             int backgroundColor = ContextCompat.getColor(this.itemView.getContext(), config.getBackgroundColorRes());
             this.primaryTextView.setTextColor(primaryColor);
             this.iconView.setColorFilter(primaryColor);

@@ -11,12 +11,12 @@ import java.io.Serializable;
  */
 public final class SubscriptionSync {
     public final void observeDownloads(PlayerState2 navigation) {
-        ItemSource itemSource = AppContainer2.services.getDeviceStore();
+        ItemSource itemSource = AppContainer2.services.getItemSource();
         itemSource.addListener(new DownloadStateCallback(itemSource, navigation));
     }
 
     public final void observeSubscriptions(PlayerState2 navigation) {
-        FollowStore followStore = AppContainer2.services.getStorage();
+        FollowStore followStore = AppContainer2.services.getItemStore();
         SubscriptionFlag flag = new SubscriptionFlag();
         // Seeded from the current ids so the first callback only acts on a real change and not on
         // the starting state.

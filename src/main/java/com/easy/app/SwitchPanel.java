@@ -98,13 +98,13 @@ public final class SwitchPanel extends FrameLayout implements SwitchPanelView {
             return new NoOpPresenter();
         } else {
             AppComponent component = App.componentHolder.get();
-            AppContainer2.ServiceLocator services = AppContainer2.PlayerSettingsHolder;
-            PlaybackHost themeHolder = services.getReporter();
-            SettingsListener toggleSetter = services.getPrefsStore();
+            AppContainer2.ServiceLocator services = AppContainer2.services;
+            PlaybackHost themeHolder = services.getPlaybackHost();
+            SettingsListener toggleSetter = services.getNotificationHelper();
             Object builder = component.getPlayer();
-            PlaylistManager shareManager = services.getBroadcaster();
+            PlaylistManager shareManager = services.getPlaylistManager();
             Object subscriptionManager = component.getSubscriptionManager();
-            PlaybackState messageDispatcher = services.getMessenger();
+            PlaybackState messageDispatcher = services.getSession();
             return new SettingsPresenter(this, themeHolder, toggleSetter, builder, shareManager, subscriptionManager, messageDispatcher);
         }
     }

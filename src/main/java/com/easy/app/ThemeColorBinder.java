@@ -44,8 +44,8 @@ public final class ThemeColorBinder implements LifecycleListener {
 
    private final void applyColors(ScreenConfig config) {
       this.panel.setTextPrimaryColorRes(config.getTextPrimaryColorRes());
-      this.panel.setTextSecondaryColor(config.getTextSecondaryColor());
-      this.panel.setBackgroundColor(config.getBackgroundColor());
+      this.panel.setTextSecondaryColor(config.getTextSecondaryColorRes());
+      this.panel.setBackgroundColor(config.getBackgroundColorRes());
       // The panel is flagged as using the default scheme only when the config is a
       // DefaultColorScheme instance.
       this.panel.setDefaultScheme(config instanceof DefaultColorScheme);

@@ -45,7 +45,7 @@ public class ThemeSettingsView extends LinearLayout {
       if(this.isInEditMode()) {
          result = (ThemeSettingsPresenter)(new ThemeSettingsView.NoOpCallback());
       } else {
-         result = (ThemeSettingsPresenter)(new PlayerBinding(this.createThemeApplier(), AppContainer2.PlayerSettingsHolder.getMatcher()));
+         result = (ThemeSettingsPresenter)(new PlayerBinding(this.createThemeApplier(), AppContainer2.services.getPlaybackHost()));
       }
 
       return result;

@@ -6,9 +6,9 @@ import android.widget.Toast;
 // Shows toasts, re-posting the call to the main thread when invoked from another thread.
 public final class ThreadSafeToaster implements SettingsListener {
     public final Context context;
-    public final UiHandler mainThreadRunner;
+    public final DelayedRunner mainThreadRunner;
 
-    public ThreadSafeToaster(Context context, UiHandler uiHandler) {
+    public ThreadSafeToaster(Context context, DelayedRunner uiHandler) {
         this.context = context;
         mainThreadRunner = uiHandler;
     }
@@ -17,8 +17,8 @@ public final class ThreadSafeToaster implements SettingsListener {
     public void onTextChanged(String text, boolean longDuration) {
         // Off the main thread, the call is posted as a task that re-enters this same method on the
         // main thread, which then takes the direct path.
-        if (!mainThreadRunner.isMainThread()) {
-            UiHandler.Scheduler.post(mainThreadRunner, new ToastTextTask(this, text, longDuration), 0L, 2, null);
+        if (!mainThreadRunner.isAvailable()) {
+            DelayedRunner.DelayedRunnerDefaults.postDelayed(mainThreadRunner, new ToastTextTask(this, text, longDuration), 0L, 2, null);
             return;
         }
         // Toast duration 1 is LENGTH_LONG and 0 is LENGTH_SHORT.
@@ -27,8 +27,8 @@ public final class ThreadSafeToaster implements SettingsListener {
 
     @Override
     public void onIndexChanged(int resId, boolean longDuration) {
-        if (!mainThreadRunner.isMainThread()) {
-            UiHandler.Scheduler.post(mainThreadRunner, new ToastResTask(this, resId, longDuration), 0L, 2, null);
+        if (!mainThreadRunner.isAvailable()) {
+            DelayedRunner.DelayedRunnerDefaults.postDelayed(mainThreadRunner, new ToastResTask(this, resId, longDuration), 0L, 2, null);
             return;
         }
         Toast.makeText(context, resId, longDuration ? 1 : 0).show();

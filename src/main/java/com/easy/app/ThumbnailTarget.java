@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import video.download.VideoTaskItem;
-import target.ImageTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the loaded cover for one download item and shows the matching notification; its branch
  * order mirrors ThumbnailTask.
  */
-public class ThumbnailTarget extends ImageTarget {
+public class ThumbnailTarget extends CustomTarget {
     public final ThumbnailTask thumbnailTask;
     public final float percent;
     public final VideoTaskItem item;
@@ -23,7 +23,7 @@ public class ThumbnailTarget extends ImageTarget {
     }
 
     @Override
-    public void onImageCleared(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     public void applyBitmap(Bitmap bitmap, Transition transition) {
@@ -41,12 +41,12 @@ public class ThumbnailTarget extends ImageTarget {
     }
 
     @Override
-    public void onImageReady(Object resource, Transition transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         applyBitmap((Bitmap) resource, transition);
     }
 
     @Override
-    public void onImageFailed(Drawable error) {
+    public void onLoadFailed(Drawable error) {
         // A failed load still shows the notification, just without a picture, and nothing is
         // cached.
         if (this.thumbnailTask.mode == 5) {

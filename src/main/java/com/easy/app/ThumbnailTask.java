@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.easy.app.ui.InfoCache2;
 
 import video.download.VideoTaskItem;
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.storyboard.PlaybackEvent;
 import app.strings.StringDecoder;
 import app.cache.DownloadTask;
@@ -50,7 +50,7 @@ public class ThumbnailTask extends AsyncTask {
             if (bitmap == null) {
                 // The target finishes the work once the image arrives, so this path returns
                 // without showing anything itself.
-                ImageLoader.with(this.activity).asBitmap().load(item.getCoverUrl()).into(new ThumbnailTarget(this, item, percent));
+                Glide.with(this.activity).asBitmap().load(item.getCoverUrl()).into(new ThumbnailTarget(this, item, percent));
                 return null;
             } else if (this.mode == 5) {
                 MainActivity.showPendingDownload(item, bitmap, this.activity);

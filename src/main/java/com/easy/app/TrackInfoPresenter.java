@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.MediaKind;
+import app.stream.StreamType;
 import app.strings.StringDecoder;
 import ui.Equality;
 import ui.ItemView;
@@ -61,12 +61,12 @@ public final class TrackInfoPresenter implements TrackPresenter {
         this.queueNames = ids;
         this.item = item;
         String title = item.getTitle();
-        String subtitle = item.typeOrdinal == MediaKind.MIX.ordinal() ? item.getSourceUrl() : this.formatSubtitle(item);
+        String subtitle = item.type == StreamType.MIX.ordinal() ? item.getSourceUrl() : this.formatSubtitle(item);
         int placeholder = this.playerController.currentTrack().getPlaceholderRes();
         this.view.setTitle(title);
         this.view.setSubtitle(subtitle);
         this.view.bind(item);
-        this.view.loadThumbnail(item.getIconUrl(), placeholder);
+        this.view.loadThumbnail(item.getLabel(), placeholder);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class TrackInfoPresenter implements TrackPresenter {
             return queueName;
         } else {
             String durationText = this.view
-                    .getQuantityText(2131886098, (int) duration, MediaItem2.Companion.formatDuration(duration));
+                    .getQuantityText(2131886098, (int) duration, MediaItem2.Companion.formatCount(duration));
 
             // Trim whitespace from both ends before comparing.
             int i = queueName.length() - 1;
@@ -151,8 +151,8 @@ public final class TrackInfoPresenter implements TrackPresenter {
     public final void applyStyle(ScreenConfig style) {
         // Width is used as the title color resource and height as the accent resource for subtitle
         // and highlight.
-        int titleColor = style.getWidth();
-        int accentColor = style.getHeight();
+        int titleColor = style.getTextPrimaryColorRes();
+        int accentColor = style.getAccentColorRes();
         this.view.setTitleColor(titleColor);
         this.view.setSubtitleColor(accentColor);
         this.view.setHighlightColor(accentColor);

@@ -51,7 +51,7 @@ public final class TrackItemView extends LinearLayout {
         }
         ItemCallback callback = createCallback();
         AppComponent appComponent = App.componentHolder.get();
-        return new TrackItemPresenter(callback, appComponent.getRepository(), appComponent.getTimeSource(), ServiceLocator.INSTANCE.getReporter());
+        return new TrackItemPresenter(callback, appComponent.getRepository(), appComponent.getTimeSource(), AppContainer2.services.getPlaybackHost());
     }
 
     @Override // android.view.View
@@ -146,13 +146,13 @@ public final class TrackItemView extends LinearLayout {
         @Override
         public void showMenu(View anchor) {
             // 8388613 is Gravity.END, so the popup lines up with the end of the anchor.
-            r.Q_2 popup = new r.Q_2(owner.getContext(), anchor, 8388613);
-            popup.b().inflate(2131689502, popup.a());
-            popup.e(new MenuItemClickListener(this));
-            popup.f();
+            androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(owner.getContext(), anchor, 8388613);
+            popup.getMenuInflater().inflate(2131689502, popup.getMenu());
+            popup.setOnMenuItemClickListener(new MenuItemClickListener(this));
+            popup.show();
         }
 
-        public final class MenuItemClickListener implements r.Q_2.d_2 {
+        public final class MenuItemClickListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
             public final ItemCallback owner;
 

@@ -24,7 +24,7 @@ import core.RippleFactory;
 import core.RowUi;
 import app.ui.TrackItem;
 import core.TrackPresenter;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import popup.ListPopup;
 import app.strings.StringDecoder;
 import androidx.core.content.ContextCompat;
@@ -80,7 +80,7 @@ public final class TrackRowView extends FrameLayout {
     } else {
       RowUi view = createViewBinder();
       AppComponent component = App.serviceHolder.getService();
-      AppContainer2.Components components = AppContainer2.components;
+      AppContainer2.ServiceLocator components = AppContainer2.services;
       presenter = new NowPlayingPresenter(view, components.getPlaybackHost(), components.getTimeSource(), component.getHostProvider().getPlaylistRepository());
     }
     return presenter;
@@ -196,13 +196,13 @@ public final class TrackRowView extends FrameLayout {
         App.getAppPrefs().edit().putInt(StringDecoder.decode(-1360992980045432L), count + 1).commit();
         // A missing or non-numeric threshold throws, is reported, and leaves the count already
         // saved.
-        int threshold = Integer.parseInt(CryptoUtil.getSetting(StringDecoder.decode(-1361040224685688L), StringDecoder.decode(-1361083174358648L)));
+        int threshold = Integer.parseInt(CryptoUtil.getConfigValue(StringDecoder.decode(-1361040224685688L), StringDecoder.decode(-1361083174358648L)));
         if (count == threshold) {
           MainActivity.controllerHolder.promptRating();
         }
       } catch (Exception ignore) {
         ignore.printStackTrace();
-        CryptoUtil.report(ignore);
+        CryptoUtil.reportThrowable(ignore);
       }
       // Row selection still proceeds when the counter step fails.
       AppSettings.getInstance().appendSource(StringDecoder.decode(-1361091764293240L));
@@ -230,7 +230,7 @@ public final class TrackRowView extends FrameLayout {
     @Override
     public void loadArt(String resId, int tint) {
       // The tint value is used as the placeholder while the image loads.
-      ImageLoader.with(row.getContext()).load(resId).centerCrop()
+      Glide.with(row.getContext()).load(resId).centerCrop()
           .placeholder(tint).into(row.artView);
     }
 
@@ -341,7 +341,7 @@ public final class TrackRowView extends FrameLayout {
               Toast.makeText(activity, 2132018046, Toast.LENGTH_SHORT).show();
               return false;
             }
-            if (!AppContainer2.enabledFlag) {
+            if (!AppContainer2.secondaryEnabled) {
               Toast.makeText(activity, 2132018046, Toast.LENGTH_SHORT).show();
               return false;
             }

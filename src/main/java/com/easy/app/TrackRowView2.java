@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ItemPopup;
 import panel.SlideState;
 import app.strings.StringDecoder;
@@ -80,7 +80,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
         }
         ItemViewCallbacks callbacks = this.createViewCallbacks();
         AppComponent component = App.serviceHolder.get();
-        PlaybackHost host = AppContainer2.holder.getPlaybackHost();
+        PlaybackHost host = AppContainer2.services.getPlaybackHost();
         PlayerState2 playerState = component.getPlayerState();
         return new TrackInfoPresenter(callbacks, host, playerState.getPlaylistRepository(), playerState);
     }
@@ -106,7 +106,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
     public final void bind(MediaItem2 newItem, List items) {
         // Mix items hide duration and play button and show the mix frame; other kinds show the
         // reverse, so a reused row is fully reset on each bind.
-        if (newItem.typeOrdinal == media.MediaKind.MIX.ordinal()) {
+        if (newItem.type == app.stream.StreamType.MIX.ordinal()) {
             this.isMix = true;
             this.durationView.setVisibility(8);
             this.mixView.setVisibility(0);
@@ -187,7 +187,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
         }
         if (2131362987 == keyEvent) {
             Context context = this.getContext();
-            if (!NetworkChecker.isOffline(context) && AppContainer2.enabledFlag) {
+            if (!NetworkChecker.isOffline(context) && AppContainer2.secondaryEnabled) {
                 App.showTutorial();
                 // This branch reads item without a null check, unlike the branches above.
                 MainActivity.controllerHolder.showSnackbar(StringDecoder.decode(-1432826308071032L) + this.item.getMediaId());
@@ -365,9 +365,9 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
                 AppContainer2.getInstance().getPolicy().clear();
             }
             if (this.row.item != null) {
-                this.row.item.getExplicitFlag();
+                this.row.item.isExplicit();
             }
-            ArrayList flags = AppContainer2.getInstance().buildFlagList(favorite, uploaded, true, true);
+            ArrayList flags = AppContainer2.getInstance().getMenuItems(favorite, uploaded, true, true);
             try {
                 MainActivity.controllerHolder.showFeed(flags, this.row);
             } catch (Exception e) {
@@ -392,15 +392,15 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
             this.row.item = item;
             // The thumbnail loads only while the main activity is alive and a URL exists;
             // otherwise it is hidden, and it is not made visible again on a later bind.
-            if (App.isActivityAlive(MainActivity.controllerHolder) && !TextUtils.isEmpty(item.thumbnailUrl)) {
-                ImageLoader.with(this.row.getContext()).load(item.thumbnailUrl).centerCrop().into(this.row.thumbnailView);
+            if (App.isActivityAlive(MainActivity.controllerHolder) && !TextUtils.isEmpty(item.subtitle)) {
+                Glide.with(this.row.getContext()).load(item.subtitle).centerCrop().into(this.row.thumbnailView);
             } else {
                 this.row.thumbnailView.setVisibility(8);
             }
 
             // Flagged items replace the label with a decoded text and a start drawable; others
             // clear the drawables so a reused row drops the icon.
-            if (item.getExplicitFlag()) {
+            if (item.isExplicit()) {
                 this.row.durationView.setText(StringDecoder.decode(-1432718933888632L));
                 this.row.durationView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231593, 0, 0, 0);
             } else {
@@ -416,7 +416,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
 
         @Override
         public void loadThumbnail(String url, int placeholderRes) {
-            ImageLoader.with(this.row.getContext()).load(url).centerCrop().placeholder(placeholderRes).into(this.row.iconView);
+            Glide.with(this.row.getContext()).load(url).centerCrop().placeholder(placeholderRes).into(this.row.iconView);
         }
 
         @Override

@@ -76,7 +76,7 @@ public final class VideoActionPresenter implements VideoUserAction {
         this.video = video;
         this.downloadTask = createDownloadTask();
         // video must be non-null here; getLabel is called without a check.
-        view.loadThumbnail(video.getLabel(), navigation.currentTrack().getPlaceholder());
+        view.loadThumbnail(video.getLabel(), navigation.currentTrack().getPlaceholderRes());
         // Both states reset to hidden until a listener reports real progress.
         updateDownloadedState(null);
         updateProgressState(null);
@@ -170,7 +170,7 @@ public final class VideoActionPresenter implements VideoUserAction {
 
     @Override
     public void downloadVideo(Context context) {
-        if (NetworkUtils.isOffline(context) || !AppContainer2.enabledFlag) {
+        if (NetworkUtils.isOffline(context) || !AppContainer2.secondaryEnabled) {
             Toast.makeText(context, 2132018046, 0).show();
         } else {
             DownloadTask task = createDownloadTask();
@@ -238,9 +238,9 @@ public final class VideoActionPresenter implements VideoUserAction {
 
     public final void updateStatus() {
         ScreenConfig config = navigation.currentTrack();
-        view.setTextPrimaryColorRes(config.getTextPrimaryColor());
-        view.setSecondaryTextColorRes(config.getTextSecondaryColor());
-        view.setBackgroundColorRes(config.getBackgroundColor());
+        view.setTextPrimaryColorRes(config.getTextPrimaryColorRes());
+        view.setSecondaryTextColorRes(config.getTextSecondaryColorRes());
+        view.setBackgroundColorRes(config.getBackgroundColorRes());
     }
 
     public final void updateProgressState(DownloadTask.ProgressState state) {

@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat;
  * Card showing one video; menu, overflow and card clicks are routed through a per-view user
  * action.
  */
-public final class VideoCardView extends FrameLayout implements r.Q_2.d_2, KeyFilter {
+public final class VideoCardView extends FrameLayout implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, KeyFilter {
     public final TextView badgeView;
     public final CardView cardView;
     public View contentView;
@@ -68,7 +68,7 @@ public final class VideoCardView extends FrameLayout implements r.Q_2.d_2, KeyFi
         CardViewPresenter presenter = createPresenter();
         AppComponent component = App.componentHolder.get();
         AppContainer2.ServiceLocator services = AppContainer2.services;
-        return new VideoActionPresenter(presenter, services.getDeviceStore(), component.getPlaylistStore(), services.getUploadStore(), null, services.getReporter(), component.getDataModule().getPlaylistRepository());
+        return new VideoActionPresenter(presenter, services.getItemSource(), component.getPlaylistStore(), services.getHistoryStore(), null, services.getPlaybackHost(), component.getDataModule().getPlaylistRepository());
     }
 
     /**
@@ -136,7 +136,7 @@ public final class VideoCardView extends FrameLayout implements r.Q_2.d_2, KeyFi
         overlayView.setVisibility(8);
         this.video = video;
         titleView.setText(video.getTitle());
-        long durationMs = video.getCount();
+        long durationMs = video.getDurationMs();
         // A negative count gets a fixed text in place of a formatted quantity.
         if (durationMs < 0L) {
             durationView.setText(StringDecoder.decode(-1434389676166776L));
@@ -152,7 +152,7 @@ public final class VideoCardView extends FrameLayout implements r.Q_2.d_2, KeyFi
             badgeView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231593, 0, 0, 0);
             return;
         }
-        badgeView.setText(video.getBadgeText());
+        badgeView.setText(video.getCoverUrl());
         badgeView.setCompoundDrawablesRelative(null, null, null, null);
     }
 
@@ -174,7 +174,7 @@ public final class VideoCardView extends FrameLayout implements r.Q_2.d_2, KeyFi
             Context context = getContext();
             // Download is refused offline or when the container flag is off; both cases show the
             // same toast.
-            if (!NetworkUtils.isOffline(context) && AppContainer2.enabledFlag) {
+            if (!NetworkUtils.isOffline(context) && AppContainer2.secondaryEnabled) {
                 getUserAction().downloadVideo(getContext());
                 App.showTutorial();
                 MainActivity.controllerHolder.reportDownload(StringDecoder.decode(-1434256532180600L) + getUserAction().getVideo().getMediaId());
@@ -290,7 +290,7 @@ public final class VideoCardView extends FrameLayout implements r.Q_2.d_2, KeyFi
         public void showPlaylistDialog(View anchor, boolean isFavourite, boolean isInPlaylist, boolean canFavouriteA, boolean hasFeedback, boolean blocked) {
             // The last two flags are always passed as false; the other dialog arguments are not
             // used.
-            ArrayList list = AppContainer2.getInstance().buildFlagList(isFavourite, isInPlaylist, false, false);
+            ArrayList list = AppContainer2.getInstance().getMenuItems(isFavourite, isInPlaylist, false, false);
             try {
                 MainActivity.controllerHolder.showVideoMenu(list, owner);
             } catch (Exception e) {

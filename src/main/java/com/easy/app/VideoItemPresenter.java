@@ -82,7 +82,7 @@ public final class VideoItemPresenter implements ItemActions {
 
         view.setTitle(title);
         view.setLabel(StringDecoder.decode(-1475754506194552L));
-        view.setDescription(description, dispatcher.currentTrack().getDescriptionColor());
+        view.setDescription(description, dispatcher.currentTrack().getTextSecondaryColorRes());
 
         // Durations of 0 and 1 share one suffix; anything above 1 gets the other.
         String formattedDuration = duration > 1
@@ -110,9 +110,9 @@ public final class VideoItemPresenter implements ItemActions {
 
     public final void applyState(ScreenConfig state) {
         view.setTextPrimaryColorRes(state.getTextPrimaryColorRes());
-        view.setSecondaryColorRes(state.getSecondaryColorRes());
+        view.setSecondaryColorRes(state.getTextSecondaryColorRes());
         if (item != null) {
-            view.setDescription(item.getAlbum(), state.getDescriptionColor());
+            view.setDescription(item.getAlbum(), state.getTextSecondaryColorRes());
         }
     }
 

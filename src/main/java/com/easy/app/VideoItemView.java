@@ -29,7 +29,7 @@ import app.ui.VideoUserAction;
 import app.ui.Visibilities;
 import androidx.core.content.ContextCompat;
 import popup.MenuPopup;
-import v2.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /** View of a video item in a video card. */
 public final class VideoItemView extends FrameLayout implements MenuPopup.ItemClickCallback, KeyFilter {
@@ -100,7 +100,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
             VideoItemPresenter presenter = this.createPresenter();
             AppComponent appComponent = App.componentHolder.get();
             AppContainer2.ServiceLocator locator = AppContainer2.services;
-            return new VideoActionPresenter(presenter, locator.getDeviceStore(), appComponent.mediaStore(), locator.getUploadStore(), null, locator.getReporter(), appComponent.playerComponent().playerState());
+            return new VideoActionPresenter(presenter, locator.getItemSource(), appComponent.mediaStore(), locator.getHistoryStore(), null, locator.getPlaybackHost(), appComponent.playerComponent().playerState());
         }
     }
 
@@ -179,7 +179,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
             } else {
                 // The duration is cast to int only to choose the plural form; the text is
                 // formatted from the full long value.
-                this.durationView.setText(this.getContext().getResources().getQuantityString(2131886098, (int) duration, MediaItem2.Companion.formatDuration(duration)));
+                this.durationView.setText(this.getContext().getResources().getQuantityString(2131886098, (int) duration, MediaItem2.Companion.formatCount(duration)));
             }
 
             video.isExplicit();
@@ -201,7 +201,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
             Context context = this.getContext();
             // Download runs only when access is not restricted and the global flag is on;
             // otherwise the same toast as a failed URL open is shown.
-            if (!AccessGuard.isRestricted(context) && AppContainer2.enabledFlag) {
+            if (!AccessGuard.isRestricted(context) && AppContainer2.secondaryEnabled) {
                 this.getUserAction().onDownload(this.getContext());
                 App.showTutorial();
                 // getVideo may return null, for example on the no-op action, and this line would
@@ -237,7 +237,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
 
         @Override
         public void loadThumbnail(String url, int placeholderResource) {
-            ImageLoader.with(this.view.getContext()).load(url).centerCrop().placeholder(placeholderResource).into(this.view.thumbnailView);
+            Glide.with(this.view.getContext()).load(url).centerCrop().placeholder(placeholderResource).into(this.view.thumbnailView);
         }
 
         @Override
@@ -299,7 +299,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
         public void showTrackPicker(View anchor, boolean supportsFav, boolean supportsPlaylistRemove, boolean supportsStarred, boolean isNative, boolean supportsRename) {
             // Only the favourite and playlist-remove flags are passed on; starred, native and
             // rename are ignored.
-            ArrayList items = AppContainer2.getInstance().buildFlagList(supportsFav, supportsPlaylistRemove, false, false);
+            ArrayList items = AppContainer2.getInstance().getMenuItems(supportsFav, supportsPlaylistRemove, false, false);
 
             // A failure to show the menu is printed and swallowed so the click does not crash the
             // view.

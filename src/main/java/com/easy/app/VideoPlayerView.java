@@ -147,7 +147,7 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
       this.getUserAction().setPlaylist(items, append);
       switch(ViewModeOrdinals.ordinals[config.ordinal()]) {
       case 2:
-         if (AppContainer2.enabledFlag && !DeviceInfo.isTv(this.getContext())) {
+         if (AppContainer2.secondaryEnabled && !DeviceInfo.isTv(this.getContext())) {
             this.setAudioOnly(true);
          } else {
             this.setFullscreen(true);
@@ -332,10 +332,10 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
       if (audioService == null) {
          throw new TypeCastException(StringDecoder.decode(-1340944072707704L));
       }
-      AppContainer2.Services services = AppContainer2.services;
+      AppContainer2.ServiceLocator services = AppContainer2.services;
       // sessionState must already be assigned when this runs, since it is handed to the new
       // action.
-      return new UserActionImpl(playbackListener, (AudioManager)audioService, services.getBroadcaster(), services.getDeviceStore(), component.getConfig(), services.getSecureStore(), this.sessionState, new ComponentName(this.getContext(), AnalyticsReceiver.class), component.getPlayerState().getSession());
+      return new UserActionImpl(playbackListener, (AudioManager)audioService, services.getPlaylistManager(), services.getItemSource(), component.getConfig(), services.getServices(), this.sessionState, new ComponentName(this.getContext(), AnalyticsReceiver.class), component.getPlayerState().getSession());
    }
 
    public final View getFastRewind() {
@@ -529,9 +529,9 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
          downloadTask.start();
          MoreMenu menu = new MoreMenu(this.getContext(), anchor, 8388613);
          // enabledFlag picks the menu variant and whether the download entry is enabled.
-         menu.getInflater().inflate(AppContainer2.enabledFlag ? 2131689494 : 2131689493, menu.getMenu());
+         menu.getInflater().inflate(AppContainer2.secondaryEnabled ? 2131689494 : 2131689493, menu.getMenu());
          MenuItem downloadItem = menu.getMenu().findItem(2131362977);
-         boolean downloadEnabled = AppContainer2.enabledFlag;
+         boolean downloadEnabled = AppContainer2.secondaryEnabled;
          if (downloadItem != null) {
             downloadItem.setEnabled(downloadEnabled);
          }
@@ -582,7 +582,7 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
          this.player.moveToBackground();
          this.setScaleX(0.0F);
          this.setScaleY(0.0F);
-         AppContainer2.services.getSecureStore().hide();
+         AppContainer2.services.getServices().hide();
       } else {
          this.player.hideControls();
          this.setScaleX(1.0F);
@@ -650,7 +650,7 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
       // sessionState is assigned before UserActionHolder is created, because that builds the user
       // action with it.
       this.sessionState = App.componentHolder.get().getPlayerState();
-      this.userActionHolder = AppContainer2.services.getSecureStore();
+      this.userActionHolder = AppContainer2.services.getServices();
       this.downloadManagerProvider = DownloadManagerProvider.INSTANCE;
       Object windowService = context.getSystemService(StringDecoder.decode(-1341682807082616L));
       // A missing window service is raised as TypeCastException, and nothing else is set up.
@@ -745,7 +745,7 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
       public static final DownloadManagerProvider INSTANCE = new DownloadManagerProvider();
 
       public final ItemSource getDownloadManager2() {
-         return AppContainer2.services.getDeviceStore();
+         return AppContainer2.services.getItemSource();
       }
    }
 
@@ -875,7 +875,7 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
          if (itemId == 2131362977) {
             // Downloads start only off TV with the flag enabled. Otherwise a refusal is logged and
             // a toast is shown.
-            if (!DeviceInfo.isTv(this.owner.getContext()) && AppContainer2.enabledFlag) {
+            if (!DeviceInfo.isTv(this.owner.getContext()) && AppContainer2.secondaryEnabled) {
                Analytics.get().logEvent(StringDecoder.decode(-1340888238132856L), 1);
                this.downloadTask.startDownload(this.owner.getContext());
             } else {
@@ -988,7 +988,7 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
 
       @Override
       public final void onClick(View it) {
-         if (!DeviceInfo.isTv(it.getContext()) && AppContainer2.enabledFlag) {
+         if (!DeviceInfo.isTv(it.getContext()) && AppContainer2.secondaryEnabled) {
             try {
                SharedPreferences prefs = App.getAppPrefs();
                // The click counter is read, then incremented with a synchronous commit. The prompt

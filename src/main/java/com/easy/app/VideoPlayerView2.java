@@ -50,7 +50,7 @@ import jsonutil.JsonUtils;
 import net.Services;
 import net.Services2;
 import parse.DurationParser;
-import parse.RequestBodies;
+import app.parser.RequestBodies;
 import player.Player2;
 import app.net.PageResult;
 import request.RequestBuilder;
@@ -68,7 +68,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import ui.TimeFormatter;
 import app.ui.TrackItem;
 import ui.ViewVisibility;
-import v2.ImageLoader;
+import com.bumptech.glide.Glide;
 
 @SuppressWarnings("rawtypes")
 public class VideoPlayerView2 extends FrameLayout {
@@ -299,7 +299,7 @@ public class VideoPlayerView2 extends FrameLayout {
             this.channelLabel.setText(TextUtils.isEmpty(author) ? StringDecoder.get(-1257613117230712L) : author);
             // Images are loaded only while the activity is neither finishing nor destroyed.
             if (DEFAULT_UTILS.isAlive(getContext()) && !TextUtils.isEmpty(this.avatarUrl)) {
-                ImageLoader.with(getContext()).load(this.avatarUrl).centerCrop().into(this.avatarView);
+                Glide.with(getContext()).load(this.avatarUrl).centerCrop().into(this.avatarView);
             }
         }
         String stats = this.channelStats;
@@ -311,7 +311,7 @@ public class VideoPlayerView2 extends FrameLayout {
             this.channelNameLabel.setText(name);
         }
         if (this.channelAvatarUrl != null) {
-            ImageLoader.with(getContext()).load(this.channelAvatarUrl).centerCrop().into(this.articleImageView);
+            Glide.with(getContext()).load(this.channelAvatarUrl).centerCrop().into(this.articleImageView);
         }
         String info = this.channelInfo;
         if (info != null) {
@@ -468,7 +468,7 @@ public class VideoPlayerView2 extends FrameLayout {
                         MainActivity.controllerHolder.getQueueHolder().queue.addItem(gi, false);
                         MainActivity.controllerHolder.refreshFeed();
                     } catch (Exception e) {
-                        CryptoUtil.logError(StringDecoder.get(-1252532170919544L), e);
+                        CryptoUtil.reportError(StringDecoder.get(-1252532170919544L), e);
                     }
                 } catch (Exception e) {
                 }
@@ -505,7 +505,7 @@ public class VideoPlayerView2 extends FrameLayout {
                         controller.playQueue(VideoPlayerView2.this.playlistListener.items);
                     }
                 } catch (Exception e2) {
-                    CryptoUtil.logError(StringDecoder.get(-1252579415559800L), e2);
+                    CryptoUtil.reportError(StringDecoder.get(-1252579415559800L), e2);
                 }
             }
         });
@@ -519,12 +519,12 @@ public class VideoPlayerView2 extends FrameLayout {
                 settings.getAu(StringDecoder.get(-1252596595428984L));
                 try {
                     App.clearSelection();
-                    MainActivity.controllerHolder.showInfoMessage(StringDecoder.get(-1252626660200056L) + VideoPlayerView2.this.currentItem.getVideoId());
+                    MainActivity.controllerHolder.showInfoMessage(StringDecoder.get(-1252626660200056L) + VideoPlayerView2.this.currentItem.getMediaId());
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
                     } catch (Exception e2) {
-                        CryptoUtil.logError(StringDecoder.get(-1252759804186232L), e2);
+                        CryptoUtil.reportError(StringDecoder.get(-1252759804186232L), e2);
                     }
                 }
             }
@@ -546,7 +546,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 try {
                     VideoPlayerView2.runToggleFavorite(VideoPlayerView2.this);
                 } catch (Exception e) {
-                    CryptoUtil.logError(StringDecoder.get(-1252811343793784L), e);
+                    CryptoUtil.reportError(StringDecoder.get(-1252811343793784L), e);
                 }
             }
         });
@@ -643,7 +643,7 @@ public class VideoPlayerView2 extends FrameLayout {
                         VideoPlayerView2.this.setHudVisibility(false);
                     }
                 } catch (Exception e) {
-                    CryptoUtil.logError(StringDecoder.get(-1252944487779960L), e);
+                    CryptoUtil.reportError(StringDecoder.get(-1252944487779960L), e);
                 }
             }
         };
@@ -748,7 +748,7 @@ public class VideoPlayerView2 extends FrameLayout {
                     // fetch.
                     if (VideoPlayerView2.this.currentItem != null && VideoPlayerView2.this.adapter.getItemCount() > 8 && relatedList.getVisibility() == View.VISIBLE && relatedList.canScrollVertically(-1)) {
                         VideoPlayerView2.this.relatedLoadingBar.setVisibility(View.VISIBLE);
-                        new LoadMoreTask(VideoPlayerView2.this, VideoPlayerView2.this.currentItem.getVideoId()).execute();
+                        new LoadMoreTask(VideoPlayerView2.this, VideoPlayerView2.this.currentItem.getMediaId()).execute();
                     }
                 }
                 // Reaching the top of the list always brings the bottom panel back, whatever the
@@ -781,7 +781,7 @@ public class VideoPlayerView2 extends FrameLayout {
                         MainActivity.controllerHolder.setRequestedOrientation(0);
                     }
                 } catch (Exception e) {
-                    CryptoUtil.logError(StringDecoder.get(-1252996027387512L), e);
+                    CryptoUtil.reportError(StringDecoder.get(-1252996027387512L), e);
                 }
             }
         });
@@ -795,7 +795,7 @@ public class VideoPlayerView2 extends FrameLayout {
                     settings.getAu(StringDecoder.get(-1253017502223992L));
                     VideoPlayerView2.this.playerController.togglePlayPause();
                 } catch (Exception e) {
-                    CryptoUtil.logError(StringDecoder.get(-1253047566995064L), e);
+                    CryptoUtil.reportError(StringDecoder.get(-1253047566995064L), e);
                 }
             }
         });
@@ -889,7 +889,7 @@ public class VideoPlayerView2 extends FrameLayout {
                     try {
                         loadingBar.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
-                        CryptoUtil.logException(e);
+                        CryptoUtil.reportThrowable(e);
                     }
                 }
             });
@@ -901,7 +901,7 @@ public class VideoPlayerView2 extends FrameLayout {
                     try {
                         loadingBar.setVisibility(View.GONE);
                     } catch (Exception e) {
-                        CryptoUtil.logException(e);
+                        CryptoUtil.reportThrowable(e);
                     }
                 }
             });
@@ -923,7 +923,7 @@ public class VideoPlayerView2 extends FrameLayout {
                     try {
                         slidingPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                     } catch (Exception e) {
-                        CryptoUtil.logException(e);
+                        CryptoUtil.reportThrowable(e);
                     }
                 }
             });
@@ -937,7 +937,7 @@ public class VideoPlayerView2 extends FrameLayout {
                     try {
                         slidingPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                     } catch (Exception e) {
-                        CryptoUtil.logException(e);
+                        CryptoUtil.reportThrowable(e);
                     }
                 }
             });
@@ -1063,7 +1063,7 @@ public class VideoPlayerView2 extends FrameLayout {
             try {
                 e.printStackTrace();
             } catch (Exception e2) {
-                CryptoUtil.logError(StringDecoder.get(-1257935239777912L), e2);
+                CryptoUtil.reportError(StringDecoder.get(-1257935239777912L), e2);
                 return;
             }
         }
@@ -1072,7 +1072,7 @@ public class VideoPlayerView2 extends FrameLayout {
             // reset does not stop the player refresh that follows.
             if (switchPlayer) {
                 App.videoModeEnabled = false;
-                App.preferences().edit().putInt(StringDecoder.get(-1257905175006840L), 0).apply();
+                App.getAppPrefs().edit().putInt(StringDecoder.get(-1257905175006840L), 0).apply();
                 try {
                     ((PlayerController3) App.serviceHolder.get().getPlayerController()).resetVideoPlayer();
                 } catch (Exception e3) {
@@ -1082,7 +1082,7 @@ public class VideoPlayerView2 extends FrameLayout {
             MainActivity.controllerHolder.refreshPlayer(null, null);
             MainActivity.controllerHolder.setMiniPlayer(false);
         } catch (Exception e) {
-            CryptoUtil.logError(StringDecoder.get(-1257935239777912L), e);
+            CryptoUtil.reportError(StringDecoder.get(-1257935239777912L), e);
         }
     }
 
@@ -1177,7 +1177,7 @@ public class VideoPlayerView2 extends FrameLayout {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CryptoUtil.logMessage(StringDecoder.get(-1256908742594168L));
+            CryptoUtil.reportMessage(StringDecoder.get(-1256908742594168L));
         }
     }
 
@@ -1224,7 +1224,7 @@ public class VideoPlayerView2 extends FrameLayout {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CryptoUtil.logMessage(StringDecoder.get(-1256844318084728L));
+            CryptoUtil.reportMessage(StringDecoder.get(-1256844318084728L));
         }
     }
 
@@ -1377,7 +1377,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 this.owner.channelView.setText(!TextUtils.isEmpty(mediaItem.author) ? mediaItem.author.toUpperCase() : StringDecoder.get(-1253713286925944L));
                 this.owner.channelLabel.setText(!TextUtils.isEmpty(mediaItem.author) ? mediaItem.author.toUpperCase() : StringDecoder.get(-1253717581893240L));
                 if (VideoPlayerView2.DEFAULT_UTILS.isAlive(this.owner.getContext()) && !TextUtils.isEmpty(mediaItem.tag)) {
-                    ImageLoader.with(this.owner.getContext()).load(mediaItem.tag).centerCrop().into(this.owner.avatarView);
+                    Glide.with(this.owner.getContext()).load(mediaItem.tag).centerCrop().into(this.owner.avatarView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1562,7 +1562,7 @@ public class VideoPlayerView2 extends FrameLayout {
             try {
                 MediaItem2 item = App.appComponent.getRepository().findByName(videoId);
                 String current = ((PlayerController3) App.serviceHolder.get().getPlayerController()).facade.getCurrentVideoId();
-                new TrackItem(item, Intrinsics.areEqual(item.getVideoId(), current));
+                new TrackItem(item, Intrinsics.areEqual(item.getMediaId(), current));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1649,7 +1649,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 PageResult result = Services.client.execute(RequestBuilder.of(theUrl));
                 // A failed request returns an empty list. onPostExecute still clears the list and
                 // requests details, with a null next URL.
-                arrayList = (ArrayList) PlaylistLoader.toLocalItems(BrowseFeed.parseBrowseItems(RequestBodies.fromString(result.getMeta().toString())));
+                arrayList = (ArrayList) PlaylistLoader.toLocalItems(BrowseFeed.parseBrowseItems(RequestBodies.parse(result.getMeta().toString())));
                 nextUrl = result.getNextUrl();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1715,7 +1715,7 @@ public class VideoPlayerView2 extends FrameLayout {
             // With the cache on, the cached sections for the current video replace the global
             // ones. Null cached sections leave the previous globals in place.
             if (this.useCache) {
-                String videoId = this.owner.currentItem.getVideoId();
+                String videoId = this.owner.currentItem.getMediaId();
                 BrowseFeed.InitData cached = (BrowseFeed.InitData) BrowseFeed.cache.get(videoId);
                 if (cached != null) {
                     if (cached.sidebar != null) {
@@ -1877,7 +1877,7 @@ public class VideoPlayerView2 extends FrameLayout {
 
         @Override
         public void onVideoClick(MediaItem2 item) {
-            MainActivity.controllerHolder.openItem(item, item.getVideoId());
+            MainActivity.controllerHolder.openItem(item, item.getMediaId());
         }
     }
 
@@ -1895,7 +1895,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 settings.getAu(StringDecoder.get(-1253408344247928L));
                 this.owner.playerController.togglePlayPause();
             } catch (Exception e) {
-                CryptoUtil.logError(StringDecoder.get(-1253438409019000L), e);
+                CryptoUtil.reportError(StringDecoder.get(-1253438409019000L), e);
             }
         }
     }
@@ -1920,7 +1920,7 @@ public class VideoPlayerView2 extends FrameLayout {
                     layout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
                 }
             } catch (Exception e) {
-                CryptoUtil.logError(StringDecoder.get(-1253532898299512L), e);
+                CryptoUtil.reportError(StringDecoder.get(-1253532898299512L), e);
             }
         }
     }
@@ -1963,9 +1963,9 @@ public class VideoPlayerView2 extends FrameLayout {
                 try {
                     PageResult result = Services2.client.post(RequestBuilder.of(videoId).build(), this.owner.currentArticle, null);
                     try {
-                        list = (ArrayList) PlaylistLoader.toLocalItems(BrowseFeed.parseContinuationItems(RequestBodies.fromString(result.getMeta().toString())));
+                        list = (ArrayList) PlaylistLoader.toLocalItems(BrowseFeed.parseContinuationItems(RequestBodies.parse(result.getMeta().toString())));
                     } catch (ResponseException e) {
-                        CryptoUtil.logException(e);
+                        CryptoUtil.reportThrowable(e);
                         e.printStackTrace();
                     }
                     // The next URL is read even when parsing the continuation items threw

@@ -54,7 +54,7 @@ public final class VideosLayout extends RelativeLayout {
         }
         VideosCallback createCallback = createCallback();
         AppContainer2.ServiceLocator serviceLocator = AppContainer2.services;
-        return new DataPresenter(createCallback, serviceLocator.getStorage(), serviceLocator.getLocalStore());
+        return new DataPresenter(createCallback, serviceLocator.getItemStore(), serviceLocator.getPlayerCore());
     }
 
     public final void refreshVideos() {

@@ -188,11 +188,11 @@ public final class VideosView extends FrameLayout {
                     try {
                         VideosView.this.list.setVisibility(8);
                     } catch (Exception e) {
-                        CryptoUtil.logError(e);
+                        CryptoUtil.reportThrowable(e);
                         try {
                             VideosView.this.list.setVisibility(8);
                         } catch (Exception e2) {
-                            CryptoUtil.logError(e2);
+                            CryptoUtil.reportThrowable(e2);
                         }
                     }
                 }
@@ -208,9 +208,9 @@ public final class VideosView extends FrameLayout {
                         try {
                             VideosView.this.list.setVisibility(0);
                         } catch (Exception e2) {
-                            CryptoUtil.logError(e2);
+                            CryptoUtil.reportThrowable(e2);
                         }
-                        CryptoUtil.logError(e);
+                        CryptoUtil.reportThrowable(e);
                     }
                 }
             });

@@ -24,10 +24,10 @@ import code.yance.app.musicplayer.util.PreferenceUtil;
 
 import androidx.core.content.ContextCompat;
 import themes.ThemeUtil;
-import display.ThemeStore;
+import androidx.appcompat.app.AppCompatDelegate;
 import systembars.WindowUtil;
-import images.ImageLoader;
-import activities.BaseActivity;
+import com.bumptech.glide.Glide;
+import base.BaseActivity;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public final class YChsActivity extends BaseActivity {
         // must come before setContentView, or the inflated views keep the old theme.
         this.setTheme(ThemeUtil.getThemeRes(this));
         if (PreferenceUtil.INSTANCE.shouldApplyDisplayTheme()) {
-            ThemeStore.applyDisplayTheme(ThemeUtil.getAccentRes(this));
+            AppCompatDelegate.setDefaultNightMode(ThemeUtil.getAccentRes(this));
         }
         if (PreferenceUtil.INSTANCE.useAlternateTheme()) {
             this.setTheme(2132083047);  //AtomicUsedTheme
@@ -175,15 +175,15 @@ public final class YChsActivity extends BaseActivity {
 
     public final DetailsPresenter createPresenter() {
         ViewCallback view = this.createViewCallback();
-        AppContainer2.ServiceLocator services = AppContainer2.PlayerSettingsHolder;
-        PlaylistStore2 repository = services.getLocalStore();
-        SessionCoordinator coordinator = services.getSessionManager();
+        AppContainer2.ServiceLocator services = AppContainer2.services;
+        PlaylistStore2 repository = services.getPlayerCore();
+        SessionCoordinator coordinator = services.getPlaybackController();
         AppComponent component = App.componentHolder.get();
         return new PlayerPresenter2(
-                view, repository, coordinator, services.getReporter(),
-                component.getPlaybackManager(), component.getPlayer(), services.getPrefsStore(),
-                component.getSubscriptionManager(), services.getCallbacks(), services.getMessenger(),
-                services.getStorage(), 2132018046, new StringProvider(this));
+                view, repository, coordinator, services.getPlaybackHost(),
+                component.getPlaybackManager(), component.getPlayer(), services.getNotificationHelper(),
+                component.getSubscriptionManager(), services.getCallbacks(), services.getSession(),
+                services.getItemStore(), 2132018046, new StringProvider(this));
     }
 
     public static final class StringProvider implements PlayerPresenter2.LabelProvider {
@@ -290,7 +290,7 @@ public final class YChsActivity extends BaseActivity {
 
         @Override
         public void loadImage(String url, int placeholderRes) {
-            ImageLoader.with(owner)
+            Glide.with(owner)
                     .load(url)
                     .centerCrop()
                     .placeholder(placeholderRes)
@@ -316,7 +316,7 @@ public final class YChsActivity extends BaseActivity {
                 // The presenter action runs only from the banner's result callback, whatever value
                 // is passed to it. If anything in this block throws, the exception is swallowed
                 // and the click does nothing.
-                AppSettings.getInstance().showBanner(StringDecoder.decode(-1449314687520376L).equals(CryptoUtil.decrypt(StringDecoder.decode(-1449331867389560L), StringDecoder.decode(-1449353342226040L))), new DownloadSink() {
+                AppSettings.getInstance().showBanner(StringDecoder.decode(-1449314687520376L).equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1449331867389560L), StringDecoder.decode(-1449353342226040L))), new DownloadSink() {
                     @Override
                     public void onResult(boolean connected) {
                         PlayClickListener.this.owner.getPresenter().onCloseClicked();
@@ -339,7 +339,7 @@ public final class YChsActivity extends BaseActivity {
         @Override
         public final void onClick(View v) {
             try {
-                AppSettings.getInstance().showBanner(StringDecoder.decode(-1449357637193336L).equals(CryptoUtil.decrypt(StringDecoder.decode(-1449374817062520L), StringDecoder.decode(-1449396291899000L))), new DownloadSink() {
+                AppSettings.getInstance().showBanner(StringDecoder.decode(-1449357637193336L).equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1449374817062520L), StringDecoder.decode(-1449396291899000L))), new DownloadSink() {
                     @Override
                     public void onResult(boolean connected) {
                         NextClickListener.this.owner.getPresenter().onPlayClicked();
@@ -362,7 +362,7 @@ public final class YChsActivity extends BaseActivity {
         @Override
         public final void onClick(View v) {
             try {
-                AppSettings.getInstance().showBanner(StringDecoder.decode(-1449400586866296L).equals(CryptoUtil.decrypt(StringDecoder.decode(-1449417766735480L), StringDecoder.decode(-1449439241571960L))), new DownloadSink() {
+                AppSettings.getInstance().showBanner(StringDecoder.decode(-1449400586866296L).equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1449417766735480L), StringDecoder.decode(-1449439241571960L))), new DownloadSink() {
                     @Override
                     public void onResult(boolean connected) {
                         // The subtitle text is read when the callback runs, not when the click
@@ -388,7 +388,7 @@ public final class YChsActivity extends BaseActivity {
 
                 // The activity starts only from the banner callback. Any exception makes the
                 // launch fail silently.
-                AppSettings.getInstance().showBanner(StringDecoder.decode(-1449267442880120L).equals(CryptoUtil.decrypt(StringDecoder.decode(-1449284622749304L), StringDecoder.decode(-1449310392553080L))), new DownloadSink() {
+                AppSettings.getInstance().showBanner(StringDecoder.decode(-1449267442880120L).equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1449284622749304L), StringDecoder.decode(-1449310392553080L))), new DownloadSink() {
                     @Override
                     public void onResult(boolean connected) {
                         Intent intent = new Intent(context, YChsActivity.class);

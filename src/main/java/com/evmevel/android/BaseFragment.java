@@ -4,17 +4,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
 import app.strings.StringDecoder;
 
 import com.evernote.android.state.State;
 import com.evernote.android.state.StateSaver;
 
-import host.HostActivity;
+import base.BaseActivity;
 import logging.Logger;
 
-public abstract class BaseFragment extends e_2 {
+public abstract class BaseFragment extends Fragment {
 
     public final static Logger logger = Logger.getInstance();
 
@@ -28,7 +28,7 @@ public abstract class BaseFragment extends e_2 {
     /**
      * 宿主
      */
-    public HostActivity host;
+    public BaseActivity host;
 
     @State
     protected boolean useAsFrontPage = false;
@@ -39,8 +39,8 @@ public abstract class BaseFragment extends e_2 {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Throws ClassCastException if the fragment is attached to an activity that is not a
-        // HostActivity.
-        host = (HostActivity) context;
+        // BaseActivity.
+        host = (BaseActivity) context;
     }
 
     @Override

@@ -101,7 +101,7 @@ public class FolderPickerActivity extends BaseActivity {
         findViewById(R.id.monochromatic_ok).setOnClickListener(v -> selectAndClose());
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new FinishClickListener(this));
 
         // The lists are not built here. The permission result path below calls setupLists.
@@ -180,7 +180,7 @@ public class FolderPickerActivity extends BaseActivity {
                         // Holds 20 dp, and dpx_5 holds 5 dp.
                         final int dpx_10 = RecyclerMultiMediaAdapter.dpToPx(this, 20f);
                         final int dpx_5 = RecyclerMultiMediaAdapter.dpToPx(this, 5f);
-                        pathList.j(new GridSpacingDecoration(1, 0, dpx_10, 0, dpx_5, 0, true));
+                        pathList.addItemDecoration(new GridSpacingDecoration(1, 0, dpx_10, 0, dpx_5, 0, true));
 
                         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                         folderList.setLayoutManager(layoutManager);

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * LinearLayoutManager 封装
@@ -17,11 +17,11 @@ public class LayoutManagerSmoothScroller extends LinearLayoutManager {
      * @param position     需要滚动到的位置
      */
     @Override
-    public void N1(RecyclerView recyclerView, RecyclerView.C_2 state, final int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
         // Each call builds a new TopSmoothScroller aimed at the given position.
-        RecyclerView.B_2 smoothScroller = new TopSmoothScroller(recyclerView.getContext());
-        smoothScroller.p(position);
-        O1(smoothScroller);
+        RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(recyclerView.getContext());
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
     protected LayoutManagerSmoothScroller() {
@@ -29,9 +29,10 @@ public class LayoutManagerSmoothScroller extends LinearLayoutManager {
     }
 
     /**
-     * An inner, not static, class, because a() needs the enclosing layout manager's d.
+     * An inner, not static, class, because computeScrollVectorForPosition needs the enclosing
+     * layout manager's own.
      */
-    public class TopSmoothScroller extends l_2 {
+    public class TopSmoothScroller extends LinearSmoothScroller {
 
         /**
          * @param context 上下文
@@ -41,15 +42,15 @@ public class LayoutManagerSmoothScroller extends LinearLayoutManager {
         }
 
         @Override
-        public PointF a(int targetPosition) {
-            return LayoutManagerSmoothScroller.this.d(targetPosition);
+        public PointF computeScrollVectorForPosition(int targetPosition) {
+            return LayoutManagerSmoothScroller.this.computeScrollVectorForPosition(targetPosition);
         }
 
         /**
          * 重写该方法，达到使滑动到指定位置的item顶住屏幕顶部的效果
          */
         @Override
-        public int B() {
+        public int getVerticalSnapPreference() {
             // The same -1 is returned for every target and scroll.
             return -1;
         }

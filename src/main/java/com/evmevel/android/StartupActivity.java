@@ -5,9 +5,9 @@ import android.os.Bundle;
 import app.feed2.ReportSender;
 import app.strings.StringDecoder;
 
-import host.HostActivity;
+import base.BaseActivity;
 
-public class StartupActivity extends HostActivity {
+public class StartupActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

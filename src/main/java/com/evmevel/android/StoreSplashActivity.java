@@ -20,6 +20,8 @@ import android.widget.LinearLayout;
 
 import ads.interstitial.StatsReporter;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import com.easy.app.App;
 import com.easy.app.AppContainer2;
 import com.easy.app.MainActivity;
@@ -69,7 +71,7 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
             public void onResult(Object result) {
                 // This is the only assignment when the loader threw, because then line 175 never
                 // ran. onResult does not read its result, so only completion matters.
-                AppContainer2.enabledFlag = StatsReporter.isActive;
+                AppContainer2.secondaryEnabled = StatsReporter.isActive;
                 // When the key is absent, the stored default is what gets compared. The dialog
                 // then depends only on that default.
                 if (StringDecoder.decode(-2995223741206136L).equals(
@@ -90,11 +92,11 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
                     boolean finishOnClose = StringDecoder.decode(-2995756317150840L)
                             .equals(App.appPrefs.getString(StringDecoder.decode(-2995764907085432L),
                                     StringDecoder.decode(-2995790676889208L)));
-                    new U7.b_2(StoreSplashActivity.this)
-                            .d(android.R.drawable.stat_notify_error)
+                    new com.google.android.material.dialog.MaterialAlertDialogBuilder(StoreSplashActivity.this)
+                            .setIcon(android.R.drawable.stat_notify_error)
                             .setTitle(title)
-                            .h(message)
-                            .p(positiveText, new DialogInterface.OnClickListener() {
+                            .setMessage(message)
+                            .setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     try {
@@ -124,7 +126,7 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
                                             1);
                                 }
                             })
-                            .j(neutralText, new DialogInterface.OnClickListener() {
+                            .setNegativeButton(neutralText, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (finishOnClose) {
@@ -139,7 +141,7 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
                                             1);
                                 }
                             })
-                            .l(negativeText, new DialogInterface.OnClickListener() {
+                            .setNeutralButton(negativeText, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Any failure to open the link is only logged. Both branches
@@ -198,7 +200,7 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
                 while (!callbackDone) {
                     Thread.sleep(200L);
                 }
-                AppContainer2.enabledFlag = StatsReporter.isActive;
+                AppContainer2.secondaryEnabled = StatsReporter.isActive;
                 return StringDecoder.decode(-2995833626562168L);
             }
         };
@@ -343,7 +345,7 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
         App app = App.getApplication();
         App.getApplication();
         // Runs before the loader is queued below.
-        StatsReporter.init(app, App.getAppPrefs(), App.stateLock);
+        StatsReporter.init(app, App.getAppPrefs(), App.nativeLoader);
         final AsyncRunner runner = new AsyncRunner();
         // The AsyncTask only hands the loader to AsyncRunner's executor and returns at once. The
         // loader and its polling run on that executor's thread.
@@ -412,14 +414,14 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
                                 // These fields are never reset. Once set, a later proceed() call
                                 // from a dialog button still sees the failure.
                                 cookieUnavailable = true;
-                                K8.g_2.a().c(new RuntimeException(StringDecoder.decode(-2993720502652536L)));
+                                FirebaseCrashlytics.getInstance().recordException(new RuntimeException(StringDecoder.decode(-2993720502652536L)));
                             }
                         }
                         if (App.getAppPrefs().getString(StringDecoder.decode(-2993754862390904L),
                                 StringDecoder.decode(-2993793517096568L)).equals(StringDecoder.decode(-2993802107031160L))) {
                             if (!getPackageManager().hasSystemFeature(StringDecoder.decode(-2993806401998456L))) {
                                 featureMissing = true;
-                                K8.g_2.a().c(new RuntimeException(StringDecoder.decode(-2993913776180856L)));
+                                FirebaseCrashlytics.getInstance().recordException(new RuntimeException(StringDecoder.decode(-2993913776180856L)));
                             }
                         }
                         boolean testFlag;
@@ -463,7 +465,7 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            K8.g_2.a().c(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     }
                 }.execute();
@@ -486,11 +488,11 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
         String neutralText = App.appPrefs.getString(StringDecoder.decode(-2996288893095544L), StringDecoder.decode(-2996314662899320L));
         String negativeText = App.appPrefs.getString(StringDecoder.decode(-2996327547801208L), StringDecoder.decode(-2996353317604984L));
         boolean finishOnClose = StringDecoder.decode(-2996374792441464L).equals(App.appPrefs.getString(StringDecoder.decode(-2996383382376056L), StringDecoder.decode(-2996409152179832L)));
-        new U7.b_2(this)
-                .d(android.R.drawable.stat_notify_error)
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+                .setIcon(android.R.drawable.stat_notify_error)
                 .setTitle(title)
-                .h(message)
-                .p(positiveText, new DialogInterface.OnClickListener() {
+                .setMessage(message)
+                .setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         try {
@@ -510,7 +512,7 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
                         Analytics.getInstance().logEvent(StringDecoder.decode(-2993643193241208L), 1);
                     }
                 })
-                .j(neutralText, new DialogInterface.OnClickListener() {
+                .setNegativeButton(neutralText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (finishOnClose) {
@@ -523,7 +525,7 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
                         Analytics.getInstance().logEvent(StringDecoder.decode(-2992870099127928L), 1);
                     }
                 })
-                .l(negativeText, new DialogInterface.OnClickListener() {
+                .setNeutralButton(negativeText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // A failure to open the link is only logged. Both branches finish the

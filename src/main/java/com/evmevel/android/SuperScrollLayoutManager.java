@@ -21,23 +21,23 @@ public final class SuperScrollLayoutManager extends LinearLayoutManager {
 
     // Maps a focus direction to -1 (earlier items), 1 (later items) or 0 when it does not apply
     private int resolveDirection(int direction) {
-        // 1 always maps to -1 and 2 to 1. When s2() is 0, only 17 and 66 map; otherwise only 33
-        // and 130 do. t2() flips the sign.
+        // 1 always maps to -1 and 2 to 1. When getOrientation() is 0, only 17 and 66 map; otherwise only 33
+        // and 130 do. getReverseLayout() flips the sign.
         if (direction != 1) {
             if (direction != 2) {
-                if (s2() == 0) {
+                if (getOrientation() == 0) {
                     if (direction == 17) {
-                        return t2() ? 1 : -1;
+                        return getReverseLayout() ? 1 : -1;
                     } else if (direction != 66) {
                         return 0;
                     } else {
-                        return !t2() ? 1 : -1;
+                        return !getReverseLayout() ? 1 : -1;
                     }
                 } else if (direction == 33) {
-                    return t2() ? 1 : -1;
+                    return getReverseLayout() ? 1 : -1;
                 } else {
                     if (direction == 130) {
-                        return !t2() ? 1 : -1;
+                        return !getReverseLayout() ? 1 : -1;
                     }
                     return 0;
                 }
@@ -48,31 +48,31 @@ public final class SuperScrollLayoutManager extends LinearLayoutManager {
     }
 
     private int scoreCandidate(int position, View view, int direction) {
-        View candidateView = H(view);
+        View candidateView = findContainingItemView(view);
         if (candidateView == null) {
             return -1;
         }
         // The score is the position distance, signed by direction. Example: current item 5, delta
         // 1. A candidate at 7 scores 2, while one at 3 scores -2 and is rejected. A -1 from a null
         // lookup is rejected the same way.
-        return direction * (m0(candidateView) - position);
+        return direction * (getPosition(candidateView) - position);
     }
 
     @Override
-    public View V0(View view, int direction) {
-        View currentItem = H(view);
+    public View onInterceptFocusSearch(View view, int direction) {
+        View currentItem = findContainingItemView(view);
         if (currentItem == null) {
-            return super.V0(view, direction);
+            return super.onInterceptFocusSearch(view, direction);
         }
         int delta = resolveDirection(direction);
         if (delta == 0) {
-            return super.V0(view, direction);
+            return super.onInterceptFocusSearch(view, direction);
         }
         ViewGroup parent = (ViewGroup) currentItem.getParent();
-        int currentPosition = m0(currentItem);
+        int currentPosition = getPosition(currentItem);
         // Moving backwards from position 0 is left to the default handling.
         if (currentPosition == 0 && delta < 0) {
-            return super.V0(view, direction);
+            return super.onInterceptFocusSearch(view, direction);
         }
         this.focusables.clear();
         // The list is shared between calls and must be empty before it is filled.
@@ -102,15 +102,15 @@ public final class SuperScrollLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean x1(RecyclerView parent, View child, Rect rect, boolean immediate, boolean stopParent) {
+    public boolean requestChildRectangleOnScreen(RecyclerView parent, View child, Rect rect, boolean immediate, boolean stopParent) {
         // tempRect is a copy, so the caller's rect stays unchanged while it is converted into
         // parent coordinates. The default handling below runs in every case.
-        if (!parent.isInTouchMode() && (!stopParent || b0() == child)) {
+        if (!parent.isInTouchMode() && (!stopParent || getFocusedChild() == child)) {
             this.tempRect.set(rect);
             parent.offsetDescendantRectToMyCoords(child, this.tempRect);
             parent.requestRectangleOnScreen(this.tempRect, immediate);
         }
-        return super.x1(parent, child, rect, immediate, stopParent);
+        return super.requestChildRectangleOnScreen(parent, child, rect, immediate, stopParent);
     }
 
     protected SuperScrollLayoutManager() {

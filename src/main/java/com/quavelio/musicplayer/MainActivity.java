@@ -211,8 +211,8 @@ public final class MainActivity extends BaseActivity
 					R.string.app_name
 			);
 
-			this.drawerLayout.a(this.drawerToggle);
-			this.drawerToggle.i();
+			this.drawerLayout.addDrawerListener(this.drawerToggle);
+			this.drawerToggle.syncState();
 
 			if (!AppRegistry.instance().isDemo) {
 				DrawerItem homeItem = new DrawerItem(getString(R.string.home));
@@ -345,7 +345,7 @@ public final class MainActivity extends BaseActivity
 				catch (Exception o_O) {
 					// Any failure building or showing the dialog is reported to Crashlytics and
 					// otherwise ignored.
-					FirebaseCrashlytics.a().recordException(o_O);
+					FirebaseCrashlytics.getInstance().recordException(o_O);
 				}
 			}
 		}
@@ -558,17 +558,17 @@ public final class MainActivity extends BaseActivity
 			@Override
 			public void onComplete(boolean isApplied) {
 				try {
-					MainActivity.this.drawerLayout.f(MainActivity.this.mainPanel);
+					MainActivity.this.drawerLayout.closeDrawer(MainActivity.this.mainPanel);
 					MainActivity.this.setTitleResource(R.string.lists);
 
 					ListsFragment fragment = new ListsFragment();
-					FragmentTransaction transaction = MainActivity.this.getSupportFragmentManager().q();
-					transaction.s(MainActivity.this.fragmentContainer.getId(), fragment);
-					transaction.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-					transaction.j();
+					FragmentTransaction transaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
+					transaction.replace(MainActivity.this.fragmentContainer.getId(), fragment);
+					transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+					transaction.commit();
 				}
 				catch (Exception ex) {
-					FirebaseCrashlytics.a().recordException(ex);
+					FirebaseCrashlytics.getInstance().recordException(ex);
 				}
 			}
 		}
@@ -581,15 +581,15 @@ public final class MainActivity extends BaseActivity
 			// Request code 1 is the same code handled in onRequestPermissionsResult. Without
 			// permission, nothing is shown here.
 			if (PermissionHelper.hasPermissions(MainActivity.this, 1)) {
-				drawerLayout.f(mainPanel);
-				drawerLayout.f(drawerPanel);
+				drawerLayout.closeDrawer(mainPanel);
+				drawerLayout.closeDrawer(drawerPanel);
 				setToolbarTitle(getString(R.string.downloaded_videos));
 
 				InfoItemsFragment fragment = new InfoItemsFragment(InfoItemsFragment.Type.DOWNLOADED_VIDEOS);
-				FragmentTransaction transaction = getSupportFragmentManager().q();
-				transaction.s(fragmentContainer.getId(), fragment);
-				transaction.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-				transaction.j();
+				FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+				transaction.replace(fragmentContainer.getId(), fragment);
+				transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+				transaction.commit();
 			}
 		}
 		catch (Exception ex) {
@@ -599,42 +599,42 @@ public final class MainActivity extends BaseActivity
 
 	public void showDownloadedItems() {
 		if (PermissionHelper.hasPermissions(MainActivity.this, 1)) {
-			drawerLayout.f(mainPanel);
-			drawerLayout.f(drawerPanel);
+			drawerLayout.closeDrawer(mainPanel);
+			drawerLayout.closeDrawer(drawerPanel);
 			setToolbarTitle(getString(R.string.downloads));
 
 			InfoItemsFragment fragment = new InfoItemsFragment(InfoItemsFragment.Type.DOWNLOADED);
-			FragmentTransaction transaction = getSupportFragmentManager().q();
-			transaction.s(fragmentContainer.getId(), fragment);
-			transaction.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-			transaction.j();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(fragmentContainer.getId(), fragment);
+			transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+			transaction.commit();
 		}
 	}
 
 	public void showAllItems() {
 		if (PermissionHelper.hasPermissions(this, 1)) {
-			drawerLayout.f(mainPanel);
-			drawerLayout.f(drawerPanel);
+			drawerLayout.closeDrawer(mainPanel);
+			drawerLayout.closeDrawer(drawerPanel);
 			setToolbarTitle(getString(R.string.all_items));
 
 			InfoItemsFragment fragment = new InfoItemsFragment(InfoItemsFragment.Type.ALL);
-			FragmentTransaction transaction = getSupportFragmentManager().q();
-			transaction.s(fragmentContainer.getId(), fragment);
-			transaction.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-			transaction.j();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(fragmentContainer.getId(), fragment);
+			transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+			transaction.commit();
 		}
 	}
 
 	public void showFavourites() {
-		drawerLayout.f(mainPanel);
-		drawerLayout.f(drawerPanel);
+		drawerLayout.closeDrawer(mainPanel);
+		drawerLayout.closeDrawer(drawerPanel);
 		setToolbarTitle(getString(R.string.favourites));
 
 		InfoItemsFragment fragment = new InfoItemsFragment(InfoItemsFragment.Type.FAVOURITES);
-		FragmentTransaction transaction = getSupportFragmentManager().q();
-		transaction.s(fragmentContainer.getId(), fragment);
-		transaction.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-		transaction.j();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(fragmentContainer.getId(), fragment);
+		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+		transaction.commit();
 	}
 
 	/*
@@ -942,11 +942,11 @@ public final class MainActivity extends BaseActivity
 	@Override
 	public void onBackPressed() {
 		// If drawer open, first exit from the drawer
-		if (drawerLayout.D(drawerPanel)) {
-			drawerLayout.f(drawerPanel);
+		if (drawerLayout.isDrawerOpen(drawerPanel)) {
+			drawerLayout.closeDrawer(drawerPanel);
 		}
-		else if (drawerLayout.D(mainPanel)) {
-			drawerLayout.f(mainPanel);
+		else if (drawerLayout.isDrawerOpen(mainPanel)) {
+			drawerLayout.closeDrawer(mainPanel);
 		}
 		// We reached the beginning, exit the activity
 		else {
@@ -955,7 +955,7 @@ public final class MainActivity extends BaseActivity
 	}
 
 	public boolean onDrawerMenuClick(MenuItem item) {
-		drawerLayout.M(drawerPanel);
+		drawerLayout.openDrawer(drawerPanel);
 		return true;
 	}
 
@@ -985,17 +985,17 @@ public final class MainActivity extends BaseActivity
 			this.suggestionsSubscription.dispose();
 		}
 
-		drawerLayout.f(mainPanel);
+		drawerLayout.closeDrawer(mainPanel);
 		setToolbarTitle(title);
 
 		InfoItemsFragment fragment = new InfoItemsFragment(
 			urlPattern,
 			title
 		);
-		FragmentTransaction transaction = getSupportFragmentManager().q();
-		transaction.s(fragmentContainer.getId(), fragment);
-		transaction.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-		transaction.j();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(fragmentContainer.getId(), fragment);
+		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+		transaction.commit();
 	}
 
 	public void showSearchQuery(String query) {
@@ -1007,7 +1007,7 @@ public final class MainActivity extends BaseActivity
 			suggestionsSubscription.dispose();
 		}
 
-		drawerLayout.f(mainPanel);
+		drawerLayout.closeDrawer(mainPanel);
 		setToolbarTitle(query);
 
 		FragmentTransaction transaction;
@@ -1015,15 +1015,15 @@ public final class MainActivity extends BaseActivity
 			query
 		);
 
-		transaction = getSupportFragmentManager().q();
-		transaction.s(fragmentContainer.getId(), fragment);
-		transaction.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-		transaction.j();
+		transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(fragmentContainer.getId(), fragment);
+		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+		transaction.commit();
 	}
 
 	@Override
 	public void onDrawerRequested() {
-		drawerLayout.M(drawerPanel);
+		drawerLayout.openDrawer(drawerPanel);
 	}
 
 	public void returnToEntry() {
@@ -1069,7 +1069,7 @@ public final class MainActivity extends BaseActivity
 			// The click position is an index into the adapter's current cursor. The cursor must
 			// still be the one the user saw, which holds because it is replaced only by
 			// changeCursor in the query listener.
-			Cursor c = searchView.getSuggestionsAdapter().d();
+			Cursor c = searchView.getSuggestionsAdapter().getCursor();
 			c.moveToPosition(position);
 			// Submitting the chosen text with true fires the same query path as typing and
 			// pressing search. This leads to onNewIntent and then showSearchQuery.

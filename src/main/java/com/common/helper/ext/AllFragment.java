@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.easy.app.App;
 
-import mime.MimeUtils;
+import app.mime.MimeUtils;
 import androidx.core.content.ContextCompat;
 import resources.DrawableUtil;
 
@@ -319,7 +319,7 @@ public class AllFragment extends BaseFragment2 {
             // Each cell gets a full spacing below it, while horizontal gaps are split into halves
             // between neighbours. Edge columns get no outer inset.
             outRect.bottom = halfSpacing * 2;
-            int column = getSpanIndex(parent.m0(view), spanCount);
+            int column = getSpanIndex(parent.getChildAdapterPosition(view), spanCount);
             // With a single span, column 0 is also the last column, but only the first branch
             // applies.
             if (column == 0) {
@@ -502,7 +502,7 @@ public class AllFragment extends BaseFragment2 {
         // The subscription lives from onCreate to onDestroy, which covers more than the view's
         // lifetime.
         subscription = EventBus.getInstance().observe(1127)
-                .observeOn(EventBus.mainScheduler)
+                .compose(EventBus.mainScheduler)
                 .subscribe(new FragmentCallback(this), NoOpCallback.INSTANCE);
     }
 

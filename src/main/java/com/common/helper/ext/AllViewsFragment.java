@@ -170,8 +170,8 @@ public final class AllViewsFragment extends PopDialogFragment {
                 fragment = singleFragment;
             }
             fragment.setArguments(getArguments());
-            transaction.b(2131362092, fragment);
-            transaction.j();
+            transaction.add(2131362092, fragment);
+            transaction.commit();
         } catch (Throwable e) {
         }
     }
@@ -187,8 +187,8 @@ public final class AllViewsFragment extends PopDialogFragment {
             adtFragment.anchorView = anchorView;
             singleAdtFragment = adtFragment;
             adtFragment.setArguments(getArguments());
-            transaction.b(2131362092, adtFragment);
-            transaction.j();
+            transaction.add(2131362092, adtFragment);
+            transaction.commit();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -441,7 +441,7 @@ public final class AllViewsFragment extends PopDialogFragment {
 
     public static final void scrollToEdge(NestedScrollView scrollView, AllViewsFragment fragment) {
         // 33 and 130 are View.FOCUS_UP and View.FOCUS_DOWN.
-        scrollView.K(Preferences.isReversed() ? 33 : 130);
+        scrollView.fullScroll(Preferences.isReversed() ? 33 : 130);
         fragment.skipNextScroll = true;
     }
 

@@ -120,7 +120,7 @@ public final class AllViewsLauncher {
             BaseCache responseCache = PrimaryCache.instance;
             String key = mediaInfo.getKey();
             ApiResponse response = new ApiResponse();
-            response.setMediaInfo(mediaInfo);
+            response.setInfo(mediaInfo);
             responseCache.put(key, response);
         }
         return this;

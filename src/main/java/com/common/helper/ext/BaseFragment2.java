@@ -13,7 +13,7 @@ import java.util.Map;
  * Ties the presenter lifecycle to the fragment. The presenter is created lazily on first use and
  * is kept for the fragment's life.
  */
-public abstract class BaseFragment2 extends androidx.fragment.app.e_2 implements LifecycleHost {
+public abstract class BaseFragment2 extends androidx.fragment.app.Fragment implements LifecycleHost {
     public BaseController presenter;
     public Map cache = new LinkedHashMap();
 

@@ -354,11 +354,11 @@ public final class CustomizedFragment extends BaseFragment2 {
         // scheduler because their handlers update views.
         initSubscription = EventBus.getInstance()
                 .observe(1243)
-                .observeOn(EventBus.mainScheduler)
+                .compose(EventBus.mainScheduler)
                 .subscribe(new FragmentCallback2(this), ErrorHandler2.INSTANCE);
         retrySubscription = EventBus.getInstance()
                 .observe(1246)
-                .observeOn(EventBus.mainScheduler)
+                .compose(EventBus.mainScheduler)
                 .subscribe(new FragmentEventListener(this), ErrorHandler3.INSTANCE);
     }
 

@@ -13,7 +13,7 @@ import app.net.EventBus;
 import app.net.request.PrimaryCache;
 import app.signature.Codec;
 import app.strings.StringDecoder;
-import app.ui.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.web.ArgumentsReader;
 import app.web.BaseController;
 import app.web.DataStore2;
@@ -103,7 +103,7 @@ public final class MediaFormatPresenter extends BaseController {
 
         // This list is the starting value of formats for every presenter; LocalLoader offers it as
         // the placeholder formats for supported URLs.
-        presets = CollectionUtils2.listOf(presetArray);
+        presets = CollectionsKt.listOf(presetArray);
         companion = new PresenterCompanion(null);
     }
 
@@ -491,7 +491,7 @@ public final class MediaFormatPresenter extends BaseController {
 
         public final String url;
         public final PresenterCallbacks callback;
-        public af.l_2 subscription;
+        public rx.Subscription subscription;
 
         public ObservableLoader(String url, PresenterCallbacks callback) {
             super();
@@ -505,8 +505,8 @@ public final class MediaFormatPresenter extends BaseController {
         public final void subscribe() {
             subscription = EventBus.getInstance()
                     .observe(1221)
-                    .h(cf.a_2.b())
-                    .r(new LoaderResultAction(this));
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new LoaderResultAction(this));
         }
 
         @Override
@@ -543,7 +543,7 @@ public final class MediaFormatPresenter extends BaseController {
         public void onDestroyView() {
             // Unsubscribes once and clears the field so a second call does nothing.
             if (subscription != null && !subscription.isUnsubscribed()) {
-                af.l_2 sub = subscription;
+                rx.Subscription sub = subscription;
                 if (sub != null) {
                     sub.unsubscribe();
                 }

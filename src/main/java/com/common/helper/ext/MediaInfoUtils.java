@@ -6,11 +6,10 @@ import app.media2.BitrateUtils;
 import app.media2.QualityOption;
 import app.media2.SizedUtils;
 import app.media2.StreamOption;
-import media.TaskInfo;
 import app.media2.TrackPrefs;
 import app.media2.VideoFormatUtils;
 import app.model.MediaInfo;
-import model.MediaItem2;
+import app.model.MediaItem2;
 import app.strings.StringDecoder;
 import app.web.Constants;
 
@@ -47,7 +46,7 @@ public abstract class MediaInfoUtils {
 		return value;
 	}
 
-	public static final TaskInfo buildTaskInfo(MediaItem2 mediaItem2, MediaInfo mediaInfo) {
+	public static final app.media2.MediaItem2 buildTaskInfo(MediaItem2 mediaItem2, MediaInfo mediaInfo) {
 		QualityOption infoByKey = getInfoByKey(mediaItem2.getTag());
 		String copy;
 		if (mediaInfo != null) {
@@ -58,7 +57,7 @@ public abstract class MediaInfoUtils {
 		if (copy == null) {
 			copy = StringDecoder.decode(-486902710799992L);
 		}
-		return new TaskInfo(copy, infoByKey.getRank(), infoByKey.getWidth(), infoByKey.getHeight(), mediaItem2, infoByKey.getFormat(), isPlayable(mediaItem2), mediaInfo);
+		return new app.media2.MediaItem2(copy, infoByKey.getRank(), infoByKey.getWidth(), infoByKey.getHeight(), mediaItem2, infoByKey.getFormat(), isPlayable(mediaItem2), mediaInfo);
 	}
 
 	/**
@@ -117,24 +116,24 @@ public abstract class MediaInfoUtils {
 		return getCachedInfo(getMediaItem(str));
 	}
 
-	public static final TaskInfo buildTaskInfoFromMedia(StreamOption streamOption, MediaInfo mediaInfo) {
+	public static final app.media2.MediaItem2 buildTaskInfoFromMedia(StreamOption streamOption, MediaInfo mediaInfo) {
 		QualityOption cachedInfo = getCachedInfo(streamOption);
 		String key = mediaInfo != null ? mediaInfo.getKey() : null;
 		if (key == null) {
 			key = StringDecoder.decode(-486907005767288L);
 		}
-		return new TaskInfo(key, cachedInfo.getRank(), cachedInfo.getWidth(), cachedInfo.getHeight(), streamOption.getStream(), cachedInfo.getFormat(), VideoFormatUtils.isUrlValid(streamOption), mediaInfo);
+		return new app.media2.MediaItem2(key, cachedInfo.getRank(), cachedInfo.getWidth(), cachedInfo.getHeight(), streamOption.getStream(), cachedInfo.getFormat(), VideoFormatUtils.isUrlValid(streamOption), mediaInfo);
 	}
 
 	/**
 	 * Returns null when the string names no known codec; no mock or origin fallback is tried here.
 	 */
-	public static final TaskInfo buildMockTask(QualityOption qualityOption, String str) {
+	public static final app.media2.MediaItem2 buildMockTask(QualityOption qualityOption, String str) {
 		Codec queryCodec = Codec.queryCodec(str);
 		if (queryCodec == null) {
 			return null;
 		}
-		return new TaskInfo(StringDecoder.decode(-486911300734584L), qualityOption.getRank(), qualityOption.getWidth(), qualityOption.getHeight(), new MediaItem2.MediaItemBuilder(queryCodec).build(), qualityOption.getFormat(), true, (MediaInfo) null);
+		return new app.media2.MediaItem2(StringDecoder.decode(-486911300734584L), qualityOption.getRank(), qualityOption.getWidth(), qualityOption.getHeight(), new MediaItem2.MediaItemBuilder(queryCodec).build(), qualityOption.getFormat(), true, (MediaInfo) null);
 	}
 
 	public static final ConfirmFormatDialog.FormatItem buildTrackInfo(StreamOption streamOption, List list, List list2, List list3, float f) {
@@ -150,7 +149,7 @@ public abstract class MediaInfoUtils {
 	}
 
 	// Bit 0 of the mask replaces the media info with its default (null)
-	public static TaskInfo buildTaskInfoFromMediaDefault(StreamOption streamOption, MediaInfo mediaInfo, int i, Object handler) {
+	public static app.media2.MediaItem2 buildTaskInfoFromMediaDefault(StreamOption streamOption, MediaInfo mediaInfo, int i, Object handler) {
 		if ((i & 1) != 0) {
 			mediaInfo = null;
 		}

@@ -13,13 +13,13 @@ public abstract class MediaTypes {
         if (MimeUtils.getMediaType(item.getMimeType()) == MimeUtils.MediaType.AUDIO)
             return true;
         // Falls back to the file name when the MIME type gives no audio type.
-        return MimeUtils.AUDIO_FORMATS.contains(item.getFileName());
+        return MimeUtils.AUDIO_EXTENSIONS.contains(item.getFileName());
     }
 
     public static boolean isVideo(MediaItem2 item) {
         if (MimeUtils.getMediaType(item.getMimeType()) == MimeUtils.MediaType.VIDEO)
             return true;
         // Same fallback on the file name for video.
-        return MimeUtils.VIDEO_FORMATS.contains(item.getFileName());
+        return MimeUtils.VIDEO_EXTENSIONS.contains(item.getFileName());
     }
 }

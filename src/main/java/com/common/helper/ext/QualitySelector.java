@@ -10,15 +10,14 @@ import app.media2.DividerItem;
 import app.media2.SpanRange;
 import app.media2.SizedUtils;
 import app.media2.FlaggedValue;
-import media2.MediaItem2;
-import media2.ListItem;
+import app.media2.MediaItem2;
+import app.media2.ValueHolder;
 import app.media2.JsonUtils;
 import app.media2.BaseDownloadTask;
 import app.media2.TaskComparator;
 import app.media2.VideoFormatUtils;
 import app.media2.StreamOption;
 
-import model.MediaEntry;
 import app.model.MediaInfo;
 
 import app.signature.Codec;
@@ -81,7 +80,7 @@ public final class QualitySelector {
         }
         List sorted = new ArrayList<>(extras.values());
         CollectionsKt.sortWith(sorted, TaskComparator.INSTANCE);
-        for (ListItem item : (List<ListItem>) sorted) {
+        for (ValueHolder item : (List<ValueHolder>) sorted) {
             if (item instanceof MediaItem2) {
                 MediaItem2 mediaItem2 = (MediaItem2) item;
                 if (mediaItem2.getMode() != 3 && mediaItem2.getMode() != 4) {
@@ -96,7 +95,7 @@ public final class QualitySelector {
         return base;
     }
 
-    public static final int compareItems(ListItem first, ListItem second) {
+    public static final int compareItems(ValueHolder first, ValueHolder second) {
         if (first instanceof MediaItem2 && second instanceof MediaItem2) {
             MediaItem2 mediaItem2 = (MediaItem2) first;
             Codec streamInfo = mediaItem2.getStreamInfo();
@@ -132,7 +131,7 @@ public final class QualitySelector {
     public final List mergeAllItems(MediaInfo mediaInfo, List list, boolean select) {
         if (list != null) {
             Map lookup = new LinkedHashMap<>();
-            for (ListItem item : (List<ListItem>) list) {
+            for (ValueHolder item : (List<ValueHolder>) list) {
                 if (item instanceof BaseDownloadTask) {
                     QualitySelector.instance.indexGroup((BaseDownloadTask) item, lookup);
                 }
@@ -145,7 +144,7 @@ public final class QualitySelector {
                     lastIndex = -1;
                     break;
                 }
-                if (QualitySelector.instance.isQualityItem((ListItem) iterator.previous())) {
+                if (QualitySelector.instance.isQualityItem((ValueHolder) iterator.previous())) {
                     lastIndex = iterator.nextIndex();
                     break;
                 }
@@ -157,7 +156,7 @@ public final class QualitySelector {
             List current = items;
             current.size();
             boolean anySelected = false;
-            for (ListItem item : (List<ListItem>) current) {
+            for (ValueHolder item : (List<ValueHolder>) current) {
                 if (item instanceof MediaItem2) {
                     MediaItem2 mediaItem2 = (MediaItem2) item;
                     String key = mediaItem2.getUrl();
@@ -168,7 +167,7 @@ public final class QualitySelector {
                     if (lookup.containsKey(key)) {
                         // Matched entries are taken out of the lookup here, so only unmatched ones
                         // are appended later.
-                        MediaItem2.mergeFrom$default(mediaItem2, (MediaItem2) lookup.remove(key), false, null, 4, null);
+                        MediaItem2.copyFromWithDefaults(mediaItem2, (MediaItem2) lookup.remove(key), false, null, 4, null);
                     } else {
                         QualitySelector.instance.linkItem(mediaInfo, mediaItem2, lookup);
                     }
@@ -201,12 +200,12 @@ public final class QualitySelector {
     public final List mergeListItems(MediaInfo mediaInfo, List list, boolean select) {
         if (list != null) {
             Map lookup = new LinkedHashMap<>();
-            for (ListItem item : (List<ListItem>) list) {
+            for (ValueHolder item : (List<ValueHolder>) list) {
                 if (item instanceof BaseDownloadTask) {
                     instance.indexGroup((BaseDownloadTask) item, lookup);
                 }
             }
-            for (ListItem item : (List<ListItem>) listItems) {
+            for (ValueHolder item : (List<ValueHolder>) listItems) {
                 if (item instanceof MediaItem2) {
                     MediaItem2 mediaItem2 = (MediaItem2) item;
                     String key = mediaItem2.getUrl();
@@ -215,7 +214,7 @@ public final class QualitySelector {
                         key = normalized;
                     }
                     if (lookup.containsKey(key)) {
-                        MediaItem2.mergeFrom$default(mediaItem2, (MediaItem2) lookup.get(key), true, null, 4, null);
+                        MediaItem2.copyFromWithDefaults(mediaItem2, (MediaItem2) lookup.get(key), true, null, 4, null);
                     } else {
                         instance.linkItem(mediaInfo, mediaItem2, lookup);
                     }
@@ -237,11 +236,11 @@ public final class QualitySelector {
             QualityOption infoByKey = MediaInfoUtils.getInfoByKey((String) triple.getFirst());
             if (infoByKey != null) {
                 Codec codec = infoByKey.getCodec();
-                infoByKey.setFormatItem(codec != null ? new MediaEntry.MediaItemBuilder(codec).build() : null);
+                infoByKey.setFormatItem(codec != null ? new app.model.MediaItem2.MediaItemBuilder(codec).build() : null);
                 sparseArray.put(infoByKey.getId(), infoByKey);
             }
         }
-        for (ListItem item : (List<ListItem>) base) {
+        for (ValueHolder item : (List<ValueHolder>) base) {
             if (item instanceof MediaItem2) {
                 MediaItem2 mediaItem2 = (MediaItem2) item;
                 QualityOption qualityOption = (QualityOption) sparseArray.get(mediaItem2.getMode());
@@ -261,14 +260,14 @@ public final class QualitySelector {
      * Every item is then marked ready or not by whether its tag matches that entry.
      */
     public final void applySelection(List items2) {
-        for (ListItem item : (List<ListItem>) items2) {
+        for (ValueHolder item : (List<ValueHolder>) items2) {
             if (item instanceof MediaItem2) {
                 QualitySelector.instance.isSameAsCurrent((MediaItem2) item);
             }
         }
         MediaInfo mediaInfo = new MediaInfo();
         ArrayList arrayList = new ArrayList<>();
-        for (ListItem item : (List<ListItem>) items2) {
+        for (ValueHolder item : (List<ValueHolder>) items2) {
             if (item instanceof MediaItem2) {
                 arrayList.add((MediaItem2) item);
             }
@@ -289,8 +288,8 @@ public final class QualitySelector {
                 str = null;
             }
         }
-        MediaEntry entry = mediaInfo.findItem(str);
-        for (ListItem item : (List<ListItem>) items2) {
+        app.model.MediaItem2 entry = mediaInfo.findItem(str);
+        for (ValueHolder item : (List<ValueHolder>) items2) {
             if (item instanceof MediaItem2) {
                 MediaItem2 mediaItem22 = (MediaItem2) item;
                 QualitySelector selector = QualitySelector.instance;
@@ -354,7 +353,7 @@ public final class QualitySelector {
             tag = currentTag;
         }
         boolean z = false;
-        for (ListItem item : (List<ListItem>) items2) {
+        for (ValueHolder item : (List<ValueHolder>) items2) {
             if (item instanceof MediaItem2) {
                 MediaItem2 mediaItem22 = (MediaItem2) item;
                 if (instance.tagEquals(mediaItem22.getUrl(), tag)) {
@@ -504,7 +503,7 @@ public final class QualitySelector {
                     target = selected;
                 }
                 if (listType == 0) {
-                    for (ListItem item : (List<ListItem>) listItems) {
+                    for (ValueHolder item : (List<ValueHolder>) listItems) {
                         if (item instanceof MediaItem2) {
                             MediaItem2 mediaItem2 = (MediaItem2) item;
                             if (mediaItem2.getMode() == target.getMode()) {
@@ -516,12 +515,12 @@ public final class QualitySelector {
                         }
                     }
                 } else if (listType == 1) {
-                    for (ListItem item : (List<ListItem>) items) {
+                    for (ValueHolder item : (List<ValueHolder>) items) {
                         if (item instanceof MediaItem2) {
                             MediaItem2 mediaItem2 = (MediaItem2) item;
                             if (instance.tagEquals(mediaItem2.getUrl(), target.getUrl())) {
                                 mediaItem2.setReady(true);
-                                MediaItem2.mergeFrom$default(mediaItem2, target, false, null, 4, null);
+                                MediaItem2.copyFromWithDefaults(mediaItem2, target, false, null, 4, null);
                                 continue;
                             }
                             mediaItem2.setReady(false);
@@ -534,7 +533,7 @@ public final class QualitySelector {
         return false;
     }
 
-    public final boolean isQualityItem(ListItem item) {
+    public final boolean isQualityItem(ValueHolder item) {
         if (item instanceof MediaItem2) {
             QualityOption option = MediaInfoUtils.getInfoByKey(((MediaItem2) item).getUrl());
             if (option.getId() != 3) {
@@ -561,7 +560,7 @@ public final class QualitySelector {
 
     public final void linkItem(MediaInfo mediaInfo, MediaItem2 mediaItem2, Map lookup) {
         MediaItem2 mediaItem22 = null;
-        MediaEntry entry;
+        app.model.MediaItem2 entry;
         if (mediaInfo != null) {
             entry = mediaInfo.findItem(mediaItem2.getUrl());
         } else {
@@ -570,7 +569,7 @@ public final class QualitySelector {
         if (!mediaItem2.bindSource(mediaInfo, entry)) {
             // Used only when bindSource fails. Then the base is copied from the lookup entry whose
             // key matches the entry tag, or from null if there is none.
-            ListItem found = (ListItem) lookup.get(MediaInfoUtils.normalizeKey(entry != null ? entry.getTag() : null));
+            ValueHolder found = (ValueHolder) lookup.get(MediaInfoUtils.normalizeKey(entry != null ? entry.getTag() : null));
             if (found instanceof MediaItem2) {
                 mediaItem22 = (MediaItem2) found;
             }
@@ -592,7 +591,7 @@ public final class QualitySelector {
             preferredTask = null;
         }
         if (preferredTask != null) {
-            for (ListItem item : (List<ListItem>) items) {
+            for (ValueHolder item : (List<ValueHolder>) items) {
                 if (item instanceof MediaItem2) {
                     instance.tagEquals(((MediaItem2) item).getTag(), preferredTask.getTag());
                 }
@@ -601,7 +600,7 @@ public final class QualitySelector {
             // MediaInfo is available to copy from.
             if (!lookup.containsKey(MediaInfoUtils.normalizeKey(preferredTask.getTag()))) {
                 if (mediaInfo != null) {
-                    copied = MediaItem2.copyWithDefault$default(preferredTask, mediaInfo.getDefaultKey(), 0, null, null, preferredTask.getTag(), mediaInfo.findItem(preferredTask.getTag()), 0, false, mediaInfo, 206, null);
+                    copied = MediaItem2.copyWithDefaults(preferredTask, mediaInfo.getDefaultKey(), 0, null, null, preferredTask.getTag(), mediaInfo.findItem(preferredTask.getTag()), 0, false, mediaInfo, 206, null);
                 }
                 if (copied != null) {
                     String strNormalizeKey = MediaInfoUtils.normalizeKey(copied.getTag());

@@ -313,7 +313,7 @@ public class SingleFragment extends BaseFragment2 {
                 super(headerAdapter, view);
                 this.headerAdapter = headerAdapter;
                 this.labelView = (TextView) view.findViewById(R.id.label_text);
-                int textColorRes = com.easy.app.AppContainer2.PlayerSettingsHolder.getInstance().getConfig().getTextColor();
+                int textColorRes = AppContainer2.services.getPlaybackHost().currentTrack().getTextColor();
                 // This reads the enclosing fragment's rootView, so header holders can only be
                 // created after bindViews has run in onViewCreated. Before that, rootView is null
                 // and this throws.
@@ -354,11 +354,11 @@ public class SingleFragment extends BaseFragment2 {
         this.infoPanel = view.findViewById(R.id.ll_text);
         this.wrapper = (FrameLayout) view.findViewById(R.id.main_image_container);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.content);
-        ScreenConfig config = com.easy.app.AppContainer2.PlayerSettingsHolder.getInstance().getConfig();
+        ScreenConfig config = AppContainer2.services.getPlaybackHost().currentTrack();
 
-        int textColor = config.getTextColor();
-        int style = config.getStyle();
-        int backgroundColor = config.getBackgroundColor();
+        int textColor = config.getTextPrimaryColorRes();
+        int style = config.getAccentColorRes();
+        int backgroundColor = config.getBackgroundColorRes();
         // These setters dereference rootView, the title, the empty text and the badges without
         // null checks, so the layout must contain all of them. Only setTextColors catches
         // failures.
@@ -823,7 +823,7 @@ public class SingleFragment extends BaseFragment2 {
         // Subscribed in onCreate and released in onDestroy, so events of type 1127 are handled for
         // the whole fragment lifetime, including while no view exists. Results are delivered on
         // EventBus.mainScheduler.
-        this.subscription = EventBus.getInstance().observe(1127).observeOn(EventBus.mainScheduler).subscribe(new ResultCallbackAdapter(this), ErrorHandler.INSTANCE);
+        this.subscription = EventBus.getInstance().observe(1127).compose(EventBus.mainScheduler).subscribe(new ResultCallbackAdapter(this), ErrorHandler.INSTANCE);
     }
 
     @Override

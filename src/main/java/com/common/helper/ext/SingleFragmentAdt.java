@@ -49,7 +49,7 @@ import app.net.EventBus;
 
 import app.webview2.MediaUtils;
 
-import app.functions.Callback2;
+import rx.functions.Action1;
 
 import app.strings.StringDecoder;
 
@@ -156,10 +156,10 @@ public final class SingleFragmentAdt extends BaseFragment2 {
         recyclerView = view.findViewById(2131364090);
         // The theme colors are applied only after every view has been looked up, because the apply
         // methods use those fields.
-        ScreenConfig screenConfig = AppContainer2.services.getThemeManager().getScreenConfig();
-        int textColor = screenConfig.getTextColor();
-        int accentColor = screenConfig.getAccentColor();
-        int backgroundColor = screenConfig.getBackgroundColor();
+        ScreenConfig screenConfig = AppContainer2.services.getPlaybackHost().currentTrack();
+        int textColor = screenConfig.getTextPrimaryColorRes();
+        int accentColor = screenConfig.getAccentColorRes();
+        int backgroundColor = screenConfig.getBackgroundColorRes();
         applyTextColor(textColor);
         applyAccentColor(accentColor);
         applyBackground(backgroundColor);
@@ -584,8 +584,8 @@ public final class SingleFragmentAdt extends BaseFragment2 {
         // in onDestroy.
         subscription = EventBus.getInstance()
                 .observe(1127)
-                .observe(EventBus.mainScheduler)
-                .subscribe(new Callback2() {
+                .compose(EventBus.mainScheduler)
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {}
                 }, ErrorHandler.INSTANCE);
@@ -899,7 +899,7 @@ public final class SingleFragmentAdt extends BaseFragment2 {
                 super(itemAdapter, view);
                 adapter2 = itemAdapter;
                 titleText = view.findViewById(2131362215);
-                int i = AppContainer2.services.getThemeManager().getScreenConfig().getTextColor();
+                int i = AppContainer2.services.getPlaybackHost().currentTrack().getTextPrimaryColorRes();
                 // This reads rootView of the enclosing fragment, so header holders can only be
                 // created after bindViews has run in onViewCreated.
                 int color = ContextCompat.getColor(rootView.getContext(), i);

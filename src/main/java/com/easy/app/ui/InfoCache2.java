@@ -40,7 +40,7 @@ public final class InfoCache2 {
                     5 * 25,
                     30 * 1048576);
 
-            entryType = new TypeToken<CacheEntry>() {}.d();
+            entryType = new TypeToken<CacheEntry>() {}.getType();
         }
         catch (Exception e) {
             e.printStackTrace();

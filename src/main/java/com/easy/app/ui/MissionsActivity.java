@@ -20,8 +20,8 @@ import code.yance.app.musicplayer.util.PreferenceUtil;
 
 import com.easy.app.R;
 
-import compat.NightModeHelper;
-import compat.SupportActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.ActionBar;
 import colors.ToolbarColors;
 import themes.ThemeUtils;
 import tint.MenuTinter;
@@ -55,7 +55,7 @@ public class MissionsActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar_layout);
         setSupportActionBar(toolbar);
 
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(ResourceText.getString(2132017579));
@@ -113,7 +113,7 @@ public class MissionsActivity extends BaseActivity {
         PreferenceUtil preferenceUtil = PreferenceUtil.INSTANCE;
 
         if (preferenceUtil.isNightModeEnabled()) {
-            NightModeHelper.setNightMode(ThemeUtils.getAccentTheme(this));
+            AppCompatDelegate.setDefaultNightMode(ThemeUtils.getAccentTheme(this));
         }
         // The black theme overrides the base theme when both apply.
         if (preferenceUtil.isBlackTheme()) {
@@ -134,10 +134,10 @@ public class MissionsActivity extends BaseActivity {
         if (!isDestroyed() && !isFinishing()) {
             MissionsFragment missionsFragment = new MissionsFragment();
             getSupportFragmentManager()
-                    .q()
-                    .t(R.id.fragment_container, missionsFragment, StringDecoder.decode(-1210445786386040L))
-                    .A(4099)
-                    .k();
+                    .beginTransaction()
+                    .replace(R.id.fragment_container, missionsFragment, StringDecoder.decode(-1210445786386040L))
+                    .setTransition(4099)
+                    .commitAllowingStateLoss();
         }
     }
 }

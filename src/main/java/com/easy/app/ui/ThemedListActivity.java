@@ -25,8 +25,8 @@ import com.easy.app.R;
 
 import java.util.ArrayList;
 
-import compat.ComponentActivity;
-import compat.NightModeHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import colors.ToolbarColors;
 import themes.ThemeUtils;
 import tint.MenuTinter;
@@ -34,7 +34,7 @@ import tint.MenuTinter;
 /**
  * Screen that shows ServiceLocator's item list in a RecyclerView under a themed toolbar.
  */
-public class ThemedListActivity extends ComponentActivity {
+public class ThemedListActivity extends AppCompatActivity {
     public Toolbar toolbar;
 
     @Override
@@ -118,7 +118,7 @@ public class ThemedListActivity extends ComponentActivity {
         PreferenceUtil preferenceUtil = PreferenceUtil.INSTANCE;
 
         if (preferenceUtil.isNightModeEnabled()) {
-            NightModeHelper.setNightMode(ThemeUtils.getAccentTheme(this));
+            AppCompatDelegate.setDefaultNightMode(ThemeUtils.getAccentTheme(this));
         }
         if (preferenceUtil.isBlackTheme()) {
             setTheme(2132083047);

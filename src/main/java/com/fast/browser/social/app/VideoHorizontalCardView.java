@@ -21,7 +21,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import com.evmevel.android.R;
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import strings.StringDecryptor;
 import v2.AppPreferences;
 
@@ -77,7 +77,7 @@ public final class VideoHorizontalCardView extends FrameLayout implements PopupM
         public void loadThumbnail(String url, int width) {
             // Center-crops to the given width so thumbnails of any aspect ratio fill the fixed
             // frame.
-            ImageLoader.with(this.view.getContext()).load(url).centerCrop().override(width).into(this.view.thumbnail);
+            Glide.with(this.view.getContext()).load(url).centerCrop().override(width).into(this.view.thumbnail);
         }
 
         @Override

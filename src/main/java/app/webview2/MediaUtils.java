@@ -19,7 +19,7 @@ import com.easy.app.App;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class EventBus {
+public abstract class MediaUtils {
     /**
      * Starts a new request for str unless tracking disallows it, an earlier task is still active,
      * or str is empty. In those cases the existing task, possibly null, is returned.

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The details view of a ResultItem.
+ */
+public interface DetailsResult extends ResultItem {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The source view of a ResultItem.
+ */
+public interface SourceResult extends ResultItem {
+}

@@ -1,0 +1,9 @@
+package dialogs;
+
+/**
+ * What the user did with a DialogHelper dialog.
+ */
+public enum DialogEvent {
+    CONFIRMED,
+    CANCELLED
+}

@@ -1,0 +1,8 @@
+package media;
+
+/**
+ * A log that writes messages under a fixed tag.
+ */
+public interface LogWrapper {
+    void log(String message);
+}
