@@ -476,8 +476,8 @@ public final class FeedView extends RelativeLayout {
                     String id = mediaItem.g().substring(mediaItem.g().indexOf(StringDecoder.decode(-2948588986306168L)) + 1);
                     // Items go into the buffer only when missing, so entries already there are
                     // never overwritten.
-                    if (App.appComponent.getBuffer().find(id) == null) {
-                        App.appComponent.getBuffer().put(
+                    if (App.appComponent.getPlaybackState().findByName(id) == null) {
+                        App.appComponent.getPlaybackState().insert(
                                 new MediaItem2(id, mediaItem.b(), mediaItem.d(), UrlEncoder.encode(mediaItem.j()), mediaItem.m(), mediaItem.r(), mediaItem.k(), mediaItem.l() == StreamType.LIVE_STREAM, mediaItem.p(), mediaItem.q(), mediaItem.o(), mediaItem.l().ordinal()));
                     }
                 }
@@ -497,7 +497,7 @@ public final class FeedView extends RelativeLayout {
                 // fetched order, and the title is then taken from the saved entry.
                 if (!usePlaylist) {
                     try {
-                        PlaylistRepositoryApi playlistRepository = App.componentHolder.getComponent().getPlaylists();
+                        PlaylistRepositoryApi playlistRepository = App.componentHolder.getComponent().getRepository();
                         List ids = new ArrayList();
                         // A null results list throws here, and the inner catch swallows it.
                         for (MediaItem item : (List<MediaItem>) results) {
@@ -787,8 +787,8 @@ public final class FeedView extends RelativeLayout {
             // add the items to the buffer
             for (MediaItem item : (List<MediaItem>) feed.groups.get(key)) {
                 String id = item.g().substring(item.g().indexOf(StringDecoder.decode(-2951483794263672L)) + 1);
-                if (App.appComponent.getBuffer().find(id) == null) {
-                    App.appComponent.getBuffer().put(
+                if (App.appComponent.getPlaybackState().findByName(id) == null) {
+                    App.appComponent.getPlaybackState().insert(
                             new MediaItem2(id, item.b(), item.d(), UrlEncoder.encode(item.j()), item.m(), item.r(), item.k(), item.l() == StreamType.LIVE_STREAM, item.p(), item.q(), item.o(), item.l().ordinal()));
                 }
             }
@@ -965,7 +965,7 @@ public final class FeedView extends RelativeLayout {
             }
         };
         s.isFullVideoMode = true;
-        List subscriptions = App.componentHolder.getComponent().getSubscriptions().getIds();
+        List subscriptions = App.componentHolder.getComponent().getQueue().getIds();
         List<MediaItem> items = new ArrayList();
         for (int i = 0; i < subscriptions.size(); i++) {
             MediaItem redirectedItem = MainActivity.findTrackById((String) subscriptions.get(i));
@@ -1067,7 +1067,7 @@ public final class FeedView extends RelativeLayout {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        PlaylistRepositoryApi playlistRepository = App.componentHolder.getComponent().getPlaylists();
+        PlaylistRepositoryApi playlistRepository = App.componentHolder.getComponent().getRepository();
         HashMap mapGroup = new HashMap();
         List ids = playlistRepository.get();
         // With no saved playlists, the panels are restored and the method returns without placing
@@ -1168,7 +1168,7 @@ public final class FeedView extends RelativeLayout {
         };
         s.isRelatedMode = true;
 
-        List items = App.getAppComponent().getHistory().getIds();
+        List items = App.getAppComponent().getQueue().getIds();
         List<MediaItem> itemList = new ArrayList();
         for (int i = 0; i < items.size(); i++) {
             itemList.add(MainActivity.findTrackById((String) items.get(i)));

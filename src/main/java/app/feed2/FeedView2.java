@@ -138,7 +138,7 @@ public final class FeedView2 extends RelativeLayout {
         public final HistoryStore getVideoRepository() {
             AppComponent appComponent;
             appComponent = feedView.getAppComponent();
-            return appComponent.getVideoRepository();
+            return appComponent.getPlaybackState();
         }
     }
 

@@ -126,7 +126,7 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
 
             AppContainer2.ServiceLocator services = AppContainer2.services;
 
-            return new VideoActionPresenter(callbacks, services.getItemSource(), appComponent.getFollowStore(), services.getHistoryStore(), null, services.getPlaybackHost(), appComponent.getPlayerSettings().getRepeatMode());
+            return new VideoActionPresenter(callbacks, services.getItemSource(), appComponent.getQueue(), services.getHistoryStore(), null, services.getPlaybackHost(), appComponent.getAudioFocus().getSession());
 
         }
     }

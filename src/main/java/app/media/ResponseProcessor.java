@@ -28,7 +28,7 @@ public class ResponseProcessor extends Callback2 {
         if (requestInfo.getHeaders() == null) {
             return defaultHeaders;
         }
-        for (Map.Entry entry : (Set<Map.Entry>) requestInfo.getHeaders().entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) (Set) requestInfo.getHeaders().entrySet()) {
             headers.add(new HttpHeader((String) entry.getKey(), (String) entry.getValue()));
         }
         Iterator it = defaultHeaders.iterator();
@@ -72,7 +72,7 @@ public class ResponseProcessor extends Callback2 {
                                     AppLog.warn(e, StringDecoder.decode(-1598440247004792L), new Object[]{StringDecoder.decode(isFlagged ? -1598401592299128L : -1598423067135608L), requestInfo.getUrlList().get(0)});
                                 }
                             } else {
-                                AppLog.log(StringDecoder.decode(-1598616340663928L));
+                                AppLog.info(StringDecoder.decode(-1598616340663928L));
                             }
                             entries.add(requestInfo);
                         }

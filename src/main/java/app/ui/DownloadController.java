@@ -236,11 +236,11 @@ public class DownloadController {
      */
     public void saveTrack(PlaybackEvent track, String url) {
         this.activity.getSharedPreferences(StringDecoder.decode(-1415895546990200L), 0).getInt(StringDecoder.decode(-1415938496663160L), 0);
-        if (App.appComponent.historyStore().findByName(url) == null) {
+        if (App.appComponent.getPlaybackState().findByName(url) == null) {
             // A null category gets a fallback name; the last argument stores the stream type
             // ordinal.
             MediaItem2 mediaItem2 = new MediaItem2(url, track.getName(), track.getUploaderName(), TextUtil.format(track.getDuration()), track.getThumbnailUrl(), track.getViewCount(), track.getCategory() == null ? StringDecoder.decode(-1415968561434232L) : track.getCategory().getName(), track.getStreamType() == StreamType.LIVE_STREAM, track.getUploadDate(), track.getLikeCount(), track.getDescription(), track.getStreamType().ordinal());
-            App.appComponent.historyStore().insert(mediaItem2);
+            App.appComponent.getPlaybackState().insert(mediaItem2);
         }
         onTrackLoaded(track);
         this.savedCount++;

@@ -107,7 +107,7 @@ public class Settings2 {
      */
     public static MediaItem2 getOrQueue(String query) {
         ErrorCode.requireNonNull(query);
-        MediaItem2 cached = App.appComponent.getCachedSettings().findByName(query);
+        MediaItem2 cached = App.appComponent.getPlaybackState().findByName(query);
         if (cached != null) {
             return cached;
         }

@@ -357,7 +357,7 @@ public class App extends bootstrap.BootstrapApplication {
                     remainingTimeMillis = 0L;
                     boolean isPlayerRunning = false;
                     try {
-                        isPlayerRunning = ((PlayerController3) componentHolder.getComponent().getPlayer()).facade.isPlaying();
+                        isPlayerRunning = ((PlayerController3) componentHolder.getComponent().getAudioFocus()).facade.isPlaying();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -510,7 +510,7 @@ public class App extends bootstrap.BootstrapApplication {
 
     public static SearchPreferences getCachedSettings() {
         if (cachedSettings == null) {
-            cachedSettings = componentHolder.getComponent().getSearchPreferences();
+            cachedSettings = componentHolder.getComponent().getNotifications();
         }
         return cachedSettings;
     }
@@ -948,7 +948,7 @@ public class App extends bootstrap.BootstrapApplication {
          */
         @Override
         public Object doInBackground(Object[] params) {
-            cachedSettings = componentHolder.getComponent().getSearchPreferences();
+            cachedSettings = componentHolder.getComponent().getNotifications();
             appPrefs = app.getSharedPreferences(StringDecoder.decode(-1447407722040952L), 0);
             ServerSettings.address = getAppPrefs().getString(StringDecoder.decode(-1447450671713912L), ServerSettings.address);
             appResources = app.getResources();

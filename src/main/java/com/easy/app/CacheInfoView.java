@@ -100,10 +100,10 @@ public class CacheInfoView extends LinearLayout {
         this.primaryLabel6 = findTextView(2131363975);
         this.valueLabel4 = findTextView(2131363974);
         this.cacheManager = App.componentHolder.get();
-        this.trackCache = cacheManager.getTrackCache();
+        this.trackCache = cacheManager.getQueue();
         this.playlistCache = AppContainer2.services.getHistoryStore();
-        this.folderCache = cacheManager.getFolderCache();
-        this.cacheStore = cacheManager.getCacheStore();
+        this.folderCache = cacheManager.getNotifications();
+        this.cacheStore = cacheManager.getPlaybackState();
         // createPresenter hands cacheStore to the presenter, so the store fields must already be
         // set by this point.
         this.presenter = createPresenter();

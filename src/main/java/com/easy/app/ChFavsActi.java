@@ -99,7 +99,7 @@ public final class ChFavsActi extends BaseActivity {
     public final MainContract createController() {
         ActivityUiCallback createCallback = createCallback();
         AppComponent component = App.componentHolder.get();
-        PlaylistRepository3 playlists = component.getRepositories().getPlaylists();
+        PlaylistRepository3 playlists = component.getAudioFocus().getSession();
         AppContainer2.ServiceLocator serviceLocator = AppContainer2.services;
         return new MainPresenter(createCallback, playlists, serviceLocator.getPlaybackHost(), serviceLocator.getItemStore(), serviceLocator.getPlayerCore(), serviceLocator.getSession(), component.getDispatcher());
     }

@@ -34,8 +34,8 @@ public final class DetailPresenter implements DetailContract {
     public static final DateFormatHolder DATE_FORMAT_HOLDER = DateFormatHolder.INSTANCE;
     public static final Formatter2 FORMATTER = new Formatter2();
 
-    public TrackInfo track;
-    public final ArrayList<TrackInfo> playlist = new ArrayList<>();
+    public MediaItem2 track;
+    public final ArrayList<MediaItem2> playlist = new ArrayList<>();
     public String playlistId;
 
     /**
@@ -78,7 +78,7 @@ public final class DetailPresenter implements DetailContract {
     }
 
     @Override
-    public TrackInfo getTrack() {
+    public MediaItem2 getTrack() {
         return track;
     }
 
@@ -139,19 +139,19 @@ public final class DetailPresenter implements DetailContract {
      */
     @Override
     public void showMenu(View anchor) {
-        TrackInfo current = track;
+        MediaItem2 current = track;
         if (current == null)
             return;
-        String url = current.getUrl();
+        String url = current.getMediaId();
         boolean inOrder = playlistOrder.contains(url);
         boolean downloaded = history.contains(url);
         boolean hasPlaylist = playlistId != null;
-        TrackInfo checked = track;
+        MediaItem2 checked = track;
         if (checked == null) {
             n5.w0_2.d();
             throw null;
         }
-        boolean live = checked.isLive();
+        boolean live = checked.isExplicit();
         boolean ready = itemSource.isReady();
         Downloader found = findDownloader();
         Downloader.State state = found != null ? found.getState() : null;
@@ -164,10 +164,10 @@ public final class DetailPresenter implements DetailContract {
      */
     @Override
     public void play() {
-        TrackInfo current = track;
+        MediaItem2 current = track;
         if (current != null) {
             try {
-                MainActivity.controllerHolder.playTrack(current, current.getUrl());
+                MainActivity.controllerHolder.playTrack(current, current.getMediaId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -201,75 +201,75 @@ public final class DetailPresenter implements DetailContract {
 
     @Override
     public void deleteDownload() {
-        TrackInfo current = track;
+        MediaItem2 current = track;
         if (current == null) {
             n5.w0_2.d();
             throw null;
         }
-        history.remove(current.getUrl());
+        history.remove(current.getMediaId());
         view.refreshAfterDelete();
     }
 
     @Override
     public void addFavorite() {
-        TrackInfo current = track;
+        MediaItem2 current = track;
         if (current == null) {
             n5.w0_2.d();
             throw null;
         }
-        playlistOrder.add(current.getUrl());
+        playlistOrder.add(current.getMediaId());
         view.onFavoriteAdded();
     }
 
     @Override
     public void removeFavorite() {
-        TrackInfo current = track;
+        MediaItem2 current = track;
         if (current == null) {
             n5.w0_2.d();
             throw null;
         }
-        playlistOrder.remove(current.getUrl());
+        playlistOrder.remove(current.getMediaId());
         view.onFavoriteRemoved();
     }
 
     @Override
     public void openDetails() {
-        TrackInfo current = track;
+        MediaItem2 current = track;
         if (current == null) {
             n5.w0_2.d();
             throw null;
         }
-        view.openDetailsPage(current.getUrl());
+        view.openDetailsPage(current.getMediaId());
     }
 
     @Override
     public void copyLink() {
-        TrackInfo current = track;
+        MediaItem2 current = track;
         if (current == null) {
             n5.w0_2.d();
             throw null;
         }
-        view.copyLink(current.getUrl());
+        view.copyLink(current.getMediaId());
     }
 
     @Override
     public void share() {
-        TrackInfo current = track;
+        MediaItem2 current = track;
         if (current == null) {
             n5.w0_2.d();
             throw null;
         }
-        view.shareLink(current.getUrl());
+        view.shareLink(current.getMediaId());
     }
 
     @Override
     public void openItem() {
-        TrackInfo current = track;
+        MediaItem2 current = track;
         if (current == null) {
             n5.w0_2.d();
             throw null;
         }
-        player.getSession().openItem(current.getUrl());
+        player.getSession().openItem(current.getMediaId());
     }
 
     /**
@@ -280,12 +280,12 @@ public final class DetailPresenter implements DetailContract {
         String id = playlistId;
         if (id != null) {
             PlaylistRepositoryApi repository = playlistRepository;
-            TrackInfo current = track;
+            MediaItem2 current = track;
             if (current == null) {
                 n5.w0_2.d();
                 throw null;
             }
-            repository.addItem(id, current.getUrl());
+            repository.addItem(id, current.getMediaId());
         }
     }
 
@@ -294,7 +294,7 @@ public final class DetailPresenter implements DetailContract {
      * shown for the new one.
      */
     @Override
-    public void setData(TrackInfo song, List tracks, String listId) {
+    public void setData(MediaItem2 song, List tracks, String listId) {
         Downloader downloader = this.downloader;
         if (downloader != null)
             downloader.removeListener(progressListener);
@@ -312,12 +312,12 @@ public final class DetailPresenter implements DetailContract {
      * Builds the subtitle from the published date and, when the duration is non-negative, a
      * formatted quantity. A negative duration returns the date alone.
      */
-    public final String buildSubtitle(TrackInfo item) {
-        long duration = item.getDuration();
+    public final String buildSubtitle(MediaItem2 item) {
+        long duration = item.getDurationMs();
         String date = formatDate(item);
         if (duration < 0)
             return date;
-        String quantity = quantityFormatter.formatQuantity(2131886098, (int) duration, TrackInfo.Companion.formatDuration(duration));
+        String quantity = quantityFormatter.formatQuantity(2131886098, (int) duration, MediaItem2.Companion.formatCount(duration));
         // Trim leading and trailing whitespace before comparing
         boolean atStart = true;
         String str = date;
@@ -348,8 +348,8 @@ public final class DetailPresenter implements DetailContract {
      * Only a 24-character value that passes both checks is parsed and turned into elapsed time;
      * anything else, including null, comes back unchanged.
      */
-    public final String formatDate(TrackInfo item) {
-        String value = item.getPublishedAt();
+    public final String formatDate(MediaItem2 item) {
+        String value = item.getAlbumOrDefault();
         if (value != null && value.length() == 24 && n5.x0_2.f(value, StringDecoder.decode(-1442610243571320L), false, 2, (Object) null) && n5.x0_2.f(value, StringDecoder.decode(-1442618833505912L), false, 2, (Object) null)) {
             Formatter2 formatter = DetailPresenter.FORMATTER;
             Date date = new Date();
@@ -377,9 +377,9 @@ public final class DetailPresenter implements DetailContract {
      */
     public final void bind() {
         DetailView view = this.view;
-        TrackInfo current = track;
-        view.setHeader(current != null ? current.getThumbnail() : null, settings.getConfig().getHeaderStyle());
-        TrackInfo item = track;
+        MediaItem2 current = track;
+        view.setHeader(current != null ? current.getLabel() : null, settings.getConfig().getHeaderStyle());
+        MediaItem2 item = track;
         if (item != null) {
             view.setDetailTitle(item.getTitle());
             view.setSubtitle(buildSubtitle(item));
@@ -408,12 +408,12 @@ public final class DetailPresenter implements DetailContract {
      * activity, so callers see a null state.
      */
     public final Downloader findDownloader() {
-        TrackInfo current = track;
+        MediaItem2 current = track;
         MainActivity activity = MainActivity.controllerHolder;
         if (activity != null)
             activity.attachListener(progressListener);
         if (current != null) {
-            current.getUrl();
+            current.getMediaId();
         }
         return null;
     }
@@ -457,7 +457,7 @@ public final class DetailPresenter implements DetailContract {
         public String getUrl() {
             // Throws if the presenter has no track, since the getter result is dereferenced
             // directly.
-            return presenter.getTrack().getUrl();
+            return presenter.getTrack().getMediaId();
         }
 
         /**
@@ -556,16 +556,16 @@ public final class DetailPresenter implements DetailContract {
         }
 
         @Override
-        public void onItemChanged(String id, TrackInfo newItem) {
+        public void onItemChanged(String id, MediaItem2 newItem) {
             // The url check runs only while a track is set; a change for another url leaves the
             // screen as it is.
-            TrackInfo current = presenter.track;
+            MediaItem2 current = presenter.track;
             if (current != null) {
                 if (current == null) {
                     n5.w0_2.d();
                     throw null;
                 }
-                if (n5.w0_2.a(id, current.getUrl())) {
+                if (n5.w0_2.a(id, current.getMediaId())) {
                     DetailPresenter target = presenter;
                     target.track = newItem;
                     target.bind();

@@ -296,8 +296,8 @@ public final class HomeFeedLoader implements UserAction {
                             String name = entry.getUrl().substring(entry.getUrl().indexOf(StringDecoder.decode(-1267942513577592L)) + 1);
                             // Only entries not yet in the history store are inserted, so repeated
                             // refreshes do not add duplicates.
-                            if (App.appComponent.getHistoryStore().findByName(name) == null) {
-                                HistoryStore historyStore = App.appComponent.getHistoryStore();
+                            if (App.appComponent.getPlaybackState().findByName(name) == null) {
+                                HistoryStore historyStore = App.appComponent.getPlaybackState();
                                 MediaItem2 mediaItem = new MediaItem2(name, entry.getTitle(), entry.getSubtitle(),
                                         ImageUrls.normalize(entry.getCoverUrl()), entry.getAlbum(), entry.getDuration(),
                                         entry.getGenre(), entry.getKind() == StreamType.LIVE_STREAM, entry.getTag(),

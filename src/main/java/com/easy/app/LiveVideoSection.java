@@ -62,7 +62,7 @@ public final class LiveVideoSection extends LinearLayout {
             this.view = videoCardView;
         }
 
-        public final void bind(TrackInfo track, VideoCardView.OnVideoClickListener item) {
+        public final void bind(MediaItem2 track, VideoCardView.OnVideoClickListener item) {
 
             VideoCardView.OnVideoClickListener cl = item;
             view.setVideo(track);
@@ -78,12 +78,12 @@ public final class LiveVideoSection extends LinearLayout {
             this.view = videoView;
         }
 
-        public final void bind(TrackInfo video, VideoCardView.OnVideoClickListener listener) {
+        public final void bind(MediaItem2 video, VideoCardView.OnVideoClickListener listener) {
             this.view.setVideo(video);
             // The clicked item's label carries the stream address between two markers
             this.view.setOnVideoClickListener(new VideoCardView.OnVideoClickListener() {
                 @Override
-                public void onVideoClick(TrackInfo track) {
+                public void onVideoClick(MediaItem2 track) {
                     try {
                         // Extraction starts 4 characters after the position where the start marker
                         // begins, and ends before the end marker. A null label or a missing end
@@ -111,13 +111,13 @@ public final class LiveVideoSection extends LinearLayout {
      */
     public static final class ListItem {
         public static final Companion Companion = new Companion(null);
-        public final TrackInfo item;
+        public final MediaItem2 item;
 
-        public ListItem(TrackInfo item) {
+        public ListItem(MediaItem2 item) {
             this.item = item;
         }
 
-        public final TrackInfo getVideo() {
+        public final MediaItem2 getVideo() {
             return this.item;
         }
 
@@ -128,7 +128,7 @@ public final class LiveVideoSection extends LinearLayout {
 
         @Override
         public int hashCode() {
-            TrackInfo track = this.item;
+            MediaItem2 track = this.item;
             return track != null ? track.hashCode() : 0;
         }
 
@@ -146,13 +146,13 @@ public final class LiveVideoSection extends LinearLayout {
             }
 
             /**
-             * Each element is cast to TrackInfo, so any other element type throws
+             * Each element is cast to MediaItem2, so any other element type throws
              * ClassCastException.
              */
             public final List wrap(List videos) {
                 ArrayList result = new ArrayList();
                 for (Object v : videos) {
-                    result.add(new ListItem((TrackInfo) v));
+                    result.add(new ListItem((MediaItem2) v));
                 }
                 return result;
             }
@@ -338,7 +338,7 @@ public final class LiveVideoSection extends LinearLayout {
 
         } else {
 
-            List list = TrackInfo.Companion.fromItems(items);
+            List list = MediaItem2.Companion.fromItems(items);
 
 
             App.componentHolder.get().getDecoder().enqueue(CollectionsKt.toMutableList(list));

@@ -295,7 +295,7 @@ public final class MainBottomBar extends FrameLayout {
         BottomBarCallback createCallback = createCallback();
         AppContainer2.ServiceLocator services = AppContainer2.services;
         Context context = getContext();
-        return new MainController(context, createCallback, services.getItemStore(), services.getItemSource(), services.getHeaders(), services.getSession(), services.getAccountManager(), services.getPlaybackHost(), services.getNetworkState(), App.serviceHolder.get().getSettings().getMode());
+        return new MainController(context, createCallback, services.getItemStore(), services.getItemSource(), services.getHeaders(), services.getSession(), services.getAccountManager(), services.getPlaybackHost(), services.getNetworkState(), App.serviceHolder.get().getAudioFocus().getSession());
     }
 
     public static final class NoOpUserAction implements UserAction {

@@ -85,7 +85,7 @@ public final class MainController implements MainListener {
             // false and the target screen is HOME.
             if ((frameLayout instanceof VideoPlayerView2) && !App.isHapticEnabled && screen == Screen.HOME) {
                 App.hasPendingUpdate = true;
-                App.isPremium = ((PlayerController3) App.componentHolder.get().getService()).facade.isPlaying();
+                App.isPremium = ((PlayerController3) App.componentHolder.get().getAudioFocus()).facade.isPlaying();
                 ((VideoPlayerView2) frameLayout).slidingPanel.setPanelState(PanelState.COLLAPSED);
             }
         } catch (Exception e) {

@@ -103,14 +103,14 @@ public final class MediaItemRepository implements HistoryStore {
     public void replaceAll(List list) {
         synchronized (this.itemsById) {
             for (Object next : list) {
-                this.itemsById.put(((TrackInfo) next).getMediaId(), next);
+                this.itemsById.put(((MediaItem2) next).getMediaId(), next);
             }
             cacheAndNotify(list);
         }
     }
 
     @Override // app.ui.HistoryStore
-    public void insert(TrackInfo trackInfo) {
+    public void insert(MediaItem2 trackInfo) {
         // Checked before taking the lock, so an invalid item never touches the map.
         ErrorCode.check(trackInfo);
         synchronized (this.itemsById) {
@@ -143,22 +143,22 @@ public final class MediaItemRepository implements HistoryStore {
     public void addAll(List list) {
         synchronized (this.itemsById) {
             for (Object next : list) {
-                this.itemsById.put(((TrackInfo) next).getMediaId(), next);
+                this.itemsById.put(((MediaItem2) next).getMediaId(), next);
             }
             replaceAll(list);
         }
     }
 
     @Override // app.ui.HistoryStore
-    public TrackInfo findByName(String str) {
-        TrackInfo cachedTrack;
+    public MediaItem2 findByName(String str) {
+        MediaItem2 cachedTrack;
         synchronized (this.itemsById) {
-            cachedTrack = (TrackInfo) this.itemsById.get(str);
+            cachedTrack = (MediaItem2) this.itemsById.get(str);
         }
         HashMap sessionCache = App.sessionCache;
         synchronized (sessionCache) {
             if (cachedTrack == null) {
-                cachedTrack = (TrackInfo) sessionCache.get(str);
+                cachedTrack = (MediaItem2) sessionCache.get(str);
             }
         }
         return cachedTrack;
@@ -166,13 +166,13 @@ public final class MediaItemRepository implements HistoryStore {
 
     @Override // app.ui.HistoryStore
     public List filterNew(List ids) {
-        TrackInfo existing;
+        MediaItem2 existing;
         ArrayList merged = new ArrayList();
         if (ids != null) {
             for (Object next : ids) {
                 existing = this.findByName(((String) next));
                 if (existing == null) {
-                    existing = new TrackInfo(((String) next), ((String) next), StringDecoder.decode(-1441351818153592L), StringDecoder.decode(-1441356113120888L), StringDecoder.decode(-1441360408088184L), ((long) -1), StringDecoder.decode(-1441364703055480L), false);
+                    existing = new MediaItem2(((String) next), ((String) next), StringDecoder.decode(-1441351818153592L), StringDecoder.decode(-1441356113120888L), StringDecoder.decode(-1441360408088184L), ((long) -1), StringDecoder.decode(-1441364703055480L), false);
                 }
                 merged.add(existing);
             }
@@ -184,7 +184,7 @@ public final class MediaItemRepository implements HistoryStore {
      * The caller holds the itemsById lock. Saving is done asynchronously.
      */
     public final void cacheAndNotify(List items) {
-        for (TrackInfo track : (List<TrackInfo>) items) {
+        for (MediaItem2 track : (List<MediaItem2>) items) {
             this.itemsById.put(track.getMediaId(), track);
         }
         this.executor.execute(new SaveTask(this, items));

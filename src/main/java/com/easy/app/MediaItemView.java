@@ -163,7 +163,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
             }
         }
 
-        public final void bindBadge(TrackInfo item) {
+        public final void bindBadge(MediaItem2 item) {
             // An empty cover URL hides the badge. Otherwise an explicit item gets fixed text with
             // a start icon, and any other item gets the URL text with no drawables.
             if (TextUtils.isEmpty(item.getCoverUrl())) {
@@ -243,7 +243,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
         public void onOpenChannelSelected() {
         }
 
-        public TrackInfo getItem() {
+        public MediaItem2 getItem() {
             return null;
         }
 
@@ -253,7 +253,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
         public void onDetached() {
         }
 
-        public void playFrom(TrackInfo selectedInfo, List list, String string) {
+        public void playFrom(MediaItem2 selectedInfo, List list, String string) {
         }
 
         public void onMoreClick(View view) {
@@ -354,8 +354,8 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
             MediaItemViewCallback callbacks = this.createCallbacks();
             AppComponent serviceLocator = App.componentHolder.get();
             AppContainer2.ServiceLocator appContainer = AppContainer2.services;
-            return new DetailPresenter(this.getContext(), callbacks, appContainer.getItemSource(), serviceLocator.getTrackStore(), appContainer.getHistoryStore(), serviceLocator.getPlayListStore(), serviceLocator.getPlaylistsAddStore(), null,
-                    appContainer.getQuantityFormatter(), appContainer.getPlaybackHost(), appContainer.getNetworkState(), serviceLocator.getCoverAspect());
+            return new DetailPresenter(this.getContext(), callbacks, appContainer.getItemSource(), serviceLocator.getTrackStore(), appContainer.getHistoryStore(), serviceLocator.getPlayListStore(), serviceLocator.getAudioFocus(), null,
+                    appContainer.getQuantityFormatter(), appContainer.getPlaybackHost(), appContainer.getNetworkState(), serviceLocator.getMediaSession());
         }
     }
 
@@ -377,12 +377,12 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
      * Passes the ids from the first element identical to item through to the end of the list. If
      * item is absent, the list is empty. Matching is by reference, not equals.
      */
-    public final void playFromIndex(TrackInfo item, List list, String sourceId) {
+    public final void playFromIndex(MediaItem2 item, List list, String sourceId) {
         try {
             ArrayList list1 = new ArrayList();
             boolean found = false;
             for (int i = 0; i < list.size(); ++i) {
-                TrackInfo track = (TrackInfo) list.get(i);
+                MediaItem2 track = (MediaItem2) list.get(i);
                 if (track == item) {
                     found = true;
                 }

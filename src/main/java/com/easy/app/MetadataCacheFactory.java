@@ -15,7 +15,7 @@ public final class MetadataCacheFactory {
 		Object plt = null;
 		StateSource fetch = provider.getAnalytics();
 		PlaybackState matcher = provider.getSession();
-		Settings2 store = container.getSettings();
+		Settings2 store = container.getMediaSession();
 		PlaylistStore metadataSource = provider.getPlaylistStore();
 		return new MetadataCache(plt, fetch, matcher, store, metadataSource);
 	}

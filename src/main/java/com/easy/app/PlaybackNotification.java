@@ -90,7 +90,7 @@ public final class PlaybackNotification {
         if (url == null) {
             title = StringDecoder.decode(-1337108666912376L);
         } else {
-            TrackInfo track = historyStore.find(url);
+            MediaItem2 track = historyStore.find(url);
             if (track != null)
                 title = track.getTitle();
         }

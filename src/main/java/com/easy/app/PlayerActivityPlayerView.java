@@ -51,7 +51,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
     public void onDetachedFromWindow() {
         // Releases the shared playback manager before the view detaches, for every instance of
         // this view.
-        App.componentHolder.get().playbackManager().release();
+        App.componentHolder.get().getAudioFocus().release();
         PlayerActivityPlayerView.super.onDetachedFromWindow();
     }
 

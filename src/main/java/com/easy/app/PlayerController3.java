@@ -185,7 +185,7 @@ public final class PlayerController3 implements PlayerState2 {
                 } else if (currentPanel instanceof PlayerSlidingPanel) {
                     MainActivity.controllerHolder.openPanel(MainActivity.toMediaItem((String) list.get(0)), (String) list.get(0), list);
                 } else {
-                    TrackInfo trackInfo = App.appComponent.getBuffer().getTrackInfo((String) list.get(0));
+                    MediaItem2 trackInfo = App.appComponent.getPlaybackState().getTrackInfo((String) list.get(0));
                     MainActivity.controllerHolder.openDetail(trackInfo, (String) list.get(0), list, false);
                 }
             } else {
@@ -647,7 +647,7 @@ public final class PlayerController3 implements PlayerState2 {
         public void select(String str) {
             if (App.isNightMode) {
                 try {
-                    App.appComponent.getBuffer().getTrackInfo(str);
+                    App.appComponent.getPlaybackState().getTrackInfo(str);
                     List tracks = MainActivity.controllerHolder.player.getQueue().getTracks();
                     String descriptor = MainActivity.controllerHolder.player.queue.getCurrentTrack().getDescriptor();
                     boolean areEqual = Intrinsics.areEqual((Object) str, (Object) descriptor.substring(descriptor.indexOf(StringDecoder.decode(-1347674286460536L)) + 1));

@@ -7,36 +7,37 @@ import app.ui.AppComponent;
 import app.ui.AppFactory;
 import app.ui.AppModule;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.ui.FavoritesStore;
 import app.ui.FavoritesStoreFactory;
+import app.ui.HistoryContract2;
 import app.ui.HistoryStore;
+import app.ui.LoaderFactory;
 import app.ui.LoaderPair;
-import app.ui.PlayerEngine;
 import app.ui.PlayerEngineFactory;
+import app.ui.PlaylistService;
 import app.ui.PlayerStateFactory;
 import app.ui.PlaylistRepositoryFactory;
 import app.ui.PlaylistSourceFactory;
-import com.easy.app.PlaylistStoreFactory;
-import app.ui.ProgressTracker;
 import app.ui.ProgressTrackerFactory;
 import app.ui.SearchPreferencesFactory;
+import app.ui.SessionFactory;
 import app.ui.Settings2;
-import app.ui.SettingsFactory;
+
+import common.StorageFactory;
 
 public final class PlayerCore implements AppComponent {
    public App settings;
    public HistoryStore playerState;
    public PlaylistStore3 queue;
-   public PlayerEngine player;
-   public ProgressTracker progress;
+   public HistoryContract2 player;
+   public StorageFactory progress;
    public SearchPreferences notifications;
-   public FavoritesStore favorites;
+   public PlaylistService favorites;
    public PlayerState2 audioFocus;
    public PlaylistRepositoryApi repository;
    public Settings2 mediaSession;
    public PlaylistSource sleepTimer;
 
-   public PlayerCore(SettingsStore settingsStore, Object options, NetworkMonitor networkMonitor, AppModule appModule, RepositoryFactory repositoryFactory, ServiceFactory serviceFactory, RepositoryFactory4 repositoryFactory4, Object reserved, RepositoryFactory3 repositoryFactory3, ServiceProvider serviceProvider, Object extra, SourceFactory sourceFactory) {
+   public PlayerCore(PrefsProvider2 settingsStore, Object options, PlaylistStoreFactory networkMonitor, AppModule appModule, RepositoryFactory repositoryFactory, ServiceFactory serviceFactory, RepositoryFactory4 repositoryFactory4, Object reserved, RepositoryFactory3 repositoryFactory3, ServiceProvider.ServiceFactory serviceProvider, Object extra, SourceFactory sourceFactory) {
       this.initialize(settingsStore, options, networkMonitor, appModule, repositoryFactory, serviceFactory, repositoryFactory4, (Object)null, repositoryFactory3, serviceProvider, extra, sourceFactory);
    }
 
@@ -44,17 +45,17 @@ public final class PlayerCore implements AppComponent {
     * The order matters because later stores take earlier results; for example, playerState needs
     * settings and favorites needs repository.
     */
-   public final void initialize(SettingsStore settingsStore, Object options, NetworkMonitor networkMonitor, AppModule appModule, RepositoryFactory repositoryFactory, ServiceFactory serviceFactory, RepositoryFactory4 repositoryFactory4, Object reserved, RepositoryFactory3 repositoryFactory3, ServiceProvider serviceProvider, Object extra, SourceFactory sourceFactory) {
+   public final void initialize(PrefsProvider2 settingsStore, Object options, PlaylistStoreFactory networkMonitor, AppModule appModule, RepositoryFactory repositoryFactory, ServiceFactory serviceFactory, RepositoryFactory4 repositoryFactory4, Object reserved, RepositoryFactory3 repositoryFactory3, ServiceProvider.ServiceFactory serviceProvider, Object extra, SourceFactory sourceFactory) {
       this.settings = AppFactory.create(appModule).get();
       this.playerState = LoaderPair.of(repositoryFactory3, this.settings).load();
       // The network monitor is passed to the queue store factory.
-      this.queue = PlaylistStoreFactory.create(networkMonitor, this.settings, this.playerState).get();
+      this.queue = SessionFactory.create(networkMonitor, this.settings, this.playerState).buildSession();
       this.player = PlayerEngineFactory.create(settingsStore, this.settings, this.playerState).get();
       this.repository = PlaylistRepositoryFactory.create(repositoryFactory, this.settings).get();
       this.favorites = FavoritesStoreFactory.create(serviceFactory, this.repository, this.playerState).get();
       this.progress = ProgressTrackerFactory.create(repositoryFactory4).get();
       this.notifications = SearchPreferencesFactory.create(repositoryFactory4, this.settings, this.progress, this.playerState).get();
-      this.mediaSession = SettingsFactory.create(repositoryFactory3, this.playerState).get();
+      this.mediaSession = LoaderFactory.create(repositoryFactory3, this.playerState).getLoader();
       this.audioFocus = PlayerStateFactory.create(serviceProvider, this.settings, null, null).get();
       // The returned country code is not used
       ((TelephonyManager)App.attachedApp.getSystemService(StringDecoder.decode(-1250985982692984L))).getSimCountryIso();
@@ -93,7 +94,7 @@ public final class PlayerCore implements AppComponent {
    }
 
    @Override
-   public FavoritesStore getFavorites() {
+   public PlaylistService getFavorites() {
       return this.favorites;
    }
 
@@ -103,7 +104,7 @@ public final class PlayerCore implements AppComponent {
    }
 
    @Override
-   public PlayerEngine getPlayer() {
+   public HistoryContract2 getPlayer() {
       return this.player;
    }
 
@@ -118,7 +119,7 @@ public final class PlayerCore implements AppComponent {
       return null;
    }
 
-   public PlayerCore(SettingsStore settingsStore, Object options, NetworkMonitor networkMonitor, AppModule appModule, RepositoryFactory repositoryFactory, ServiceFactory serviceFactory, RepositoryFactory4 repositoryFactory4, Object reserved, RepositoryFactory3 repositoryFactory3, ServiceProvider serviceProvider, Object extra, SourceFactory sourceFactory, DefaultConstructorMarker marker) {
+   public PlayerCore(PrefsProvider2 settingsStore, Object options, PlaylistStoreFactory networkMonitor, AppModule appModule, RepositoryFactory repositoryFactory, ServiceFactory serviceFactory, RepositoryFactory4 repositoryFactory4, Object reserved, RepositoryFactory3 repositoryFactory3, ServiceProvider.ServiceFactory serviceProvider, Object extra, SourceFactory sourceFactory, DefaultConstructorMarker marker) {
       this(settingsStore, options, networkMonitor, appModule, repositoryFactory, serviceFactory, repositoryFactory4, reserved, repositoryFactory3, serviceProvider, extra, sourceFactory);
    }
 
@@ -127,13 +128,13 @@ public final class PlayerCore implements AppComponent {
    }
 
    public static final class Builder {
-      public NetworkMonitor queueStore;
-      public SettingsStore settingsStore;
+      public PlaylistStoreFactory queueStore;
+      public PrefsProvider2 settingsStore;
       public RepositoryFactory repositoryFactory;
       public ServiceFactory serviceFactory;
       public RepositoryFactory4 repositoryFactory4;
       public RepositoryFactory3 repositoryFactory3;
-      public ServiceProvider serviceProvider;
+      public ServiceProvider.ServiceFactory serviceProvider;
       public Object extra;
       public SourceFactory sourceFactory;
       public AppModule sourceRepository;
@@ -151,11 +152,11 @@ public final class PlayerCore implements AppComponent {
        */
       public AppComponent build() {
          if(this.queueStore == null) {
-            this.queueStore = new NetworkMonitor();
+            this.queueStore = new PlaylistStoreFactory();
          }
 
          if(this.settingsStore == null) {
-            this.settingsStore = new SettingsStore();
+            this.settingsStore = new PrefsProvider2();
          }
 
          if(this.repositoryFactory == null) {
@@ -175,7 +176,7 @@ public final class PlayerCore implements AppComponent {
          }
 
          if(this.serviceProvider == null) {
-            this.serviceProvider = new ServiceProvider();
+            this.serviceProvider = new ServiceProvider.ServiceFactory();
          }
 
          if(this.sourceFactory == null) {
@@ -186,7 +187,7 @@ public final class PlayerCore implements AppComponent {
          return new PlayerCore(this.settingsStore, (Object)null, this.queueStore, this.sourceRepository, this.repositoryFactory, this.serviceFactory, this.repositoryFactory4, (Object)null, this.repositoryFactory3, this.serviceProvider, this.extra, this.sourceFactory, (DefaultConstructorMarker)null);
       }
 
-      public PlayerCore.Builder setSourceRepository(AppModule module) {
+      public PlayerCore.Builder appModule(AppModule module) {
          this.sourceRepository = module;
          return this;
       }

@@ -81,7 +81,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
         try {
             List found = this.repository.findAll(items);
             ArrayList entries = new ArrayList<>();
-            String currentId = ((PlayerController3) App.componentHolder.get().getRepository()).current.getMediaId();
+            String currentId = ((PlayerController3) App.componentHolder.get().getAudioFocus()).current.getMediaId();
             for (MediaItem2 item : (List<MediaItem2>) found) {
                 // Marks each item as current when its media id equals the controller's current id.
                 entries.add(new TrackItem(item, n5.w0_2.a(item.getMediaId(), currentId)));

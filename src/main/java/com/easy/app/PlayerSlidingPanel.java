@@ -226,7 +226,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         App.isFirstPlay = true;
         App.getAppPrefs().edit().putInt(StringDecoder.decode(-1351320713694840L), 1).apply();
         try {
-            ((PlayerController) App.serviceHolder.getComponent().getPlayerService()).advancePlayMode();
+            ((PlayerController) App.serviceHolder.getComponent().getAudioFocus()).advancePlayMode();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -348,8 +348,8 @@ public final class PlayerSlidingPanel extends FrameLayout {
 
         PlayerViewListener view = createViewListener();
         AppComponent component = App.serviceHolder.getComponent();
-        PlaylistRepositoryApi repo = component.getPlayerService().getPlaylistRepository();
-        HistoryStore store = component.getHistoryStore();
+        PlaylistRepositoryApi repo = component.getRepository();
+        HistoryStore store = component.getPlaybackState();
         return new PlayerPresenter(
                 view,
                 repo,
@@ -607,7 +607,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
          * missing id or an error in the lookup only gets printed.
          */
         @Override
-        public void onTrackChanged(TrackInfo trackInfo) {
+        public void onTrackChanged(MediaItem2 trackInfo) {
             try {
 
                 this.panel.mediaId = trackInfo.getMediaId();

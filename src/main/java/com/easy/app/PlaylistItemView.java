@@ -64,7 +64,7 @@ public final class PlaylistItemView extends FrameLayout {
 		this.findViewById(2131363937).setOnClickListener(new PlayClickListener(this));
 		this.findViewById(2131363938).setOnClickListener(new RenameClickListener(this, context, comp));
 		this.findViewById(2131363936).setOnClickListener(new MoreClickListener(this));
-		this.settings = comp.getSettings();
+		this.settings = comp.getMediaSession();
 		this.playbackHost = AppContainer2.services.getPlaybackHost();
 	}
 
@@ -97,7 +97,7 @@ public final class PlaylistItemView extends FrameLayout {
 		if (!playlist.getVideoIds().isEmpty()) {
 			
 			// The cover is taken from the first video id only.
-			TrackInfo track = Settings2.toTrackInfo((String) playlist.getVideoIds().get(0));
+			MediaItem2 track = Settings2.toTrackInfo((String) playlist.getVideoIds().get(0));
 			((RequestBuilder) ((RequestBuilder) Glide.with(this.getContext()).load(
 					StringDecoder.decode(-1355950688439928L) + track.getMediaId() + StringDecoder.decode(-1356053767655032L)).transform())
 					.apply(this.playbackHost.currentTrack().getRequestOptions())).into(this.coverView);
@@ -197,7 +197,7 @@ public final class PlaylistItemView extends FrameLayout {
 
 			@Override
 			public final void onConfirm() {
-				PlaylistRepositoryApi repository = this.listener.component.getPlaylistRepository();
+				PlaylistRepositoryApi repository = this.listener.component.getRepository();
 				// Deletion goes through the repository by playlist id; this view updates only when
 				// its owner rebinds it.
 				repository.delete(this.listener.itemView.myPlaylist.getId());
@@ -232,7 +232,7 @@ public final class PlaylistItemView extends FrameLayout {
 
 			@Override
 			public final void onInput(String input) {
-				PlaylistRepositoryApi repository = this.listener.component.getPlaylistRepository();
+				PlaylistRepositoryApi repository = this.listener.component.getRepository();
 				Playlist plt = this.listener.itemView.myPlaylist;
 				// The entered text is passed to updateDescription, not to rename or updateTitle.
 				repository.updateDescription(plt.getId(), input);
@@ -255,7 +255,7 @@ public final class PlaylistItemView extends FrameLayout {
 			if (!ids.isEmpty()) {
 				Collections.shuffle(ids);
 				// An empty playlist leaves the queue unchanged.
-				App.componentHolder.get().getPlaybackQueue().setItems(ids);
+				App.componentHolder.get().getQueue().setItems(ids);
 			}
 
 		}
@@ -275,7 +275,7 @@ public final class PlaylistItemView extends FrameLayout {
 			try {
 				ArrayList ids = new ArrayList(playlist.getVideoIds());
 				if (!ids.isEmpty()) {
-					App.componentHolder.get().getPlaybackQueue().setItems(ids);
+					App.componentHolder.get().getQueue().setItems(ids);
 					return;
 				}
 			} catch (Exception e) {

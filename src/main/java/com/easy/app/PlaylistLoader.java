@@ -118,7 +118,7 @@ public final class PlaylistLoader implements LoadCallback {
             MediaItem2 mediaItem2;
             // The buffer is only asked when the duration is non-zero. Zero-duration items are
             // always rebuilt from the stream data.
-            if (streamItem.getDurationMs() == 0L || (mediaItem2 = App.appComponent.getBuffer().lookup(strSubstring2)) == null) {
+            if (streamItem.getDurationMs() == 0L || (mediaItem2 = App.appComponent.getPlaybackState().findByName(strSubstring2)) == null) {
                 mediaItem2 = new MediaItem2(strSubstring2, streamItem.getTitle(), streamItem.getCoverUrl(), Durations.format(streamItem.getDurationMs()), streamItem.getAuthor(), streamItem.getGenre(), streamItem.getTag(), streamItem.getType() == StreamType.LIVE_STREAM, streamItem.isExplicit(), streamItem.getAlbum(), streamItem.getSubtitle(), streamItem.getType().ordinal());
             }
             arrayList.add(mediaItem2);
@@ -141,7 +141,7 @@ public final class PlaylistLoader implements LoadCallback {
                 StreamType type = streamItem.getType();
                 // MIX items are never looked up and get a fixed duration label in place of a
                 // formatted time.
-                if (type == StreamType.MIX || streamItem.getDurationMs() == 0L || (mediaItem2 = App.appComponent.getBuffer().lookup(strSubstring2)) == null) {
+                if (type == StreamType.MIX || streamItem.getDurationMs() == 0L || (mediaItem2 = App.appComponent.getPlaybackState().findByName(strSubstring2)) == null) {
                     mediaItem2 = new MediaItem2(strSubstring2, streamItem.getTitle(), streamItem.getCoverUrl(), streamItem.getType() == StreamType.MIX ? StringDecoder.decode(-1354868356681336L) : Durations.format(streamItem.getDurationMs()), streamItem.getAuthor(), streamItem.getGenre(), streamItem.getTag(), streamItem.getType() == StreamType.LIVE_STREAM, streamItem.isExplicit(), streamItem.getAlbum(), streamItem.getSubtitle(), streamItem.getType().ordinal());
                 }
             } catch (Exception e) {

@@ -78,9 +78,9 @@ public final class PlaylistOrderStore implements PlaylistStore3 {
 	public List get() {
 		List results = new ArrayList();
 		for (String id : (List<String>) this.ids) {
-			TrackInfo found = this.trackRepo.findByName(id);
+			MediaItem2 found = this.trackRepo.findByName(id);
 			if (found == null) {
-				found = new TrackInfo(id, id, StringDecoder.decode(-1260387666103928L), StringDecoder.decode(-1260391961071224L), StringDecoder.decode(-1260396256038520L), -1L, StringDecoder.decode(-1260400551005816L), false);
+				found = new MediaItem2(id, id, StringDecoder.decode(-1260387666103928L), StringDecoder.decode(-1260391961071224L), StringDecoder.decode(-1260396256038520L), -1L, StringDecoder.decode(-1260400551005816L), false);
 			}
 			results.add(found);
 		}

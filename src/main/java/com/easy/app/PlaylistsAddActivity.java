@@ -249,7 +249,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
         }
 
         public final PlaylistRepositoryApi getPresenter() {
-            return activity.getRepository().getPlaylistRepository();
+            return activity.getRepository().getRepository();
         }
     }
 
@@ -449,7 +449,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
          */
         @Override
         public void onSaved(Playlist playlist) {
-            activity.getRepository().getPlaylistRepository().updateTitle(
+            activity.getRepository().getRepository().updateTitle(
                     playlist.getId(), activity.targetName);
             Toast.makeText(
                     activity,

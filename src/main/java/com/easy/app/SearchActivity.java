@@ -207,7 +207,7 @@ public final class SearchActivity extends BaseActivity {
         return new EmptyChecker(viewCallback, null, component.getRepository(),
                 AppContainer2.services.getRouteTable(),
                 AppContainer2.services.getPlaybackHost(),
-                component.getStorage().getHistory());
+                component.getNotifications().getHistory());
     }
 
     public void applyThemeAndContent(int layoutRes) {

@@ -81,7 +81,7 @@ public final class TrackRowView extends FrameLayout {
       RowUi view = createViewBinder();
       AppComponent component = App.serviceHolder.getService();
       AppContainer2.ServiceLocator components = AppContainer2.services;
-      presenter = new NowPlayingPresenter(view, components.getPlaybackHost(), components.getTimeSource(), component.getHostProvider().getPlaylistRepository());
+      presenter = new NowPlayingPresenter(view, components.getPlaybackHost(), components.getTimeSource(), component.getAudioFocus().getSession());
     }
     return presenter;
   }
@@ -291,7 +291,7 @@ public final class TrackRowView extends FrameLayout {
       TrackInfo trackInfo = presenter.track.getTrackInfo();
       String mediaId = trackInfo.getMediaId();
       // Which favorite entry appears depends on the current favorite state of the media id.
-      if (App.getAppComponent().getFavorites().isFavorite(mediaId)) {
+      if (App.getAppComponent().getQueue().contains(mediaId)) {
         list.add(Integer.valueOf(TrackMenu.MenuIds.MENU_FAVORITE));
       } else {
         list.add(Integer.valueOf(TrackMenu.MenuIds.MENU_UNFAVORITE));
@@ -359,7 +359,7 @@ public final class TrackRowView extends FrameLayout {
           if (current != null) {
             String playlistRef = current.getMediaId();
             if (playlistRef != null) {
-              App.getAppComponent().getFavorites().addFavorite(playlistRef);
+              App.getAppComponent().getQueue().add(playlistRef);
               Toast.makeText(this.rowView.row.getContext(), StringDecoder.decode(-1361254973050488L), Toast.LENGTH_SHORT).show();
             }
           }
@@ -369,7 +369,7 @@ public final class TrackRowView extends FrameLayout {
           if (current != null) {
             String playlistRef = current.getMediaId();
             if (playlistRef != null) {
-              App.getAppComponent().getFavorites().removeFavorite(playlistRef);
+              App.getAppComponent().getQueue().remove(playlistRef);
               Toast.makeText(this.rowView.row.getContext(), StringDecoder.decode(-1361379527102072L), Toast.LENGTH_SHORT).show();
             }
           }

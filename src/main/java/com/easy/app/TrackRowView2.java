@@ -81,7 +81,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
         ItemViewCallbacks callbacks = this.createViewCallbacks();
         AppComponent component = App.serviceHolder.get();
         PlaybackHost host = AppContainer2.services.getPlaybackHost();
-        PlayerState2 playerState = component.getPlayerState();
+        PlayerState2 playerState = component.getAudioFocus();
         return new TrackInfoPresenter(callbacks, host, playerState.getPlaylistRepository(), playerState);
     }
 
@@ -152,7 +152,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
             if (current != null) {
                 String mediaId = current.getMediaId();
                 if (mediaId != null) {
-                    App.getAppComponent().getPlaylistStore().add(mediaId);
+                    App.getAppComponent().getQueue().add(mediaId);
                     Toast.makeText(this.getContext(), StringDecoder.decode(-1432744703692408L), 0).show();
                 }
             }
@@ -173,7 +173,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
             if (current != null) {
                 String id = current.getMediaId();
                 if (id != null) {
-                    ((PlayerController3) App.serviceHolder.get().getPlayerState()).facade.addToQueue(id);
+                    ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.addToQueue(id);
                 }
             }
             return false;
@@ -201,7 +201,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
             if (current != null) {
                 String mediaId = current.getMediaId();
                 if (mediaId != null) {
-                    App.getAppComponent().getPlaylistStore().remove(mediaId);
+                    App.getAppComponent().getQueue().remove(mediaId);
                     Toast.makeText(this.getContext(), StringDecoder.decode(-1432959452057208L), 0).show();
                 }
             }
@@ -359,7 +359,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
             // Without an item, flags are computed against a decoded placeholder id and both
             // default to false.
             String str = this.row.item != null ? this.row.item.getMediaId() : StringDecoder.decode(-1432740408725112L);
-            boolean favorite = this.row.item != null && App.getAppComponent().getPlaylistStore().contains(str);
+            boolean favorite = this.row.item != null && App.getAppComponent().getQueue().contains(str);
             boolean uploaded = this.row.item != null && AppContainer2.getInstance().getUploader().contains(str);
             if (this.row.item != null) {
                 AppContainer2.getInstance().getPolicy().clear();

@@ -68,7 +68,7 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
         CardViewPresenter presenter = createPresenter();
         AppComponent component = App.componentHolder.get();
         AppContainer2.ServiceLocator services = AppContainer2.services;
-        return new VideoActionPresenter(presenter, services.getItemSource(), component.getPlaylistStore(), services.getHistoryStore(), null, services.getPlaybackHost(), component.getDataModule().getPlaylistRepository());
+        return new VideoActionPresenter(presenter, services.getItemSource(), component.getQueue(), services.getHistoryStore(), null, services.getPlaybackHost(), component.getAudioFocus().getSession());
     }
 
     /**

@@ -100,7 +100,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
             VideoItemPresenter presenter = this.createPresenter();
             AppComponent appComponent = App.componentHolder.get();
             AppContainer2.ServiceLocator locator = AppContainer2.services;
-            return new VideoActionPresenter(presenter, locator.getItemSource(), appComponent.mediaStore(), locator.getHistoryStore(), null, locator.getPlaybackHost(), appComponent.playerComponent().playerState());
+            return new VideoActionPresenter(presenter, locator.getItemSource(), appComponent.getQueue(), locator.getHistoryStore(), null, locator.getPlaybackHost(), appComponent.getAudioFocus().getSession());
         }
     }
 

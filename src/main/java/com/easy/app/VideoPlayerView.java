@@ -335,7 +335,7 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
       AppContainer2.ServiceLocator services = AppContainer2.services;
       // sessionState must already be assigned when this runs, since it is handed to the new
       // action.
-      return new UserActionImpl(playbackListener, (AudioManager)audioService, services.getPlaylistManager(), services.getItemSource(), component.getConfig(), services.getServices(), this.sessionState, new ComponentName(this.getContext(), AnalyticsReceiver.class), component.getPlayerState().getSession());
+      return new UserActionImpl(playbackListener, (AudioManager)audioService, services.getPlaylistManager(), services.getItemSource(), component.getConfig(), services.getServices(), this.sessionState, new ComponentName(this.getContext(), AnalyticsReceiver.class), component.getAudioFocus().getSession());
    }
 
    public final View getFastRewind() {
@@ -649,7 +649,7 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
       this.progressListenerImpl = this.createProgressListener();
       // sessionState is assigned before UserActionHolder is created, because that builds the user
       // action with it.
-      this.sessionState = App.componentHolder.get().getPlayerState();
+      this.sessionState = App.componentHolder.get().getAudioFocus();
       this.userActionHolder = AppContainer2.services.getServices();
       this.downloadManagerProvider = DownloadManagerProvider.INSTANCE;
       Object windowService = context.getSystemService(StringDecoder.decode(-1341682807082616L));

@@ -428,7 +428,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 try {
                     MainActivity.controllerHolder.mainBanner.setVisibility(View.GONE);
                     MainActivity.controllerHolder.secondaryBanner.setVisibility(View.GONE);
-                    String str = ((PlayerController3) App.serviceHolder.get().getPlayerController()).facade.getCurrentVideoId();
+                    String str = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getCurrentVideoId();
                     MainActivity.controllerHolder.openVideoDetails(VideoPlayerView2.this, StringDecoder.get(-1253069041831544L) + str);
                     MainActivity.controllerHolder.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
                 } catch (Exception e) {
@@ -442,7 +442,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 try {
                     MainActivity.controllerHolder.mainBanner.setVisibility(View.GONE);
                     MainActivity.controllerHolder.mainBanner.setVisibility(View.GONE);
-                    String str = ((PlayerController3) App.serviceHolder.get().getPlayerController()).facade.getCurrentVideoId();
+                    String str = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getCurrentVideoId();
                     MainActivity.controllerHolder.openChannel(VideoPlayerView2.this, StringDecoder.get(-1253236545556088L) + str);
                     MainActivity.controllerHolder.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
                 } catch (Exception e) {
@@ -497,11 +497,11 @@ public class VideoPlayerView2 extends FrameLayout {
                         try {
                             MainActivity.controllerHolder.startForegroundPlayback();
                         } catch (Exception | Error e) {
-                            PlayerController3 controller = (PlayerController3) App.serviceHolder.get().getPlayerController();
+                            PlayerController3 controller = (PlayerController3) App.serviceHolder.get().getAudioFocus();
                             controller.playQueue(VideoPlayerView2.this.playlistListener.items);
                         }
                     } else {
-                        PlayerController3 controller = (PlayerController3) App.serviceHolder.get().getPlayerController();
+                        PlayerController3 controller = (PlayerController3) App.serviceHolder.get().getAudioFocus();
                         controller.playQueue(VideoPlayerView2.this.playlistListener.items);
                     }
                 } catch (Exception e2) {
@@ -559,7 +559,7 @@ public class VideoPlayerView2 extends FrameLayout {
             @Override
             public void onClick(View view) {
                 try {
-                    String str = ((PlayerController3) App.serviceHolder.get().getPlayerController()).facade.getCurrentVideoId();
+                    String str = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getCurrentVideoId();
                     App.appComponent.getClipboardHelper().copy(str);
                     Toast.makeText(VideoPlayerView2.this.getContext(), StringDecoder.get(-1252832818630264L), 0).show();
                 } catch (Exception e) {
@@ -613,7 +613,7 @@ public class VideoPlayerView2 extends FrameLayout {
                     // hides the HUD.
                     if (layout != null && layout.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED) {
                         App.panelOpened = true;
-                        App.wasPlaying = ((PlayerController3) App.serviceHolder.get().getPlayerController()).facade.isPlaying();
+                        App.wasPlaying = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.isPlaying();
                         VideoPlayerView2.this.slidingPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                     } else if (VideoPlayerView2.this.slidingPanelLayout != null) {
                         if (VideoPlayerView2.this.playPauseIcon.getVisibility() != View.VISIBLE) {
@@ -662,7 +662,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 public boolean onDoubleTap(MotionEvent e) {
                     e.getX();
                     e.getY();
-                    ((PlayerController3) App.serviceHolder.get().getPlayerController()).seekBackward();
+                    ((PlayerController3) App.serviceHolder.get().getAudioFocus()).seekBackward();
                     return true;
                 }
 
@@ -676,7 +676,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 public boolean onDoubleTap(MotionEvent e) {
                     e.getX();
                     e.getY();
-                    ((PlayerController3) App.serviceHolder.get().getPlayerController()).seekForward();
+                    ((PlayerController3) App.serviceHolder.get().getAudioFocus()).seekForward();
                     return true;
                 }
 
@@ -912,7 +912,7 @@ public class VideoPlayerView2 extends FrameLayout {
         this.playlistListener = new PlaybackProgressListener(this, arrayList);
         getPlayerView().setOnCustomWebViewListener(this.playlistListener);
         playVideoList(list);
-        boolean isPlaying = ((PlayerController3) App.serviceHolder.get().getPlayerController()).facade.isPlaying();
+        boolean isPlaying = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.isPlaying();
         SlidingUpPanelLayout layout = this.slidingPanelLayout;
         // A hidden panel is first collapsed, then expanded by the next block. The played state is
         // recorded at both steps so it can be restored later.
@@ -1027,7 +1027,7 @@ public class VideoPlayerView2 extends FrameLayout {
         }
         ThemeListener themeListener = createThemeListener();
         AppComponent component = App.serviceHolder.get();
-        PlayerStateInfo stateInfo = component.getPlayerController().getStateInfo();
+        PlayerStateInfo stateInfo = component.getAudioFocus().getStateInfo();
         RepositoryRef repository = component.getRepository();
         AppData.ServiceLocator services = AppData.services;
         return new PlayerPresenter(themeListener, stateInfo, repository, services.getConfig(), services.getStorage(), services.getScheduler(), 2131231571, 2131231557);
@@ -1057,7 +1057,7 @@ public class VideoPlayerView2 extends FrameLayout {
         settings.getAu(StringDecoder.get(-1257875110235768L));
         try {
             if (!App.audioMode) {
-                ((PlayerController3) App.serviceHolder.get().getPlayerController()).playAudioQueue(playlistListener.items);
+                ((PlayerController3) App.serviceHolder.get().getAudioFocus()).playAudioQueue(playlistListener.items);
             }
         } catch (Exception e) {
             try {
@@ -1074,7 +1074,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 App.videoModeEnabled = false;
                 App.getAppPrefs().edit().putInt(StringDecoder.get(-1257905175006840L), 0).apply();
                 try {
-                    ((PlayerController3) App.serviceHolder.get().getPlayerController()).resetVideoPlayer();
+                    ((PlayerController3) App.serviceHolder.get().getAudioFocus()).resetVideoPlayer();
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
@@ -1446,19 +1446,19 @@ public class VideoPlayerView2 extends FrameLayout {
             this.owner.primaryTitle.setSelected(false);
             try {
                 App.ComponentHolder holder = App.serviceHolder;
-                List items = ((PlayerController3) holder.get().getPlayerController()).facade.getItems();
+                List items = ((PlayerController3) holder.get().getAudioFocus()).facade.getItems();
                 // With one item, or at the last item, the next-title view repeats the current
                 // title. Otherwise it shows the following entry's title.
                 if (items.size() == 1) {
                     this.owner.nextTitleView.setText(str);
                 } else {
-                    int index = items.indexOf(((PlayerController3) holder.get().getPlayerController()).facade.getCurrentVideoId());
+                    int index = items.indexOf(((PlayerController3) holder.get().getAudioFocus()).facade.getCurrentVideoId());
                     if (index == items.size() - 1) {
                         this.owner.nextTitleView.setText(str);
                     } else {
                         int nextIndex = index + 1;
                         if (nextIndex <= items.size() - 1) {
-                            MediaItem2 gi = App.appComponent.getRepository().findByName((String) items.get(nextIndex));
+                            MediaItem2 gi = App.appComponent.getPlaybackState().findByName((String) items.get(nextIndex));
                             this.owner.nextTitleView.setText(MainActivity.controllerHolder.getString(2132017204) + StringDecoder.get(-1253691812089464L) + gi.getTitle());
                         }
                     }
@@ -1560,8 +1560,8 @@ public class VideoPlayerView2 extends FrameLayout {
 
         public void findTrack(String videoId) {
             try {
-                MediaItem2 item = App.appComponent.getRepository().findByName(videoId);
-                String current = ((PlayerController3) App.serviceHolder.get().getPlayerController()).facade.getCurrentVideoId();
+                MediaItem2 item = App.appComponent.getPlaybackState().findByName(videoId);
+                String current = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getCurrentVideoId();
                 new TrackItem(item, Intrinsics.areEqual(item.getMediaId(), current));
             } catch (Exception e) {
                 e.printStackTrace();

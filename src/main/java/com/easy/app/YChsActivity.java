@@ -181,7 +181,7 @@ public final class YChsActivity extends BaseActivity {
         AppComponent component = App.componentHolder.get();
         return new PlayerPresenter2(
                 view, repository, coordinator, services.getPlaybackHost(),
-                component.getPlaybackManager(), component.getPlayer(), services.getNotificationHelper(),
+                component.getAudioFocus(), component.getPlayer(), services.getNotificationHelper(),
                 component.getSubscriptionManager(), services.getCallbacks(), services.getSession(),
                 services.getItemStore(), 2132018046, new StringProvider(this));
     }

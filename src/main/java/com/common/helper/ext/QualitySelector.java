@@ -373,7 +373,7 @@ public final class QualitySelector {
     public final void preloadItems(List audioStreams) {
         ArrayList arrayList = new ArrayList<>(SizedUtils.sizeOrDefault(audioStreams, 10));
         for (StreamOption streamOption : (List<StreamOption>) audioStreams) {
-            arrayList.add(MediaInfoUtils.createTaskInfo$default(streamOption, null, 1, null));
+            arrayList.add(MediaInfoUtils.buildTaskInfoFromMediaDefault(streamOption, null, 1, null));
         }
     }
 
@@ -382,13 +382,13 @@ public final class QualitySelector {
         arrayList.add(new SpanRange(0, 2132017769));
         ArrayList arrayList2 = new ArrayList<>(SizedUtils.sizeOrDefault(audioStreams, 10));
         for (StreamOption streamOption : (List<StreamOption>) audioStreams) {
-            arrayList2.add(MediaInfoUtils.createTaskInfo$default(streamOption, null, 1, null));
+            arrayList2.add(MediaInfoUtils.buildTaskInfoFromMediaDefault(streamOption, null, 1, null));
         }
         arrayList.addAll(arrayList2);
         arrayList.add(new SpanRange(0, 2132017300));
         ArrayList arrayList3 = new ArrayList<>(SizedUtils.sizeOrDefault(normalMux, 10));
         for (StreamOption streamOption : (List<StreamOption>) normalMux) {
-            arrayList3.add(MediaInfoUtils.createTaskInfo$default(streamOption, null, 1, null));
+            arrayList3.add(MediaInfoUtils.buildTaskInfoFromMediaDefault(streamOption, null, 1, null));
         }
         arrayList.addAll(arrayList3);
         return arrayList;
@@ -399,14 +399,14 @@ public final class QualitySelector {
         arrayList.add(new SpanRange(0, 2132017769));
         ArrayList arrayList2 = new ArrayList<>(SizedUtils.sizeOrDefault(audioStreams, 10));
         for (StreamOption streamOption : (List<StreamOption>) audioStreams) {
-            arrayList2.add(MediaInfoUtils.createTaskInfo$default(streamOption, null, 1, null));
+            arrayList2.add(MediaInfoUtils.buildTaskInfoFromMediaDefault(streamOption, null, 1, null));
         }
         arrayList.addAll(arrayList2);
         arrayList.add(new DividerItem());
         arrayList.add(new SpanRange(0, 2132017300));
         ArrayList arrayList3 = new ArrayList<>(SizedUtils.sizeOrDefault(normalMux, 10));
         for (StreamOption streamOption : (List<StreamOption>) normalMux) {
-            arrayList3.add(MediaInfoUtils.createTaskInfo$default(streamOption, null, 1, null));
+            arrayList3.add(MediaInfoUtils.buildTaskInfoFromMediaDefault(streamOption, null, 1, null));
         }
         arrayList.addAll(arrayList3);
         arrayList.add(new FlaggedValue(true));
@@ -420,7 +420,7 @@ public final class QualitySelector {
     public final List buildNormalList(List muxInfo, List audioInfo, List configAudio, float duration) {
         ArrayList arrayList = new ArrayList<>();
         arrayList.add(new SpanRange(0, 2132017769));
-        List audioFormats = FormatLists.Companion.getExtendedAudioFormats();
+        List audioFormats = FormatLists.companion.getExtendedAudioFormats();
         ArrayList arrayList2 = new ArrayList<>(SizedUtils.sizeOrDefault(audioFormats, 10));
         for (StreamOption streamOption : (List<StreamOption>) audioFormats) {
             arrayList2.add(MediaInfoUtils.buildTrackInfo(streamOption, muxInfo, audioInfo, configAudio, duration));
@@ -428,7 +428,7 @@ public final class QualitySelector {
         arrayList.addAll(arrayList2);
         arrayList.add(new DividerItem());
         arrayList.add(new SpanRange(0, 2132017300));
-        List normalMux = FormatLists.Companion.getLowMuxFormats();
+        List normalMux = FormatLists.companion.getLowMuxFormats();
         ArrayList arrayList3 = new ArrayList<>(SizedUtils.sizeOrDefault(normalMux, 10));
         for (StreamOption streamOption2 : (List<StreamOption>) normalMux) {
             arrayList3.add(MediaInfoUtils.buildTrackInfo(streamOption2, muxInfo, audioInfo, configAudio, duration));
@@ -492,7 +492,7 @@ public final class QualitySelector {
      * nothing.
      */
     public final boolean select(int listType, MediaItem2 selected) {
-        if (!Preconditions.areEqual(currentItem, selected)) {
+        if (!Preconditions.equalsSafe(currentItem, selected)) {
             MediaItem2 previous = currentItem;
             // An equal tag counts as no change, even when the item object is different.
             if (!TextUtils.equals(previous != null ? previous.getTag() : null, selected.getTag())) {
@@ -508,7 +508,7 @@ public final class QualitySelector {
                             MediaItem2 mediaItem2 = (MediaItem2) item;
                             if (mediaItem2.getMode() == target.getMode()) {
                                 mediaItem2.setReady(true);
-                                mediaItem2.mergeFrom(selected, true, target.getTag());
+                                mediaItem2.copyFrom(selected, true, target.getTag());
                                 continue;
                             }
                             mediaItem2.setReady(false);
@@ -632,7 +632,7 @@ public final class QualitySelector {
         prefs = AppContext.getInstance().getSharedPreferences(StringDecoder.decode(-464517341253240L), 0);
         String savedTag = prefs.getString(StringDecoder.decode(-464603240599160L), defaultCodec.getTag());
         currentTag = savedTag == null ? defaultCodec.getTag() : savedTag;
-        FormatLists.Companion companion = FormatLists.Companion;
+        FormatLists.FormatListsCompanion companion = FormatLists.companion;
         primaryItems = instance.buildPlainList(companion.getAudioFormats(), companion.getNormalMux());
         secondaryItems = instance.buildGroupedList(companion.getExtendedAudioFormats(), companion.getLowMuxFormats());
         items = new ArrayList<>(secondaryItems);

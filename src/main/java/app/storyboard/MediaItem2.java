@@ -1,4 +1,0 @@
-package app.storyboard;
-
-public class MediaItem2 {
-}

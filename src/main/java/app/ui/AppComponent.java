@@ -1,0 +1,36 @@
+package app.ui;
+
+import com.easy.app.PlayerState2;
+import com.easy.app.PlaylistRepositoryApi;
+import com.easy.app.PlaylistSource;
+import com.easy.app.PlaylistStore3;
+import com.easy.app.SearchPreferences;
+
+/**
+ * The app component: the stores and services built once per process from the app modules.
+ * PlayerCore is its implementation.
+ */
+public interface AppComponent {
+
+    PlaylistStore3 getQueue();
+
+    PlaylistSource getSleepTimer();
+
+    PlayerState2 getAudioFocus();
+
+    SearchPreferences getNotifications();
+
+    Settings2 getMediaSession();
+
+    Object getCustomData();
+
+    PlaylistService getFavorites();
+
+    PlaylistRepositoryApi getRepository();
+
+    HistoryContract2 getPlayer();
+
+    HistoryStore getPlaybackState();
+
+    Object getMetadata();
+}
