@@ -2,16 +2,16 @@ package app.bitmap;
 
 import android.graphics.Bitmap;
 
-import K0.b_2;
+import androidx.palette.graphics.Palette;
 
 /**
- * Holds a bitmap and its b_2 value together; both fields are final.
+ * Holds a bitmap and its Palette together; both fields are final.
  */
 public class BitmapEntry {
     public final Bitmap bitmap;
-    public final b_2 pool;
+    public final Palette pool;
 
-    public BitmapEntry(Bitmap bitmap, b_2 pool) {
+    public BitmapEntry(Bitmap bitmap, Palette pool) {
         this.bitmap = bitmap;
         this.pool = pool;
     }
@@ -20,7 +20,7 @@ public class BitmapEntry {
         return this.bitmap;
     }
 
-    public b_2 getPool() {
+    public Palette getPool() {
         return this.pool;
     }
 }

@@ -1,10 +1,10 @@
 package app.bitmap;
 
-import D4.l_2;
+import com.bumptech.glide.util.Util;
 
-import j4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class BitmapResource implements v_2 {
+public class BitmapResource implements Resource {
     public final BitmapEntry entry;
 
     public BitmapResource(BitmapEntry entry) {
@@ -12,7 +12,7 @@ public class BitmapResource implements v_2 {
     }
 
     @Override
-    public Class c() {
+    public Class getResourceClass() {
         return BitmapEntry.class;
     }
 
@@ -22,12 +22,12 @@ public class BitmapResource implements v_2 {
     }
 
     @Override
-    public int a() {
-        return l_2.i(this.entry.getBitmap());
+    public int getSize() {
+        return Util.getBitmapByteSize(this.entry.getBitmap());
     }
 
     @Override
-    public void b() {
+    public void recycle() {
         // Recycles the bitmap in place, so the entry and any view showing it must stop using it.
         this.entry.getBitmap().recycle();
     }

@@ -2,18 +2,20 @@ package app.bitmap;
 
 import android.graphics.Bitmap;
 
-import image.options.h_2;
+import com.bumptech.glide.load.Options;
 
-import j4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import v4.e_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-public class BitmapTranscoder implements e_2 {
+import androidx.palette.graphics.Palette;
+
+public class BitmapTranscoder implements ResourceTranscoder {
     @Override
-    public v_2 a(v_2 resource, h_2 options) {
+    public Resource transcode(Resource resource, Options options) {
         Bitmap bitmap = (Bitmap) resource.get();
-        // Pairs the incoming bitmap with the O2.v_2 result for it; no copy is made here.
-        BitmapEntry entry = new BitmapEntry(bitmap, O2.v_2.b(bitmap));
+        // Pairs the incoming bitmap with the Palette generated from it; no copy is made here.
+        BitmapEntry entry = new BitmapEntry(bitmap, Palette.from(bitmap).generate());
         return new BitmapResource(entry);
     }
 }

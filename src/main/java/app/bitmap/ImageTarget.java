@@ -1,12 +1,12 @@
 package app.bitmap;
 
-import A4.e_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import android.widget.ImageView;
 
-public abstract class ImageTarget extends e_2 {
+public abstract class ImageTarget extends ImageViewTarget {
     @Override
-    public void o(Object obj) {
+    public void setResource(Object obj) {
         setBitmap((BitmapEntry) obj);
     }
 
@@ -17,7 +17,7 @@ public abstract class ImageTarget extends e_2 {
     public void setBitmap(BitmapEntry entry) {
         // A null entry leaves the view's current image as it is rather than clearing it.
         if (entry != null) {
-            ((ImageView) this.a).setImageBitmap(entry.getBitmap());
+            ((ImageView) this.view).setImageBitmap(entry.getBitmap());
         }
     }
 }

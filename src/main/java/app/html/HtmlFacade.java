@@ -1,10 +1,10 @@
 package app.html;
 
-import app.net.ApiRequest;
-import app.parser.HtmlParser;
-import app.stream.StreamParser;
-import app.treebuilder.Keys;
-import app.treebuilder.TreeBuilder;
+import org.jsoup.nodes.Document;
+import org.jsoup.parser.Parser;
+import org.jsoup.helper.DataUtil;
+import org.jsoup.safety.Safelist;
+import org.jsoup.safety.Cleaner;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,30 +16,30 @@ public abstract class HtmlFacade {
      * @param baseUri base URI passed to the parser
      * @return rebuilt HTML
      */
-    public static String parseToString(String html, String baseUri, Keys keys, ApiRequest.OutputSettings settings) {
+    public static String parseToString(String html, String baseUri, Safelist keys, Document.OutputSettings settings) {
         // The input is parsed as a fragment, not a whole document.
-        ApiRequest api = parseWithBaseUri(html, baseUri);
-        TreeBuilder builder = new TreeBuilder(keys);
-        ApiRequest rebuilt = builder.build(api);
+        Document api = parseWithBaseUri(html, baseUri);
+        Cleaner builder = new Cleaner(keys);
+        Document rebuilt = builder.clean(api);
         // Settings must be applied before toHtml, or the markup is written without them.
-        rebuilt.setOutputSettings(settings);
-        String result = rebuilt.getContent().toHtml();
+        rebuilt.outputSettings(settings);
+        String result = rebuilt.body().html();
         return result;
     }
 
     /**
      * Hands the stream, charset and base URI to StreamParser unchanged; IOException propagates.
      */
-    public static ApiRequest parseStream(InputStream steam, String charset, String baseUri, HtmlParser htmlParser) throws IOException {
-        return StreamParser.parse(steam, charset, baseUri, htmlParser);
+    public static Document parseStream(InputStream steam, String charset, String baseUri, Parser htmlParser) throws IOException {
+        return DataUtil.load(steam, charset, baseUri, htmlParser);
     }
 
-    public static ApiRequest parseHtml(String html) {
-        return HtmlParser.parse(html, "");
+    public static Document parseHtml(String html) {
+        return Parser.parse(html, "");
     }
 
-    public static ApiRequest parseHtmlWithBase(String html, String baseUri) {
-        return HtmlParser.parse(html, baseUri);
+    public static Document parseHtmlWithBase(String html, String baseUri) {
+        return Parser.parse(html, baseUri);
     }
 
     /**
@@ -49,7 +49,7 @@ public abstract class HtmlFacade {
      * @param htmlParser parser to use
      * @return parsed result
      */
-    public static ApiRequest parseWithParser(String html, String baseUri, HtmlParser htmlParser) {
+    public static Document parseWithParser(String html, String baseUri, Parser htmlParser) {
         // Uses the given parser instance, while the other parse methods call HtmlParser
         // statically.
         return htmlParser.parseInput(html, baseUri);
@@ -61,8 +61,8 @@ public abstract class HtmlFacade {
      * @param baseUri base URI passed to the parser
      * @return parsed result
      */
-    public static ApiRequest parseWithBaseUri(String html, String baseUri) {
-        return HtmlParser.parseFragment(html, baseUri);
+    public static Document parseWithBaseUri(String html, String baseUri) {
+        return Parser.parseBodyFragment(html, baseUri);
     }
 
 }

@@ -1,8 +1,8 @@
 package app.media;
 
-import app.dom.ApiRequest;
-import app.dom.PageNode;
-import app.select.PageNodeList;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 import app.strings.StringDecoder;
 import app.video.VideoInfo;
 
@@ -30,7 +30,7 @@ public class CaptionExtractor extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo extractInfo(ApiRequest page, Map map) {
+    public VideoInfo extractInfo(Document page, Map map) {
         VideoInfo videoInfo = new VideoInfo();
         MetadataReader.fillMetadata(page, videoInfo);
         addCaptions(videoInfo, page);
@@ -41,7 +41,7 @@ public class CaptionExtractor extends BaseExtractor2 {
      * Each matched caption becomes one feed with a single URL; invalid URLs and those containing
      * the excluded marker are skipped.
      */
-    public void addCaptions(VideoInfo videoInfo, ApiRequest page) {
+    public void addCaptions(VideoInfo videoInfo, Document page) {
         Map matchParams = matchParams(page.getSource(), collectTrackMap(page.select(StringDecoder.decode(-1781242645057144L))));
         ArrayList arrayList = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) matchParams.entrySet()) {
@@ -59,12 +59,12 @@ public class CaptionExtractor extends BaseExtractor2 {
      * Maps the first keyPattern group of each node's attribute to the node's text; duplicate keys
      * keep the last node. Null nodes yield an empty map.
      */
-    public Map collectTrackMap(PageNodeList nodes) {
+    public Map collectTrackMap(Elements nodes) {
         HashMap hashMap = new HashMap();
         if (nodes != null) {
             Iterator it = nodes.iterator();
             while (it.hasNext()) {
-                PageNode node = (PageNode) it.next();
+                Element node = (Element) it.next();
                 Matcher matcher = keyPattern.matcher(node.getAttribute(StringDecoder.decode(-1781461688389240L)));
                 if (matcher.find()) {
                     hashMap.put(matcher.group(1), node.getText());

@@ -20,10 +20,10 @@ import model.ResolveResponse;
 import app.strings.StringDecoder;
 import app.extractor.RequestUtils;
 import sources.ScriptSource;
-import parser.DocumentParser;
-import dom.HtmlElement;
-import dom.Response2;
-import selection.NodeList;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
 
 public class CookieResolver extends BaseParser {
 
@@ -72,18 +72,18 @@ public class CookieResolver extends BaseParser {
             params.put(StringDecoder.decode(-1583751458852472L), headerValue);
         }
         String html = HttpHelper.fetchWithParams(url, params);
-        Response2 doc = DocumentParser.parse(html, url);
+        Document doc = Jsoup.parse(html, url);
         String title = findFirstMediaUrl(doc);
         if(StringUtils.isNotBlank(title)){
             details.put(StringDecoder.decode(-1583781523623544L), title);
         }
-        NodeList elements = doc.selectAll(StringDecoder.decode(-1583807293427320L));
+        Elements elements = doc.selectAll(StringDecoder.decode(-1583807293427320L));
         // With no direct matches the page is treated as a wrapper: the first fitting element is
         // followed, recursing on search URLs or delegating to RequestUtils; as a last step a
         // nested field lookup supplies the next URL.
         if(elements.size() == 0){
             elements = doc.selectAll(StringDecoder.decode(-1583833063231096L));
-            for (HtmlElement element : elements){
+            for (Element element : elements){
                 String urlString = element.attribute(StringDecoder.decode(-1583863128002168L));
                 if(element.tagName().equals(StringDecoder.decode(-1583880307871352L)) && StringUtils.isNotBlank(urlString)){
                     try{
@@ -112,7 +112,7 @@ public class CookieResolver extends BaseParser {
             return resolveUrl(urlString, details);
         }else {
             ResolveResponse info = new ResolveResponse();
-            HtmlElement element = elements.first();
+            Element element = elements.first();
             String label = NodeUtils.getAttribute(element, StringDecoder.decode(-1584129415974520L));
             if(label != null)
                 info.setLabel(label);
@@ -121,7 +121,7 @@ public class CookieResolver extends BaseParser {
 
             elements = element.selectAll(StringDecoder.decode(-1584211020353144L));
             ArrayList<MediaItem2> formats = new ArrayList<>();
-            for (HtmlElement e : elements){
+            for (Element e : elements){
                 MediaItem2 videoInfo = parseItem(e);
                 if(videoInfo != null)
                     formats.add(videoInfo);
@@ -136,7 +136,7 @@ public class CookieResolver extends BaseParser {
      * Returns an item only when both the file extension and the child text equal the expected
      * values; anything else yields null and is skipped.
      */
-    public final MediaItem2 parseItem(HtmlElement srcElement) {
+    public final MediaItem2 parseItem(Element srcElement) {
         String videoFormat = NodeUtils.getChildText(srcElement, StringDecoder.decode(-1584241085124216L));
         String videoUrl = NodeUtils.getAttribute(srcElement, StringDecoder.decode(-1584262559960696L));
         if(!TextUtils.isEmpty(videoUrl)){
@@ -192,11 +192,11 @@ public class CookieResolver extends BaseParser {
         return m.group(1) + StringDecoder.decode(-1584687761723000L);
     }
 
-    public final String findFirstMediaUrl(Response2 document) {
-        NodeList titles = document.selectFirst(StringDecoder.decode(-1584696351657592L));
+    public final String findFirstMediaUrl(Document document) {
+        Elements titles = document.selectFirst(StringDecoder.decode(-1584696351657592L));
         if(titles == null || (titles.size() == 0))
             return null;
-        HtmlElement title = titles.first();
+        Element title = titles.first();
         return title.text();
     }
 }

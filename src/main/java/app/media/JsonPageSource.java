@@ -1,6 +1,6 @@
 package app.media;
 
-import app.page.Response2;
+import org.jsoup.nodes.Document;
 import app.strings.StringDecoder;
 import app.video.MediaFormat;
 import app.video.VideoInfo;
@@ -115,7 +115,7 @@ public class JsonPageSource extends BaseExtractor2 {
         throw new ExtractionException(jsonPattern + StringDecoder.decode(-1617677405523576L) + body);
     }
 
-    public static void fillFromPage(VideoInfo videoInfo, Response2 response) throws ExtractionException {
+    public static void fillFromPage(VideoInfo videoInfo, Document response) throws ExtractionException {
         Matcher matcher = bodyPattern.matcher(response.getHtml());
         if (matcher.find()) {
             JSONObject pageOB = extractJson(matcher.group(1));
@@ -144,7 +144,7 @@ public class JsonPageSource extends BaseExtractor2 {
     }
 
 
-    public static boolean isRestricted(Response2 response) {
+    public static boolean isRestricted(Document response) {
 
         String resp = NodeUtils.getResponseAttribute(response, StringDecoder.decode(-1618218571402872L), StringDecoder.decode(-1618317355650680L));
 
@@ -154,7 +154,7 @@ public class JsonPageSource extends BaseExtractor2 {
         return false;
     }
     @Override
-    public VideoInfo parse(Response2 response, Map params) throws ExtractionException {
+    public VideoInfo parse(Document response, Map params) throws ExtractionException {
         if (isRestricted(response))
             throw new RestrictedContentException(StringDecoder.decode(-1619086154796664L) + response.getUrl());
 

@@ -1,7 +1,7 @@
 package app.media;
 
-import app.html.Node;
-import app.html.Response2;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Document;
 import app.html.select.ItemList;
 import app.strings.StringDecoder;
 import app.video.VideoInfo;
@@ -36,11 +36,11 @@ public class JsonResultProvider extends BaseExtractor2 {
      * search results exist and code 6 when they don't. The map handed to the exception carries the
      * page URL and body.
      */
-    public void checkForErrors(VideoInfo mediaInfo, Response2 response) {
+    public void checkForErrors(VideoInfo mediaInfo, Document response) {
         try {
             Iterator iterator = response.selectNodes(StringDecoder.decode(-1737876360269432L)).iterator();
             while (iterator.hasNext()) {
-                if (applyCachedResponse(mediaInfo, response.getUrl(), ((Node) iterator.next()).getText())) {
+                if (applyCachedResponse(mediaInfo, response.getUrl(), ((Element) iterator.next()).getText())) {
                     return;
                 }
             }
@@ -76,7 +76,7 @@ public class JsonResultProvider extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo createResponse(Response2 response, Map map) {
+    public VideoInfo createResponse(Document response, Map map) {
         VideoInfo mediaInfo = new VideoInfo();
         // The title is set before the error checks, so a direct-result page can still overwrite
         // it.
@@ -85,7 +85,7 @@ public class JsonResultProvider extends BaseExtractor2 {
         return mediaInfo;
     }
 
-    public final boolean hasSearchResults(Response2 response) {
+    public final boolean hasSearchResults(Document response) {
         return !response.getNodeList(StringDecoder.decode(-1736682359361144L)).isEmpty();
     }
 
@@ -195,15 +195,15 @@ public class JsonResultProvider extends BaseExtractor2 {
      * Each link node gives one feed, built from its two attributes. The title and thumbnail are
      * then read from page-level attributes.
      */
-    public final boolean applyDirectResults(VideoInfo mediaInfo, Response2 response) {
+    public final boolean applyDirectResults(VideoInfo mediaInfo, Document response) {
         ItemList nodeList = response.getNodeList(StringDecoder.decode(-1737386733997688L));
         if (nodeList.isEmpty()) {
             return false;
         }
         ArrayList results = new ArrayList();
         for (int i = 0; i < nodeList.size(); i++) {
-            String attribute = ((Node) nodeList.get(i)).getAttribute(StringDecoder.decode(-1737549942754936L));
-            results.add(FeedFactory.createFeed(((Node) nodeList.get(i)).getAttribute(StringDecoder.decode(-1737567122624120L)), HttpUtils.getFileName(attribute), response.getUrl(), attribute, 0L));
+            String attribute = ((Element) nodeList.get(i)).getAttribute(StringDecoder.decode(-1737549942754936L));
+            results.add(FeedFactory.createFeed(((Element) nodeList.get(i)).getAttribute(StringDecoder.decode(-1737567122624120L)), HttpUtils.getFileName(attribute), response.getUrl(), attribute, 0L));
         }
         mediaInfo.setDownloadInfoList(results);
         mediaInfo.setTitle(NodeUtils.getResponseAttribute(response, StringDecoder.decode(-1737601482362488L), StringDecoder.decode(-1737704561577592L)));

@@ -754,7 +754,7 @@ public class JsonSearchProvider extends BaseExtractor {
 			if(!shortLinkMatcher.find()) {
 				throw new AppException(decode(-1753282407960184L) );
 			}
-			String prefix = ContextValues.getResponseAttribute(page, decode(-1752474954108536L) , decode(-1752582328290936L) ).trim();
+			String prefix = NodeUtils.getResponseAttribute(page, decode(-1752474954108536L) , decode(-1752582328290936L) ).trim();
 			// The cut happens only when '@' is found after the first character. The '@' itself is
 			// kept, so "name @handle" becomes "@handle", while "@handle" is left unchanged.
 			int atSymbol = prefix.indexOf('@');
@@ -765,12 +765,12 @@ public class JsonSearchProvider extends BaseExtractor {
 			ctx.setTitle(prefix + "_" + shortLinkMatcher.group(1));
 			// The attribute is parsed as a float and then truncated, so 12.9 becomes 12 seconds. A
 			// non-numeric value throws NumberFormatException, which AppException does not cover.
-			float duration = Float.valueOf(ContextValues.getResponseAttribute(page, decode(-1752616688029304L) , decode(-1752840026328696L) ));
+			float duration = Float.valueOf(NodeUtils.getResponseAttribute(page, decode(-1752616688029304L) , decode(-1752840026328696L) ));
 			ctx.setDuration((int) duration);
-			ctx.setThumbnail(ContextValues.getResponseAttribute(page, decode(-1752874386067064L) , decode(-1752998940118648L) ));
+			ctx.setThumbnail(NodeUtils.getResponseAttribute(page, decode(-1752874386067064L) , decode(-1752998940118648L) ));
 
 			ctx.setDownloadInfoList(Collections.singletonList(FeedFactory.newFeedFromName(
-					ContextValues.getResponseAttribute(page, decode(-1753033299857016L) , decode(-1753248048221816L) ),
+					NodeUtils.getResponseAttribute(page, decode(-1753033299857016L) , decode(-1753248048221816L) ),
 					page.baseUri()
 			)));
 			return ctx;

@@ -1,7 +1,7 @@
 package app.media;
 
-import app.dom.Node;
-import app.dom.Response2;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Document;
 import app.video.MediaFormat;
 import app.video.VideoInfo;
 import app.strings.StringDecoder;
@@ -65,9 +65,9 @@ public class JsonStreamResolver extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo fetch(Response2 resp, Map params) throws IOException {
+    public VideoInfo fetch(Document resp, Map params) throws IOException {
         String dataUrl = null;
-        Node root = resp.getElement(StringDecoder.decode(-1788136067567224L)).getNode();
+        Element root = resp.getElement(StringDecoder.decode(-1788136067567224L)).getNode();
         // The element path takes precedence; the script regex is used only when the element is
         // missing.
         if (root != null) {

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.http.Response2;
+import org.jsoup.nodes.Document;
 import app.strings.StringDecoder;
 import app.web.AppException;
 import app.web.ExtractionException;
@@ -24,8 +24,8 @@ public class ListingResolver extends BaseExtractor2 {
   public static final Pattern pagePattern = Pattern.compile(StringDecoder.decode(-1556903618285176L), 32);
 
   @Override
-  public VideoInfo fetch(Response2 response2, Map map) throws AppException {
-    Response2 response = response2;
+  public VideoInfo fetch(Document response2, Map map) throws AppException {
+    Document response = response2;
     if (JsonPageSource.isRestricted(response2)) {
       throw new RestrictedContentException(StringDecoder.decode(-1556611560509048L) + response.getUrl());
     }
@@ -84,7 +84,7 @@ public class ListingResolver extends BaseExtractor2 {
    * Fills the video from regex matches on the page body and always sets the expiry once the page
    * pattern matches.
    */
-  public void applyMetadata(VideoInfo video, Response2 response2) throws ExtractionException {
+  public void applyMetadata(VideoInfo video, Document response2) throws ExtractionException {
     ArrayList<String> entries;
     VideoInfo vid = video;
 

@@ -10,9 +10,9 @@ import java.util.regex.Pattern;
 import app.strings.StringDecoder;
 import app.video.VideoInfo;
 import app.web.AppException;
-import dom.Node;
-import dom.Response2;
-import selection.NodeList;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
 
 public class ManifestResolver extends BaseExtractor2 {
     /**
@@ -29,7 +29,7 @@ public class ManifestResolver extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo fetchStream(Response2 document, Map params) throws IOException {
+    public VideoInfo fetchStream(Document document, Map params) throws IOException {
         try {
             return client.fetch(new URI(findUrlHeader(document)), new HashMap<String, String>());
         } catch (URISyntaxException e) {
@@ -41,13 +41,13 @@ public class ManifestResolver extends BaseExtractor2 {
      * Returns the attribute of the first selected node whose check attribute holds the marker;
      * throws when nothing is selected or nothing matches.
      */
-    public final String findUrlHeader(Response2 document) throws AppException {
-        NodeList nodes = document.select(StringDecoder.decode(-1786280641695352L));
+    public final String findUrlHeader(Document document) throws AppException {
+        Elements nodes = document.select(StringDecoder.decode(-1786280641695352L));
         if(nodes.isEmpty())
             throw new AppException(StringDecoder.decode(-1786662893784696L));
 
         for (int i = 0; i < nodes.size(); i++) {
-            Node node = nodes.get(i);
+            Element node = nodes.get(i);
             if(node.attr(StringDecoder.decode(-1786426670583416L)).contains(StringDecoder.decode(-1786448145419896L))){
                 return node.attr(StringDecoder.decode(-1786508274962040L));
             }

@@ -31,10 +31,8 @@ import app.video.MediaFormat;
 import app.video.RequestInfo;
 import app.video.VideoInfo;
 import app.web.ResolveException;
-import htmlnodes.HtmlNode;
-import htmlnodes.Response2;
-import htmlparse.HtmlParser;
-import htmlselect.HtmlNodeList;
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
 import lombok.SneakyThrows;
 
 /**
@@ -111,7 +109,7 @@ public class MediaResolver extends BaseExtractor {
     /**
      * Extracts the embedded JSON from the response and parses its sources.
      */
-    public final List parseResponse(Response2 response) throws ResolveException, JSONException {
+    public final List parseResponse(org.jsoup.nodes.Document response) throws ResolveException, JSONException {
         String html = response.getHtml();
         Matcher matcher = jsonPattern.matcher(html);
         if (matcher.find()) {
@@ -222,7 +220,7 @@ public class MediaResolver extends BaseExtractor {
     /**
      * Sets the feed list parsed from the response on the item.
      */
-    public void applyResponse(VideoInfo item, Response2 response) throws ResolveException, JSONException {
+    public void applyResponse(VideoInfo item, org.jsoup.nodes.Document response) throws ResolveException, JSONException {
         item.setDownloadInfoList(parseResponse(response));
     }
 
@@ -316,14 +314,14 @@ public class MediaResolver extends BaseExtractor {
     }
 
     @Override
-    public VideoInfo load(Response2 response, Map source) throws ResolveException, JSONException {
+    public VideoInfo load(org.jsoup.nodes.Document response, Map source) throws ResolveException, JSONException {
         // Set before any fetch so that getRequestHeaders and getUserAgent use this request's
         // values.
         params = source;
 
         VideoInfo item = new VideoInfo();
-        item.setTitle(ContextValues.getResponseAttribute(response, StringDecoder.decode(-1777785196383864L), StringDecoder.decode(-1777888275598968L)));
-        item.setThumbnail(ContextValues.getNodeAttribute(response, StringDecoder.decode(-1777922635337336L), StringDecoder.decode(-1778025714552440L)));
+        item.setTitle(NodeUtils.getResponseAttribute(response, StringDecoder.decode(-1777785196383864L), StringDecoder.decode(-1777888275598968L)));
+        item.setThumbnail(NodeUtils.getNodeAttribute(response, StringDecoder.decode(-1777922635337336L), StringDecoder.decode(-1778025714552440L)));
 
         applyResponse(item, response);
 
@@ -578,9 +576,9 @@ public class MediaResolver extends BaseExtractor {
         public void parse2(String url, List list) throws ResolveException {
             try {
                 String body = HttpUtils.fetchTextWithHeaders(url, HttpUtils.buildDefaultHeaders(url, StringDecoder.decode(-1773846711373432L)));
-                Response2 doc = HtmlParser.parse(body);
+                org.jsoup.nodes.Document doc = Jsoup.parse(body);
 
-                String configUrl = ContextValues.getResponseAttribute(doc, StringDecoder.decode(-1774486661500536L), StringDecoder.decode(-1774594035682936L));
+                String configUrl = NodeUtils.getResponseAttribute(doc, StringDecoder.decode(-1774486661500536L), StringDecoder.decode(-1774594035682936L));
                 // When the attribute is missing, no feeds are added and no exception is thrown.
                 if (configUrl != null) {
                     configUrl = Playlist.decode(configUrl);
@@ -680,16 +678,16 @@ public class MediaResolver extends BaseExtractor {
         public final String parseDocument(String url, List list) throws IOException {
             String html = fetchPageWith(url, StringDecoder.decode(-1776045734628984L));
 
-            Response2 doc = HtmlParser.parse(html);
+            org.jsoup.nodes.Document doc = Jsoup.parse(html);
 
-            HtmlNodeList spans = doc.select(StringDecoder.decode(-1776062914498168L));
+            Elements spans = doc.select(StringDecoder.decode(-1776062914498168L));
             // Only the first matching node is used; a page with no match adds nothing but still
             // returns its HTML.
             if (!spans.isEmpty()) {
-                HtmlNode span = spans.get(0);
+                org.jsoup.nodes.Element span = spans.get(0);
 
-                String source = span.getAttribute(StringDecoder.decode(-1776140223909496L));             
-                String name = span.getAttributeText(StringDecoder.decode(-1776157403778680L));              
+                String source = span.attr(StringDecoder.decode(-1776140223909496L));             
+                String name = span.attr(StringDecoder.decode(-1776157403778680L));              
                 list.add(BaseClient.createFeed(StringDecoder.decode(-1776183173582456L) + name, HttpUtils.getFileName(source), url, source, 0));
             }
 
@@ -818,9 +816,9 @@ public class MediaResolver extends BaseExtractor {
             }
 
             String page = fetchPageWith(sourceUrl, StringDecoder.decode(-1771763652234872L));
-            Response2 doc = HtmlParser.parse(page);
+            org.jsoup.nodes.Document doc = Jsoup.parse(page);
 
-            String downloadUrl = ContextValues.getNodeAttribute(doc, StringDecoder.decode(-1771862436482680L), StringDecoder.decode(-1771956925763192L));
+            String downloadUrl = NodeUtils.getNodeAttribute(doc, StringDecoder.decode(-1771862436482680L), StringDecoder.decode(-1771956925763192L));
             list.add(BaseClient.createFeed(StringDecoder.decode(-1771729292496504L), StringDecoder.decode(-1771746472365688L), sourceUrl, downloadUrl, 0));
         }
 

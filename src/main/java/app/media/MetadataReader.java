@@ -1,6 +1,6 @@
 package app.media;
 
-import app.page.Response2;
+import org.jsoup.nodes.Document;
 import app.strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public abstract class MetadataReader {
      * The thumbnail is read from urlTags and the duration from imageTags; the array names do not
      * match what each one fills.
      */
-    public static void fillMetadata(Response2 response, VideoInfo videoInfo) {
+    public static void fillMetadata(Document response, VideoInfo videoInfo) {
         videoInfo.setTitle(firstMatch(response, titleTags));
         videoInfo.setThumbnail(firstMatch(response, urlTags));
         videoInfo.setDuration(DurationParser.parseDuration(firstMatch(response, imageTags)));
@@ -71,7 +71,7 @@ public abstract class MetadataReader {
      * Tries the keys in order and returns the first non-null value, or null when none matches or
      * keys is empty.
      */
-    public static String firstMatch(Response2 response, String[] keys) {
+    public static String firstMatch(Document response, String[] keys) {
         String value = null;
 
         for (String key : keys) {

@@ -1,48 +1,48 @@
 package app.media;
 
-import app.dom.Node;
-import app.dom.Response2;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Document;
 
 /**
  * Null-tolerant accessors: a missing node yields null instead of throwing.
  */
 public abstract class NodeUtils {
-    public static String getText(Node node) {
+    public static String getText(Element node) {
         if (node == null) {
             return null;
         }
-        return node.getTextContent();
+        return node.text();
     }
 
-    public static String getAttribute(Node node, String attr) {
+    public static String getAttribute(Element node, String attr) {
         if (node == null) {
             return null;
         }
-        return node.getAttribute(attr);
+        return node.absUrl(attr);
     }
 
-    public static String getChildText(Node node, String attr) {
+    public static String getChildText(Element node, String attr) {
         if (node == null) {
             return null;
         }
-        return node.getChildText(attr);
+        return node.attr(attr);
     }
 
     /**
      * Only the final node is null-checked; getElement itself must return a non-null wrapper.
      */
-    public static String getNodeAttribute(Node el, String entryName, String attrName) {
-        return getAttribute(el.getElement(entryName).getNode(), attrName);
+    public static String getNodeAttribute(Element el, String entryName, String attrName) {
+        return getAttribute(el.select(entryName).first(), attrName);
     }
 
     /**
      * Reads child text, not an attribute, despite taking an attribute name.
      */
-    public static String getResponseAttribute(Response2 resp, String name, String attr) {
-        return getChildText(resp.getElement(name).getNode(), attr);
+    public static String getResponseAttribute(Document resp, String name, String attr) {
+        return getChildText(resp.select(name).first(), attr);
     }
 
-    public static String getResponseText(Response2 resp, String name) {
-        return getText(resp.getElement(name).getNode());
+    public static String getResponseText(Document resp, String name) {
+        return getText(resp.select(name).first());
     }
 }

@@ -4,7 +4,7 @@ import app.strings.StringDecoder;
 import app.video.MediaFormat;
 import app.video.VideoInfo;
 import app.web.AppException;
-import app.request.ApiRequest;
+import org.jsoup.nodes.Document;
 import app.params.ParamBag;
 
 import java.io.IOException;
@@ -46,7 +46,7 @@ public class PageResolver extends BaseExtractor2 {
      */
     @Override
     @SneakyThrows
-    public VideoInfo parse(ApiRequest request, Map responseHeaders) {
+    public VideoInfo parse(Document request, Map responseHeaders) {
         VideoInfo feed = null;
         Exception error = null;
         try {
@@ -86,7 +86,7 @@ public class PageResolver extends BaseExtractor2 {
      * Thumbnail and URL fall back independently. A thumbnail found earlier is never overwritten by
      * the embedded config.
      */
-    public VideoInfo resolveUrl(ApiRequest request, Map headers) throws AppException, JSONException {
+    public VideoInfo resolveUrl(Document request, Map headers) throws AppException, JSONException {
         ParamBag mob = request.getBag(StringDecoder.decode(-1600682219933304L));
         String fallback = StringDecoder.decode(-1600707989737080L);
         String url = mob == null ? fallback : mob.getValue(StringDecoder.decode(-1600712284704376L));

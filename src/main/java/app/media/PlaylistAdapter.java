@@ -7,8 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.html.Node;
-import app.html.Response2;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Document;
 import app.strings.StringDecoder;
 import app.video.VideoInfo;
 import app.web.ResolveException;
@@ -20,11 +20,11 @@ public class PlaylistAdapter extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo parseResponse(Response2 document, Map headers) throws ResolveException {
+    public VideoInfo parseResponse(Document document, Map headers) throws ResolveException {
         VideoInfo mediaInfo = new VideoInfo();
         MetadataReader.fillMetadata(document, mediaInfo);
 
-        Node scriptNode = document.select(StringDecoder.decode(-1738486245625464L)).first();
+        Element scriptNode = document.select(StringDecoder.decode(-1738486245625464L)).first();
         if (scriptNode == null) {
             AppLog.error(StringDecoder.decode(-1738838432943736L));
             throw new ResolveException(StringDecoder.decode(-1738920037322360L));

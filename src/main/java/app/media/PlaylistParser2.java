@@ -14,7 +14,7 @@ import app.strings.StringDecoder;
 import app.video.MediaFormat;
 import app.video.VideoInfo;
 import app.web.ResolveException;
-import app.page.Response2;
+import org.jsoup.nodes.Document;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +107,7 @@ public class PlaylistParser2 extends BaseExtractor {
     }
 
     @Override
-    public VideoInfo parse(Response2 response, Map options) throws IOException, JSONException{
+    public VideoInfo parse(Document response, Map options) throws IOException, JSONException{
         VideoInfo info = new VideoInfo();
         info.setTitle(NodeUtils.getResponseText(response, StringDecoder.decode(-1606729533886072L)));
         info.setDuration(
@@ -151,7 +151,7 @@ public class PlaylistParser2 extends BaseExtractor {
      * collects direct sources from the remaining items. item.get throws JSONException when the key
      * is absent.
      */
-    public final void collectFromJson(Response2 response,
+    public final void collectFromJson(Document response,
                                  List<MediaFormat> out,
                                  JSONArray items,
                                  List headers) throws IOException, JSONException {
@@ -197,7 +197,7 @@ public class PlaylistParser2 extends BaseExtractor {
      * The fetched body must be a JSON array of objects. A missing format field throws out of
      * getString and aborts the whole fetch. A missing url becomes "" through optString.
      */
-    public final void collectFromResponse(Response2 response,
+    public final void collectFromResponse(Document response,
                                      List<MediaFormat> out,
                                      List headers,
                                      String url) throws IOException, JSONException {
@@ -223,7 +223,7 @@ public class PlaylistParser2 extends BaseExtractor {
         for (MediaFormat x : add) addUnique(out, x);
     }
 
-    public void fillResult(VideoInfo result, Response2 response, Map options)
+    public void fillResult(VideoInfo result, Document response, Map options)
             throws IOException, JSONException {
         String poster = NodeUtils.getResponseAttribute(
                 response,

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.page.Response2;
+import org.jsoup.nodes.Document;
 import app.strings.StringDecoder;
 import app.video.MediaFormat;
 import app.video.VideoInfo;
@@ -41,7 +41,7 @@ public class RedirectingExtractor extends BaseExtractor2 {
 
 
     @Override
-    public VideoInfo parse(Response2 response, Map params) throws AppException {
+    public VideoInfo parse(Document response, Map params) throws AppException {
         VideoInfo info = new VideoInfo();
 
         info.setThumbnail(NodeUtils.getNodeAttribute(response, StringDecoder.decode(-1620675292696184L), StringDecoder.decode(-1620778371911288L)));
@@ -52,7 +52,7 @@ public class RedirectingExtractor extends BaseExtractor2 {
         return info;
     }
 
-    public final void extractMetadata(VideoInfo info, Response2 response) throws AppException {
+    public final void extractMetadata(VideoInfo info, Document response) throws AppException {
         String body = response.getHtml();
         Matcher matcher = pagePattern.matcher(body);
         if (!matcher.find()) {
@@ -169,7 +169,7 @@ public class RedirectingExtractor extends BaseExtractor2 {
      * One element means the list came from a 302, so the size is fetched from that target; two
      * elements mean the size came with the 200 response.
      */
-    public final void addMedia(VideoInfo videoInfo, Response2 response, String rawUrl) throws IOException {
+    public final void addMedia(VideoInfo videoInfo, Document response, String rawUrl) throws IOException {
         List<MediaFormat> formats = new LinkedList<>();
 
         List parts = followRedirects(rawUrl);

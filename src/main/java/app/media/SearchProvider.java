@@ -19,8 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dom.ApiRequest;
-import html.ResponseParser;
+import org.jsoup.nodes.Document;
+import org.jsoup.Jsoup;
 import app.video.MediaFormat;
 import app.video.VideoInfo;
 import app.web.AppException;
@@ -591,7 +591,7 @@ public class SearchProvider extends BaseExtractor {
         }
     }
 
-    public final VideoInfo searchByType(ApiRequest document, String html, String type) {
+    public final VideoInfo searchByType(Document document, String html, String type) {
         VideoInfo result = null;
         String documentUrl = document.getUrl();
         if (type.equals(decode(-1566292416794232L))) {
@@ -726,7 +726,7 @@ public class SearchProvider extends BaseExtractor {
         try {
             List<HttpHeader> headers = buildParams(url, extras, true);
             String content = HttpUtils.fetchTextWithHeaders(url, headers);
-            ApiRequest document = ResponseParser.parse(content, url);
+            Document document = Jsoup.parse(content, url);
             if (document == null) {
                 return null;
             }
@@ -736,7 +736,7 @@ public class SearchProvider extends BaseExtractor {
         }
     }
 
-    public final void addCategories(ApiRequest document, VideoInfo info, String sourceSet) {
+    public final void addCategories(Document document, VideoInfo info, String sourceSet) {
         if (!TextChecks.isNullOrEmpty(sourceSet)) {
             String fileName = HttpUtils.getFileName(sourceSet);
             if (!TextChecks.isNullOrEmpty(fileName)) {
@@ -770,7 +770,7 @@ public class SearchProvider extends BaseExtractor {
         return null;
     }
 
-    public final String extractTitle(ApiRequest document) {
+    public final String extractTitle(Document document) {
         String source = document.select(decode(-1569393383181944L)).attr(decode(-1569522232200824L));
         Matcher matcher = imagePattern.matcher(source);
         if (matcher.find()) {
@@ -795,7 +795,7 @@ public class SearchProvider extends BaseExtractor {
     }
 
     @Override
-    public VideoInfo search(ApiRequest document, Map extras) throws AppException {
+    public VideoInfo search(Document document, Map extras) throws AppException {
         try {
             // searchAllTypes may throw AppException without declaring it
             if (false) {
@@ -924,7 +924,7 @@ public class SearchProvider extends BaseExtractor {
         return null;
     }
 
-    public final VideoInfo buildFromDocument(ApiRequest document) {
+    public final VideoInfo buildFromDocument(Document document) {
         VideoInfo media = new VideoInfo();
         MetadataReader.fillMetadata(document, media);
         String baseUrl = document.select(decode(-1571910234017400L)).attr(decode(-1572082032709240L));
@@ -967,11 +967,11 @@ public class SearchProvider extends BaseExtractor {
         return null;
     }
 
-    public final void fillTitle(ApiRequest document, VideoInfo media) {
+    public final void fillTitle(Document document, VideoInfo media) {
         if (media == null || !TextChecks.isNullOrEmpty(media.getTitle())) {
             return;
         }
-        media.setTitle(PageUtils.getResponseText(document, decode(-1572275306237560L)));
+        media.setTitle(NodeUtils.getResponseText(document, decode(-1572275306237560L)));
         if (TextChecks.isNullOrEmpty(media.getTitle())) {
             // The size token is appended only when no title was found; the text before the last
             // bullet (U+2022) is kept only when the title is non-empty, so here the title is still
@@ -990,7 +990,7 @@ public class SearchProvider extends BaseExtractor {
         }
     }
 
-    public VideoInfo searchAllTypes(ApiRequest document, Map extras) {
+    public VideoInfo searchAllTypes(Document document, Map extras) {
         try {
             Exception firstException = null;
             VideoInfo metadata = null;

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.dom.Response2;
+import org.jsoup.nodes.Document;
 import app.strings.StringDecoder;
 import app.video.VideoInfo;
 
@@ -34,7 +34,7 @@ public class SearchResultParser extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo parse(Response2 response2, Map map) throws JSONException {
+    public VideoInfo parse(Document response2, Map map) throws JSONException {
         VideoInfo videoInfo = new VideoInfo();
         ArrayList arrayList = new ArrayList();
         videoInfo.setThumbnail(NodeUtils.getNodeAttribute(response2, StringDecoder.decode(-1784227647327864L), StringDecoder.decode(-1784283481902712L)));

@@ -3,7 +3,7 @@ package app.media;
 import java.util.Collections;
 import java.util.Map;
 
-import app.dom.Response2;
+import org.jsoup.nodes.Document;
 import app.strings.StringDecoder;
 import app.video.VideoInfo;
 
@@ -13,7 +13,7 @@ public class SimpleResultParser extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo parse(Response2 response2, Map map) {
+    public VideoInfo parse(Document response2, Map map) {
         VideoInfo videoInfo = new VideoInfo();
         // Duration is read in milliseconds and stored in whole seconds by integer division, so
         // 90500 becomes 90.

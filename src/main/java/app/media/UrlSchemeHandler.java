@@ -1,6 +1,6 @@
 package app.media;
 
-import app.html.ApiRequest;
+import org.jsoup.nodes.Document;
 import app.strings.StringDecoder;
 import app.video.VideoInfo;
 
@@ -17,7 +17,7 @@ public class UrlSchemeHandler extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo search(ApiRequest request, Map options) {
+    public VideoInfo search(Document request, Map options) {
         VideoInfo result = new VideoInfo();
 
         // The title is the response text of one selector with one substring replaced; a missing

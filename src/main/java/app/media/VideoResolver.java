@@ -1,7 +1,7 @@
 package app.media;
 
-import app.dom.Node;
-import app.dom.Response2;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Document;
 import app.web.ResolveException;
 import app.video.MediaFormat;
 import app.video.VideoInfo;
@@ -49,7 +49,7 @@ public class VideoResolver extends BaseExtractor2 {
      * Derives an extension and title from the URL, then a title from a second pattern set, which
      * overrides the first.
      */
-    public final VideoInfo resolveFromPage(Response2 response, Map params) throws ResolveException {
+    public final VideoInfo resolveFromPage(Document response, Map params) throws ResolveException {
         String url = response.getUrl();
         String ext = null;
         String title = null;
@@ -236,7 +236,7 @@ public class VideoResolver extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo fetch(Response2 response, Map params) throws IOException, JSONException {
+    public VideoInfo fetch(Document response, Map params) throws IOException, JSONException {
         // A non-empty id switches to fetching a rebuilt URI; otherwise the page itself is parsed.
         String videoId = extractVideoId(response.getUrl());
         if (!StringUtils.isNotEmpty(videoId)) {
@@ -302,10 +302,10 @@ public class VideoResolver extends BaseExtractor2 {
         }
     }
 
-    public final JSONObject loadPlayerJson(Response2 response) throws ResolveException {
+    public final JSONObject loadPlayerJson(Document response) throws ResolveException {
         // The element body is preferred; regex extraction from the raw body is the fallback, and
         // no match returns null.
-        Node node = response.getElement(StringDecoder.decode(-1585417906163320L)).getNode();
+        Element node = response.getElement(StringDecoder.decode(-1585417906163320L)).getNode();
         if (node != null) {
             try {
                 return new JSONObject(node.getBody());

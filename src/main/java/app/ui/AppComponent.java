@@ -24,7 +24,7 @@ public interface AppComponent {
 
     Object getCustomData();
 
-    PlaylistService getFavorites();
+    LoadCallback getFavorites();
 
     PlaylistRepositoryApi getRepository();
 

@@ -21,7 +21,7 @@ public final class FavoritesStoreFactory {
         return new FavoritesStoreFactory(module, repository, store);
     }
 
-    public PlaylistService get() {
+    public LoadCallback get() {
         return module.createService(repository, store);
     }
 }

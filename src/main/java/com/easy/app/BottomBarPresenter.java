@@ -1,22 +1,22 @@
 package com.easy.app;
 
-import app.ui.BarListener;
-import app.ui.BottomBarView;
+import ui.UserAction;
+import ui.TopBarListener;
 import app.ui.PlayerState2;
 import app.ui.Screen;
 import app.ui.ScreenConfig;
 import ads.interstitial.StatsReporter;
 
-public final class BottomBarPresenter implements BarListener {
+public final class BottomBarPresenter implements UserAction {
     public final Object source;
     public final StateSource themeStore;
-    public final BottomBarView view;
+    public final TopBarListener view;
     public final PlaybackHost settings;
     public final PlaybackState stateHolder;
     public final StateListener stateListener;
     public final UpdateListener updateListener;
 
-    public BottomBarPresenter(BottomBarView bottomBarView, Object source, StateSource stateSource, PlaybackState playbackState, PlaybackHost playbackHost) {
+    public BottomBarPresenter(TopBarListener bottomBarView, Object source, StateSource stateSource, PlaybackState playbackState, PlaybackHost playbackHost) {
         view = bottomBarView;
         this.source = source;
         themeStore = stateSource;
@@ -95,13 +95,13 @@ public final class BottomBarPresenter implements BarListener {
     }
 
     public final void updateVisibility() {
-        view.setVisible(shouldShow());
+        view.setIconVisible(shouldShow());
     }
 
     public final void updateColors() {
         ScreenConfig currentTrack = settings.currentTrack();
         view.setTextPrimaryColorRes(currentTrack.getTextPrimaryColorRes());
-        view.setColor(currentTrack.getAccentColorRes());
+        view.setBarColorRes(currentTrack.getAccentColorRes());
     }
 
     public final void updateTitle() {
@@ -109,20 +109,20 @@ public final class BottomBarPresenter implements BarListener {
         try {
             // SUBSCRIPTION and DOWNLOAD each have their own string, and every other screen shares
             // a third one.
-            title = PlayerState2.currentScreen == Screen.SUBSCRIPTION ? MainActivity.controllerHolder.getString(2132017720) : PlayerState2.currentScreen == Screen.DOWNLOAD ? MainActivity.controllerHolder.getString(2132017718) : MainActivity.controllerHolder.getString(2132017719);
+            title = PlayerState2.state == Screen.SUBSCRIPTION ? MainActivity.controllerHolder.getString(2132017720) : PlayerState2.state == Screen.DOWNLOAD ? MainActivity.controllerHolder.getString(2132017718) : MainActivity.controllerHolder.getString(2132017719);
         } catch (Exception e) {
             e.printStackTrace();
             title = null;
         }
-        BottomBarView bottomBarView = view;
+        TopBarListener bottomBarView = view;
         // When the lookup failed, the state's source text is used as the title.
         if (title == null) {
             title = stateHolder.getSource();
         }
-        bottomBarView.setTitle(title);
+        bottomBarView.showMessage(title);
     }
 
     public final void updateSubtitle() {
-        view.setSubtitle(stateHolder.isCaptionsOn());
+        view.onRefreshed(stateHolder.isCaptionsOn());
     }
 }

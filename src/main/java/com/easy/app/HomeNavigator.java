@@ -2,18 +2,18 @@ package com.easy.app;
 
 import android.content.Context;
 
-import ui.Navigator;
+import ui.MainPresenter;
 import app.ui.PlaybackEvent;
 import app.ui.PlayerListener;
 import app.ui.PlayerState2;
 import app.ui.Screen;
-import ui.TabState;
+import ui.ScreenListener;
 
 /**
  * Maps tab positions to screens; positions move as the optional downloads and subscriptions tabs
  * show or hide.
  */
-public final class HomeNavigator implements Navigator {
+public final class HomeNavigator implements MainPresenter {
     public Context context;
     public final NavigationListener navigationListener = createNavigationListener();
     public final RefreshCallback refreshCallback = createRefreshCallback();
@@ -22,9 +22,9 @@ public final class HomeNavigator implements Navigator {
     public final PlaybackHost refresher;
     public final PlayerCallbacks settings;
     public final FollowStore subscriptions;
-    public final TabState tabState;
+    public final ScreenListener tabState;
 
-    public HomeNavigator(Context context, TabState tabState, FollowStore subscriptions, ItemSource downloads, PlayerState2 navigation, PlayerCallbacks settings, PlaybackHost refresher) {
+    public HomeNavigator(Context context, ScreenListener tabState, FollowStore subscriptions, ItemSource downloads, PlayerState2 navigation, PlayerCallbacks settings, PlaybackHost refresher) {
         this.context = context;
         this.tabState = tabState;
         this.subscriptions = subscriptions;
@@ -35,13 +35,13 @@ public final class HomeNavigator implements Navigator {
     }
 
     @Override
-    public void stop() {
+    public void onDetach() {
         navigation.removeListener(navigationListener);
         refresher.removeCallback(refreshCallback);
     }
 
     @Override
-    public void start() {
+    public void onAttach() {
         // Registered through the static PlayerState2 call, but stop removes it through the
         // instance.
         PlayerState2.addListener(navigationListener);
@@ -50,7 +50,7 @@ public final class HomeNavigator implements Navigator {
     }
 
     @Override
-    public void onTabSelected(int position, int selindex) {
+    public void onPageChanged(int position, int selindex) {
         Screen screen;
         // Home is checked first, so position 0 is always home even if another getter also returns
         // 0.
@@ -159,7 +159,7 @@ public final class HomeNavigator implements Navigator {
     }
 
     public final boolean isContextReady() {
-        return settings.isEnabled(context);
+        return settings.isSupported(context);
     }
 
     public final boolean hasSubscriptions() {
@@ -172,11 +172,11 @@ public final class HomeNavigator implements Navigator {
     }
 
     public final void updateTabsTitle() {
-        tabState.setPlaying(refresher.isPlaying());
+        tabState.onBackgroundMode(refresher.isPlaying());
     }
 
     public final void updateTabsState() {
-        tabState.setCurrentScreen(PlayerState2.getState());
+        tabState.onScreenSelected(PlayerState2.getState());
     }
 
     public static final class NavigationListener implements PlayerListener {
@@ -195,16 +195,16 @@ public final class HomeNavigator implements Navigator {
                 // state changes.
                 if (state) {
                     HomeNavigator homeNavigator = owner;
-                    TabState tabState = homeNavigator.tabState;
+                    ScreenListener tabState = homeNavigator.tabState;
                     PlayerState2 navigation = homeNavigator.navigation;
-                    tabState.scrollToScreen(PlayerState2.getState());
+                    tabState.onScreenDeselected(PlayerState2.getState());
                 }
             }
         }
 
         @Override
         public void onProgress(int state) {
-            owner.tabState.setProgress(state);
+            owner.tabState.onScreenIndex(state);
         }
     }
 

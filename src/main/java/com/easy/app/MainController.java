@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import app.ui.ClockSource;
-import app.ui.MainListener;
-import app.ui.MainView;
+import core.UserAction;
+import core.BottomBarListener;
 import app.ui.PlayerListener;
 import app.ui.PlayerState2;
 import app.ui.PlaybackEvent;
@@ -17,9 +17,9 @@ import db.PanelState;
  * Wires the main screen's view to its stores. Each listener is created once in the constructor so
  * that the same instance is passed to both attachListeners and detachListeners.
  */
-public final class MainController implements MainListener {
-    public final MainView view;
-    public final AppRuntime idStore;
+public final class MainController implements UserAction {
+    public final BottomBarListener view;
+    public final FollowStore idStore;
     public final ItemSource preferences;
     public final PlayerState2 navigator;
     public final PlaybackState bottomBar;
@@ -38,7 +38,7 @@ public final class MainController implements MainListener {
     public int clickCount;
     public Long lastHomeTapTime;
 
-    public MainController(Context context, MainView mainView, AppRuntime appRuntime, ItemSource itemSource, PlayerState2 playerState2, PlaybackState playbackState, PlayerListeners playerListeners, PlaybackHost playbackHost, ClockSource clockSource, PlaylistRepository3 playlistRepository3) {
+    public MainController(Context context, BottomBarListener mainView, FollowStore appRuntime, ItemSource itemSource, PlayerState2 playerState2, PlaybackState playbackState, PlayerListeners playerListeners, PlaybackHost playbackHost, ClockSource clockSource, PlaylistRepository3 playlistRepository3) {
         this.context = context;
         view = mainView;
         idStore = appRuntime;
@@ -64,7 +64,7 @@ public final class MainController implements MainListener {
     }
 
     @Override
-    public void attachListeners() {
+    public void attach() {
         idStore.addCallback(profileListener);
         preferences.addListener(idsListener);
         PlayerState2.addListener(modeListener);
@@ -76,7 +76,7 @@ public final class MainController implements MainListener {
     }
 
     @Override
-    public void onNavigate(Screen screen) {
+    public void select(Screen screen) {
         // If the current view lookup or the panel collapse throws, the exception is only printed.
         // Tap tracking and navigation below still run.
         try {
@@ -95,11 +95,11 @@ public final class MainController implements MainListener {
         // once.
         trackHomeTaps(screen);
         PlayerState2.setState(screen, PlaybackEvent.BOTTOM_BAR);
-        view.setScreen(screen);
+        view.onScreenSelected(screen);
     }
 
     @Override
-    public void detachListeners() {
+    public void detach() {
         idStore.removeCallback(profileListener);
         preferences.removeListener(idsListener);
         navigator.removeListener(modeListener);
@@ -113,7 +113,7 @@ public final class MainController implements MainListener {
         return new ProfileListener(this);
     }
 
-    public static final class ProfileListener implements AppRuntime.Callback2 {
+    public static final class ProfileListener implements FollowStore.Callback2 {
         public final MainController controller;
 
         public ProfileListener(MainController mainController) {
@@ -280,12 +280,12 @@ public final class MainController implements MainListener {
         // Every tab is repainted: only the current screen gets the active color and all the others
         // get the inactive color.
         for (Screen screen : Screen.values()) {
-            view.setTabState(screen, state == screen ? currentTrack.getActiveColorRes() : currentTrack.getInactiveColorRes());
+            view.setIconColor(screen, state == screen ? currentTrack.getActiveColorRes() : currentTrack.getInactiveColorRes());
         }
     }
 
     public final void updateIds() {
-        view.setEnabledState(preferences.isEnabled());
+        view.setDownloadVisible(preferences.isEnabled());
     }
 
     /**
@@ -294,8 +294,8 @@ public final class MainController implements MainListener {
      */
     public final void refreshAll() {
         ScreenConfig currentTrack = playerState.currentTrack();
-        view.setPlaying(playerState.isPlaying());
-        view.setAccent(currentTrack.getAccentColorRes());
+        view.setBarBackground(playerState.isPlaying());
+        view.setBackgroundColor(currentTrack.getAccentColorRes());
         updateIds();
         updateHasIds();
         updateBackStack();
@@ -304,15 +304,15 @@ public final class MainController implements MainListener {
     }
 
     public final void updateBackStack() {
-        view.setBackStack(backStack.getCount(context));
+        view.setBarVisible(backStack.getCount(context));
     }
 
     public final void updateHasIds() {
         // Has-ids is true whenever the id collection is non-empty.
-        view.setHasIds(!idStore.getIds().isEmpty());
+        view.setSubscriptionVisible(!idStore.getIds().isEmpty());
     }
 
     public final void updateTitle(String title) {
-        view.setTitle(title == null);
+        view.refreshState(title == null);
     }
 }

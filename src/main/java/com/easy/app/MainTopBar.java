@@ -15,8 +15,8 @@ import app.strings.StringDecoder;
 import app.ui.AppSettings;
 import ui.TopBarListener;
 import ui.UserAction;
-import ui.ViewStyleHelper;
-import ui.VisibilityHelper;
+import app.ui.PointerIconHelper;
+import app.ui.VisibilityMapper;
 
 public final class MainTopBar extends FrameLayout {
     public OnIndexSelectedListener listener;
@@ -55,7 +55,7 @@ public final class MainTopBar extends FrameLayout {
         TopBarCallback callback = createViewCallback();
         Object tracker = App.serviceHolder.get().getAnalyticsTracker();
         AppContainer2.ServiceLocator services = AppContainer2.services;
-        return new TopBarPresenter(callback, tracker, services.getAnalytics(), services.getSession(), services.getPlaybackHost());
+        return new BottomBarPresenter(callback, tracker, services.getAnalytics(), services.getSession(), services.getPlaybackHost());
     }
 
     /**
@@ -148,7 +148,7 @@ public final class MainTopBar extends FrameLayout {
         // This is created after all child views are found, because every presenter it builds
         // reaches them through the callback.
         this.callbackHolder = new PresenterHolder(this);
-        ViewStyleHelper.INSTANCE.applyStyle(this.avatarView);
+        PointerIconHelper.INSTANCE.applyPointerIcon(this.avatarView);
         this.avatarView.setOnClickListener(new SearchClickListener(this));
     }
 
@@ -191,7 +191,7 @@ public final class MainTopBar extends FrameLayout {
                 @Override
                 public void run() {
                     MainTopBar topBar = TopBarCallback.this.topBar;
-                    topBar.avatarView.setVisibility(VisibilityHelper.INSTANCE.toVisibility(visible));
+                    topBar.avatarView.setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
                 }
             });
         }

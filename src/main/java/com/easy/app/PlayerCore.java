@@ -13,7 +13,7 @@ import app.ui.HistoryStore;
 import app.ui.LoaderFactory;
 import app.ui.LoaderPair;
 import app.ui.PlayerEngineFactory;
-import app.ui.PlaylistService;
+import app.ui.LoadCallback;
 import app.ui.PlayerStateFactory;
 import app.ui.PlaylistRepositoryFactory;
 import app.ui.PlaylistSourceFactory;
@@ -31,7 +31,7 @@ public final class PlayerCore implements AppComponent {
    public HistoryContract2 player;
    public StorageFactory progress;
    public SearchPreferences notifications;
-   public PlaylistService favorites;
+   public LoadCallback favorites;
    public PlayerState2 audioFocus;
    public PlaylistRepositoryApi repository;
    public Settings2 mediaSession;
@@ -94,7 +94,7 @@ public final class PlayerCore implements AppComponent {
    }
 
    @Override
-   public PlaylistService getFavorites() {
+   public LoadCallback getFavorites() {
       return this.favorites;
    }
 

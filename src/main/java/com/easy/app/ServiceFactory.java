@@ -1,11 +1,11 @@
 package com.easy.app;
 
 import app.ui.HistoryStore;
-import app.ui.PlaylistService;
+import app.ui.LoadCallback;
 
 public final class ServiceFactory {
 
-    public final PlaylistService createService(PlaylistRepositoryApi repository,
+    public final LoadCallback createService(PlaylistRepositoryApi repository,
                                                HistoryStore historyStore) {
         // The loader handler is taken from the shared service locator, not passed in, so this
         // factory depends on that locator being set up first.

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * The current time in milliseconds.
+ */
+public interface ClockSource {
+    long now();
+}
