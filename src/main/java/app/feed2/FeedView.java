@@ -223,19 +223,19 @@ public final class FeedView extends RelativeLayout {
         }
 
         @Override
-        public void refreshPrevious(Screen show) {
+        public void onScreenDeselected(Screen show) {
             // The index from the map is 1-based here, so subtract one to get the slot in pages.
             int index = ScreenMap.indexForHide[show.ordinal()];
             ((FeedView2) owner.pages.get(index - 1)).scrollToTop();
         }
 
         @Override
-        public void refreshItem(int index) {
+        public void onScreenIndex(int index) {
             ((FeedView2) owner.pages.get(index)).scrollToTop();
         }
 
         @Override
-        public void resetPager(Screen show) {
+        public void onScreenSelected(Screen show) {
             ViewPager2 p = owner.pager;
             // Every mapped screen resets to the first page. An unmapped ordinal maps to 0 and
             // throws NoWhenBranchMatchedException.
@@ -254,7 +254,7 @@ public final class FeedView extends RelativeLayout {
         }
 
         @Override
-        public void applyTheme(boolean updateAll) {
+        public void onBackgroundMode(boolean updateAll) {
             ScreenConfig config = AppContainer2.services.getPlaybackHost().currentTrack();
             int color = ContextCompat.getColor(MainActivity.controllerHolder, config.getBackgroundColorRes());
             owner.rootView.setBackgroundColor(color);

@@ -30,7 +30,7 @@ public class CaptionExtractor extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo extractInfo(Document page, Map map) {
+    public VideoInfo parse(Document page, Map map) {
         VideoInfo videoInfo = new VideoInfo();
         MetadataReader.fillMetadata(page, videoInfo);
         addCaptions(videoInfo, page);
@@ -42,13 +42,13 @@ public class CaptionExtractor extends BaseExtractor2 {
      * the excluded marker are skipped.
      */
     public void addCaptions(VideoInfo videoInfo, Document page) {
-        Map matchParams = matchParams(page.getSource(), collectTrackMap(page.select(StringDecoder.decode(-1781242645057144L))));
+        Map matchParams = matchParams(page.html(), collectTrackMap(page.select(StringDecoder.decode(-1781242645057144L))));
         ArrayList arrayList = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) matchParams.entrySet()) {
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
             if (StringUtils.isValidUrl(value) && !value.contains(StringDecoder.decode(-1781324249435768L))) {
-                arrayList.add(FeedFactory.createFeedFromList(StringDecoder.decode(-1781388673945208L) + key + StringDecoder.decode(-1781423033683576L), StringDecoder.decode(-1781444508520056L), page.getAddress(), Collections.singletonList(value), 0L));
+                arrayList.add(FeedFactory.createFeedFromList(StringDecoder.decode(-1781388673945208L) + key + StringDecoder.decode(-1781423033683576L), StringDecoder.decode(-1781444508520056L), page.location(), Collections.singletonList(value), 0L));
             }
         }
         // The list replaces any download info set earlier by fillMetadata.
@@ -65,9 +65,9 @@ public class CaptionExtractor extends BaseExtractor2 {
             Iterator it = nodes.iterator();
             while (it.hasNext()) {
                 Element node = (Element) it.next();
-                Matcher matcher = keyPattern.matcher(node.getAttribute(StringDecoder.decode(-1781461688389240L)));
+                Matcher matcher = keyPattern.matcher(node.attr(StringDecoder.decode(-1781461688389240L)));
                 if (matcher.find()) {
-                    hashMap.put(matcher.group(1), node.getText());
+                    hashMap.put(matcher.group(1), node.text());
                 }
             }
         }

@@ -77,14 +77,14 @@ public class CookieResolver extends BaseParser {
         if(StringUtils.isNotBlank(title)){
             details.put(StringDecoder.decode(-1583781523623544L), title);
         }
-        Elements elements = doc.selectAll(StringDecoder.decode(-1583807293427320L));
+        Elements elements = doc.select(StringDecoder.decode(-1583807293427320L));
         // With no direct matches the page is treated as a wrapper: the first fitting element is
         // followed, recursing on search URLs or delegating to RequestUtils; as a last step a
         // nested field lookup supplies the next URL.
         if(elements.size() == 0){
-            elements = doc.selectAll(StringDecoder.decode(-1583833063231096L));
+            elements = doc.select(StringDecoder.decode(-1583833063231096L));
             for (Element element : elements){
-                String urlString = element.attribute(StringDecoder.decode(-1583863128002168L));
+                String urlString = element.attr(StringDecoder.decode(-1583863128002168L));
                 if(element.tagName().equals(StringDecoder.decode(-1583880307871352L)) && StringUtils.isNotBlank(urlString)){
                     try{
                         // Values starting with the marker get a fixed prefix so the result becomes
@@ -119,7 +119,7 @@ public class CookieResolver extends BaseParser {
             if (details.containsKey(StringDecoder.decode(-1584159480745592L)))
                 info.setTitle(details.get(StringDecoder.decode(-1584185250549368L)));
 
-            elements = element.selectAll(StringDecoder.decode(-1584211020353144L));
+            elements = element.select(StringDecoder.decode(-1584211020353144L));
             ArrayList<MediaItem2> formats = new ArrayList<>();
             for (Element e : elements){
                 MediaItem2 videoInfo = parseItem(e);
@@ -193,7 +193,7 @@ public class CookieResolver extends BaseParser {
     }
 
     public final String findFirstMediaUrl(Document document) {
-        Elements titles = document.selectFirst(StringDecoder.decode(-1584696351657592L));
+        Elements titles = document.select(StringDecoder.decode(-1584696351657592L));
         if(titles == null || (titles.size() == 0))
             return null;
         Element title = titles.first();

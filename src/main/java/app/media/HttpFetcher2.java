@@ -14,7 +14,7 @@ import org.json.JSONException;
 public interface HttpFetcher2 {
     boolean isSupported(URI uri);
 
-    VideoInfo fetch(URI uri, Map options) throws IOException, JSONException;
+    VideoInfo fetch(URI uri, Map<String, String> options) throws IOException, JSONException;
 
     void close();
 }

@@ -46,18 +46,18 @@ public class JsonPageSource extends BaseExtractor2 {
         this.jsonKeys.addAll(Arrays.asList(new String[]{StringDecoder.decode(-1617372462845560L), StringDecoder.decode(-1617428297420408L),
                 StringDecoder.decode(-1617479837027960L), StringDecoder.decode(-1617518491733624L)}));
 
-        setMarkers(new String[]{StringDecoder.decode(-1617565736373880L)});
+        setAliases(new String[]{StringDecoder.decode(-1617565736373880L)});
     }
     @Override
-    public VideoInfo load(URI uri, Map params) {
+    public VideoInfo fetch(URI uri, Map params) {
         try {
             try {
-                return super.load(uri, params);
+                return super.fetch(uri, params);
             } catch (Exception e) {
                 // retry on a rewritten host
                 if (uri.getHost().contains(StringDecoder.decode(-1619249363553912L))) {
                     try {
-                        return super.load(new URI(uri.toString().replace(StringDecoder.decode(-1619305198128760L), StringDecoder.decode(-1619361032703608L))), params);
+                        return super.fetch(new URI(uri.toString().replace(StringDecoder.decode(-1619305198128760L), StringDecoder.decode(-1619361032703608L))), params);
                     } catch (AppException e1) {
                         throw e1;
                     } catch (IOException e1) {
@@ -116,7 +116,7 @@ public class JsonPageSource extends BaseExtractor2 {
     }
 
     public static void fillFromPage(VideoInfo videoInfo, Document response) throws ExtractionException {
-        Matcher matcher = bodyPattern.matcher(response.getHtml());
+        Matcher matcher = bodyPattern.matcher(response.html());
         if (matcher.find()) {
             JSONObject pageOB = extractJson(matcher.group(1));
             String desktopUrl = pageOB.optString(StringDecoder.decode(-1617681700490872L));
@@ -128,19 +128,19 @@ public class JsonPageSource extends BaseExtractor2 {
 
             if (StringUtils.isNotEmpty(desktopUrl)) {
                 List urls = Collections.singletonList(desktopUrl);
-                downloadInfoList.add(FeedFactory.createFeedFromList(StringDecoder.decode(-1617827729378936L), StringDecoder.decode(-1617896448855672L), response.getUrl(), urls, 0L));
+                downloadInfoList.add(FeedFactory.createFeedFromList(StringDecoder.decode(-1617827729378936L), StringDecoder.decode(-1617896448855672L), response.location(), urls, 0L));
             }
             if (StringUtils.isNotEmpty(mobileUrl)) {
                 List<String> urls = Collections.singletonList(mobileUrl);
-                downloadInfoList.add(FeedFactory.createFeedFromList(StringDecoder.decode(-1617913628724856L), StringDecoder.decode(-1617986643168888L), response.getUrl(), urls, 0L));
+                downloadInfoList.add(FeedFactory.createFeedFromList(StringDecoder.decode(-1617913628724856L), StringDecoder.decode(-1617986643168888L), response.location(), urls, 0L));
             }
             videoInfo.setDownloadInfoList(downloadInfoList);
-            videoInfo.setThumbnail(UrlUtils.resolve(response.getUrl(), image));
+            videoInfo.setThumbnail(UrlUtils.resolve(response.location(), image));
             // The extracted links are marked valid for 15 minutes, which is 900 seconds.
             videoInfo.setExpires ((int)TimeUnit.MINUTES.toSeconds(15L));
             return;
         }
-        throw new ExtractionException(StringDecoder.decode(-1618003823038072L) + response.getUrl());
+        throw new ExtractionException(StringDecoder.decode(-1618003823038072L) + response.location());
     }
 
 
@@ -156,7 +156,7 @@ public class JsonPageSource extends BaseExtractor2 {
     @Override
     public VideoInfo parse(Document response, Map params) throws ExtractionException {
         if (isRestricted(response))
-            throw new RestrictedContentException(StringDecoder.decode(-1619086154796664L) + response.getUrl());
+            throw new RestrictedContentException(StringDecoder.decode(-1619086154796664L) + response.location());
 
         try {
             VideoInfo videoInfo = new VideoInfo();
@@ -174,9 +174,9 @@ public class JsonPageSource extends BaseExtractor2 {
             fillFromPage(videoInfo, response);
             return videoInfo;
         } catch (NullPointerException e) {
-            throw new ExtractionException(StringDecoder.decode(-1618544988917368L) + response.getUrl() + StringDecoder.decode(-1618759737282168L) + response.toString(), e);
+            throw new ExtractionException(StringDecoder.decode(-1618544988917368L) + response.location() + StringDecoder.decode(-1618759737282168L) + response.toString(), e);
         } catch (Exception e2) {
-            throw new ExtractionException(StringDecoder.decode(-1618841341660792L) + response.getUrl() + StringDecoder.decode(-1619004550418040L) + response.toString());
+            throw new ExtractionException(StringDecoder.decode(-1618841341660792L) + response.location() + StringDecoder.decode(-1619004550418040L) + response.toString());
         }
     }
 

@@ -2,7 +2,7 @@ package app.media;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Document;
-import app.html.select.ItemList;
+import org.jsoup.select.Elements;
 import app.strings.StringDecoder;
 import app.video.VideoInfo;
 import app.web.AppException;
@@ -27,7 +27,7 @@ public class JsonResultProvider extends BaseExtractor2 {
 
     public JsonResultProvider() {
         super(StringDecoder.decode(-1736557805309560L), StringDecoder.decode(-1736609344917112L));
-        setHosts(new String[]{StringDecoder.decode(-1736630819753592L)});
+        setAliases(new String[]{StringDecoder.decode(-1736630819753592L)});
     }
 
     /**
@@ -38,17 +38,17 @@ public class JsonResultProvider extends BaseExtractor2 {
      */
     public void checkForErrors(VideoInfo mediaInfo, Document response) {
         try {
-            Iterator iterator = response.selectNodes(StringDecoder.decode(-1737876360269432L)).iterator();
+            Iterator iterator = response.select(StringDecoder.decode(-1737876360269432L)).iterator();
             while (iterator.hasNext()) {
-                if (applyCachedResponse(mediaInfo, response.getUrl(), ((Element) iterator.next()).getText())) {
+                if (applyCachedResponse(mediaInfo, response.location(), ((Element) iterator.next()).text())) {
                     return;
                 }
             }
             if (!applyDirectResults(mediaInfo, response)) {
                 boolean hasSearchResults = hasSearchResults(response);
                 HashMap map = new HashMap();
-                map.put(StringDecoder.decode(-1737906425040504L), response.getUrl());
-                map.put(StringDecoder.decode(-1737923604909688L), response.getBody());
+                map.put(StringDecoder.decode(-1737906425040504L), response.location());
+                map.put(StringDecoder.decode(-1737923604909688L), response.html());
                 throw new AppException(StringDecoder.decode(hasSearchResults ? -1737945079746168L : -1738022389157496L), new ParamsHolder(map), hasSearchResults ? 12 : 6);
             }
         } catch (Throwable undeclared) {
@@ -76,7 +76,7 @@ public class JsonResultProvider extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo createResponse(Document response, Map map) {
+    public VideoInfo parse(Document response, Map map) {
         VideoInfo mediaInfo = new VideoInfo();
         // The title is set before the error checks, so a direct-result page can still overwrite
         // it.
@@ -86,7 +86,7 @@ public class JsonResultProvider extends BaseExtractor2 {
     }
 
     public final boolean hasSearchResults(Document response) {
-        return !response.getNodeList(StringDecoder.decode(-1736682359361144L)).isEmpty();
+        return !response.select(StringDecoder.decode(-1736682359361144L)).isEmpty();
     }
 
     /**
@@ -196,14 +196,14 @@ public class JsonResultProvider extends BaseExtractor2 {
      * then read from page-level attributes.
      */
     public final boolean applyDirectResults(VideoInfo mediaInfo, Document response) {
-        ItemList nodeList = response.getNodeList(StringDecoder.decode(-1737386733997688L));
+        Elements nodeList = response.select(StringDecoder.decode(-1737386733997688L));
         if (nodeList.isEmpty()) {
             return false;
         }
         ArrayList results = new ArrayList();
         for (int i = 0; i < nodeList.size(); i++) {
-            String attribute = ((Element) nodeList.get(i)).getAttribute(StringDecoder.decode(-1737549942754936L));
-            results.add(FeedFactory.createFeed(((Element) nodeList.get(i)).getAttribute(StringDecoder.decode(-1737567122624120L)), HttpUtils.getFileName(attribute), response.getUrl(), attribute, 0L));
+            String attribute = ((Element) nodeList.get(i)).attr(StringDecoder.decode(-1737549942754936L));
+            results.add(FeedFactory.createFeed(((Element) nodeList.get(i)).attr(StringDecoder.decode(-1737567122624120L)), HttpUtils.getFileName(attribute), response.location(), attribute, 0L));
         }
         mediaInfo.setDownloadInfoList(results);
         mediaInfo.setTitle(NodeUtils.getResponseAttribute(response, StringDecoder.decode(-1737601482362488L), StringDecoder.decode(-1737704561577592L)));

@@ -25,7 +25,7 @@ import app.web.AppException;
 
 import static app.strings.StringDecoder.decode;
 
-public class JsonSearchProvider extends BaseExtractor {
+public class JsonSearchProvider extends BaseExtractor2 {
 	public final static Pattern shortLinkPattern = Pattern.compile(decode(-1756336129707640L) );
 	public final static Pattern imageUrlPattern = Pattern.compile(decode(-1756417734086264L) );
 	public final static Pattern rangePattern = Pattern.compile(decode(-1756645367352952L) );
@@ -197,7 +197,7 @@ public class JsonSearchProvider extends BaseExtractor {
 
 	public static JSONObject buildObjectFromItems(String listHtml) throws IOException , JSONException {
 		String html = HttpUtils.fetchText(listHtml);
-		AbstractCollection searchItems = Jsoup.parse(html, listHtml).p0(decode(-1751010370260600L) );
+		AbstractCollection searchItems = Jsoup.parse(html, listHtml).select(decode(-1751010370260600L) );
 
 		JSONArray results = new JSONArray();
 		for(Object element : searchItems) {
@@ -808,7 +808,7 @@ public class JsonSearchProvider extends BaseExtractor {
 	}
 
 	@Override
-	public   URI rewriteUri(URI uri) {
+	public   URI resolveUri(URI uri) {
 		Matcher parser = JsonSearchProvider.redirectPattern.matcher(uri.toString());
 		if(!parser.find()) {
 			return uri;

@@ -65,15 +65,15 @@ public class JsonStreamResolver extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo fetch(Document resp, Map params) throws IOException {
+    public VideoInfo parse(Document resp, Map params) throws IOException {
         String dataUrl = null;
-        Element root = resp.getElement(StringDecoder.decode(-1788136067567224L)).getNode();
+        Element root = resp.select(StringDecoder.decode(-1788136067567224L)).first();
         // The element path takes precedence; the script regex is used only when the element is
         // missing.
         if (root != null) {
-            dataUrl = (String) root.getAttributes().get(StringDecoder.decode(-1788213376978552L));
+            dataUrl = (String) root.attributes().get(StringDecoder.decode(-1788213376978552L));
         } else {
-            Matcher m = scriptPattern.matcher(resp.getBody());
+            Matcher m = scriptPattern.matcher(resp.html());
             if (m.find()) {
                 try {
                     dataUrl = new JSONObject(m.group(1)).getJSONObject(StringDecoder.decode(-1788260621618808L)).getString(StringDecoder.decode(-1788290686389880L));
@@ -91,14 +91,14 @@ public class JsonStreamResolver extends BaseExtractor2 {
             JSONObject json = new JSONObject(HttpUtils.fetchText(dataUrl));
             // Flag is set on params only after the data URL was fetched and parsed as JSON.
             FeedFactory.setFlag(params);
-            return parseStreams(json, resp.getUrl());
+            return parseStreams(json, resp.location());
         } catch (JSONException e) {
             throw new IOException(StringDecoder.decode(-1788428125343352L));
         }
     }
 
     @Override
-    public String getSourceName(MediaFormat e, int pos) {
+    public String buildTrackId(MediaFormat e, int pos) {
         return e.getTag();
     }
 }

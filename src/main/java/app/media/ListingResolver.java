@@ -24,15 +24,15 @@ public class ListingResolver extends BaseExtractor2 {
   public static final Pattern pagePattern = Pattern.compile(StringDecoder.decode(-1556903618285176L), 32);
 
   @Override
-  public VideoInfo fetch(Document response2, Map map) throws AppException {
+  public VideoInfo parse(Document response2, Map map) throws AppException {
     Document response = response2;
     if (JsonPageSource.isRestricted(response2)) {
-      throw new RestrictedContentException(StringDecoder.decode(-1556611560509048L) + response.getUrl());
+      throw new RestrictedContentException(StringDecoder.decode(-1556611560509048L) + response.location());
     }
 
     HashMap map2 = new HashMap<>();
-    map2.put(StringDecoder.decode(-1555851351297656L), response.getUrl());
-    map2.put(StringDecoder.decode(-1555868531166840L), response.getBody());
+    map2.put(StringDecoder.decode(-1555851351297656L), response.location());
+    map2.put(StringDecoder.decode(-1555868531166840L), response.html());
     ParamsHolder paramsHolder = new ParamsHolder(map2);
 
     VideoInfo video = new VideoInfo();
@@ -77,7 +77,7 @@ public class ListingResolver extends BaseExtractor2 {
 
   public ListingResolver() {
     super(StringDecoder.decode(-1555705322409592L), StringDecoder.decode(-1555743977115256L));
-    setPatterns(new String[]{StringDecoder.decode(-1555812696591992L)});
+    setAliases(new String[]{StringDecoder.decode(-1555812696591992L)});
   }
 
   /**
@@ -88,7 +88,7 @@ public class ListingResolver extends BaseExtractor2 {
     ArrayList<String> entries;
     VideoInfo vid = video;
 
-    Matcher pageMatcher = pagePattern.matcher(response2.getBody());
+    Matcher pageMatcher = pagePattern.matcher(response2.html());
     if (!pageMatcher.find()) {
       throw new ExtractionException(StringDecoder.decode(-1556864963579512L));
     }
@@ -110,20 +110,20 @@ public class ListingResolver extends BaseExtractor2 {
 
         ArrayList feeds = new ArrayList<>();
         if (StringUtils.isNotEmpty(streamUrl)) {
-          feeds.add(FeedFactory.createFeedFromList(StringDecoder.decode(-1556645920247416L), StringDecoder.decode(-1556714639724152L), response2.getUrl(), Collections.singletonList(streamUrl), 0L));
+          feeds.add(FeedFactory.createFeedFromList(StringDecoder.decode(-1556645920247416L), StringDecoder.decode(-1556714639724152L), response2.location(), Collections.singletonList(streamUrl), 0L));
         }
         if (StringUtils.isNotEmpty(downloadUrl)) {
-          feeds.add(FeedFactory.createFeedFromList(StringDecoder.decode(-1556731819593336L), StringDecoder.decode(-1556804834037368L), response2.getUrl(), Collections.singletonList(downloadUrl), 0L));
+          feeds.add(FeedFactory.createFeedFromList(StringDecoder.decode(-1556731819593336L), StringDecoder.decode(-1556804834037368L), response2.location(), Collections.singletonList(downloadUrl), 0L));
         }
 
         // Replaces any download list already set, even with an empty one when both URLs are empty.
         vid.setDownloadInfoList(feeds);
-        vid.setThumbnail(UrlUtils.resolve(response2.getUrl(), thumbnail));
+        vid.setThumbnail(UrlUtils.resolve(response2.location(), thumbnail));
       }
       // 15 minutes is 900 seconds.
       vid.setExpires((int) TimeUnit.MINUTES.toSeconds(15L));
     } catch (Throwable ex) {
-      throw new ExtractionException(StringDecoder.decode(-1556822013906552L) + response2.getUrl(), ex);
+      throw new ExtractionException(StringDecoder.decode(-1556822013906552L) + response2.location(), ex);
     }
   }
 }

@@ -29,7 +29,7 @@ public class ManifestResolver extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo fetchStream(Document document, Map params) throws IOException {
+    public VideoInfo parse(Document document, Map params) throws IOException {
         try {
             return client.fetch(new URI(findUrlHeader(document)), new HashMap<String, String>());
         } catch (URISyntaxException e) {

@@ -39,7 +39,7 @@ import lombok.SneakyThrows;
  * Resolver that builds video info from supplied source data or a loaded page
  * and collects playable feeds through URL-specific handlers.
  */
-public class MediaResolver extends BaseExtractor {
+public class MediaResolver extends BaseExtractor2 {
     public static final Pattern jsonPattern = Pattern.compile(StringDecoder.decode(-1780375061663352L));
     public static final Pattern scriptPattern = Pattern.compile(StringDecoder.decode(-1780495320747640L));
     public static final Pattern sourcePattern = Pattern.compile(StringDecoder.decode(-1780555450289784L));
@@ -110,7 +110,7 @@ public class MediaResolver extends BaseExtractor {
      * Extracts the embedded JSON from the response and parses its sources.
      */
     public final List parseResponse(org.jsoup.nodes.Document response) throws ResolveException, JSONException {
-        String html = response.getHtml();
+        String html = response.html();
         Matcher matcher = jsonPattern.matcher(html);
         if (matcher.find()) {
             // A null error map is passed here, so handler failures met while parsing a loaded page
@@ -180,7 +180,7 @@ public class MediaResolver extends BaseExtractor {
             // 30 minutes converted to seconds gives an expiry of 1800.
             info.setExpires((int) TimeUnit.MINUTES.toSeconds(30));
 
-            BaseClient.setFlag(source);
+            FeedFactory.setFlag(source);
 
             return info;
         } catch (Exception e) {
@@ -228,7 +228,7 @@ public class MediaResolver extends BaseExtractor {
      * Resolves from the supplied source data first and falls back to the base resolver.
      */
     @Override
-    public VideoInfo resolve(URI uri, Map source) throws IOException, JSONException {
+    public VideoInfo fetch(URI uri, Map source) throws IOException, JSONException {
         Map errors = new HashMap();
         VideoInfo info = null;
         Throwable error = null;
@@ -258,7 +258,7 @@ public class MediaResolver extends BaseExtractor {
                         // After a failure in prepareInfo, the base resolver is called here and
                         // then called again below, so its result from this call is always
                         // overwritten.
-                        info = super.resolve(uri, source);
+                        info = super.fetch(uri, source);
                     }
                 }
             } catch (ResolveException e) {
@@ -267,14 +267,14 @@ public class MediaResolver extends BaseExtractor {
                 e.printStackTrace();
                 Object obj = source.get(StringDecoder.decode(-1778218988080760L));
                 if (obj instanceof String) { }
-                info = super.resolve(uri, source);
+                info = super.fetch(uri, source);
             }
         }
 
         // Runs on every path that does not return early, so the base resolver's result replaces
         // any info set above.
         try {
-            info = super.resolve(uri, source);
+            info = super.fetch(uri, source);
         } catch (Exception e) {
             if (error == null) {
                 error = e;
@@ -314,7 +314,7 @@ public class MediaResolver extends BaseExtractor {
     }
 
     @Override
-    public VideoInfo load(org.jsoup.nodes.Document response, Map source) throws ResolveException, JSONException {
+    public VideoInfo parse(org.jsoup.nodes.Document response, Map source) throws ResolveException, JSONException {
         // Set before any fetch so that getRequestHeaders and getUserAgent use this request's
         // values.
         params = source;
@@ -328,7 +328,7 @@ public class MediaResolver extends BaseExtractor {
         // 30 minutes converted to seconds gives an expiry of 1800.
         item.setExpires((int) TimeUnit.MINUTES.toSeconds(30));
 
-        BaseClient.setFlag(source);
+        FeedFactory.setFlag(source);
 
         return item;
     }
@@ -507,7 +507,7 @@ public class MediaResolver extends BaseExtractor {
             String fileUrl = signature.startsWith(StringDecoder.decode(-1777321339915896L))?
                     StringDecoder.decode(-1777334224817784L) + signature + suffix :
                     StringDecoder.decode(-1777364289588856L) + signature + suffix;
-            list.add(BaseClient.createFeed(StringDecoder.decode(-1777402944294520L), StringDecoder.decode(-1777420124163704L), null, fileUrl, 0));
+            list.add(FeedFactory.createFeed(StringDecoder.decode(-1777402944294520L), StringDecoder.decode(-1777420124163704L), null, fileUrl, 0));
         }
 
         /**
@@ -559,7 +559,7 @@ public class MediaResolver extends BaseExtractor {
             try {
                 JSONObject json = new JSONObject(jsonString);
                 String url = json.getString(StringDecoder.decode(-1776732929396344L));
-                list.add(BaseClient.createFeed(StringDecoder.decode(-1776698569657976L), StringDecoder.decode(-1776715749527160L), null, url, 0));
+                list.add(FeedFactory.createFeed(StringDecoder.decode(-1776698569657976L), StringDecoder.decode(-1776715749527160L), null, url, 0));
             } catch (JSONException e) {
                 throw new ResolveException(StringDecoder.decode(-1776754404232824L) + jsonUrl + StringDecoder.decode(-1776840303578744L) + jsonString, e);
             }
@@ -617,7 +617,7 @@ public class MediaResolver extends BaseExtractor {
 
                         String fileUrl = urlNodes.item(0).getTextContent();
                         
-                        list.add(BaseClient.createFeedWithExtra(name, StringDecoder.decode(-1774946223001208L), url, fileUrl, 0, StringDecoder.decode(-1774963402870392L)));
+                        list.add(FeedFactory.createFeedWithExtra(name, StringDecoder.decode(-1774946223001208L), url, fileUrl, 0, StringDecoder.decode(-1774963402870392L)));
                     }
                 }
             } catch (Exception e) {
@@ -688,7 +688,7 @@ public class MediaResolver extends BaseExtractor {
 
                 String source = span.attr(StringDecoder.decode(-1776140223909496L));             
                 String name = span.attr(StringDecoder.decode(-1776157403778680L));              
-                list.add(BaseClient.createFeed(StringDecoder.decode(-1776183173582456L) + name, HttpUtils.getFileName(source), url, source, 0));
+                list.add(FeedFactory.createFeed(StringDecoder.decode(-1776183173582456L) + name, HttpUtils.getFileName(source), url, source, 0));
             }
 
             return html;
@@ -718,7 +718,7 @@ public class MediaResolver extends BaseExtractor {
                 // absent, so the null check never stops the loop.
                 for (int i = 0; jsonArray != null && i < jsonArray.length(); ++i) {
                     JSONObject JSONObject = jsonArray.getJSONObject(i);
-                    list.add(BaseClient.createFeedWithExtra(JSONObject.getString(StringDecoder.decode(-1773138041769592L)), JSONObject.getString(StringDecoder.decode(-1773163811573368L)), url, JSONObject.getString(StringDecoder.decode(-1773185286409848L)), 0, StringDecoder.decode(-1773206761246328L)));
+                    list.add(FeedFactory.createFeedWithExtra(JSONObject.getString(StringDecoder.decode(-1773138041769592L)), JSONObject.getString(StringDecoder.decode(-1773163811573368L)), url, JSONObject.getString(StringDecoder.decode(-1773185286409848L)), 0, StringDecoder.decode(-1773206761246328L)));
                 }
             }
         }
@@ -737,7 +737,7 @@ public class MediaResolver extends BaseExtractor {
             // first separator, or the whole authority when there is none.
             if (url.contains(StringDecoder.decode(-1770105794858616L))) {
                 String authority = DataSource2.getAuthority(url);
-                list.add(BaseClient.createFeed(StringDecoder.decode(-1770153039498872L), StringDecoder.decode(-1770174514335352L), url, authority.substring(authority.indexOf(StringDecoder.decode(-1770191694204536L)) + 1), 0));
+                list.add(FeedFactory.createFeed(StringDecoder.decode(-1770153039498872L), StringDecoder.decode(-1770174514335352L), url, authority.substring(authority.indexOf(StringDecoder.decode(-1770191694204536L)) + 1), 0));
                 return;
             }
 
@@ -772,7 +772,7 @@ public class MediaResolver extends BaseExtractor {
             // empty list.
             try {
                 String url = json.getString(StringDecoder.decode(-1769452959829624L));
-                list.add(BaseClient.createFeed(StringDecoder.decode(-1769418600091256L), StringDecoder.decode(-1769435779960440L), null, url, 0));
+                list.add(FeedFactory.createFeed(StringDecoder.decode(-1769418600091256L), StringDecoder.decode(-1769435779960440L), null, url, 0));
             } catch (JSONException ignore) {
 
             }
@@ -787,7 +787,7 @@ public class MediaResolver extends BaseExtractor {
             // dispatcher's generic handler.
             String[] urls = fetchPage(sourceUrl).replace(StringDecoder.decode(-1769556039044728L), StringDecoder.decode(-1769629053488760L)).split(StringDecoder.decode(-1769697772965496L))[1].split(StringDecoder.decode(-1769766492442232L))[0].split(StringDecoder.decode(-1769775082376824L));
             if (!urls[0].isEmpty()) {
-                list.add(BaseClient.createFeed(StringDecoder.decode(-1769783672311416L), StringDecoder.decode(-1769800852180600L), url, StringDecoder.decode(-1769818032049784L) + urls[0], 0));
+                list.add(FeedFactory.createFeed(StringDecoder.decode(-1769783672311416L), StringDecoder.decode(-1769800852180600L), url, StringDecoder.decode(-1769818032049784L) + urls[0], 0));
             } else {
                 throw new RuntimeException(StringDecoder.decode(-1769891046493816L) + sourceUrl);
             }
@@ -819,7 +819,7 @@ public class MediaResolver extends BaseExtractor {
             org.jsoup.nodes.Document doc = Jsoup.parse(page);
 
             String downloadUrl = NodeUtils.getNodeAttribute(doc, StringDecoder.decode(-1771862436482680L), StringDecoder.decode(-1771956925763192L));
-            list.add(BaseClient.createFeed(StringDecoder.decode(-1771729292496504L), StringDecoder.decode(-1771746472365688L), sourceUrl, downloadUrl, 0));
+            list.add(FeedFactory.createFeed(StringDecoder.decode(-1771729292496504L), StringDecoder.decode(-1771746472365688L), sourceUrl, downloadUrl, 0));
         }
 
         /**
@@ -839,10 +839,10 @@ public class MediaResolver extends BaseExtractor {
                     // Entries whose URL resolves to itself are dropped. The main URL is added
                     // last, after all entries.
                     if (!resolved.equals(url)) {
-                        list.add(BaseClient.createFeed(name, StringDecoder.decode(-1772060004978296L), jsonUrl, resolved, 0));
+                        list.add(FeedFactory.createFeed(name, StringDecoder.decode(-1772060004978296L), jsonUrl, resolved, 0));
                     }
                 }
-                list.add(BaseClient.createFeed(StringDecoder.decode(-1772077184847480L), StringDecoder.decode(-1772111544585848L), jsonUrl, json.getString(StringDecoder.decode(-1772128724455032L)), 0));
+                list.add(FeedFactory.createFeed(StringDecoder.decode(-1772077184847480L), StringDecoder.decode(-1772111544585848L), jsonUrl, json.getString(StringDecoder.decode(-1772128724455032L)), 0));
             } catch (JSONException e) {
                 // Any JSONException, including a missing main URL after entries have already been
                 // added, ends in this lookup. It throws when the field is absent and otherwise

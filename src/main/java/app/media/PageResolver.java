@@ -5,7 +5,7 @@ import app.video.MediaFormat;
 import app.video.VideoInfo;
 import app.web.AppException;
 import org.jsoup.nodes.Document;
-import app.params.ParamBag;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -70,14 +70,14 @@ public class PageResolver extends BaseExtractor2 {
                 info.setParams(new LinkedHashMap());
                 wrapped.setExtractInfo(info);
             }
-            info.getParams().put(StringDecoder.decode(-1600604910521976L), request.getUrl());
-            info.getParams().put(StringDecoder.decode(-1600622090391160L), request.getBody());
+            info.getParams().put(StringDecoder.decode(-1600604910521976L), request.location());
+            info.getParams().put(StringDecoder.decode(-1600622090391160L), request.html());
             throw wrapped;
         }
         ParamsHolder info = new ParamsHolder();
         Map params = new LinkedHashMap();
-        params.put(StringDecoder.decode(-1600643565227640L), request.getUrl());
-        params.put(StringDecoder.decode(-1600660745096824L), request.getBody());
+        params.put(StringDecoder.decode(-1600643565227640L), request.location());
+        params.put(StringDecoder.decode(-1600660745096824L), request.html());
         info.setParams(params);
         throw new AppException(error.getClass().getSimpleName(), error, info);
     }
@@ -87,20 +87,20 @@ public class PageResolver extends BaseExtractor2 {
      * the embedded config.
      */
     public VideoInfo resolveUrl(Document request, Map headers) throws AppException, JSONException {
-        ParamBag mob = request.getBag(StringDecoder.decode(-1600682219933304L));
+        Element mob = request.selectFirst(StringDecoder.decode(-1600682219933304L));
         String fallback = StringDecoder.decode(-1600707989737080L);
-        String url = mob == null ? fallback : mob.getValue(StringDecoder.decode(-1600712284704376L));
-        String thumb = mob == null ? fallback : mob.getValue(StringDecoder.decode(-1600729464573560L));
+        String url = mob == null ? fallback : mob.attr(StringDecoder.decode(-1600712284704376L));
+        String thumb = mob == null ? fallback : mob.attr(StringDecoder.decode(-1600729464573560L));
         if (StringUtils.isEmpty(url)) {
-            url = request.getBag(StringDecoder.decode(-1600759529344632L)).getValue(StringDecoder.decode(-1600901263265400L));
+            url = request.selectFirst(StringDecoder.decode(-1600759529344632L)).attr(StringDecoder.decode(-1600901263265400L));
         }
         if (StringUtils.isEmpty(thumb)) {
-            thumb = request.getBag(StringDecoder.decode(-1600935623003768L)).getValue(StringDecoder.decode(-1601060177055352L));
+            thumb = request.selectFirst(StringDecoder.decode(-1600935623003768L)).attr(StringDecoder.decode(-1601060177055352L));
         }
-        String name = request.getBag(StringDecoder.decode(-1601094536793720L)).getValue(StringDecoder.decode(-1601219090845304L));
+        String name = request.selectFirst(StringDecoder.decode(-1601094536793720L)).attr(StringDecoder.decode(-1601219090845304L));
         if (StringUtils.isEmpty(url)) {
             // Fall back to the config embedded in the page body
-            Matcher matcher = pattern.matcher(request.getBody());
+            Matcher matcher = pattern.matcher(request.html());
             if (matcher.find()) {
                 String config = matcher.group(1);
                 JSONObject info = null;
@@ -139,7 +139,7 @@ public class PageResolver extends BaseExtractor2 {
             throw new AppException(StringDecoder.decode(-1601549803327096L));
         }
         // The size is passed as 0, and the page URL is kept next to the resolved URL.
-        MediaFormat urlInfo = FeedFactory.createFeed(StringDecoder.decode(-1601515443588728L).toUpperCase(), StringDecoder.decode(-1601532623457912L), request.getUrl(), url, 0L);
+        MediaFormat urlInfo = FeedFactory.createFeed(StringDecoder.decode(-1601515443588728L).toUpperCase(), StringDecoder.decode(-1601532623457912L), request.location(), url, 0L);
         VideoInfo result = new VideoInfo();
         result.setDownloadInfoList(Collections.singletonList(urlInfo));
         result.setThumbnail(thumb);

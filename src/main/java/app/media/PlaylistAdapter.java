@@ -20,7 +20,7 @@ public class PlaylistAdapter extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo parseResponse(Document document, Map headers) throws ResolveException {
+    public VideoInfo parse(Document document, Map headers) throws ResolveException {
         VideoInfo mediaInfo = new VideoInfo();
         MetadataReader.fillMetadata(document, mediaInfo);
 
@@ -33,13 +33,13 @@ public class PlaylistAdapter extends BaseExtractor2 {
         JSONArray entries = null;
 
         try {
-            String json = scriptNode.getData();
+            String json = scriptNode.data();
             JSONObject jsObject = new JSONObject(json);
             entries = jsObject.getJSONArray(StringDecoder.decode(-1738589324840568L));
             ArrayList downloadInfoList = new ArrayList<>();
 
             for (int i = 0; i < entries.length(); i++) {
-                downloadInfoList.add(FeedFactory.newFeedFromName(entries.getString(i), document.getBaseUri()));
+                downloadInfoList.add(FeedFactory.newFeedFromName(entries.getString(i), document.baseUri()));
             }
             mediaInfo.setDownloadInfoList(downloadInfoList);
 

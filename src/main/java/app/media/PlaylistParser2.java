@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Builds a VideoInfo from a page. It reads an embedded JSON item list when the page matches
  * playlistPattern, and otherwise reads a single playable attribute.
  */
-public class PlaylistParser2 extends BaseExtractor {
+public class PlaylistParser2 extends BaseExtractor2 {
 
     public static final Pattern playlistPattern =
             Pattern.compile(StringDecoder.decode(-1609061701127800L));
@@ -187,7 +187,7 @@ public class PlaylistParser2 extends BaseExtractor {
                 addUnique(out, buildSource(
                         withSuffix(item.getString(StringDecoder.decode(-1607850520350328L))),
                         url,
-                        response.getUserAgent()
+                        response.location()
                 ));
             }
         }
@@ -208,7 +208,7 @@ public class PlaylistParser2 extends BaseExtractor {
             MediaFormat d = buildSource(
                     withSuffix(o.getString(StringDecoder.decode(-1607884880088696L))),
                     o.optString(StringDecoder.decode(-1607919239827064L)),
-                    response.getUserAgent()
+                    response.location()
             );
             addUnique(out, d);
         }
@@ -241,7 +241,7 @@ public class PlaylistParser2 extends BaseExtractor {
         }
         result.setThumbnail(poster);
 
-        Matcher m = playlistPattern.matcher(response.getContent());
+        Matcher m = playlistPattern.matcher(response.html());
         // The page has no embedded list, so exactly one source is built from an attribute. A
         // missing attribute is fatal.
         if (!m.find()) {
@@ -270,7 +270,7 @@ public class PlaylistParser2 extends BaseExtractor {
             if (tm.find()) type = tm.group(1);
 
             List<MediaFormat> list = new ArrayList<>();
-            list.add(buildSource(type, playable, response.getUserAgent()));
+            list.add(buildSource(type, playable, response.location()));
             result.setDownloadInfoList(list);
             // 15 minutes = 900 seconds.
             result.setExpires((int) TimeUnit.MINUTES.toSeconds(15));

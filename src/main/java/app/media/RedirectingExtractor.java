@@ -29,14 +29,14 @@ public class RedirectingExtractor extends BaseExtractor2 {
     public RedirectingExtractor() {
         super(StringDecoder.decode(-1620000982830712L), StringDecoder.decode(-1620065407340152L), StringDecoder.decode(-1620138421784184L));
 
-        super.setMarkers(new String[]{StringDecoder.decode(-1620185666424440L)});
+        super.setAliases(new String[]{StringDecoder.decode(-1620185666424440L)});
     }
 
     @Override
-    public VideoInfo load(URI url, Map params) throws IOException, JSONException {
+    public VideoInfo fetch(URI url, Map params) throws IOException, JSONException {
         // Adds a fixed parameter before the base load; params must be mutable.
         params.put(StringDecoder.decode(-1620894336028280L), StringDecoder.decode(-1620937285701240L));
-        return super.load(url, params);
+        return super.fetch(url, params);
     }
 
 
@@ -53,7 +53,7 @@ public class RedirectingExtractor extends BaseExtractor2 {
     }
 
     public final void extractMetadata(VideoInfo info, Document response) throws AppException {
-        String body = response.getHtml();
+        String body = response.html();
         Matcher matcher = pagePattern.matcher(body);
         if (!matcher.find()) {
             throw new AppException(StringDecoder.decode(-1620585098382968L));

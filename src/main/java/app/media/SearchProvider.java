@@ -28,7 +28,7 @@ import app.web.AppException;
 /**
  * Extractor that tries several strategies to find media.
  */
-public class SearchProvider extends BaseExtractor {
+public class SearchProvider extends BaseExtractor2 {
 
     public static final Pattern resultsPattern = Pattern.compile(decode(-1573155774533240L));
 
@@ -75,7 +75,7 @@ public class SearchProvider extends BaseExtractor {
             return null;
         }
         String fileName = HttpUtils.getFileName(image.url);
-        MediaFormat item = NodeUtils.createFeed(fileName.toUpperCase(), fileName, tag, image.url, 0L);
+        MediaFormat item = FeedFactory.createFeed(fileName.toUpperCase(), fileName, tag, image.url, 0L);
         item.setTag(fixUrl(image.url));
         item.setThumbnail(image.url);
         return item;
@@ -156,7 +156,7 @@ public class SearchProvider extends BaseExtractor {
         String decodedUrl = fixUrl(thumbnail.url);
         String url = thumbnail.source;
         String name = HttpUtils.getFileName(url);
-        MediaFormat item = NodeUtils.createFeed(name.toUpperCase(), name, tag, url, 0L);
+        MediaFormat item = FeedFactory.createFeed(name.toUpperCase(), name, tag, url, 0L);
         item.setTag(decodedUrl);
         item.setThumbnail(thumbnail.url);
         return item;
@@ -413,13 +413,13 @@ public class SearchProvider extends BaseExtractor {
         }
         if (TextChecks.isNullOrEmpty(name)) {
             MediaFormat item;
-            item = NodeUtils.createFeed(title, fileName, url, link, 0L);
+            item = FeedFactory.createFeed(title, fileName, url, link, 0L);
             item.setTag(playable);
             return item;
         }
         MediaFormat result;
         String resultName = HttpUtils.getFileName(name);
-        result = NodeUtils.createFeed(resultName.toUpperCase(), resultName, url, name, 0L);
+        result = FeedFactory.createFeed(resultName.toUpperCase(), resultName, url, name, 0L);
         result.setTag(playable);
         return result;
     }
@@ -593,7 +593,7 @@ public class SearchProvider extends BaseExtractor {
 
     public final VideoInfo searchByType(Document document, String html, String type) {
         VideoInfo result = null;
-        String documentUrl = document.getUrl();
+        String documentUrl = document.location();
         if (type.equals(decode(-1566292416794232L))) {
             try {
                 result = searchByTypeData(html, documentUrl);
@@ -740,7 +740,7 @@ public class SearchProvider extends BaseExtractor {
         if (!TextChecks.isNullOrEmpty(sourceSet)) {
             String fileName = HttpUtils.getFileName(sourceSet);
             if (!TextChecks.isNullOrEmpty(fileName)) {
-                List<MediaFormat> items = NodeUtils.newFeedList(fileName.toUpperCase(), fileName, document.getUrl(), Collections.singletonList(sourceSet), 0L);
+                List<MediaFormat> items = FeedFactory.newFeedList(fileName.toUpperCase(), fileName, document.location(), Collections.singletonList(sourceSet), 0L);
                 info.setDownloadInfoList(items);
             }
         }
@@ -776,7 +776,7 @@ public class SearchProvider extends BaseExtractor {
         if (matcher.find()) {
             return matcher.group(1);
         }
-        matcher = sourcePattern.matcher(document.getBody());
+        matcher = sourcePattern.matcher(document.html());
         // When neither pattern matches, a fixed decoded default is returned, never null.
         return matcher.find() ? matcher.group(1) : decode(-1569556591939192L);
     }
@@ -795,7 +795,7 @@ public class SearchProvider extends BaseExtractor {
     }
 
     @Override
-    public VideoInfo search(Document document, Map extras) throws AppException {
+    public VideoInfo parse(Document document, Map extras) throws AppException {
         try {
             // searchAllTypes may throw AppException without declaring it
             if (false) {
@@ -810,14 +810,14 @@ public class SearchProvider extends BaseExtractor {
                 ex.setExtractInfo(info);
             }
             // Existing error params are kept and the page URL and body are added to them.
-            info.getParams().put(decode(-1565154250460792L), document.getUrl());
-            info.getParams().put(decode(-1565171430329976L), document.getBody());
+            info.getParams().put(decode(-1565154250460792L), document.location());
+            info.getParams().put(decode(-1565171430329976L), document.html());
             throw ex;
         } catch (Exception ex) {
             ParamsHolder info = new ParamsHolder();
             Map<String, String> params = new LinkedHashMap<>();
-            params.put(decode(-1565192905166456L), document.getUrl());
-            params.put(decode(-1565210085035640L), document.getBody());
+            params.put(decode(-1565192905166456L), document.location());
+            params.put(decode(-1565210085035640L), document.html());
             info.setParams(params);
             throw new AppException(ex.getClass().getSimpleName(), ex, info);
         }
@@ -831,14 +831,14 @@ public class SearchProvider extends BaseExtractor {
      * Rebuilds the tag of each item whose tag lacks the expected prefix.
      */
     @Override
-    public void postProcess(VideoInfo media) {
+    public void assignTrackIds(VideoInfo media) {
         for (int i = 0; i < media.getDownloadInfoList().size(); i++) {
             MediaFormat item = media.getDownloadInfoList().get(i);
             String feed = item.getTag();
             // Only items whose tag lacks the prefix are rebuilt; the index passed is the item's
             // list position.
             if (feed == null || !feed.startsWith(decode(-1565433423335032L))) {
-                item.setTag(buildTag(item, i));
+                item.setTag(buildTrackId(item, i));
             }
         }
     }
@@ -976,7 +976,7 @@ public class SearchProvider extends BaseExtractor {
             // The size token is appended only when no title was found; the text before the last
             // bullet (U+2022) is kept only when the title is non-empty, so here the title is still
             // empty or null and "null" can appear in the result.
-            String sizeToken = extractSizeToken(document.getUrl());
+            String sizeToken = extractSizeToken(document.location());
             if (!TextChecks.isNullOrEmpty(sizeToken)) {
                 String title = media.getTitle();
                 if (StringUtils.isNotEmpty(title)) {
@@ -994,7 +994,7 @@ public class SearchProvider extends BaseExtractor {
         try {
             Exception firstException = null;
             VideoInfo metadata = null;
-            String sourceText = document.getBody();
+            String sourceText = document.html();
             for (String mineType : fallbackTypes) {
                 try {
                     metadata = searchByType(document, sourceText, mineType);

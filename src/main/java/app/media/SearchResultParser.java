@@ -30,7 +30,7 @@ public class SearchResultParser extends BaseExtractor2 {
 
     public SearchResultParser() {
         super(StringDecoder.decode(-1784051553668728L), StringDecoder.decode(-1784115978178168L));
-        super.setPattern(StringDecoder.decode(-1784188992622200L));
+        super.setUserAgent(StringDecoder.decode(-1784188992622200L));
     }
 
     @Override
@@ -38,9 +38,9 @@ public class SearchResultParser extends BaseExtractor2 {
         VideoInfo videoInfo = new VideoInfo();
         ArrayList arrayList = new ArrayList();
         videoInfo.setThumbnail(NodeUtils.getNodeAttribute(response2, StringDecoder.decode(-1784227647327864L), StringDecoder.decode(-1784283481902712L)));
-        String url = response2.getUrl();
+        String url = response2.location();
         Matcher matcher = videoIdPattern.matcher(url);
-        Matcher matcher2 = playerJsonPattern.matcher(response2.getBody());
+        Matcher matcher2 = playerJsonPattern.matcher(response2.html());
         // Both matchers must succeed: the body supplies the item list and the URL supplies the id
         // it is filtered by.
         if (matcher2.find() && matcher.find()) {
@@ -57,7 +57,7 @@ public class SearchResultParser extends BaseExtractor2 {
                     videoInfo.setTitle(jSONObject.getString(StringDecoder.decode(-1784352201379448L)));
                     String string = jSONObject.getString(StringDecoder.decode(-1784373676215928L));
                     if (StringUtils.isNotBlank(string)) {
-                        arrayList.add(BaseClient.newFeedFromName(string, url));
+                        arrayList.add(FeedFactory.newFeedFromName(string, url));
                     }
                 }
             }

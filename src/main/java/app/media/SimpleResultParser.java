@@ -21,9 +21,9 @@ public class SimpleResultParser extends BaseExtractor2 {
         videoInfo.setThumbnail(NodeUtils.getResponseAttribute(response2, StringDecoder.decode(-1633336856284792L), StringDecoder.decode(-1633414165696120L)));
         // Throws NumberFormatException if the child text is not an integer, and a
         // NullPointerException if the child is absent.
-        videoInfo.setDuration(Integer.valueOf(response2.getChild(StringDecoder.decode(-1633482885172856L)).getText()).intValue() / 1000);
+        videoInfo.setDuration(Integer.valueOf(response2.select(StringDecoder.decode(-1633482885172856L)).text()).intValue() / 1000);
         // Always yields exactly one feed, built from the child text and the page URL.
-        videoInfo.setDownloadInfoList(Collections.singletonList(BaseClient.newFeedFromName(response2.getChild(StringDecoder.decode(-1633543014715000L)).getText(), response2.getUrl())));
+        videoInfo.setDownloadInfoList(Collections.singletonList(FeedFactory.newFeedFromName(response2.select(StringDecoder.decode(-1633543014715000L)).text(), response2.location())));
         return videoInfo;
     }
 }

@@ -89,7 +89,7 @@ public abstract class UrlParams {
     public static MediaItem2 copyStreamInfo(Codec streamInfo, MediaItem2 target) {
         target.setTag(streamInfo.getTag());
         target.setQuality(streamInfo.getOriginTag());
-        target.setAlias(streamInfo.getAlias());
+        target.setName(streamInfo.getAlias());
         target.setMimeType(streamInfo.getMime());
         target.setWidth(streamInfo.getQualityId());
         target.setHeight(streamInfo.getCodecId());

@@ -17,7 +17,7 @@ public class UrlSchemeHandler extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo search(Document request, Map options) {
+    public VideoInfo parse(Document request, Map options) {
         VideoInfo result = new VideoInfo();
 
         // The title is the response text of one selector with one substring replaced; a missing
@@ -31,7 +31,7 @@ public class UrlSchemeHandler extends BaseExtractor2 {
         // Exactly one feed is returned, resolved against the request URL so relative sources can
         // be completed.
         result.setDownloadInfoList(Collections.singletonList(
-            FeedFactory.newFeedFromName(source, request.getUrl())
+            FeedFactory.newFeedFromName(source, request.location())
         ));
 
         return result;

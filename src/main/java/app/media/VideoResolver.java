@@ -50,7 +50,7 @@ public class VideoResolver extends BaseExtractor2 {
      * overrides the first.
      */
     public final VideoInfo resolveFromPage(Document response, Map params) throws ResolveException {
-        String url = response.getUrl();
+        String url = response.location();
         String ext = null;
         String title = null;
         try {
@@ -236,9 +236,9 @@ public class VideoResolver extends BaseExtractor2 {
     }
 
     @Override
-    public VideoInfo fetch(Document response, Map params) throws IOException, JSONException {
+    public VideoInfo parse(Document response, Map params) throws IOException, JSONException {
         // A non-empty id switches to fetching a rebuilt URI; otherwise the page itself is parsed.
-        String videoId = extractVideoId(response.getUrl());
+        String videoId = extractVideoId(response.location());
         if (!StringUtils.isNotEmpty(videoId)) {
             return resolveFromPage(response, params);
         }
@@ -305,15 +305,15 @@ public class VideoResolver extends BaseExtractor2 {
     public final JSONObject loadPlayerJson(Document response) throws ResolveException {
         // The element body is preferred; regex extraction from the raw body is the fallback, and
         // no match returns null.
-        Element node = response.getElement(StringDecoder.decode(-1585417906163320L)).getNode();
+        Element node = response.select(StringDecoder.decode(-1585417906163320L)).first();
         if (node != null) {
             try {
-                return new JSONObject(node.getBody());
+                return new JSONObject(node.html());
             } catch (JSONException e) {
                 throw new ResolveException(StringDecoder.decode(-1585508100476536L), e);
             }
         } else {
-            Matcher m = jsonBlockPattern.matcher(response.getBody());
+            Matcher m = jsonBlockPattern.matcher(response.html());
             if (!m.find()) {
                 return null;
             }

@@ -191,7 +191,7 @@ public class MediaItem2 extends BaseDownloadTask {
       if (format != null) {
          this.setFormat(format);
          // The url follows the new format only when the option's mode matches this item's.
-         if (option.getMode() == this.mode) {
+         if (option.getId() == this.mode) {
             this.url = format.getTag();
          }
       }
@@ -318,7 +318,7 @@ public class MediaItem2 extends BaseDownloadTask {
     * The format must not be null, since it is dereferenced before any field is set.
     */
    public MediaItem2(String videoId, int type, Integer startSec, Integer endSec, app.model.MediaItem2 format, int mode, boolean ready, MediaInfo parent) {
-      super(format, QualitySelector.INSTANCE.labelFor(videoId), true);
+      super(format, QualitySelector.instance.normalizeTag(videoId), true);
       format.getTag();
       this.videoId = videoId;
       this.type = type;

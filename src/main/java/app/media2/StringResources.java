@@ -1,6 +1,6 @@
 package app.media2;
 
-import context.AppContext;
+import app.core.AppContext;
 
 public abstract class StringResources {
 

@@ -62,7 +62,7 @@ public abstract class VideoFormatUtils {
     }
 
     public static final boolean isUrlValid(StreamOption option) {
-        return QualitySelector.INSTANCE.isValid(getStreamUrl(option));
+        return QualitySelector.instance.isCurrentTag(getStreamUrl(option));
     }
 
     public static final String getNormalizedMime(Codec format) {

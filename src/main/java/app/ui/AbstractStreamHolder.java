@@ -179,7 +179,7 @@ public abstract class AbstractStreamHolder extends InfoItemViewHolder {
             return;
         }
         StreamInfoItem streamItem = (StreamInfoItem) item;
-        com.bumptech.glide.a_2.x(MainActivity.controllerHolder).t(streamItem.getThumbnailUrl()).H0(this.thumbnail);
+        com.bumptech.glide.Glide.with(MainActivity.controllerHolder).load(streamItem.getThumbnailUrl()).into(this.thumbnail);
         this.thumbnail.setVisibility(0);
         View view = this.container;
         int i = this.padding;

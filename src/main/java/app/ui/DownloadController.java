@@ -35,6 +35,10 @@ import com.easy.app.MediaItem2;
 import com.easy.app.d.Service1;
 import com.evmevel.android.FolderPickerActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -175,7 +179,7 @@ public class DownloadController {
         } else {
             // saveTrack is passed the original url, not requestUrl, so history entries are keyed
             // by the link the user gave.
-            StreamLoader.load(0, requestUrl, false, true, false).l(Cc.a_2.b()).g(Jb.a_2.a()).j(new Mb.f_2() {
+            StreamLoader.load(0, requestUrl, false, true, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public final void accept(Object t) {
                     try {
@@ -184,7 +188,7 @@ public class DownloadController {
                         e.printStackTrace();
                     }
                 }
-            }, new Mb.f_2() {
+            }, new Consumer() {
                 @Override
                 public final void accept(Object t) {
                     try {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.easy.app.FileDownloader;
+import com.easy.app.BaseExtractor;
 import com.easy.app.OkHttpDownloader;
 
 import okhttp3.OkHttpClient;
@@ -11,7 +11,7 @@ public final class HttpModule {
      */
     public static final OkHttpClient client = SharedHttpClient.INSTANCE;
 
-    public final FileDownloader createHttpService() {
+    public final BaseExtractor createHttpService() {
         return new OkHttpDownloader(client);
     }
 

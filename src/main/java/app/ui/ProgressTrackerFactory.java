@@ -2,7 +2,7 @@ package app.ui;
 
 import com.easy.app.RepositoryFactory4;
 
-import common.StorageFactory;
+import com.easy.app.BaseExtractor;
 
 /**
  * Provides the storage factory; every get asks RepositoryFactory4 again.
@@ -18,7 +18,7 @@ public final class ProgressTrackerFactory {
         return new ProgressTrackerFactory(module);
     }
 
-    public StorageFactory get() {
+    public BaseExtractor get() {
         return module.createStorageFactory();
     }
 }

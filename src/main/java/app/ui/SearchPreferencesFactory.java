@@ -4,7 +4,7 @@ import com.easy.app.App;
 import com.easy.app.RepositoryFactory4;
 import com.easy.app.SearchPreferences;
 
-import common.StorageFactory;
+import com.easy.app.BaseExtractor;
 
 /**
  * Holds the arguments for the search preferences; every get asks RepositoryFactory4 again.
@@ -12,17 +12,17 @@ import common.StorageFactory;
 public final class SearchPreferencesFactory {
     public final RepositoryFactory4 module;
     public final App application;
-    public final StorageFactory storage;
+    public final BaseExtractor storage;
     public final HistoryStore store;
 
-    public SearchPreferencesFactory(RepositoryFactory4 module, App application, StorageFactory storage, HistoryStore store) {
+    public SearchPreferencesFactory(RepositoryFactory4 module, App application, BaseExtractor storage, HistoryStore store) {
         this.module = module;
         this.application = application;
         this.storage = storage;
         this.store = store;
     }
 
-    public static SearchPreferencesFactory create(RepositoryFactory4 module, App application, StorageFactory storage, HistoryStore store) {
+    public static SearchPreferencesFactory create(RepositoryFactory4 module, App application, BaseExtractor storage, HistoryStore store) {
         return new SearchPreferencesFactory(module, application, storage, store);
     }
 

@@ -1,10 +1,10 @@
 package app.ui;
 
-import com.easy.app.FileDownloader;
+import com.easy.app.BaseExtractor;
 
 /**
  * Single factory method for a FileDownloader.
  */
 public interface ServiceProvider {
-    FileDownloader createService();
+    BaseExtractor createService();
 }

@@ -10,6 +10,12 @@ public abstract class Constants implements Interpolator {
      */
     public static final float inverseNorm = 1.0F / springCurve(1.0F);
     public static final float offset;
+    /** Bitrate ratio used when the audio bitrate is unknown; a ratio must exceed it to scale. */
+    public static final float DEFAULT_RATIO = 0.0F;
+    /** Size factor of formats without an estimate of their own. */
+    public static final float DEFAULT_FACTOR = 0.0F;
+    /** Size estimate of an option built without one. */
+    public static final float DEFAULT_VALUE = 0.0F;
 
     static {
         // One minus the normalised end value, so it is zero up to float rounding.

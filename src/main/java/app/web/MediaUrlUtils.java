@@ -23,7 +23,7 @@ public abstract class MediaUrlUtils {
     public static MediaItem2 copyMetadata(Codec codecInfo, MediaItem2 targetItem) {
         targetItem.setTag(codecInfo.getTag());
         targetItem.setQuality(codecInfo.getOriginTag());
-        targetItem.setAlias(codecInfo.getAlias());
+        targetItem.setName(codecInfo.getAlias());
         targetItem.setMimeType(codecInfo.getMime());
         targetItem.setWidth(codecInfo.getQualityId());
         targetItem.setHeight(codecInfo.getCodecId());

@@ -27,7 +27,7 @@ public final class AppContainer {
     public final ControllerHolder controllerHolder = new ControllerHolder(this);
     public final PlayerHolder playerHolder = new PlayerHolder(this);
 
-    public final FileDownloader getSettings() {
+    public final BaseExtractor getSettings() {
         return settingsHolder.getSettings();
     }
 
@@ -76,7 +76,7 @@ public final class AppContainer {
             this.owner = service;
         }
 
-        public final FileDownloader getSettings() {
+        public final BaseExtractor getSettings() {
             return owner.preferences.getDownloader();
         }
     }

@@ -29,5 +29,5 @@ public interface BaseExtractor {
 
     boolean download(String url, File outFile, DownloadListener2 listener, Context context);
 
-    String resolve(String url, Map params);
+    String resolve(String url, Map<String, String> params);
 }

@@ -11,7 +11,7 @@ import app.ui.CryptoUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.DownloadSink;
 import app.ui.ListPanelView;
-import app.ui.MainContract;
+import ui.Lifecycle;
 import app.ui.Screen;
 
 import base.BaseActivity;
@@ -88,7 +88,7 @@ public final class ChFavsActi extends BaseActivity {
         return (MainBottomBar) bottomBar;
     }
 
-    public final MainContract getMainController() {
+    public final Lifecycle getMainController() {
         return controllerHolder.getController();
     }
 
@@ -96,7 +96,7 @@ public final class ChFavsActi extends BaseActivity {
         return new ActivityUiCallback(this);
     }
 
-    public final MainContract createController() {
+    public final Lifecycle createController() {
         ActivityUiCallback createCallback = createCallback();
         AppComponent component = App.componentHolder.get();
         PlaylistRepository3 playlists = component.getAudioFocus().getSession();
@@ -163,14 +163,14 @@ public final class ChFavsActi extends BaseActivity {
 
     public static final class SlidingPanelHolder {
         public final ChFavsActi owner;
-        public MainContract controller;
+        public Lifecycle controller;
 
         public SlidingPanelHolder(ChFavsActi chFavsActi) {
             this.owner = chFavsActi;
             this.controller = chFavsActi.createController();
         }
 
-        public final MainContract getController() {
+        public final Lifecycle getController() {
             return this.controller;
         }
     }
@@ -209,7 +209,7 @@ public final class ChFavsActi extends BaseActivity {
                     public void onDone(boolean z) {
                         // The play-all action runs only from the banner callback and ignores its
                         // result flag. If showBanner never calls back, nothing plays.
-                        FavsClickListener.this.owner.getMainController().onPlayAll();
+                        FavsClickListener.this.owner.getMainController().release();
                     }
                 };
                 instance.showBanner(enabled, callback);
@@ -233,7 +233,7 @@ public final class ChFavsActi extends BaseActivity {
                 DownloadSink callback = new DownloadSink() {
                     @Override
                     public void onDone(boolean z) {
-                        ShuffleClickListener.this.owner.getMainController().onShuffle();
+                        ShuffleClickListener.this.owner.getMainController().clear();
                     }
                 };
                 instance.showBanner(enabled, callback);

@@ -16,7 +16,7 @@ import app.strings.StringDecoder;
  */
 public final class DownloadTask implements DownloadJob {
     public final File baseDir;
-    public final FileDownloader downloader;
+    public final BaseExtractor downloader;
     public final UrlExtractor urlExtractor;
     public final String id;
     /**
@@ -33,7 +33,7 @@ public final class DownloadTask implements DownloadJob {
     public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
     public State state = State.IDLE;
 
-    public DownloadTask(final File baseDir, final FileDownloader downloader, final UrlExtractor urlExtractor, final String title, final TaskFactoryBuilder.AppCallbacks appCallbacks) {
+    public DownloadTask(final File baseDir, final BaseExtractor downloader, final UrlExtractor urlExtractor, final String title, final TaskFactoryBuilder.AppCallbacks appCallbacks) {
         this.baseDir = baseDir;
         this.downloader = downloader;
         this.urlExtractor = urlExtractor;
@@ -173,7 +173,7 @@ public final class DownloadTask implements DownloadJob {
         }
     }
 
-    public static final class DownloadCallback implements FileDownloader.DownloadListener2 {
+    public static final class DownloadCallback implements BaseExtractor.DownloadListener2 {
         public final DownloadTask task;
 
         public DownloadCallback(DownloadTask task) {

@@ -6,49 +6,52 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
+
 import java.util.List;
 
 /**
  * Adapter with six row types. Each type has its own delegate, item class, ViewHolder and view, and
  * all of them use the same full-width layout params.
  */
-public final class ItemListAdapter extends ga.e_2 {
+public final class ItemListAdapter extends ListDelegationAdapter {
 
     public static final LayoutFactory factory = new LayoutFactory();
 
     public ItemListAdapter() {
-        a.b(new HeaderDelegate());
-        a.b(new SectionDelegate());
-        a.b(new FooterDelegate());
-        a.b(new EmptyDelegate());
-        a.b(new ToggleDelegate());
-        a.b(new IndexDelegate());
+        delegatesManager.addDelegate(new HeaderDelegate());
+        delegatesManager.addDelegate(new SectionDelegate());
+        delegatesManager.addDelegate(new FooterDelegate());
+        delegatesManager.addDelegate(new EmptyDelegate());
+        delegatesManager.addDelegate(new ToggleDelegate());
+        delegatesManager.addDelegate(new IndexDelegate());
     }
 
     /**
-     * This is a full refresh: after K receives the new list, every row is rebound and RecyclerView
+     * This is a full refresh: after setItems receives the new list, every row is rebound and RecyclerView
      * runs no item animations, whatever actually changed.
      */
     public final void setItems(List newItems) {
-        K(newItems);
+        setItems(newItems);
         notifyDataSetChanged();
     }
 
     /**
      * Delegate
      */
-    public static final class EmptyDelegate extends ga.b_2 {
+    public static final class EmptyDelegate extends AbsListItemAdapterDelegate {
 
         /**
          * Always returns false, so this delegate never matches an item here.
          */
         @Override
-        public boolean h(Object item, List payloads, int position) {
+        public boolean isForViewType(Object item, List payloads, int position) {
             return false;
         }
 
         @Override
-        public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
             bindEmpty(item, (EmptyViewHolder) holder, payloads);
         }
 
@@ -56,7 +59,7 @@ public final class ItemListAdapter extends ga.e_2 {
         }
 
         @Override
-        public EmptyViewHolder c(ViewGroup parent) {
+        public EmptyViewHolder onCreateViewHolder(ViewGroup parent) {
             Context context = parent.getContext();
             View view = new AccountCardView(context, null, 0, 6, null);
             view.setLayoutParams(factory.newParams());
@@ -64,18 +67,19 @@ public final class ItemListAdapter extends ga.e_2 {
         }
     }
 
-    public static final class ToggleDelegate extends ga.b_2 {
+    public static final class ToggleDelegate extends AbsListItemAdapterDelegate {
 
         /**
-         * These hold the values of the last ToggleItem matched by h, and c reads them. A later
-         * match overwrites them, and before any match they are 0 and false.
+         * These hold the values of the last ToggleItem matched by isForViewType, and
+         * onCreateViewHolder reads them. A later match overwrites them, and before any match they
+         * are 0 and false.
          */
         public int index;
         public boolean checked;
 
-        // Remembers the matched item's values so that c() can build its view from them
+        // Remembers the matched item's values so that onCreateViewHolder() can build its view from them
         @Override
-        public boolean h(Object item, List payloads, int position) {
+        public boolean isForViewType(Object item, List payloads, int position) {
             boolean match = item instanceof ToggleItem;
             if (match) {
                 // Auto-unboxes the Integer field, so a null index would throw NullPointerException
@@ -87,7 +91,7 @@ public final class ItemListAdapter extends ga.e_2 {
         }
 
         @Override
-        public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
             bindToggle(item, (ToggleViewHolder) holder, payloads);
         }
 
@@ -95,7 +99,7 @@ public final class ItemListAdapter extends ga.e_2 {
         }
 
         @Override
-        public ToggleViewHolder c(ViewGroup parent) {
+        public ToggleViewHolder onCreateViewHolder(ViewGroup parent) {
             Context context = parent.getContext();
             // The view and holder get the index and checked state current at creation time. A
             // recycled holder keeps them when shown for another item, because bindToggle leaves
@@ -107,15 +111,16 @@ public final class ItemListAdapter extends ga.e_2 {
         }
     }
 
-    public static final class IndexDelegate extends ga.b_2 {
+    public static final class IndexDelegate extends AbsListItemAdapterDelegate {
 
         /**
-         * Index of the last IndexItem matched by h, which c reads. It is 0 before any match.
+         * Index of the last IndexItem matched by isForViewType, which onCreateViewHolder reads. It
+         * is 0 before any match.
          */
         public int index;
 
         @Override
-        public boolean h(Object item, List payloads, int position) {
+        public boolean isForViewType(Object item, List payloads, int position) {
             boolean match = item instanceof IndexItem;
             if (match) {
                 index = ((IndexItem) item).index;
@@ -124,7 +129,7 @@ public final class ItemListAdapter extends ga.e_2 {
         }
 
         @Override
-        public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
             bindIndex(item, (IndexViewHolder) holder, payloads);
         }
 
@@ -132,7 +137,7 @@ public final class ItemListAdapter extends ga.e_2 {
         }
 
         @Override
-        public IndexViewHolder c(ViewGroup parent) {
+        public IndexViewHolder onCreateViewHolder(ViewGroup parent) {
             Context context = parent.getContext();
             // Index rows reuse ToggleView and always start unchecked, whatever the item holds.
             ToggleView view = new ToggleView(context, null, 0, 6, false);
@@ -142,15 +147,15 @@ public final class ItemListAdapter extends ga.e_2 {
         }
     }
 
-    public static final class SectionDelegate extends ga.b_2 {
+    public static final class SectionDelegate extends AbsListItemAdapterDelegate {
 
         @Override
-        public boolean h(Object item, List payloads, int position) {
+        public boolean isForViewType(Object item, List payloads, int position) {
             return item instanceof SectionItem;
         }
 
         @Override
-        public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
             bindSection(item, (SectionViewHolder) holder, payloads);
         }
 
@@ -158,7 +163,7 @@ public final class ItemListAdapter extends ga.e_2 {
         }
 
         @Override
-        public SectionViewHolder c(ViewGroup parent) {
+        public SectionViewHolder onCreateViewHolder(ViewGroup parent) {
             Context context = parent.getContext();
             View view = new CacheInfoView(context, null, 0, 6, null);
             view.setLayoutParams(factory.newParams());
@@ -166,15 +171,15 @@ public final class ItemListAdapter extends ga.e_2 {
         }
     }
 
-    public static final class FooterDelegate extends ga.b_2 {
+    public static final class FooterDelegate extends AbsListItemAdapterDelegate {
 
         @Override
-        public boolean h(Object item, List payloads, int position) {
+        public boolean isForViewType(Object item, List payloads, int position) {
             return item instanceof FooterItem;
         }
 
         @Override
-        public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
             bindFooter(item, (FooterViewHolder) holder, payloads);
         }
 
@@ -182,7 +187,7 @@ public final class ItemListAdapter extends ga.e_2 {
         }
 
         @Override
-        public FooterViewHolder c(ViewGroup parent) {
+        public FooterViewHolder onCreateViewHolder(ViewGroup parent) {
             Context context = parent.getContext();
             View view = new ThemeSettingsView(context, null, 0, 6, null);
             view.setLayoutParams(factory.newParams());
@@ -190,15 +195,15 @@ public final class ItemListAdapter extends ga.e_2 {
         }
     }
 
-    public static final class HeaderDelegate extends ga.b_2 {
+    public static final class HeaderDelegate extends AbsListItemAdapterDelegate {
 
         @Override
-        public boolean h(Object item, List payloads, int position) {
+        public boolean isForViewType(Object item, List payloads, int position) {
             return item instanceof HeaderItem;
         }
 
         @Override
-        public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
             bindHeader(item, (HeaderViewHolder) holder, payloads);
         }
 
@@ -206,7 +211,7 @@ public final class ItemListAdapter extends ga.e_2 {
         }
 
         @Override
-        public HeaderViewHolder c(ViewGroup parent) {
+        public HeaderViewHolder onCreateViewHolder(ViewGroup parent) {
             Context context = parent.getContext();
             View view = new MiniPlayerView(context, null, 0, 6, null);
             // The header is the only row type that sets its margins, here zero on every side.

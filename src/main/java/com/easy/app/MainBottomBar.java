@@ -20,7 +20,7 @@ import app.ui.PointerIconHelper;
 import app.ui.Screen;
 import core.ScreenIndex;
 import core.UserAction;
-import core.VisibilityConverter;
+import app.ui.VisibilityMapper;
 import ads.interstitial.StatsReporter;
 import app.strings.StringDecoder;
 
@@ -134,7 +134,7 @@ public final class MainBottomBar extends FrameLayout {
             AppSettings.getInstance().appendSource(StringDecoder.decode(-1331001223417464L));
             // Full reset through goHome(false), then the home title.
             MainBottomBar.goHome(false);
-            MainActivity.controllerHolder.setScreenTitle(MainActivity.controllerHolder.getString(2132017719));
+            MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(2132017719));
             try {
                 if (StatsReporter.isActive) {
                     return;
@@ -159,7 +159,7 @@ public final class MainBottomBar extends FrameLayout {
             MainBottomBar.updateLayoutMode(false);
             AppSettings.getInstance().appendSource(StringDecoder.decode(-1331026993221240L));
             this.bottomBar.getUserAction().select(Screen.SUBSCRIPTION);
-            MainActivity.controllerHolder.setScreenTitle(MainActivity.controllerHolder.getString(2132017720));
+            MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(2132017720));
         }
 
         public SubscriptionClickListener(MainBottomBar mainBottomBar) {
@@ -177,7 +177,7 @@ public final class MainBottomBar extends FrameLayout {
             // changes.
             MainBottomBar.updateLayoutMode(false);
             this.bottomBar.getUserAction().select(Screen.DOWNLOAD);
-            MainActivity.controllerHolder.setScreenTitle(MainActivity.controllerHolder.getString(2132017718));
+            MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(2132017718));
         }
 
         public DownloadClickListener(MainBottomBar mainBottomBar) {
@@ -208,7 +208,7 @@ public final class MainBottomBar extends FrameLayout {
             App.runOnActiveActivity(new Runnable() {
                 @Override
                 public void run() {
-                    BottomBarCallback.this.bottomBar.subscriptionTab.setVisibility(VisibilityConverter.instance.toVisibility(visible));
+                    BottomBarCallback.this.bottomBar.subscriptionTab.setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
                 }
             });
         }
@@ -216,12 +216,12 @@ public final class MainBottomBar extends FrameLayout {
         @Override
         public void setDownloadVisible(boolean visible) {
             // Unlike setSubscriptionVisible, this runs directly on the calling thread.
-            this.bottomBar.downloadTab.setVisibility(VisibilityConverter.instance.toVisibility(visible));
+            this.bottomBar.downloadTab.setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
         }
 
         @Override
         public void setBarVisible(boolean visible) {
-            this.bottomBar.barView.setVisibility(VisibilityConverter.instance.toVisibility(visible));
+            this.bottomBar.barView.setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
         }
 
         @Override
@@ -376,11 +376,11 @@ public final class MainBottomBar extends FrameLayout {
     public static void updateLayoutMode(boolean goToHome) {
         try {
             if (PlayerState2.state == Screen.SUBSCRIPTION) {
-                MainActivity.controllerHolder.setScreenTitle(MainActivity.controllerHolder.getString(2132017720));
+                MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(2132017720));
             } else if (PlayerState2.state == Screen.DOWNLOAD) {
-                MainActivity.controllerHolder.setScreenTitle(MainActivity.controllerHolder.getString(2132017718));
+                MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(2132017718));
             } else if (PlayerState2.state != Screen.EXTRA) {
-                MainActivity.controllerHolder.setScreenTitle(MainActivity.controllerHolder.getString(2132017719));
+                MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(2132017719));
             }
         } catch (Exception e) {
             try {
@@ -399,7 +399,7 @@ public final class MainBottomBar extends FrameLayout {
             }
             // A failed pause is only printed; restoreLayout still runs.
             try {
-                ((ExoAppPlayerView) MainActivity.controllerHolder.getMainLayout().playerPanel.playerView).getBinding().videoView.getPlayer().pause();
+                ((ExoAppPlayerView) ((MainView) MainActivity.controllerHolder.getMainLayout()).shortsView.playerView).getBinding().videoView.getPlayer().pause();
             } catch (Exception e3) {
                 try {
                     e3.printStackTrace();
@@ -423,8 +423,8 @@ public final class MainBottomBar extends FrameLayout {
             // savedLayoutParams is the same object collapseLayout zeroed, so only the top margin
             // comes back and the other margins stay 0.
             ml.topMargin = savedTopMargin;
-            MainActivity.controllerHolder.getMainLayout().pager.setLayoutParams(ml);
-            MainActivity.controllerHolder.getMainLayout().headerView.setVisibility(0);
+            ((MainView) MainActivity.controllerHolder.getMainLayout()).viewPager.setLayoutParams(ml);
+            ((MainView) MainActivity.controllerHolder.getMainLayout()).topBar.setVisibility(0);
             MainActivity.controllerHolder.topPanel.setVisibility(0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -436,9 +436,9 @@ public final class MainBottomBar extends FrameLayout {
      */
     public static void collapseLayout() {
         try {
-            MainActivity.controllerHolder.getMainLayout().headerView.setVisibility(8);
+            ((MainView) MainActivity.controllerHolder.getMainLayout()).topBar.setVisibility(8);
             MainActivity.controllerHolder.topPanel.setVisibility(8);
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) MainActivity.controllerHolder.getMainLayout().pager.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((MainView) MainActivity.controllerHolder.getMainLayout()).viewPager.getLayoutParams();
             // Remember the original params only the first time, so restoreLayout can bring them back
             if (marginsSaved) {
                 savedLayoutParams = layoutParams;
@@ -451,7 +451,7 @@ public final class MainBottomBar extends FrameLayout {
             layoutParams.rightMargin = 0;
             layoutParams.setMarginStart(0);
             layoutParams.setMarginStart(0);
-            MainActivity.controllerHolder.getMainLayout().pager.setLayoutParams(layoutParams);
+            ((MainView) MainActivity.controllerHolder.getMainLayout()).viewPager.setLayoutParams(layoutParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -466,12 +466,12 @@ public final class MainBottomBar extends FrameLayout {
             // Runs first, which pauses playback and restores the layout.
             updateLayoutMode(false);
             if (shuffleOnly) {
-                MainActivity.controllerHolder.getMainLayout().pager.setCurrentItem(0);
+                ((MainView) MainActivity.controllerHolder.getMainLayout()).viewPager.setCurrentItem(0);
             } else {
-                MainActivity.controllerHolder.getMainLayout().pager.setCurrentItem(0);
-                MainActivity.controllerHolder.getMainLayout().homePanel.reset();
-                MainActivity.controllerHolder.getMainLayout().homePanel.extraView.setVisibility(8);
-                MainActivity.controllerHolder.bottomBar.getUserAction().select(Screen.HOME);
+                ((MainView) MainActivity.controllerHolder.getMainLayout()).viewPager.setCurrentItem(0);
+                ((MainView) MainActivity.controllerHolder.getMainLayout()).homeView.reset();
+                ((MainView) MainActivity.controllerHolder.getMainLayout()).homeView.extraView.setVisibility(8);
+                ((MainBottomBar) MainActivity.controllerHolder.bottomBar).getUserAction().select(Screen.HOME);
                 MainActivity.controllerHolder.getOverlayPanel().setVisibility(8);
                 MainActivity.controllerHolder.getSidePanel().setVisibility(8);
                 MainActivity.controllerHolder.getHomeFragment().binding.headerLayout.setVisibility(0);

@@ -80,7 +80,7 @@ public final class MainController implements UserAction {
         // If the current view lookup or the panel collapse throws, the exception is only printed.
         // Tap tracking and navigation below still run.
         try {
-            FrameLayout frameLayout = MainActivity.controllerHolder.currentView();
+            FrameLayout frameLayout = MainActivity.controllerHolder.getPlayerPanel();
             // The panel is collapsed only when the player view is showing, App.isHapticEnabled is
             // false and the target screen is HOME.
             if ((frameLayout instanceof VideoPlayerView2) && !App.isHapticEnabled && screen == Screen.HOME) {

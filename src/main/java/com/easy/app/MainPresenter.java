@@ -5,7 +5,7 @@ import android.os.Build;
 import java.util.List;
 
 import ui.Lifecycle;
-import ui.MainView;
+import app.ui.ListPanelView;
 import app.ui.ScreenConfig;
 
 /**
@@ -20,7 +20,7 @@ public final class MainPresenter implements Lifecycle {
     public final PlaylistStore2 mapper;
     public final Object lock;
     public final PlaybackHost model;
-    public final MainView view;
+    public final ListPanelView view;
     public final PlaylistRepository3 settings;
     public final FollowStore source;
     public final PlaybackState connectivity;
@@ -54,7 +54,7 @@ public final class MainPresenter implements Lifecycle {
         }
     }
 
-    public static final class SettingsRefreshCallback implements PlaybackHost.Callback {
+    public static final class SettingsRefreshCallback implements PlaybackHost.Callback2 {
         public final MainPresenter owner;
 
         public SettingsRefreshCallback(MainPresenter mainPresenter) {
@@ -67,7 +67,7 @@ public final class MainPresenter implements Lifecycle {
         }
     }
 
-    public static final class IdsCallback implements FollowStore.Callback {
+    public static final class IdsCallback implements FollowStore.Callback2 {
         public final MainPresenter owner;
 
         public IdsCallback(MainPresenter mainPresenter) {
@@ -88,7 +88,7 @@ public final class MainPresenter implements Lifecycle {
         }
     }
 
-    public MainPresenter(MainView mainView, PlaylistRepository3 playlistRepository3, PlaybackHost playbackHost, FollowStore followStore, PlaylistStore2 playlistStore2, PlaybackState playbackState, Object obj) {
+    public MainPresenter(ListPanelView mainView, PlaylistRepository3 playlistRepository3, PlaybackHost playbackHost, FollowStore followStore, PlaylistStore2 playlistStore2, PlaybackState playbackState, Object obj) {
         this.view = mainView;
         this.settings = playlistRepository3;
         this.model = playbackHost;
@@ -108,7 +108,7 @@ public final class MainPresenter implements Lifecycle {
 
     @Override
     public void clear() {
-        this.view.clearView();
+        this.view.show();
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class MainPresenter implements Lifecycle {
 
     @Override
     public void release() {
-        this.view.release();
+        this.view.reset();
     }
 
     public final IdsCallback createIdsCallback() {
@@ -148,15 +148,15 @@ public final class MainPresenter implements Lifecycle {
      */
     public final void showList(String title, List list) {
         if (title == null) {
-            this.view.hideLoading();
-            this.view.showEmptyState();
+            this.view.hide();
+            this.view.collapse();
             return;
         }
-        if (this.view.hasItems()) {
-            this.view.clearItems();
+        if (this.view.isReady()) {
+            this.view.dismiss();
         }
-        this.view.showItems(title, list);
-        this.view.finishLoading();
+        this.view.setCategory(title, list);
+        this.view.expand();
     }
 
     /**
@@ -174,14 +174,14 @@ public final class MainPresenter implements Lifecycle {
     }
 
     public final void showIds() {
-        this.view.setIds(this.mapper.process(this.source.getIds()));
+        this.view.setItems(this.mapper.process(this.source.getIds()));
     }
 
     public final void updateNetworkState() {
         if (!this.connectivity.isSeekable()) {
-            this.view.showOffline();
+            this.view.refresh();
         } else {
-            this.view.showOnline();
+            this.view.clear();
         }
     }
 
@@ -204,16 +204,16 @@ public final class MainPresenter implements Lifecycle {
         ScreenConfig currentTrack = this.model.currentTrack();
         int backgroundColorRes = currentTrack.getBackgroundColorRes();
         int accentColorRes = currentTrack.getAccentColorRes();
-        this.view.setBackgroundColorRes(backgroundColorRes);
-        this.view.setAccentColorRes(accentColorRes);
+        this.view.setPosition(backgroundColorRes);
+        this.view.setTab(accentColorRes);
         int i = Build.VERSION.SDK_INT;
-        this.view.setStatusBarColorRes(currentTrack.getStatusBarColorRes());
+        this.view.setIndex(currentTrack.getStatusBarColorRes());
         if (i >= 23) {
-            this.view.setNavBarColorRes(currentTrack.getNavBarColorRes());
+            this.view.setMode(currentTrack.getNavBarColorRes());
         }
         if (i >= 26) {
-            this.view.setLightStatusBar(currentTrack.isLightStatusBar());
-            this.view.setLightNavBar(currentTrack.isLightNavBar());
+            this.view.setVisible(currentTrack.isLightStatusBar());
+            this.view.setLoading(currentTrack.isLightNavBar());
         }
     }
 }

@@ -180,7 +180,7 @@ public final class MainTopBar extends FrameLayout {
             App.runOnActiveActivity(new Runnable() {
                 @Override
                 public void run() {
-                    MainActivity.controllerHolder.showMessage(message);
+                    MainActivity.controllerHolder.setToolbarTitle(message);
                 }
             });
         }

@@ -21,7 +21,9 @@ import app.ui.CryptoUtil;
 import ui.MainPresenter;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.PlaylistAdapter;
+import app.ui.PlayerState2;
 import app.ui.Screen;
+import app.feed2.FeedView;
 import ui.ScreenListener;
 import ui.ScreenOrdinals;
 import ui.ShortsView;
@@ -105,7 +107,7 @@ public class MainView extends RelativeLayout {
     favoriteListener = createFavoriteListener();
     settingsListener = createSettingsListener();
     Context context = this.context;
-    homeView = new FeedView(context, (AttributeSet) null, 0, 6, null);
+    homeView = new FeedView(context, (AttributeSet) null);
     downloadedFactory = new DownloadedViewFactory(this.context);
     channelFactory = new ChannelViewFactory(this.context);
     settingsProvider = SettingsManagerProvider.instance;
@@ -184,8 +186,8 @@ public class MainView extends RelativeLayout {
     }
     final PagerVisibilityListener screen = this.createPagerListener();
     AppContainer2.ServiceLocator services = AppContainer2.services;
-    return new MainViewPresenter(this.getContext(), screen, this.getChannelFavoriteManager(), this.getDownloadManager(),
-        services.getConnectivityChecker(), this.getSettingsAvailableManager(), services.getPlaybackHost());
+    return new HomeNavigator(this.getContext(), screen, this.getChannelFavoriteManager(), this.getDownloadManager(),
+        new PlayerState2(), this.getSettingsAvailableManager(), services.getPlaybackHost());
   }
   public final PageChangeListener createPageChangeListener() {
     return new PageChangeListener(this);
@@ -203,7 +205,7 @@ public class MainView extends RelativeLayout {
     return this.getDownloadManager().isEnabled();
   }
   public final boolean hasSettingsAvailable() {
-    return this.getSettingsAvailableManager().isVisible(this.getContext());
+    return this.getSettingsAvailableManager().isSupported(this.getContext());
   }
   public final boolean hasSubscriptions() {
     // Having subscriptions means the favorite store holds at least one id.
@@ -227,15 +229,15 @@ public class MainView extends RelativeLayout {
     // Listeners are registered in the same order they are removed in onDetachedFromWindow. The
     // presenter attaches last and detaches after the listeners.
     this.getDownloadManager().addListener(this.downloadListener);
-    this.getChannelFavoriteManager().addListener(this.favoriteListener);
-    this.getSettingsAvailableManager().addListener(this.settingsListener);
+    this.getChannelFavoriteManager().addCallback(this.favoriteListener);
+    this.getSettingsAvailableManager().addCallback(this.settingsListener);
     this.presenter.onAttach();
   }
   @Override
   public void onDetachedFromWindow() {
     this.getDownloadManager().removeListener(this.downloadListener);
-    this.getChannelFavoriteManager().removeListener(this.favoriteListener);
-    this.getSettingsAvailableManager().removeListener(this.settingsListener);
+    this.getChannelFavoriteManager().removeCallback(this.favoriteListener);
+    this.getSettingsAvailableManager().removeCallback(this.settingsListener);
     this.presenter.onDetach();
     super.onDetachedFromWindow();
   }
@@ -410,7 +412,7 @@ public class MainView extends RelativeLayout {
       try {
         switch (ScreenOrdinals.deselectMapping[screen.ordinal()]) {
           case 1:
-            view.homeView.reloadContent();
+            view.homeView.refreshContent();
             break;
           case 2:
             view.getDownloadedView().resetScroll();

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import app.ui.ApiResponse;
 import app.ui.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.LongHashUtils;
@@ -180,6 +181,15 @@ public final class MediaItem2 {
     public static final class Companion {
         public Companion(DefaultConstructorMarker tag) {
             this();
+        }
+
+        public final MediaItem2 fromResponse(ApiResponse apiResponse) {
+            Book item = apiResponse.getItem();
+            // An absent item gives null instead of a TrackInfo.
+            if (item == null) {
+                return null;
+            }
+            return fromRemote(item);
         }
 
         public final MediaItem2 fromRemote(Book book) {

@@ -23,7 +23,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class OkHttpDownloader implements FileDownloader {
+public final class OkHttpDownloader implements BaseExtractor {
     /**
      * A single shared closer serves every instance, because it holds no state.
      */

@@ -174,7 +174,7 @@ public final class PlayerController3 implements PlayerState2 {
                 while (it.hasNext()) {
                     mediaList.add(MainActivity.toMediaItem((String) it.next()));
                 }
-                FrameLayout currentPanel = MainActivity.controllerHolder.currentPanel();
+                FrameLayout currentPanel = MainActivity.controllerHolder.getPlayerPanel();
                 // The player view's item list is replaced before loadVideo runs, so the view
                 // already holds the converted items when loading starts.
                 if (currentPanel instanceof VideoPlayerView2) {
@@ -707,9 +707,9 @@ public final class PlayerController3 implements PlayerState2 {
                         IntentFactory.dispatch(MainActivity.controllerHolder, new PlayRequest(arrayList, 0));
                     }
                     if (App.isHapticEnabled) {
-                        ((VideoPlayerView2) MainActivity.controllerHolder.currentPanel()).createThemeListener().select(str);
+                        ((VideoPlayerView2) MainActivity.controllerHolder.getPlayerPanel()).createThemeListener().select(str);
                     } else {
-                        ((PlayerSlidingPanel) MainActivity.controllerHolder.currentPanel()).getPlaylistRepository().select(str);
+                        ((PlayerSlidingPanel) MainActivity.controllerHolder.getPlayerPanel()).getPlaylistRepository().select(str);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

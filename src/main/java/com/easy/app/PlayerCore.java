@@ -22,14 +22,14 @@ import app.ui.SearchPreferencesFactory;
 import app.ui.SessionFactory;
 import app.ui.Settings2;
 
-import common.StorageFactory;
+import com.easy.app.BaseExtractor;
 
 public final class PlayerCore implements AppComponent {
    public App settings;
    public HistoryStore playerState;
    public PlaylistStore3 queue;
    public HistoryContract2 player;
-   public StorageFactory progress;
+   public BaseExtractor progress;
    public SearchPreferences notifications;
    public LoadCallback favorites;
    public PlayerState2 audioFocus;

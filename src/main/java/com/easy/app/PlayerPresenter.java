@@ -23,6 +23,14 @@ import palette.PaletteBuilder;
 import app.strings.StringDecoder;
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class PlayerPresenter implements PlaybackPresenter {
 
     /**
@@ -84,7 +92,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
             String currentId = ((PlayerController3) App.componentHolder.get().getAudioFocus()).current.getMediaId();
             for (MediaItem2 item : (List<MediaItem2>) found) {
                 // Marks each item as current when its media id equals the controller's current id.
-                entries.add(new TrackItem(item, n5.w0_2.a(item.getMediaId(), currentId)));
+                entries.add(new TrackItem(item, Intrinsics.areEqual(item.getMediaId(), currentId)));
             }
             this.view.setQueueItems(entries, true);
         } catch (Exception e) {
@@ -255,22 +263,22 @@ public final class PlayerPresenter implements PlaybackPresenter {
                 str = this.currentTrack.subtitle;
             }
         }
-        v2.b_2.e(MainActivity.controllerHolder).c().P0(str).E0(new A4.c_2() {
-            public void onBitmapReady(Bitmap bitmap, B4.d_2 transition) {
+        Glide.with(MainActivity.controllerHolder).asBitmap().load(str).into(new CustomTarget() {
+            public void onBitmapReady(Bitmap bitmap, Transition transition) {
                 PlayerPresenter.this.applyPalette(bitmap);
             }
 
             @Override
-            public void b(Object resource, B4.d_2 transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 onBitmapReady((Bitmap) resource, transition);
             }
 
             @Override
-            public void e(Drawable drawable) {
+            public void onLoadFailed(Drawable drawable) {
             }
 
             @Override
-            public void i(Drawable drawable) {
+            public void onLoadCleared(Drawable drawable) {
             }
         });
     }
@@ -356,7 +364,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
             }
             // When the trimmed date equals a decoded value, only the duration is shown. Otherwise
             // the duration, a separator and the date are joined.
-            return n5.w0_2.a(formatted.subSequence(start, end + 1).toString(), StringDecoder.decode(-1351604181536376L)) ? durationText : durationText + StringDecoder.decode(-1351608476503672L) + formatted;
+            return Intrinsics.areEqual(formatted.subSequence(start, end + 1).toString(), StringDecoder.decode(-1351604181536376L)) ? durationText : durationText + StringDecoder.decode(-1351608476503672L) + formatted;
         }
         return formatted;
     }
@@ -372,7 +380,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
         String temp = item.getAlbumOrDefault();
         // Only 24-character strings containing both decoded markers are shown as elapsed time.
         // Anything else is returned as is.
-        return (temp == null || temp.length() != 24 || !n5.x0_2.f(temp, StringDecoder.decode(-1351621361405560L), false, 2, null) || !n5.x0_2.f(temp, StringDecoder.decode(-1351629951340152L), false, 2, null) || date == null) ? temp : companion.formatElapsed(date.getTime(), this.timeSource.now());
+        return (temp == null || temp.length() != 24 || !StringsKt.contains(temp, StringDecoder.decode(-1351621361405560L), false) || !StringsKt.contains(temp, StringDecoder.decode(-1351629951340152L), false) || date == null) ? temp : companion.formatElapsed(date.getTime(), this.timeSource.now());
     }
 
     public final void updateTint() {
@@ -447,7 +455,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
         public TimeFormatter() {
         }
 
-        public TimeFormatter(app.ui.X3_2 marker) {
+        public TimeFormatter(DefaultConstructorMarker marker) {
             this();
         }
 

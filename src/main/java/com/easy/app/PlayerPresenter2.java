@@ -68,7 +68,7 @@ public final class PlayerPresenter2 implements Presenter {
         item.getClass();
         // The entry's value is the list of sources for this title; an empty list leaves the queue
         // untouched rather than clearing it.
-        SourceEntry2 entry = playbackService.get(item.getTitle());
+        CacheEntry entry = playbackService.get(item.getTitle());
         List source = entry.getValue();
         if (!source.isEmpty()) {
             // Shuffling works on a mutable copy so the list held by the entry keeps its order.
@@ -188,7 +188,7 @@ public final class PlayerPresenter2 implements Presenter {
         MediaItem3 item = current;
         item.getClass();
         String title = item.getTitle();
-        SourceEntry2 entry = playbackService.get(title);
+        CacheEntry entry = playbackService.get(title);
         int status = entry.getStatus();
         // Status 0 starts a fetch and status 1 shows playback; status 2 shows progress. Any other
         // status leaves the view as it is.

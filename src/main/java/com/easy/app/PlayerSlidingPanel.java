@@ -41,7 +41,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
 
     public static final Companion Companion = new Companion(null);
 
-    public final PlaylistAdapter adapter;
+    public final PlaylistAdapter2 adapter;
     public String mediaId;
     public int currentPosition;
     public final RecyclerView rowsContainer;
@@ -179,7 +179,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         elapsedText = (TextView) findView(R.id.elapsed);
         durationText = (TextView) findView(R.id.duration);
 
-        adapter = new PlaylistAdapter(createItemListener());
+        adapter = new PlaylistAdapter2(createItemListener());
         // The presenter is created after the adapter and before the click listeners are attached.
         // Every listener below reads panel.presenter at click time, so the presenter has to exist
         // before any click can arrive.
@@ -404,7 +404,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         }
     }
 
-    public static final class PlaylistItemListener implements PlaylistAdapter.ItemListener  {
+    public static final class PlaylistItemListener implements PlaylistAdapter2.RemoveCallback  {
 
         public final PlayerSlidingPanel panel;
 

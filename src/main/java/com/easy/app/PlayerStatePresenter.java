@@ -11,7 +11,7 @@ import core.PlayerPrefs;
  * Connects the player panel to playback and playlist changes; listeners are added in attach and
  * removed in detach.
  */
-public final class PlayerStatePresenter implements PlayerView {
+public final class PlayerStatePresenter implements PlayerView2 {
 
   public final PlayerCallback playerCallback = createPlayerCallback();
   public final PlaylistCallback playlistCallback = createPlaylistCallback();
@@ -78,7 +78,7 @@ public final class PlayerStatePresenter implements PlayerView {
   }
 
   public final void showPlaylist(String title, List playlistItems) {
-    FrameLayout panel = MainActivity.controllerHolder.getCurrentPanel();
+    FrameLayout panel = MainActivity.controllerHolder.getPlayerPanel();
     // Only the sliding player panel shows the playlist; other panels are left untouched.
     if (panel instanceof PlayerSlidingPanel) {
       // A null title shows the empty state before the queue is touched.

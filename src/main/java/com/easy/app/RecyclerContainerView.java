@@ -16,7 +16,7 @@ import app.ui.ScreenConfig;
 import app.ui.TrackItem;
 
 public class RecyclerContainerView extends RelativeLayout {
-    public PlaylistAdapter adapter;
+    public PlaylistAdapter2 adapter;
     public AppCompatImageView iconView;
     public RelativeLayout emptyView;
     public RecyclerView recyclerView;
@@ -33,7 +33,7 @@ public class RecyclerContainerView extends RelativeLayout {
         rootView = View.inflate(context, 2131558840, this);
         recyclerView = (RecyclerView) findViewById(2131362484);
         emptyView = (RelativeLayout) findViewById(2131362688);
-        adapter = new PlaylistAdapter(new ItemOpenListener());
+        adapter = new PlaylistAdapter2(new ItemOpenListener());
         iconView = (AppCompatImageView) findViewById(2131362372);
         ScreenConfig screenConfig = AppContainer2.services.getPlaybackHost().currentTrack();
         iconView.setColorFilter(screenConfig.getTextPrimaryColorRes());
@@ -63,7 +63,7 @@ public class RecyclerContainerView extends RelativeLayout {
         MainActivity.controllerHolder.showItems(list);
     }
 
-    public static final class ItemOpenListener implements PlaylistAdapter.ItemListener {
+    public static final class ItemOpenListener implements PlaylistAdapter2.RemoveCallback {
         @Override
         public void onRemove(TrackItem trackItem) {
             ((PlayerController3) App.componentHolder.get().getAudioFocus()).facade.removeItem(trackItem.getTrack().getId());

@@ -3,8 +3,6 @@ package com.easy.app;
 import android.content.SharedPreferences;
 
 import app.ui.HistoryStore;
-import common.StorageFactory;
-import common.StorageFactoryImpl;
 import app.strings.StringDecoder;
 
 /**
@@ -13,7 +11,7 @@ import app.strings.StringDecoder;
  */
 public final class RepositoryFactory4 {
 
-    public final SearchPreferences createSearchPreferences(App app, StorageFactory downloadDatabase, HistoryStore dod) {
+    public final SearchPreferences createSearchPreferences(App app, BaseExtractor downloadDatabase, HistoryStore dod) {
         AppContainer2.ServiceLocator serviceLocator = AppContainer2.services;
         DelayedRunner uiHandler = serviceLocator.getTaskScheduler();
         // Private-mode preferences; the same decoded name must be used wherever this store is
@@ -29,7 +27,7 @@ public final class RepositoryFactory4 {
                 remoteStore);
     }
 
-    public final StorageFactory createStorageFactory() {
-        return new StorageFactoryImpl(AppContainer2.services.getHttpClient());
+    public final BaseExtractor createStorageFactory() {
+        return new OkHttpDownloader(AppContainer2.services.getHttpClient());
     }
 }

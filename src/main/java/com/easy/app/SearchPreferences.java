@@ -2,7 +2,7 @@ package com.easy.app;
 
 import java.util.List;
 
-import app.ui.SearchPage;
+import app.ui.SearchResult;
 
 /**
  * Holds the four search filters, query history and paged search.
@@ -10,7 +10,7 @@ import app.ui.SearchPage;
 public interface SearchPreferences {
 
     public interface SearchResultListener {
-        void onPageLoaded(SearchPage page);
+        void onPageLoaded(SearchResult page);
 
         void onSuggestionsLoaded(String query, List suggestions);
     }
@@ -39,7 +39,7 @@ public interface SearchPreferences {
      * page picks the result page. appendExisting controls whether results are added to the ones
      * already loaded.
      */
-    SearchPage search(String query, int page, boolean appendExisting);
+    SearchResult search(String query, int page, boolean appendExisting);
 
     void setDate(DateFilter date);
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.ResultPage;
+import app.ui.SearchResult;
 import app.ui.ScreenConfig;
 import common.SearchContract;
 import app.strings.StringDecoder;
@@ -78,7 +78,7 @@ public final class SearchPresenter implements SearchContract {
      * query. Pages that are not cached are skipped. With pageCount 3 and only pages 1 and 3
      * cached, the list holds their items in that order.
      */
-    public final void showResults(ResultPage page) {
+    public final void showResults(SearchResult page) {
         this.view.setMenuVisible(false);
         this.view.showEmpty();
         int pageCount = page.getPageCount();
@@ -93,7 +93,7 @@ public final class SearchPresenter implements SearchContract {
                 while (true) {
                     String s = String.valueOf(i) + page.getQuery();
                     if (this.pages.containsKey(s)) {
-                        ResultPage resultPage = (ResultPage) this.pages.get(s);
+                        SearchResult resultPage = (SearchResult) this.pages.get(s);
                         arrayList.addAll(resultPage.getItems());
                     }
                     if (i == pageCount) break;
@@ -113,7 +113,7 @@ public final class SearchPresenter implements SearchContract {
      * Only pages numbered 1 or lower update query, page and the title. Later pages change nothing
      * here.
      */
-    public final void showQueryPage(ResultPage page) {
+    public final void showQueryPage(SearchResult page) {
         if (page.getPageCount() <= 1) {
             this.query = page.getQuery();
             this.page = page.getPageCount();
@@ -133,7 +133,7 @@ public final class SearchPresenter implements SearchContract {
         this.view.finishLoading();
     }
 
-    public final void handlePage(ResultPage page) {
+    public final void handlePage(SearchResult page) {
         // Kind 1 is routed to the query view; every other kind is merged as results.
         if (page.getKind() == 1) this.showQueryPage(page);
         else this.showResults(page);
@@ -212,7 +212,7 @@ public final class SearchPresenter implements SearchContract {
             if (this.query != null) {
                 String s = String.valueOf(this.page) + this.query;
                 if (this.pages.containsKey(s)) {
-                    ResultPage resultPage = (ResultPage) this.pages.get(s);
+                    SearchResult resultPage = (SearchResult) this.pages.get(s);
                     if (resultPage.getKind() == 2) this.search(this.query, this.page + 1);
                 }
             }
@@ -459,7 +459,7 @@ public final class SearchPresenter implements SearchContract {
         }
 
         @Override
-        public void onPageLoaded(ResultPage page) {
+        public void onPageLoaded(SearchResult page) {
             presenter.handlePage(page);
         }
     }

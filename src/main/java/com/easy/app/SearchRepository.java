@@ -11,8 +11,6 @@ import app.strings.StringDecoder;
 import app.ui.HistoryJson;
 import app.ui.HistoryStore;
 import app.ui.ListUtils;
-import app.ui.SearchClient;
-import app.ui.SearchResponse;
 import app.ui.SearchResult;
 import app.ui.Suggestion;
 import app.ui.TextMatcher;
@@ -24,7 +22,7 @@ import java.util.List;
 public final class SearchRepository implements SearchPreferences {
     public final DelayedRunner dispatcher;
     public final SharedPreferences prefs;
-    public final SearchClient api;
+    public final BaseExtractor api;
     public final HistoryStore cache;
     public final PlaylistStore2 store;
     public final Api source;
@@ -32,10 +30,10 @@ public final class SearchRepository implements SearchPreferences {
     public final ArrayList<SearchResultListener> listeners;
     public Provider sortOrder;
     public DateFilter sortField;
-    public SearchType sortDirection;
+    public TypeFilter sortDirection;
     public RequestMapper filterMode;
 
-    public SearchRepository(DelayedRunner dispatcher, SharedPreferences prefs, SearchClient api,
+    public SearchRepository(DelayedRunner dispatcher, SharedPreferences prefs, BaseExtractor api,
                             HistoryStore cache, PlaylistStore2 store, Api source) {
         this.listeners = new ArrayList<SearchResultListener>();
         this.dispatcher = dispatcher;
@@ -47,7 +45,7 @@ public final class SearchRepository implements SearchPreferences {
         this.history = new ArrayList<String>();
         this.sortOrder = Provider.Default;
         this.sortField = DateFilter.Default;
-        this.sortDirection = SearchType.Default;
+        this.sortDirection = TypeFilter.Default;
         this.filterMode = RequestMapper.Default;
         // If the stored preference is not a string, ClassCastException is swallowed and history
         // starts empty.
@@ -74,7 +72,7 @@ public final class SearchRepository implements SearchPreferences {
     }
 
     @Override
-    public SearchType getType() {
+    public TypeFilter getType() {
         return sortDirection;
     }
 
@@ -118,7 +116,7 @@ public final class SearchRepository implements SearchPreferences {
     }
 
     @Override
-    public void setType(SearchType sortDirection) {
+    public void setType(TypeFilter sortDirection) {
         this.sortDirection = sortDirection;
     }
 
@@ -225,9 +223,9 @@ public final class SearchRepository implements SearchPreferences {
     public final List<SourceItem> fetchResults(String query, int pageIndex,
                                                Provider durationOption,
                                                DateFilter dateOption,
-                                               SearchType typeOption,
+                                               TypeFilter typeOption,
                                                RequestMapper filterOption) {
-        SearchResponse response = source.fetch(
+        SearchResult response = source.search(
                 query,
                 pageIndex,
                 durationOption.getValue(),

@@ -140,7 +140,7 @@ public class ThemeSettingsView extends LinearLayout {
 
                         // Any layout that is not a PlayerSlidingPanel is cast to VideoPlayerView2,
                         // so a different type throws and the error is printed.
-                        FrameLayout layout = MainActivity.controllerHolder.getPlayerLayout();
+                        FrameLayout layout = MainActivity.controllerHolder.getPlayerPanel();
                         if(layout instanceof PlayerSlidingPanel) {
                            ((PlayerPresenter)((PlayerSlidingPanel)layout).playerController).loadArtwork(null);
                         } else {

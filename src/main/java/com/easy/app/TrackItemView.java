@@ -17,6 +17,10 @@ import common.ItemUi;
 import app.strings.StringDecoder;
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TrackItemView extends LinearLayout {
 
     public final TextView titleView;
@@ -70,7 +74,7 @@ public final class TrackItemView extends LinearLayout {
     public final void setYoutubePlaylist(TrackInfo item) {
         this.presenter.bind(item);
         // The returned value is discarded. Only the call itself has an effect.
-        v2.b_2.b(getContext());
+        Glide.with(getContext());
         this.subtitleView.setText(item.sourceTitle);
         // The result is discarded, so the album is never shown here.
         TextUtils.isEmpty(item.sourceAlbum);
@@ -125,7 +129,7 @@ public final class TrackItemView extends LinearLayout {
 
         @Override
         public void loadCover(String imageUrl, int placeholderRes) {
-            v2.b_2.b(owner.getContext()).t(imageUrl).c().c0(placeholderRes).H0(owner.coverView);
+            Glide.with(owner.getContext()).load(imageUrl).centerCrop().placeholder(placeholderRes).into(owner.coverView);
         }
 
         @Override
@@ -164,7 +168,7 @@ public final class TrackItemView extends LinearLayout {
             public final boolean onMenuItemClick(MenuItem item) {
                 // A null item ends in a thrown exception instead of a normal return.
                 if (item == null) {
-                    n5.w0_2.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // Both listed menu ids call onPlay. Every other id calls onDetach. Returning false

@@ -30,6 +30,8 @@ import ui.VideoUserAction;
 import ui.VisibilityHelper;
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Card showing one video; menu, overflow and card clicks are routed through a per-view user
  * action.
@@ -300,7 +302,7 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
 
         @Override
         public void loadThumbnail(String url, int placeImage) {
-            v2.b_2.b(owner.getContext()).t(url).c().c0(placeImage).H0(owner.thumbnailView);
+            Glide.with(owner.getContext()).load(url).centerCrop().placeholder(placeImage).into(owner.thumbnailView);
         }
 
         @Override

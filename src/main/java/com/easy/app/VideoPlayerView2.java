@@ -648,7 +648,7 @@ public class VideoPlayerView2 extends FrameLayout {
             }
         };
         loadingBar = (ProgressBar) findViewById(2131362483);
-        new PlaylistAdapter(createItemListener());
+        new PlaylistAdapter2(createItemListener());
         this.hudTouchArea.setOnClickListener(toggleHud);
         previousButton = (ImageView) findViewById(2131363290);
         leftTapArea = (ImageView) findViewById(2131362489);
@@ -1272,7 +1272,7 @@ public class VideoPlayerView2 extends FrameLayout {
         }
     }
 
-    public static final class ItemClickListener implements PlaylistAdapter.RemoveCallback {
+    public static final class ItemClickListener implements PlaylistAdapter2.RemoveCallback {
         public final VideoPlayerView2 owner;
 
         public ItemClickListener(VideoPlayerView2 playerView) {

@@ -177,7 +177,7 @@ public final class YChsActivity extends BaseActivity {
         ViewCallback view = this.createViewCallback();
         AppContainer2.ServiceLocator services = AppContainer2.services;
         PlaylistStore2 repository = services.getPlayerCore();
-        SessionCoordinator coordinator = services.getPlaybackController();
+        DataSource2 coordinator = services.getPlaybackController();
         AppComponent component = App.componentHolder.get();
         return new PlayerPresenter2(
                 view, repository, coordinator, services.getPlaybackHost(),

@@ -28,7 +28,7 @@ public abstract class MediaInfoUtils {
 	public static final Map infoCache = new LinkedHashMap();
 
 	public static final boolean isPlayable(MediaItem2 mediaItem2) {
-		return QualitySelector.matcher.matches(mediaItem2.getTag());
+		return QualitySelector.instance.isCurrentTag(mediaItem2.getTag());
 	}
 
 	/**
@@ -57,7 +57,7 @@ public abstract class MediaInfoUtils {
 		if (copy == null) {
 			copy = StringDecoder.decode(-486902710799992L);
 		}
-		return new app.media2.MediaItem2(copy, infoByKey.getRank(), infoByKey.getWidth(), infoByKey.getHeight(), mediaItem2, infoByKey.getFormat(), isPlayable(mediaItem2), mediaInfo);
+		return new app.media2.MediaItem2(copy, infoByKey.getIcon(), infoByKey.getWidth(), infoByKey.getHeight(), mediaItem2, infoByKey.getId(), isPlayable(mediaItem2), mediaInfo);
 	}
 
 	/**
@@ -93,7 +93,7 @@ public abstract class MediaInfoUtils {
 	}
 
 	public static final MediaItem2 buildFormatInfo(Codec codec) {
-		return new MediaItem2.MediaItemBuilder(codec).setTag(VideoFormatUtils.getCodecTag(codec)).build();
+		return new MediaItem2.MediaItemBuilder(codec).setTag(codec.getTag()).build();
 	}
 
 	public static final MediaInfo validateTask(MediaInfo mediaInfo) {
@@ -122,7 +122,7 @@ public abstract class MediaInfoUtils {
 		if (key == null) {
 			key = StringDecoder.decode(-486907005767288L);
 		}
-		return new app.media2.MediaItem2(key, cachedInfo.getRank(), cachedInfo.getWidth(), cachedInfo.getHeight(), streamOption.getStream(), cachedInfo.getFormat(), VideoFormatUtils.isUrlValid(streamOption), mediaInfo);
+		return new app.media2.MediaItem2(key, cachedInfo.getIcon(), cachedInfo.getWidth(), cachedInfo.getHeight(), streamOption.getStream(), cachedInfo.getId(), VideoFormatUtils.isUrlValid(streamOption), mediaInfo);
 	}
 
 	/**
@@ -133,19 +133,19 @@ public abstract class MediaInfoUtils {
 		if (queryCodec == null) {
 			return null;
 		}
-		return new app.media2.MediaItem2(StringDecoder.decode(-486911300734584L), qualityOption.getRank(), qualityOption.getWidth(), qualityOption.getHeight(), new MediaItem2.MediaItemBuilder(queryCodec).build(), qualityOption.getFormat(), true, (MediaInfo) null);
+		return new app.media2.MediaItem2(StringDecoder.decode(-486911300734584L), qualityOption.getIcon(), qualityOption.getWidth(), qualityOption.getHeight(), new MediaItem2.MediaItemBuilder(queryCodec).build(), qualityOption.getId(), true, (MediaInfo) null);
 	}
 
-	public static final ConfirmFormatDialog.FormatItem buildTrackInfo(StreamOption streamOption, List list, List list2, List list3, float f) {
+	public static final MediaFormatDialog.ConfirmFormatDialog buildTrackInfo(StreamOption streamOption, List list, List list2, List list3, float f) {
 		QualityOption cachedInfo = getCachedInfo(streamOption);
-		int rank = cachedInfo.getRank();
+		int rank = cachedInfo.getIcon();
 		Integer width = cachedInfo.getWidth();
 		Integer height = cachedInfo.getHeight();
 		MediaItem2 mediaItem2 = streamOption.getStream();
 		// The duration is the option's aspect ratio times f, cast down to a long, e.g. 1.5 * 100.0
 		// gives 150; the stream item is changed in place.
 		mediaItem2.setDuration((long) (streamOption.getAspectRatio() * f));
-		return new ConfirmFormatDialog.FormatItem(list3, list, list2, StringDecoder.decode(-486898415832696L), rank, width, height, mediaItem2, cachedInfo.getFormat(), VideoFormatUtils.isUrlValid(streamOption));
+		return new MediaFormatDialog.ConfirmFormatDialog(list3, list, list2, StringDecoder.decode(-486898415832696L), rank, width, height, mediaItem2, cachedInfo.getId(), VideoFormatUtils.isUrlValid(streamOption));
 	}
 
 	// Bit 0 of the mask replaces the media info with its default (null)

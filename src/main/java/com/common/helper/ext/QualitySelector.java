@@ -24,7 +24,7 @@ import app.signature.Codec;
 
 import app.strings.StringDecoder;
 
-import context.AppContext;
+import app.core.AppContext;
 
 import app.net.request.Preconditions;
 
@@ -629,11 +629,11 @@ public final class QualitySelector {
     static {
         Codec defaultCodec = Codec.M4A_128K;
         defaultQuality = new QualityOption(1, VideoFormatUtils.getFormatKey(defaultCodec), 2131232233, null, Integer.valueOf(2132017313), null, null, 96, null);
-        prefs = AppContext.getInstance().getSharedPreferences(StringDecoder.decode(-464517341253240L), 0);
+        prefs = AppContext.get().getSharedPreferences(StringDecoder.decode(-464517341253240L), 0);
         String savedTag = prefs.getString(StringDecoder.decode(-464603240599160L), defaultCodec.getTag());
         currentTag = savedTag == null ? defaultCodec.getTag() : savedTag;
         FormatLists.FormatListsCompanion companion = FormatLists.companion;
-        primaryItems = instance.buildPlainList(companion.getAudioFormats(), companion.getNormalMux());
+        primaryItems = instance.buildPlainList(companion.getAudioFormats(), companion.getMuxFormats());
         secondaryItems = instance.buildGroupedList(companion.getExtendedAudioFormats(), companion.getLowMuxFormats());
         items = new ArrayList<>(secondaryItems);
         instance.preloadItems(companion.getHighFormats());

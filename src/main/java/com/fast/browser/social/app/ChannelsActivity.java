@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
+
 import com.evmevel.android.R;
 
 import java.util.List;
@@ -292,7 +294,7 @@ public final class ChannelsActivity extends AppCompatActivity {
     public void loadImage(String imageUrl, int placeholderDrawableRes) {
       // Loads the image URL into the header image, showing the placeholder resource until it
       // arrives.
-      nc.b_2.d(this.activity).t(imageUrl).V0().a0(placeholderDrawableRes).C0(this.activity.getImageView());
+      Glide.with(this.activity).load(imageUrl).centerCrop().placeholder(placeholderDrawableRes).into(this.activity.getImageView());
     }
   }
 

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.evmevel.android.R;
 
 import java.util.ArrayList;
@@ -189,11 +191,11 @@ public final class PlayerSlidingPanel extends FrameLayout
             public void loadThumbnail(String imageUrl, int imageResId) {
                 // Skips the load when the hosting Activity is finishing or destroyed.
                 if (activityCheck.isActive(panel.getContext())) {
-                    nc.b_2.b(panel.getContext())
-                            .t(imageUrl)
-                            .V0()
-                            .a0(imageResId)
-                            .C0(panel.thumbnailView);
+                    Glide.with(panel.getContext())
+                            .load(imageUrl)
+                            .centerCrop()
+                            .placeholder(imageResId)
+                            .into(panel.thumbnailView);
                 }
             }
 

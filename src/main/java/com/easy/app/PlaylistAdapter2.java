@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.strings.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import core.ItemActions;
+import app.ui.SwipeableAdapter;
 import app.ui.TrackItem;
 import adapter.AdapterBase;
 import adapter.DelegateBase;
@@ -22,7 +22,7 @@ import kotlin.TypeCastException;
  * Adapter for TrackItem rows with drag, swipe and removal. The lock keeps moves, removals and
  * updates from interleaving.
  */
-public final class PlaylistAdapter extends AdapterBase implements ItemActions {
+public final class PlaylistAdapter2 extends AdapterBase implements SwipeableAdapter {
     public final RemoveCallback listener;
     public final Object lock = new Object();
 
@@ -49,7 +49,7 @@ public final class PlaylistAdapter extends AdapterBase implements ItemActions {
         void onRemove(TrackItem item);
     }
 
-    public PlaylistAdapter(RemoveCallback listener) {
+    public PlaylistAdapter2(RemoveCallback listener) {
         this.listener = listener;
         // TrackItem rows go to ItemDelegate; EmptyDelegate matches no item.
         this.delegates.add(new ItemDelegate(listener));
@@ -65,7 +65,7 @@ public final class PlaylistAdapter extends AdapterBase implements ItemActions {
     }
 
     @Override
-    public boolean onItemMove(int eventType, int x) {
+    public boolean moveItem(int eventType, int x) {
         ((List) items).get(eventType);
         ((List) items).get(x);
         // Swapping and notifying happen together under the lock, so no other update can reorder
@@ -253,7 +253,7 @@ public final class PlaylistAdapter extends AdapterBase implements ItemActions {
             layoutView.setLayoutParams(Companion.createLayoutParams());
 
             // Holds the most recently created panel; each new panel replaces it.
-            PlaylistAdapter.lastPanel = layoutView;
+            PlaylistAdapter2.lastPanel = layoutView;
             return new EmptyViewHolder(layoutView);
         }
 

@@ -4,7 +4,7 @@ import app.strings.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import ui.ProviderSource;
 
-public abstract class AppKeys {
+public abstract class AppInfo {
     /**
      * These values are decoded once, when the class is first loaded. The lowercase fields are not
      * final and can be reassigned at run time.
@@ -55,9 +55,9 @@ public abstract class AppKeys {
 
         @Override
         public String getProviderValue() {
-            // Calls the static AppKeys getter, not its own getProviderName method, so it returns
+            // Calls the static AppInfo getter, not its own getProviderName method, so it returns
             // the policy store's provider name instead of a value.
-            return AppKeys.getProviderName();
+            return AppInfo.getProviderName();
         }
 
         /**

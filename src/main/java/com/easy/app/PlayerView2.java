@@ -3,7 +3,7 @@ package com.easy.app;
 /**
  * Player panel lifecycle: attach and detach pair listener registration.
  */
-public interface PlayerView {
+public interface PlayerView2 {
     void hide();
 
     void detach();

@@ -1,0 +1,352 @@
+package com.easy.app;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ads.interstitial.InterstitialAdManager;
+import app.ui.ScreenConfig;
+import base.BaseActivity;
+import tasks.MessageObject;
+
+/**
+ * The main screen: the tab pager (MainView, with the top bar) between the banner slots, the bottom
+ * bar, and over them the overlay page, the player panel, the side panel and the tutorial. The
+ * running instance is kept in controllerHolder, through which the rest of the app reaches it.
+ */
+public final class MainActivity extends BaseActivity {
+    /**
+     * The running main screen. It is set before the content view is inflated, because the top bar
+     * stores its clear icon on it while it is built.
+     */
+    public static MainActivity controllerHolder;
+    public static MainActivity instance;
+    public static BaseActivity currentActivity;
+    public static Context appContext;
+    /**
+     * Built on first use by AppSettings, with controllerHolder as its activity.
+     */
+    public static InterstitialAdManager interstitialManager;
+    /**
+     * The colour scheme that was current when the screen was created.
+     */
+    public static ScreenConfig screenConfig;
+    public static int dialogResult;
+    public static boolean choiceAccepted;
+    public static boolean altMenuMode;
+    /**
+     * Download covers by URL, so a cover is loaded once per process.
+     */
+    public static final Map<String, Bitmap> thumbnailCache = new HashMap<>();
+    /**
+     * Storage access for the folder picker and downloads.
+     */
+    public static final String[] requiredPermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public Binding binding;
+    /**
+     * The tab pager, a MainView.
+     */
+    public View mainLayout;
+    /**
+     * The bottom bar, a MainBottomBar.
+     */
+    public View bottomBar;
+    /**
+     * The slot above the tab pager; it holds mainBanner and is hidden while the shorts page
+     * fills the screen.
+     */
+    public View topPanel;
+    public View mainBanner;
+    public View secondaryBanner;
+    /**
+     * The side panel; it counts as open while it is visible.
+     */
+    public View drawerView;
+    public FrameLayout playerPanel;
+    public ProgressDialog progressDialog;
+    /**
+     * Set by the top bar when it is built.
+     */
+    public ImageView clearIcon;
+    public boolean isSearching;
+    /**
+     * The player's current session, which the top bar's play button toggles.
+     */
+    public ItemData controller;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        controllerHolder = this;
+        instance = this;
+        currentActivity = this;
+        appContext = getApplicationContext();
+        super.onCreate(savedInstanceState);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        screenConfig = AppContainer2.services.getPlaybackHost().currentTrack();
+        controller = App.serviceHolder.get().getAudioFocus().getSession();
+        setContentView(R.layout.activity_main);
+        binding = Binding.bind(findViewById(R.id.main_root));
+        mainLayout = findViewById(R.id.main_view);
+        bottomBar = findViewById(R.id.main_bottom_bar);
+        topPanel = findViewById(R.id.main_top_panel);
+        mainBanner = findViewById(R.id.main_banner);
+        secondaryBanner = findViewById(R.id.secondary_banner);
+        drawerView = findViewById(R.id.side_panel);
+        playerPanel = (FrameLayout) findViewById(R.id.player_panel);
+        progressDialog = new ProgressDialog(this);
+        setToolbarTitle(getString(R.string.main_tab_home));
+    }
+
+    @Override
+    public void onDestroy() {
+        // A newer main screen may already have replaced this one in the static fields.
+        if (controllerHolder == this) {
+            controllerHolder = null;
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    public final Binding getBinding() {
+        return binding;
+    }
+
+    public final View getMainLayout() {
+        return mainLayout;
+    }
+
+    /**
+     * The player panel: a VideoPlayerView2 or a PlayerSlidingPanel, whichever the screen holds.
+     */
+    public final FrameLayout getPlayerPanel() {
+        return playerPanel;
+    }
+
+    public final View getOverlayPanel() {
+        return binding.content.overlay;
+    }
+
+    public final View getSidePanel() {
+        return drawerView;
+    }
+
+    public static ProgressDialog getProgressDialog(MainActivity activity) {
+        return activity.progressDialog;
+    }
+
+    /**
+     * Shows the title in the top bar.
+     */
+    public final void setToolbarTitle(String title) {
+        ((TextView) findViewById(R.id.main_top_bar_title)).setText(title);
+    }
+
+    public final void showToast(int resId, int duration) {
+        Toast.makeText(this, resId, duration).show();
+    }
+
+    /**
+     * Opens the search field in the top bar in place of the title and brings up the keyboard.
+     */
+    public final void openSearch() {
+        isSearching = true;
+        EditText searchInput = (EditText) findViewById(R.id.search_field);
+        findViewById(R.id.main_top_bar_title).setVisibility(View.GONE);
+        searchInput.setVisibility(View.VISIBLE);
+        clearIcon.setVisibility(View.VISIBLE);
+        searchInput.requestFocus();
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchInput, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /**
+     * Empties and hides the search field, hides the keyboard and shows the title again.
+     */
+    public final void closeSearch() {
+        isSearching = false;
+        EditText searchInput = (EditText) findViewById(R.id.search_field);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
+        searchInput.setText(null);
+        searchInput.setVisibility(View.GONE);
+        clearIcon.setVisibility(View.GONE);
+        findViewById(R.id.main_top_bar_title).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Sets what runs when a search is sent from the top bar's search field; null removes it.
+     */
+    public final void setSearchListener(TextView.OnEditorActionListener listener) {
+        ((EditText) findViewById(R.id.search_field)).setOnEditorActionListener(listener);
+    }
+
+    public final boolean isFullscreen() {
+        return (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
+    }
+
+    /**
+     * Leaves the full-screen player: the status bar comes back and the screen turns to portrait.
+     */
+    public final void exitFullscreen() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    /**
+     * Asks for the permissions the app needs, unless all are granted; the answer arrives in
+     * onRequestPermissionsResult with this request code.
+     */
+    public final void requestPermission(int requestCode) {
+        if (!hasPermissions(this, requiredPermissions)) {
+            ActivityCompat.requestPermissions(this, requiredPermissions, requestCode);
+        }
+    }
+
+    /**
+     * Lays out and redraws the whole screen after its panels changed.
+     */
+    public final void refreshViews() {
+        binding.root.requestLayout();
+        binding.root.invalidate();
+    }
+
+    /**
+     * Brings the main screen to the front, where a link handed to the app is shown.
+     */
+    public final void ensureReady() {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivity(intent);
+    }
+
+    /**
+     * Opens the main screen from the given activity for a link the app has taken on; the link is
+     * already in TaskRegistry. With no activity there is nothing to start from.
+     */
+    public static void launch(MessageObject task, BaseActivity activity) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.setData(Uri.parse(task.url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Runs the callback at once when every permission is granted; otherwise asks for them with
+     * request code 1000.
+     */
+    public static void runWithPermissions(Activity activity, ActionCallback callback, String[] permissions) {
+        if (hasPermissions(activity, permissions)) {
+            callback.onAction();
+        } else {
+            ActivityCompat.requestPermissions(activity, permissions, 1000);
+        }
+    }
+
+    public static boolean hasPermissions(Context context, String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * A folder path as the folder picker shows it: relative to the external storage root when it
+     * lies under it.
+     */
+    public static String toDisplayPath(String path) {
+        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+        return path.startsWith(root) ? path.substring(root.length()) : path;
+    }
+
+    /**
+     * What runs once the permissions runWithPermissions checks are granted.
+     */
+    public interface ActionCallback {
+        void onAction();
+    }
+
+    /**
+     * The app state a player panel is attached in.
+     */
+    public enum PlayerState2 {
+        ON_BOARDING
+    }
+
+    /**
+     * Views of R.layout.activity_main.
+     */
+    public static final class Binding {
+        public final FrameLayout root;
+        public final Content content;
+        public final View tutorialView;
+
+        public Binding(FrameLayout root, Content content, View tutorialView) {
+            this.root = root;
+            this.content = content;
+            this.tutorialView = tutorialView;
+        }
+
+        public static Binding bind(View rootView) {
+            View contentView = rootView.findViewById(R.id.main_content);
+            View tutorialView = rootView.findViewById(R.id.tutorial_view);
+            if (contentView == null || tutorialView == null) {
+                int id = contentView == null ? R.id.main_content : R.id.tutorial_view;
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+            return new Binding((FrameLayout) rootView, Content.bind(contentView), tutorialView);
+        }
+
+        /**
+         * Views of R.layout.content_main.
+         */
+        public static final class Content {
+            public final FrameLayout root;
+            public final View overlay;
+
+            public Content(FrameLayout root, View overlay) {
+                this.root = root;
+                this.overlay = overlay;
+            }
+
+            public static Content bind(View rootView) {
+                View overlay = rootView.findViewById(R.id.main_overlay);
+                if (overlay == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.main_overlay)));
+                }
+                return new Content((FrameLayout) rootView, overlay);
+            }
+        }
+    }
+}
