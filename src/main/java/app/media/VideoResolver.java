@@ -243,7 +243,7 @@ public class VideoResolver extends BaseExtractor2 {
             return resolveFromPage(response, params);
         }
         try {
-            return super.fetchUri(new URI(StringDecoder.decode(-1585130143354488L) + videoId), params);
+            return super.fetch(new URI(StringDecoder.decode(-1585130143354488L) + videoId), params);
         } catch (URISyntaxException e) {
             throw new ResolveException(StringDecoder.decode(-1585263287340664L), e);
         }

@@ -288,7 +288,7 @@ public class MediaItem2 extends BaseDownloadTask {
          if (this.getSize() <= 0L) {
             text = StringDecoder.decode(-468533135675000L);
          } else {
-            text = ClientConfig2.formatSize(this.getSize());
+            text = FormatUtils.formatSize(this.getSize());
          }
       }
 

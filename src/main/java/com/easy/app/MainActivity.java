@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -255,7 +254,6 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(activity, MainActivity.class);
-        intent.setData(Uri.parse(task.url));
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
     }
@@ -272,7 +270,7 @@ public final class MainActivity extends BaseActivity {
         }
     }
 
-    public static boolean hasPermissions(Context context, String[] permissions) {
+    private static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;

@@ -124,8 +124,8 @@ public final class CustomizedFragment extends BaseFragment2 {
      */
     public final void loadNextPage() {
         if (!Preconditions.equalsSafe(this.isMultiPage, Boolean.TRUE)) {
-            List filtered = QualitySelector.filterItems$default(
-                    QualitySelector.INSTANCE,
+            List filtered = QualitySelector.mergeListItems$default(
+                    QualitySelector.instance,
                     this.getDataSource().getSession(),
                     this.getDataSource().getItems(),
                     false,
@@ -295,7 +295,7 @@ public final class CustomizedFragment extends BaseFragment2 {
                     CustomizedFragment fragment = this.adapter.fragment;
                     media.setPendingIndex(0);
                     ImageViewUtils.setImageWithTint(icon, media.getType(), R.color.primary_selector);
-                    title.setText(QualitySelector.INSTANCE.getItemTag(media));
+                    title.setText(QualitySelector.instance.getItemTag(media));
                     String subtitleText = media.getSubtitle();
                     if (TextUtils.isEmpty(subtitleText)) {
                         // 8 is View.GONE and 0 is View.VISIBLE.
@@ -326,7 +326,7 @@ public final class CustomizedFragment extends BaseFragment2 {
                         // old selection to find the row to redraw.
                         fragment.adapter.selectItem(current.getUrl());
                         fragment.selectedItem = current;
-                        QualitySelector.INSTANCE.setOverride(current);
+                        QualitySelector.instance.setOverride(current);
                     }
                 }
             }
@@ -478,10 +478,10 @@ public final class CustomizedFragment extends BaseFragment2 {
      * setCurrent succeeds, and that makes onItemsEvent rebuild the list.
      */
     public final void sendPendingRequest() {
-        QualitySelector selector = QualitySelector.INSTANCE;
+        QualitySelector selector = QualitySelector.instance;
         if (selector.isEnabled()) {
             MediaItem2 current = selectedItem;
-            if (current != null && selector.setCurrent(1, current)) {
+            if (current != null && selector.select(1, current)) {
                 EventBus.getInstance().post(1243);
             }
         }
@@ -495,7 +495,7 @@ public final class CustomizedFragment extends BaseFragment2 {
             List items = getDataSource().getPageItems();
             adapter.setItems(items);
         } else {
-            List items = QualitySelector.INSTANCE.getItems();
+            List items = QualitySelector.instance.getItems();
             adapter.setItems(items);
         }
     }

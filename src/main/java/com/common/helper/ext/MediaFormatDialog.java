@@ -79,9 +79,9 @@ public final class MediaFormatDialog extends BaseMediaItem {
         List result;
         // Mode 0 builds the default list; any other mode builds the normal list.
         if (mode == 0) {
-            result = QualitySelector.companion.buildDefaultList(secondaryFormats, fallbackFormats, list, videoDuration);
+            result = QualitySelector.instance.buildDefaultList(secondaryFormats, fallbackFormats, list, videoDuration);
         } else {
-            result = QualitySelector.companion.buildNormalList(secondaryFormats, fallbackFormats, list, videoDuration);
+            result = QualitySelector.instance.buildNormalList(secondaryFormats, fallbackFormats, list, videoDuration);
         }
         return result;
     }
