@@ -26,6 +26,7 @@ public class Article {
     public List labels;
     public List authors;
     public List items;
+    public PageType pageType;
 
     public static Builder builder() {
         return new Builder();
@@ -54,6 +55,7 @@ public class Article {
         public List labels;
         public List authors;
         public List items;
+        public PageType pageType;
 
         public Builder setToken(Document2 token) {
             this.token = token;
@@ -61,7 +63,127 @@ public class Article {
         }
 
         public Article build() {
-            return new Article(this.title, this.subtitle, this.cover, this.created, this.author, this.summary, this.updated, this.link, this.token, this.starred, this.slug, this.tags, this.images, this.comments, this.labels, this.authors, this.items);
+            Article article = new Article(this.title, this.subtitle, this.cover, this.created, this.author, this.summary, this.updated, this.link, this.token, this.starred, this.slug, this.tags, this.images, this.comments, this.labels, this.authors, this.items);
+            article.pageType = this.pageType;
+            return article;
+        }
+
+        // The deserializers name the values by their JSON source; each sets the field of the
+        // same type that holds that value.
+
+        public Builder cover(List endpoints) {
+            this.items = endpoints;
+            return this;
+        }
+
+        public Builder title(List thumbnails) {
+            this.images = thumbnails;
+            return this;
+        }
+
+        public Builder slug(List thumbnails) {
+            this.comments = thumbnails;
+            return this;
+        }
+
+        public Builder subtitle(List owners) {
+            this.authors = owners;
+            return this;
+        }
+
+        public Builder tags(List tags) {
+            this.tags = tags;
+            return this;
+        }
+
+        public Builder updated(List badges) {
+            this.labels = badges;
+            return this;
+        }
+
+        public Builder created(String id) {
+            this.slug = id;
+            return this;
+        }
+
+        public Builder authors(String text) {
+            this.link = text;
+            return this;
+        }
+
+        public Builder author(String author) {
+            this.author = author;
+            return this;
+        }
+
+        public Builder authorName(String name) {
+            this.subtitle = name;
+            return this;
+        }
+
+        public Builder starred(String text) {
+            this.summary = text;
+            return this;
+        }
+
+        public Builder images(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder summary(long count) {
+            this.created = count;
+            return this;
+        }
+
+        public Builder link(long duration) {
+            this.updated = duration;
+            return this;
+        }
+
+        public Builder comments(boolean live) {
+            this.starred = live;
+            return this;
+        }
+
+        public Builder labels(Item endpoint) {
+            this.cover = endpoint;
+            return this;
+        }
+
+        public Builder token(Document2 token) {
+            this.token = token;
+            return this;
+        }
+
+        public Builder id(String id) {
+            this.slug = id;
+            return this;
+        }
+
+        public Builder title(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder thumbnails(List thumbnails) {
+            this.images = thumbnails;
+            return this;
+        }
+
+        public Builder description(String description) {
+            this.summary = description;
+            return this;
+        }
+
+        public Builder published(String published) {
+            this.subtitle = published;
+            return this;
+        }
+
+        public Builder pageType(PageType pageType) {
+            this.pageType = pageType;
+            return this;
         }
 
         public Builder setItems(List items) {

@@ -2,7 +2,7 @@ package app.feed;
 
 import app.strings.StringDecoder;
 import lombok.AllArgsConstructor;
-import app.feed.Builder;
+import lombok.Builder;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 
@@ -27,11 +27,12 @@ public class Article2 {
     public Boolean enabled;
     public Boolean visible;
     public FeedSourceType format;
-    public ErrorCode layout;
-    public ErrorCode theme;
-    public ItemData range;
+    public NavigationEndpoint layout;
+    public NavigationEndpoint theme;
+    public Item range;
     public ViewTarget filter;
     public boolean cached;
+    public Article item;
 
     /**
      * Subclass instances pass this check, and Lombok's equals relies on it from both sides to keep
@@ -62,6 +63,46 @@ public class Article2 {
      * false for cached.
      */
     public static class Article2Builder {
+
+        public Article2Builder viewTarget(ViewTarget viewTarget) {
+            this.filter = viewTarget;
+            return this;
+        }
+
+        public Article2Builder theme(FeedSourceType type) {
+            this.format = type;
+            return this;
+        }
+
+        public Article2Builder format(String text) {
+            this.name = text;
+            return this;
+        }
+
+        public Article2Builder endpoint(NavigationEndpoint endpoint) {
+            this.layout = endpoint;
+            return this;
+        }
+
+        public Article2Builder secondaryEndpoint(NavigationEndpoint endpoint) {
+            this.theme = endpoint;
+            return this;
+        }
+
+        public Article2Builder setText(String text) {
+            this.name = text;
+            return this;
+        }
+
+        public Article2Builder setItem(Item item) {
+            this.range = item;
+            return this;
+        }
+
+        public Article2Builder setEndpoint(NavigationEndpoint endpoint) {
+            this.layout = endpoint;
+            return this;
+        }
 
         @Override
         public String toString() {

@@ -3,7 +3,7 @@ package app.feed;
 import app.strings.StringDecoder;
 import java.util.List;
 import lombok.AllArgsConstructor;
-import app.feed.Builder;
+import lombok.Builder;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 
@@ -14,7 +14,7 @@ import lombok.Getter;
 @Getter
 @EqualsAndHashCode
 @AllArgsConstructor
-@Builder
+@Builder(setterPrefix = "set")
 public class Connection {
 
     /**
@@ -61,6 +61,18 @@ public class Connection {
      * field not yet set.
      */
     public static class ConnectionBuilder {
+
+        /** The deserializer's text "links" value is the colour field. */
+        public ConnectionBuilder setLinks(String color) {
+            this.color = color;
+            return this;
+        }
+
+        /** The deserializer's item list is the links list. */
+        public ConnectionBuilder setItems(List links) {
+            this.links = links;
+            return this;
+        }
 
         @Override
         public String toString() {

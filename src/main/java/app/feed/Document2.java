@@ -3,7 +3,7 @@ package app.feed;
 import app.strings.StringDecoder;
 import java.util.List;
 import lombok.AllArgsConstructor;
-import app.feed.Builder;
+import lombok.Builder;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 
@@ -14,7 +14,7 @@ import lombok.Getter;
 @Getter
 @EqualsAndHashCode
 @AllArgsConstructor
-@Builder
+@Builder(setterPrefix = "set")
 public class Document2 {
 
     public String title;
@@ -23,8 +23,8 @@ public class Document2 {
     public long size;
     public String owner;
     public boolean active;
-    public ClientConfig2 mode;
-    public ItemData range;
+    public Avatar mode;
+    public Item range;
 
     /**
      * Lombok's equals calls this on the other object, so any subclass instance passes unless that
@@ -52,6 +52,42 @@ public class Document2 {
      * unset ones printed as null, false or 0.
      */
     public static class Document2Builder {
+
+        public Document2Builder setAvatar(Avatar avatar) {
+            this.mode = avatar;
+            return this;
+        }
+
+        public Document2Builder setId(String id) {
+            this.owner = id;
+            return this;
+        }
+
+        public Document2Builder setCount(long count) {
+            this.size = count;
+            return this;
+        }
+
+        public Document2Builder setVerified(boolean verified) {
+            this.active = verified;
+            return this;
+        }
+
+        public Document2Builder setItem(Item item) {
+            this.range = item;
+            return this;
+        }
+
+        /** Short form used for a bare owner: its name and its endpoint. */
+        public Document2Builder range(String name) {
+            this.title = name;
+            return this;
+        }
+
+        public Document2Builder mode(Item item) {
+            this.range = item;
+            return this;
+        }
 
         @Override
         public String toString() {

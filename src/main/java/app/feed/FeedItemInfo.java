@@ -1,6 +1,5 @@
 package app.feed;
 
-import net.ClientConfig;
 import app.strings.StringDecoder;
 import com.google.gson.JsonObject;
 
@@ -32,7 +31,7 @@ public class FeedItemInfo {
      * Copies only the start, end, tertiary, primary and secondary texts from the config. The icon
      * URL and detail text stay null until the caller sets them on the returned builder.
      */
-    public static FeedItemInfoBuilder fromItem(ClientConfig item) {
+    public static FeedItemInfoBuilder fromItem(FeedItemInfo item) {
         FeedItemInfoBuilder builder = new FeedItemInfoBuilder();
         builder.startText = item.getStartText();
         builder.endText = item.getEndText();

@@ -107,6 +107,17 @@ public class FeedPage {
             return this;
         }
 
+        /** The reply page's text line is its title. */
+        public FeedPageBuilder setFooter(String text) {
+            this.title = text;
+            return this;
+        }
+
+        public FeedPageBuilder setArticle(Article2 footer) {
+            this.footer = footer;
+            return this;
+        }
+
         @Override
         public String toString() {
             return StringDecoder.decode(-843655579307640L) + this.items + StringDecoder.decode(-843969111920248L) + this.title + StringDecoder.decode(-844050716298872L) + this.footer + StringDecoder.decode(-844119435775608L);

@@ -1,6 +1,6 @@
 package app.feed;
 
-import net.HttpRequest;
+import app.media2.JsonUtils;
 import app.strings.StringDecoder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -37,7 +37,7 @@ public class FeedTarget {
             JsonElement jsonE = new JsonParser().parse(json);
             // Only a JSON object is mapped field by field onto FeedTarget.
             if (jsonE.isJsonObject()) {
-                return (FeedTarget) HttpRequest.getJsonConverter().fromJson(jsonE, FeedTarget.class);
+                return (FeedTarget) JsonUtils.mapper.fromJson(jsonE, FeedTarget.class);
             } else {
                 // Anything that is not a JSON object is taken as a bare endpoint URL.
                 return FeedTarget.builder().setEndpointUrl(json).build();
@@ -67,7 +67,7 @@ public class FeedTarget {
 
     public String toJson() {
         // Serializes through the shared converter. FeedPayload stores this text after each change.
-        return HttpRequest.getJsonConverter().toJson(this);
+        return JsonUtils.mapper.toJson(this);
     }
 
     @Override

@@ -19,6 +19,16 @@ public class ListPair {
         public List first;
         public List second;
 
+        public Builder first(List first) {
+            this.first = first;
+            return this;
+        }
+
+        public Builder second(List second) {
+            this.second = second;
+            return this;
+        }
+
         public Builder setSecond(List second) {
             this.second = second;
             return this;

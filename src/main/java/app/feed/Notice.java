@@ -2,7 +2,7 @@ package app.feed;
 
 import app.strings.StringDecoder;
 import lombok.AllArgsConstructor;
-import app.feed.Builder;
+import lombok.Builder;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 
@@ -12,7 +12,7 @@ import lombok.Getter;
 @Getter
 @EqualsAndHashCode
 @AllArgsConstructor
-@Builder
+@Builder(setterPrefix = "set")
 public class Notice {
 
     public String code;

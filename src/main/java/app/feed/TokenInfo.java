@@ -30,6 +30,16 @@ public final class TokenInfo {
             return new TokenInfo(id, type, value, retries, expiry);
         }
 
+        public Builder value(String value) {
+            this.value = value;
+            return this;
+        }
+
+        public Builder expiry(long expiry) {
+            this.expiry = expiry;
+            return this;
+        }
+
         public Builder setExpiry(long expiry) {
             this.expiry = expiry;
             return this;

@@ -97,6 +97,26 @@ public final class ViewTarget {
             return new ViewTarget(this.videoId, this.playlistId, this.channelId, this.clickTrackingParams);
         }
 
+        public ViewTargetBuilder id(String videoId) {
+            this.videoId = videoId;
+            return this;
+        }
+
+        public ViewTargetBuilder text(String playlistId) {
+            this.playlistId = playlistId;
+            return this;
+        }
+
+        public ViewTargetBuilder label(String channelId) {
+            this.channelId = channelId;
+            return this;
+        }
+
+        public ViewTargetBuilder description(String clickTrackingParams) {
+            this.clickTrackingParams = clickTrackingParams;
+            return this;
+        }
+
         public ViewTargetBuilder setClickTrackingParams(String clickTrackingParams) {
             this.clickTrackingParams = clickTrackingParams;
             return this;

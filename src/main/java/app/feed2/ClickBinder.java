@@ -3,13 +3,13 @@ package app.feed2;
 import com.easy.app.RefreshListener;
 import com.easy.app.StateSource;
 
-import app.ui.Navigator;
+import app.ui.ListenerCallback;
 
 /**
  * Drops its state listener when a refresh happens.
  */
 public final class ClickBinder implements RefreshListener {
-    public final Navigator navigator;
+    public final ListenerCallback navigator;
     public final StateSource stateSource;
     /**
      * This field is set before the constructor body runs, so the holder's binder reference points
@@ -20,7 +20,7 @@ public final class ClickBinder implements RefreshListener {
     /**
      * owner is not stored.
      */
-    public ClickBinder(Navigator navigator, Object owner, StateSource stateSource) {
+    public ClickBinder(ListenerCallback navigator, Object owner, StateSource stateSource) {
         this.navigator = navigator;
         this.stateSource = stateSource;
     }
@@ -34,7 +34,7 @@ public final class ClickBinder implements RefreshListener {
         return new CallbackHolder(this);
     }
 
-    public static final class CallbackHolder implements StateSource.Listener {
+    public static final class CallbackHolder implements StateSource.StateListener {
         public final ClickBinder binder;
 
         public CallbackHolder(ClickBinder binder) {

@@ -35,7 +35,7 @@ import linkhandler.JsonParser2;
 import localization.ContentCountry;
 import localization.Localization;
 import localization.TimeAgoParser;
-import media.MediaItem;
+import media.StreamItem;
 import app.stream.StreamType;
 import net.HttpHeader;
 import app.parser.RequestBodies;
@@ -434,7 +434,7 @@ public final class FeedView extends RelativeLayout {
             // section.
             FeedRequest.Key key = new FeedRequest.Key(FeedRequest.Type2.FULLVIDEO, StringDecoder.decode(-2948576101404280L));
             mapGroup.put(key, items);
-            s.groups = mapGroup;
+            s.sections = mapGroup;
             s.position = 0;
             pm.getUserAction().setFeed(s);
             if (f.pages == null || f.pages.size() == 0) {
@@ -457,28 +457,28 @@ public final class FeedView extends RelativeLayout {
                 } else {
                     s = App.getCurrentSession().loadFeed(HttpHeader.parse(url), 0);
                 }
-                view.streamInfo = s.info;
-                view.nextPage = s.next;
+                view.streamInfo = s.header;
+                view.nextPage = s.url;
                 view.currentUrl = url;
                 // Groups are merged in key-set order, which is HashMap order and therefore not
                 // stable.
-                for (FeedRequest.Key key : (Set<FeedRequest.Key>) s.groups.keySet()) {
-                    List temp = (List) s.groups.get(key);
+                for (FeedRequest.Key key : (Set<FeedRequest.Key>) s.sections.keySet()) {
+                    List temp = (List) s.sections.get(key);
                     if (temp != null && temp.size() > 0) {
                         if (list == null) list = new ArrayList();
                         list.addAll(temp);
                     }
                 }
-                for (MediaItem mediaItem : (List<MediaItem>) list) {
+                for (StreamItem mediaItem : (List<StreamItem>) list) {
                     // The id is whatever follows the first occurrence of the decoded marker. If
                     // the marker is missing, indexOf returns -1 and the whole string is used as
                     // the id.
-                    String id = mediaItem.g().substring(mediaItem.g().indexOf(StringDecoder.decode(-2948588986306168L)) + 1);
+                    String id = mediaItem.getUrl().substring(mediaItem.getUrl().indexOf(StringDecoder.decode(-2948588986306168L)) + 1);
                     // Items go into the buffer only when missing, so entries already there are
                     // never overwritten.
                     if (App.appComponent.getPlaybackState().findByName(id) == null) {
                         App.appComponent.getPlaybackState().insert(
-                                new MediaItem2(id, mediaItem.b(), mediaItem.d(), UrlEncoder.encode(mediaItem.j()), mediaItem.m(), mediaItem.r(), mediaItem.k(), mediaItem.l() == StreamType.LIVE_STREAM, mediaItem.p(), mediaItem.q(), mediaItem.o(), mediaItem.l().ordinal()));
+                                new MediaItem2(id, mediaItem.getTitle(), mediaItem.getSubtitle(), UrlEncoder.encode(mediaItem.getCoverUrl()), mediaItem.getAlbum(), mediaItem.getDuration(), mediaItem.getGenre(), mediaItem.getKind() == StreamType.LIVE_STREAM, mediaItem.getTag(), mediaItem.getAuthor(), mediaItem.getFlag(), mediaItem.getKind().ordinal()));
                     }
                 }
             } catch (Exception ex) {
@@ -500,8 +500,8 @@ public final class FeedView extends RelativeLayout {
                         PlaylistRepositoryApi playlistRepository = App.componentHolder.getComponent().getRepository();
                         List ids = new ArrayList();
                         // A null results list throws here, and the inner catch swallows it.
-                        for (MediaItem item : (List<MediaItem>) results) {
-                            String id = item.g().substring(item.g().indexOf(StringDecoder.decode(-2948580396371576L)) + 1);
+                        for (StreamItem item : (List<StreamItem>) results) {
+                            String id = item.getUrl().substring(item.getUrl().indexOf(StringDecoder.decode(-2948580396371576L)) + 1);
                             ids.add(id);
                         }
                         playlistRepository.setTrackIds(url, ids);
@@ -699,7 +699,7 @@ public final class FeedView extends RelativeLayout {
                     // are then collapsed into one list sorted in descending order.
                     if (url.endsWith(StringDecoder.decode(-2949469454601848L)) || url.endsWith(StringDecoder.decode(-2949499519372920L))) {
                         feed.sortable = true;
-                        List unsorted = new ArrayList(feed.groups.entrySet());
+                        List unsorted = new ArrayList(feed.sections.entrySet());
                         HashMap groups2 = new HashMap(unsorted.size());
                         List list = new ArrayList();
                         for (Map.Entry entry : (List<Map.Entry>) unsorted) {
@@ -712,16 +712,16 @@ public final class FeedView extends RelativeLayout {
 
                             }
                         }
-                        Collections.sort(list, new Comparator<MediaItem>() {
+                        Collections.sort(list, new Comparator<StreamItem>() {
                             @Override
-                            public int compare(MediaItem mediaItem, MediaItem mediaItem2) {
+                            public int compare(StreamItem mediaItem, StreamItem mediaItem2) {
                                 //descending sort
-                                return mediaItem2.n().a().compareTo(mediaItem.n().a());
+                                return mediaItem2.getUploadDate().compareTo(mediaItem.getUploadDate());
                             }
                         });
                         groups2 = new HashMap();
                         groups2.put(new FeedRequest.Key(FeedRequest.Type2.FULLVIDEO, StringDecoder.decode(-2949533879111288L)), list);
-                        feed.groups = groups2;
+                        feed.sections = groups2;
                     }
 
                     // Tab lists are parsed only on a first load. Reloading a single tab passes
@@ -783,13 +783,13 @@ public final class FeedView extends RelativeLayout {
         }
         // Every item that is fetched is added to the shared buffer if it is not already there,
         // keyed the same way as in PlaylistLoadTask.
-        for (FeedRequest.Key key : (Set<FeedRequest.Key>) feed.groups.keySet()) {
+        for (FeedRequest.Key key : (Set<FeedRequest.Key>) feed.sections.keySet()) {
             // add the items to the buffer
-            for (MediaItem item : (List<MediaItem>) feed.groups.get(key)) {
-                String id = item.g().substring(item.g().indexOf(StringDecoder.decode(-2951483794263672L)) + 1);
+            for (StreamItem item : (List<StreamItem>) feed.sections.get(key)) {
+                String id = item.getUrl().substring(item.getUrl().indexOf(StringDecoder.decode(-2951483794263672L)) + 1);
                 if (App.appComponent.getPlaybackState().findByName(id) == null) {
                     App.appComponent.getPlaybackState().insert(
-                            new MediaItem2(id, item.b(), item.d(), UrlEncoder.encode(item.j()), item.m(), item.r(), item.k(), item.l() == StreamType.LIVE_STREAM, item.p(), item.q(), item.o(), item.l().ordinal()));
+                            new MediaItem2(id, item.getTitle(), item.getSubtitle(), UrlEncoder.encode(item.getCoverUrl()), item.getAlbum(), item.getDuration(), item.getGenre(), item.getKind() == StreamType.LIVE_STREAM, item.getTag(), item.getAuthor(), item.getFlag(), item.getKind().ordinal()));
                 }
             }
         }
@@ -966,9 +966,9 @@ public final class FeedView extends RelativeLayout {
         };
         s.isFullVideoMode = true;
         List subscriptions = App.componentHolder.getComponent().getQueue().getIds();
-        List<MediaItem> items = new ArrayList();
+        List<StreamItem> items = new ArrayList();
         for (int i = 0; i < subscriptions.size(); i++) {
-            MediaItem redirectedItem = MainActivity.findTrackById((String) subscriptions.get(i));
+            StreamItem redirectedItem = MainActivity.findTrackById((String) subscriptions.get(i));
             items.add(redirectedItem);
         }
         s.setItemsFromStreams(items);
@@ -1018,7 +1018,7 @@ public final class FeedView extends RelativeLayout {
             items.add(MainActivity.findTrackById((String) ids.get(i)));
         }
         mapGroup.put(key, items);
-        fb.groups = mapGroup;
+        fb.sections = mapGroup;
         fb.position = 0;
         s.getUserAction().setFeed(fb);
         if (pages == null || pages.size() == 0) {
@@ -1086,7 +1086,7 @@ public final class FeedView extends RelativeLayout {
             List playlistTracks = playlist.getTrackIds();
             key.count = playlistTracks.size();
             for (int j = 0; j < playlistTracks.size(); j++) {
-                MediaItem redirectedItem = MainActivity.findTrackById((String) playlistTracks.get(j));
+                StreamItem redirectedItem = MainActivity.findTrackById((String) playlistTracks.get(j));
                 // Tracks that cannot be found are skipped, so a group may hold fewer items than
                 // key.count.
                 if (redirectedItem != null)
@@ -1106,7 +1106,7 @@ public final class FeedView extends RelativeLayout {
             }
         };
         FeedRequest fb = new FeedRequest();
-        fb.groups = mapGroup;
+        fb.sections = mapGroup;
         s.getUserAction().setFeed(fb);
         if (pages == null || pages.size() == 0) {
             pages = new ArrayList();
@@ -1169,7 +1169,7 @@ public final class FeedView extends RelativeLayout {
         s.isRelatedMode = true;
 
         List items = App.getAppComponent().getQueue().getIds();
-        List<MediaItem> itemList = new ArrayList();
+        List<StreamItem> itemList = new ArrayList();
         for (int i = 0; i < items.size(); i++) {
             itemList.add(MainActivity.findTrackById((String) items.get(i)));
         }

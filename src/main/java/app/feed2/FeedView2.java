@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.easy.app.AppContainer2;
 import com.easy.app.App;
-import com.easy.app.FeedAdapter;
+import com.easy.app.HomeFeedAdapter;
 import com.easy.app.HomeFeedLoader;
 import com.easy.app.IconView;
 import com.easy.app.LinearLayoutManagerIMPL2;
@@ -32,7 +32,7 @@ import app.feed.FeedPayload;
 import app.net.PageResult;
 import app.stream.BrowseFeed;
 import app.strings.StringDecoder;
-import streams.StreamItem;
+import media.StreamItem;
 import app.ui.AppComponent;
 import app.ui.EntryMap;
 import app.ui.HistoryContract;
@@ -95,7 +95,7 @@ public final class FeedView2 extends RelativeLayout {
     public boolean isRelatedMode;
     public boolean isFullVideoMode;
     // Adapter
-    public final FeedAdapter adapter;
+    public final HomeFeedAdapter adapter;
 
 
     public final UserActionProvider userActionProvider;
@@ -196,8 +196,8 @@ public final class FeedView2 extends RelativeLayout {
         return userActionProvider.getUserAction();
     }
 
-    public final FeedAdapter createAdapter(RecyclerView view2) {
-        return new FeedAdapter(new ItemClickHandler(this), view2);
+    public final HomeFeedAdapter createAdapter(RecyclerView view2) {
+        return new HomeFeedAdapter(new ItemClickHandler(this), view2);
     }
 
     public final void applyFade() {
@@ -421,9 +421,9 @@ public final class FeedView2 extends RelativeLayout {
         // The key's count is the current size of the app's id store, not the size of the list.
         key.count = App.getInstance().getIdStore().getIds().size();
         map.put(key, list);
-        feedRequest.items = map;
+        feedRequest.sections = map;
         // Index 0 refers to the first entry of the request.
-        feedRequest.index = 0;
+        feedRequest.position = 0;
         getUserAction().setFilter(feedRequest);
     }
 
@@ -483,7 +483,7 @@ public final class FeedView2 extends RelativeLayout {
             final List currentList = (List) this.feedView.adapter.getItems();
             int originalCount = currentList.size();
             currentList.addAll(list);
-            FeedAdapter.submitListFull(feedView.adapter, currentList, 0, 2, null, true, originalCount, true);
+            HomeFeedAdapter.submitWithOptions(feedView.adapter, currentList, 0, 2, null, true, originalCount, true);
             // This hides the paging progress bar. It runs through the active activity because the
             // callback may arrive off the UI thread.
             App.runOnActiveActivity(new Runnable() {
@@ -499,7 +499,7 @@ public final class FeedView2 extends RelativeLayout {
         public void loadQueue(List list, boolean boolean2) {
             // Unlike updateQueue, this replaces the whole list. It also hides the full-screen
             // indicator rather than the paging bar.
-            FeedAdapter.submitList(feedView.adapter, list, 0, 2, null);
+            HomeFeedAdapter.submit(feedView.adapter, list, 0, 2, null);
             App.runOnActiveActivity(new Runnable() {
                 @Override
                 public void run() {
@@ -523,7 +523,7 @@ public final class FeedView2 extends RelativeLayout {
 
         // tiles
         @Override
-        public FeedAdapter.TilesItem setShuffle(boolean boolean1) {
+        public HomeFeedAdapter.TilesItem setShuffle(boolean boolean1) {
             Map map = (Map) (new HashMap());
             if (AppContainer2.secondaryEnabled) {
                 map.put(2131231649, (IconView.Listener) (new IconView.Listener() {
@@ -576,11 +576,11 @@ public final class FeedView2 extends RelativeLayout {
                 IconView.Listener listener = (IconView.Listener) entry.getValue();
                 list.add(companion.createWithResource(context, key, listener));
             }
-            return new FeedAdapter.TilesItem((List) list);
+            return new HomeFeedAdapter.TilesItem((List) list);
         }
 
         @Override
-        public FeedAdapter.TilesItem setRepeat(boolean boolean1) {
+        public HomeFeedAdapter.TilesItem setRepeat(boolean boolean1) {
 
             Map map = EntryMap.mapOf(TuplesKt.to(2132017722, new SearchCallback(this)),
                     TuplesKt.to(2132017723, new ToggleFollowingCallback(this)),
@@ -603,7 +603,7 @@ public final class FeedView2 extends RelativeLayout {
                 list.add(factory1.create(context, key, listener));
             }
 
-            return new FeedAdapter.TilesItem((List) list);
+            return new HomeFeedAdapter.TilesItem((List) list);
         }
 
         public static final class ToggleRecommendedCallback implements TappableTextView.OnTextClickListener {
@@ -777,9 +777,9 @@ public final class FeedView2 extends RelativeLayout {
                         // The rows come from the parsed page. The session and URL are updated only
                         // after parsing succeeds, so a failed parse keeps the old continuation.
                         FeedRequest request = browseFeed.loadAlternatePage(true);
-                        this.results = HomeFeedLoader.buildRows(request.items);
+                        this.results = HomeFeedLoader.buildRows(request.sections);
                         UserActionImpl userAction3 = userAction;
-                        userAction3.session = request.session;
+                        userAction3.session = request.header;
                         userAction3.pageUrl = pageResult.getUrl();
                     } catch (ResponseException e) {
                         e.printStackTrace();

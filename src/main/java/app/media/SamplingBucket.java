@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 
 import app.core.AppContext;
-import app.core.Config;
+import app.util.Config;
 import app.strings.StringDecoder;
 
 import java.util.Random;

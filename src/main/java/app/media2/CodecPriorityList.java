@@ -1,6 +1,6 @@
 package app.media2;
 
-import pairs.KeyValue;
+import app.util.KeyValue;
 
 import java.util.ArrayList;
 import java.util.Collections;

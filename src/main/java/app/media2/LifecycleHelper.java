@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.activity.LifecycleActivity;
-import app.context.ActivityGuard;
+import app.util.ActivityGuard;
 import app.lifecycle.LifecycleListener;
 
 public abstract class LifecycleHelper {

@@ -1,6 +1,6 @@
 package app.media2;
 
-import app.rx.Subscription;
+import rx.Subscription;
 
 public abstract class SubscriptionUtils {
    /**

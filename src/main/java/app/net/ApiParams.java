@@ -13,9 +13,9 @@ import java.util.Random;
 
 import app.strings.StringDecoder;
 import app.util.ActivityGuard;
-import app.util.AppContext;
+import app.core.AppContext;
 import app.util.Config;
-import app.util.IoUtils;
+import app.media.CommonUtils;
 import app.util.PrefsEditor;
 import okhttp3.HttpUrl;
 
@@ -165,7 +165,7 @@ public abstract class ApiParams {
             reader = new BufferedReader(new InputStreamReader(context.getAssets().open(StringDecoder.decode(-947482118721144L))));
         } catch (Exception e) {
             e.printStackTrace();
-            IoUtils.closeQuietly(reader);
+            CommonUtils.closeQuietly(reader);
             return StringDecoder.decode(-947666802314872L);
         }
         try {
@@ -178,7 +178,7 @@ public abstract class ApiParams {
             e.printStackTrace();
             return StringDecoder.decode(-947598082838136L);
         } finally {
-            IoUtils.closeQuietly(reader);
+            CommonUtils.closeQuietly(reader);
         }
     }
 }

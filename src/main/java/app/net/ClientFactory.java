@@ -1,6 +1,6 @@
 package app.net;
 
-import app.core.ActivityGuard;
+import app.util.ActivityGuard;
 import app.core.AppContext;
 import app.webview.WebViewBridge;
 import com.google.gson.Gson;

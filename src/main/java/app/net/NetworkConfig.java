@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.strings.StringDecoder;
-import app.util.AppContext;
+import app.core.AppContext;
 import app.util.Config;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;

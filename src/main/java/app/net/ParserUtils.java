@@ -6,6 +6,7 @@ import app.feed.FeedPayload;
 import app.feed.FeedSourceType;
 import app.feed.Section;
 import app.strings.StringDecoder;
+import util.JsonPaths;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
@@ -204,7 +205,7 @@ public abstract class ParserUtils {
          for (int i = 0; i < items.size(); i++) {
             JsonElement resultItem = items.get(i);
             if (childKey != null) {
-               resultItem = JsonNav.child(resultItem, childKey);
+               resultItem = JsonPaths.find(resultItem, childKey);
             }
 
             Object parsedResult = deserializationContext.deserialize(resultItem, itemType);
@@ -284,7 +285,7 @@ public abstract class ParserUtils {
 
             if (header == null) {
                // When the node has no header, it is looked up inside the contents instead.
-               header = (FeedPayload) context.deserialize(JsonNav.findNode(contents, StringDecoder.decode(-965211743719032L)), FeedPayload.class);
+               header = (FeedPayload) context.deserialize(JsonPaths.findObject(contents, StringDecoder.decode(-965211743719032L)), FeedPayload.class);
             }
 
             return new Section(result, header);
@@ -297,18 +298,18 @@ public abstract class ParserUtils {
     * by inserting entryMap into it.
     */
    public static JsonObject getRendererContainer(JsonElement obj) {
-      JsonObject renderer = JsonNav.findNode(obj, StringDecoder.decode(-965319117901432L), StringDecoder.decode(-965405017247352L));
+      JsonObject renderer = JsonPaths.findObject(obj, StringDecoder.decode(-965319117901432L), StringDecoder.decode(-965405017247352L));
       if (renderer != null) {
          return renderer;
       } else {
-         JsonObject itemMap = JsonNav.findNode(obj, StringDecoder.decode(-965512391429752L));
-         JsonObject verticalMap = JsonNav.findNode(itemMap, StringDecoder.decode(-965572520971896L));
+         JsonObject itemMap = JsonPaths.findObject(obj, StringDecoder.decode(-965512391429752L));
+         JsonObject verticalMap = JsonPaths.findObject(itemMap, StringDecoder.decode(-965572520971896L));
          if (verticalMap != null && itemMap != null) {
             JsonObject entryMap = new JsonObject();
-            JsonArray items = JsonNav.findArray(verticalMap, StringDecoder.decode(-965632650514040L), StringDecoder.decode(-965675600187000L));
+            JsonArray items = JsonPaths.findArray(verticalMap, StringDecoder.decode(-965632650514040L), StringDecoder.decode(-965675600187000L));
             // Takes the first array element; an empty array would throw.
             JsonObject cardMap = items == null ? (JsonObject) itemMap.get(StringDecoder.decode(-965697075023480L)) : items.get(0).getAsJsonObject();
-            entryMap.add(StringDecoder.decode(-965722844827256L), JsonNav.child(verticalMap, StringDecoder.decode(-965765794500216L)));
+            entryMap.add(StringDecoder.decode(-965722844827256L), JsonPaths.find(verticalMap, StringDecoder.decode(-965765794500216L)));
             entryMap.add(StringDecoder.decode(-965838808944248L), cardMap);
             verticalMap.add(StringDecoder.decode(-965864578748024L), entryMap);
          }

@@ -27,7 +27,7 @@ import app.json.JsonArray;
 
 import links.UrlFactory;
 
-import model.FeedResult;
+import app.feed2.FeedRequest;
 
 import network.RequestException;
 
@@ -81,11 +81,11 @@ public class BrowseFeed extends ContentFeed {
      * section; otherwise all entries go into a single list. An empty input is flagged as empty but
      * still returns a result whose map may be empty.
      */
-    public static FeedResult parseContents(JsonArray cookie2List, boolean z) {
+    public static FeedRequest parseContents(JsonArray cookie2List, boolean z) {
         AppContext appContext = IoDispatcher.context;
         HttpHeader javascriptHeader = appContext.getHeader(appContext.getKey());
         HashMap map = new HashMap<>();
-        FeedResult result = new FeedResult();
+        FeedRequest result = new FeedRequest();
         if (cookie2List.size() == 0) {
             result.empty = true;
         }
@@ -100,7 +100,7 @@ public class BrowseFeed extends ContentFeed {
                     // key.
                     JsonArray items = cookie2List.getObject(i1).getObject(StringDecoder.decode(-3079538244193912L)).getObject(StringDecoder.decode(-3079624143539832L)).getObject(StringDecoder.decode(-3079658503278200L)).getArray(StringDecoder.decode(-3079735812689528L));
                     if (items != null && !items.isEmpty()) {
-                        FeedResult.Key key = new FeedResult.Key(FeedResult.Type.SHORT_LIST, StringDecoder.decode(-3080315633274488L));
+                        FeedRequest.Key key = new FeedRequest.Key(FeedRequest.Type2.SHORT_LIST, StringDecoder.decode(-3080315633274488L));
                         String text = Helpers.getText(cookie2List.getObject(i1).getObject(StringDecoder.decode(-3080337108110968L)).getObject(StringDecoder.decode(-3080423007456888L)).getObject(StringDecoder.decode(-3080457367195256L)).getObject(StringDecoder.decode(-3080534676606584L)));
                         ItemCollector itemCollector2 = new ItemCollector(IoDispatcher.context.getCapacity());
                         for (int i2 = 0; i2 < items.size(); i2++) {
@@ -117,17 +117,17 @@ public class BrowseFeed extends ContentFeed {
                                     // Once any item falls past the first probe, the whole section
                                     // key is switched to VIDEO_LIST. A mixed section is labelled
                                     // by its later items.
-                                    key.type = FeedResult.Type.VIDEO_LIST;
+                                    key.type = FeedRequest.Type2.VIDEO_LIST;
                                     type = 0;
                                 }
                                 if (cookie2Child4 == null || cookie2Child4.isEmpty()) {
                                     cookie2Child4 = items.getObject(i2).getObject(StringDecoder.decode(-3080908338761336L)).getObject(StringDecoder.decode(-3080981353205368L)).getObject(StringDecoder.decode(-3081015712943736L));
-                                    key.type = FeedResult.Type.VIDEO_LIST;
+                                    key.type = FeedRequest.Type2.VIDEO_LIST;
                                     type = 0;
                                 }
                                 if (cookie2Child4 == null || cookie2Child4.isEmpty()) {
                                     cookie2Child4 = items.getObject(i2).getObject(StringDecoder.decode(-3081075842485880L));
-                                    key.type = FeedResult.Type.VIDEO_LIST;
+                                    key.type = FeedRequest.Type2.VIDEO_LIST;
                                     if (cookie2Child4 == null || cookie2Child4.isEmpty()) {
                                         // A header node found in place of an item is kept on the
                                         // result. The loop still adds a BaseItem built from
@@ -141,7 +141,7 @@ public class BrowseFeed extends ContentFeed {
                                 }
                                 if (cookie2Child4 == null || cookie2Child4.isEmpty()) {
                                     cookie2Child4 = items.getObject(i2).getObject(StringDecoder.decode(-3081273410981496L));
-                                    key.type = FeedResult.Type.VIDEO_LIST;
+                                    key.type = FeedRequest.Type2.VIDEO_LIST;
                                     type = 2;
                                 }
                                 itemCollector2.add(new BaseItem(cookie2Child4, javascriptHeader, type));
@@ -186,7 +186,7 @@ public class BrowseFeed extends ContentFeed {
                                 title = title + count;
                                 count++;
                             }
-                            map.put(new FeedResult.Key(FeedResult.Type.FULLVIDEO, title), new Listing.Result(itemCollector, null).getItems());
+                            map.put(new FeedRequest.Key(FeedRequest.Type2.FULLVIDEO, title), new Listing.Result(itemCollector, null).getItems());
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
@@ -253,7 +253,7 @@ public class BrowseFeed extends ContentFeed {
                 }
             }
             List items = new Listing.Result(itemCollector3, null).getItems();
-            map.put(new FeedResult.Key(FeedResult.Type.PLAYLIST_LIST, StringDecoder.decode(-3082325677969016L)), items);
+            map.put(new FeedRequest.Key(FeedRequest.Type2.PLAYLIST_LIST, StringDecoder.decode(-3082325677969016L)), items);
         }
         result.sections = map;
         return result;
@@ -421,7 +421,7 @@ public class BrowseFeed extends ContentFeed {
         return itemCollector.build();
     }
 
-    public FeedResult getSections(boolean z) {
+    public FeedRequest getSections(boolean z) {
         return getSectionsAt(z, 0);
     }
 
@@ -430,8 +430,8 @@ public class BrowseFeed extends ContentFeed {
      * FULLVIDEO keys are numbered with a running index, and the others use the shelf's own title
      * text.
      */
-    public FeedResult getSectionsAt(boolean z, int i) {
-        FeedResult result = new FeedResult();
+    public FeedRequest getSectionsAt(boolean z, int i) {
+        FeedRequest result = new FeedRequest();
         HashMap map = new HashMap<>();
         HttpHeader header = getHeaders();
         Cookie2 content = getSelectedTabContent();
@@ -472,7 +472,7 @@ public class BrowseFeed extends ContentFeed {
                         // The numeric prefix gives each FULLVIDEO shelf a distinct key, for
                         // example "0…" and "1…". index advances even when the shelf turns out
                         // empty.
-                        FeedResult.Key key = new FeedResult.Key(FeedResult.Type.FULLVIDEO, index + StringDecoder.decode(-3077021393358456L));
+                        FeedRequest.Key key = new FeedRequest.Key(FeedRequest.Type2.FULLVIDEO, index + StringDecoder.decode(-3077021393358456L));
                         index++;
                         List list = collectRenderers(cookie2ListChildren3, StringDecoder.decode(-3077025688325752L), listing, header);
                         // Empty shelves are left out of the map, so the fallback below can detect
@@ -490,7 +490,7 @@ public class BrowseFeed extends ContentFeed {
                         String text = Helpers.getText(cookie2.getObject(StringDecoder.decode(-3077545379368568L)).getObject(StringDecoder.decode(-3077605508910712L)));
                         // An empty first entry under this key marks the shelf as a playlist
                         boolean isPlaylist = cookie2ListChildren4.size() > 0 && cookie2ListChildren4.getObject(0).getObject(StringDecoder.decode(-3077631278714488L)).isEmpty();
-                        FeedResult.Key key = new FeedResult.Key(isPlaylist ? FeedResult.Type.PLAYLIST : FeedResult.Type.VIDEO_LIST, text);
+                        FeedRequest.Key key = new FeedRequest.Key(isPlaylist ? FeedRequest.Type2.PLAYLIST : FeedRequest.Type2.VIDEO_LIST, text);
                         // The renderer key depends on isPlaylist, so playlist shelves and video
                         // shelves read items from different child keys.
                         List list = collectRenderers(cookie2ListChildren4, StringDecoder.decode(isPlaylist ? -3077708588125816L : -3077798782439032L), listing, header);
@@ -502,7 +502,7 @@ public class BrowseFeed extends ContentFeed {
                     Cookie2 cookie2Child3 = cookie2.getObject(StringDecoder.decode(-3077953401261688L));
                     JsonArray cookie2ListChildren5 = cookie2Child3.getArray(StringDecoder.decode(-3078030710673016L));
                     String text = Helpers.getText(cookie2Child3.getObject(StringDecoder.decode(-3078056480476792L)));
-                    FeedResult.Key key2 = new FeedResult.Key(FeedResult.Type.SHORT_LIST, text);
+                    FeedRequest.Key key2 = new FeedRequest.Key(FeedRequest.Type2.SHORT_LIST, text);
                     List list = collectRenderers(cookie2ListChildren5, StringDecoder.decode(-3078082250280568L), listing, header);
                     if (list.size() > 0) {
                         map.put(key2, list);
@@ -510,7 +510,7 @@ public class BrowseFeed extends ContentFeed {
                 } else if (cookie2.has(StringDecoder.decode(-3078155264724600L))) {
                     JsonArray cookie2ListChildren6 = cookie2.getObject(StringDecoder.decode(-3078271228841592L)).getArray(StringDecoder.decode(-3078387192958584L));
                     String text = Helpers.getText(cookie2.getObject(StringDecoder.decode(-3078412962762360L)).getObject(StringDecoder.decode(-3078528926879352L)).getObject(StringDecoder.decode(-3078558991650424L)).getObject(StringDecoder.decode(-3078657775898232L)));
-                    FeedResult.Key key3 = new FeedResult.Key(FeedResult.Type.VIDEO_LIST, text);
+                    FeedRequest.Key key3 = new FeedRequest.Key(FeedRequest.Type2.VIDEO_LIST, text);
                     List list = collectRenderers(cookie2ListChildren6, StringDecoder.decode(-3078683545702008L), listing, header);
                     if (list.size() > 0) {
                         map.put(key3, list);
@@ -530,7 +530,7 @@ public class BrowseFeed extends ContentFeed {
     /**
      * With z set, items come from the first entry of the initial data instead of the selected tab.
      */
-    public FeedResult getVideos(boolean z) {
+    public FeedRequest getVideos(boolean z) {
         JsonArray children = getSelectedTabContent().getObject(StringDecoder.decode(-3082334267903608L)).getArray(StringDecoder.decode(-3082407282347640L));
         return parseContents(z
                 ? initialData.getArray(StringDecoder.decode(-3082445937053304L)).getObject(0).getObject(StringDecoder.decode(-3082557606203000L)).getArray(StringDecoder.decode(-3082686455221880L))
@@ -558,7 +558,7 @@ public class BrowseFeed extends ContentFeed {
      * Every item is typed 1 and collected into a single SHORT_LIST_GRID section. Entries without
      * the item path may supply the result header instead.
      */
-    public FeedResult getShorts(boolean z) {
+    public FeedRequest getShorts(boolean z) {
         JsonArray children = getSelectedTabContent().getObject(StringDecoder.decode(-3078760855113336L)).getArray(StringDecoder.decode(-3078833869557368L));
         int i = 0;
         if (z) {
@@ -567,8 +567,8 @@ public class BrowseFeed extends ContentFeed {
         AppContext appContext = IoDispatcher.context;
         HttpHeader javascriptHeader = appContext.getHeader(appContext.getKey());
         HashMap map = new HashMap<>();
-        FeedResult result = new FeedResult();
-        FeedResult.Key key = new FeedResult.Key(FeedResult.Type.SHORT_LIST_GRID, StringDecoder.decode(-3079190351842936L));
+        FeedRequest result = new FeedRequest();
+        FeedRequest.Key key = new FeedRequest.Key(FeedRequest.Type2.SHORT_LIST_GRID, StringDecoder.decode(-3079190351842936L));
         ItemCollector itemCollector = new ItemCollector(appContext.getCapacity());
         for (; i < children.size(); i++) {
             try {

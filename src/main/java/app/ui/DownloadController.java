@@ -26,7 +26,6 @@ import app.stream.PlaybackEvent;
 import app.stream.StreamType;
 import app.stream.VideoStream;
 import app.strings.StringDecoder;
-import app.util.TextUtil;
 
 import com.common.helper.ext.AllViewsLauncher;
 import com.easy.app.App;
@@ -243,7 +242,7 @@ public class DownloadController {
         if (App.appComponent.getPlaybackState().findByName(url) == null) {
             // A null category gets a fallback name; the last argument stores the stream type
             // ordinal.
-            MediaItem2 mediaItem2 = new MediaItem2(url, track.getName(), track.getUploaderName(), TextUtil.format(track.getDuration()), track.getThumbnailUrl(), track.getViewCount(), track.getCategory() == null ? StringDecoder.decode(-1415968561434232L) : track.getCategory().getName(), track.getStreamType() == StreamType.LIVE_STREAM, track.getUploadDate(), track.getLikeCount(), track.getDescription(), track.getStreamType().ordinal());
+            MediaItem2 mediaItem2 = new MediaItem2(url, track.getName(), track.getUploaderName(), TimeFormatter.formatDuration(track.getDuration()), track.getThumbnailUrl(), track.getViewCount(), track.getCategory() == null ? StringDecoder.decode(-1415968561434232L) : track.getCategory().getName(), track.getStreamType() == StreamType.LIVE_STREAM, track.getUploadDate(), track.getLikeCount(), track.getDescription(), track.getStreamType().ordinal());
             App.appComponent.getPlaybackState().insert(mediaItem2);
         }
         onTrackLoaded(track);

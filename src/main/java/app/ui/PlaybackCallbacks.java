@@ -4,10 +4,10 @@ package app.ui;
  * Every callback names its PlayerType, so one listener can serve several player kinds.
  */
 public interface PlaybackCallbacks {
-    void onSource(PlayerType type, String url);
-    void onAttach(PlayerType type);
-    void onDetach(PlayerType type);
-    void onProgress(PlayerType type, long position);
-    void onRelease(PlayerType type);
-    boolean shouldRetry(PlayerType type, boolean immediate);
+    void onLoad(PlayerType type, String url);
+    void onPrepare(PlayerType type);
+    void onStop(PlayerType type);
+    void onSeek(PlayerType type, long position);
+    void onPause(PlayerType type);
+    boolean isReady(PlayerType type, boolean immediate);
 }

@@ -7,17 +7,17 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.common.helper.FloatingButton;
 
-import app.reactive.Subscription;
+import rx.Subscription;
 
 import app.model.MediaItem2;
 import app.signature.Codec;
 
-import app.presenter.Presenter;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Lifecycle observer; only ON_DESTROY does work, ending the subscription if it is still active.
  */
-public class FloatingButtonPresenter implements Presenter {
+public class FloatingButtonPresenter implements LifecycleObserver {
     public Subscription subscription;
     public FloatingButton button;
     public boolean isAttached = false;

@@ -2,12 +2,12 @@ package app.web;
 
 import base.BaseActivity;
 
-import app.presenter.Presenter;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * bind() does nothing and Listener declares no methods.
  */
-public abstract class ModuleBase implements Presenter {
+public abstract class ModuleBase implements LifecycleObserver {
 
     public static void bind(BaseActivity activity, ModuleBase.Listener listener) {
     }

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.reactive.Subscription;
+import rx.Subscription;
 
 import app.net.request.ErrorAggregator;
 

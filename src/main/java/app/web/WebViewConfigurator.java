@@ -27,7 +27,7 @@ import app.webview3.ScriptWebView;
 import app.webview4.WebInterceptor;
 import ads.interstitial.StatsReporter;
 import ads.interstitial.StringCodec;
-import app.core.ActivityGuard;
+import app.util.ActivityGuard;
 import app.core.MediaPolicy;
 
 public class WebViewConfigurator implements DownloadListener {

@@ -15,6 +15,7 @@ import app.strings.StringDecoder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.common.helper.RoundCornerImageView;
+import com.easy.app.R;
 
 /**
  * Holds direct references to every view in the expandable content row layout, so callers avoid

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import guard.ActivityGuard;
+import app.util.ActivityGuard;
 import app.strings.StringDecoder;
 
 import java.lang.ref.WeakReference;

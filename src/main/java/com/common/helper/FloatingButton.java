@@ -1,8 +1,8 @@
 package com.common.helper;
 
-import guard.ActivityGuard;
+import app.util.ActivityGuard;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import web.Dimens;
 import app.web.SubscriptionBag;
 
-import net.EventBus;
+import app.net.EventBus;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -79,7 +79,7 @@ public class FloatingButton extends FrameLayout {
     public final void fetchData() {
         // Each attach adds a new subscription, and detaching unsubscribes the bag. Events with
         // code 1056 run performAction on the main-thread scheduler; errors are ignored.
-        subscribe(EventBus.hub().observe(1056).observeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessAction(), new ErrorAction()));
+        subscribe(EventBus.getInstance().observe(1056).observeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessAction(), new ErrorAction()));
     }
 
     public void performAction() {

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 
 import android.text.TextUtils;
 
-import feed.Avatar;
+import app.feed.Avatar;
 import app.feed.Connection;
 import app.feed.Document2;
 import app.feed.Item;

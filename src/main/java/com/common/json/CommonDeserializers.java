@@ -16,12 +16,11 @@ import app.feed.FeedPayload;
 import app.feed.Link;
 import app.feed.NamedFlag;
 import app.feed.NavigationEndpoint;
-import feed.Range;
-import feed.Renderer;
-import feed.Section;
+import app.feed.Range;
+import app.feed.Renderer;
+import app.feed.Section;
 import app.feed.TokenInfo;
 import app.feed.VideoDetails;
-import feed.VideoItem;
 import app.feed.ViewTarget;
 
 import util.BrowseEndpointParser;
@@ -167,7 +166,7 @@ public abstract class CommonDeserializers {
                                 // of videoObject and mixObject, so content and kind are set at
                                 // most once.
                                 if (videoObject != null) {
-                                    builder.content(ctx.deserialize(videoObject, VideoItem.class)).kind(Renderer.Kind.VIDEO);
+                                    builder.content(ctx.deserialize(videoObject, Article.class)).kind(Renderer.Kind.VIDEO);
                                 }
                                 if (mixObject != null) {
                                     builder.content(ctx.deserialize(mixObject, VideoDetails.class))
@@ -622,8 +621,8 @@ public abstract class CommonDeserializers {
                                                        JsonDeserializationContext ctx) {
         return Renderer.builder()
                 .layout(FeedLayout.FEATURED).kind(Renderer.Kind.PLAYER)
-                .content((VideoItem) ctx.deserialize(
-                        JsonPaths.find(element, StringDecoder.decode(-823641031708280L)), VideoItem.class))
+                .content((Article) ctx.deserialize(
+                        JsonPaths.find(element, StringDecoder.decode(-823641031708280L)), Article.class))
                 .build();
     }
 
@@ -647,7 +646,7 @@ public abstract class CommonDeserializers {
                                               String rendererKey) {
         return Renderer.builder()
                 .layout(FeedLayout.ROW).kind(Renderer.Kind.VIDEO)
-                .content((VideoItem) ctx.deserialize(JsonPaths.find(element, rendererKey), VideoItem.class))
+                .content((Article) ctx.deserialize(JsonPaths.find(element, rendererKey), Article.class))
                 .build();
     }
 

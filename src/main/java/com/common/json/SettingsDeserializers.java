@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 
-import feed.Setting;
+import app.feed.Setting;
 
 import app.strings.StringDecoder;
 

@@ -1,5 +1,6 @@
 package com.easy.app;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -88,7 +89,7 @@ public final class DetailPresenter implements DetailContract {
     @Override
     public void requireTrack() {
         if (track == null) {
-            n5.w0_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -148,7 +149,7 @@ public final class DetailPresenter implements DetailContract {
         boolean hasPlaylist = playlistId != null;
         MediaItem2 checked = track;
         if (checked == null) {
-            n5.w0_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         boolean live = checked.isExplicit();
@@ -173,7 +174,7 @@ public final class DetailPresenter implements DetailContract {
             }
         } else {
             try {
-                n5.w0_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             } catch (Exception error) {
                 CryptoUtil.reportError(StringDecoder.decode(-1442627423440504L), error);
@@ -203,7 +204,7 @@ public final class DetailPresenter implements DetailContract {
     public void deleteDownload() {
         MediaItem2 current = track;
         if (current == null) {
-            n5.w0_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         history.remove(current.getMediaId());
@@ -214,7 +215,7 @@ public final class DetailPresenter implements DetailContract {
     public void addFavorite() {
         MediaItem2 current = track;
         if (current == null) {
-            n5.w0_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         playlistOrder.add(current.getMediaId());
@@ -225,7 +226,7 @@ public final class DetailPresenter implements DetailContract {
     public void removeFavorite() {
         MediaItem2 current = track;
         if (current == null) {
-            n5.w0_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         playlistOrder.remove(current.getMediaId());
@@ -236,7 +237,7 @@ public final class DetailPresenter implements DetailContract {
     public void openDetails() {
         MediaItem2 current = track;
         if (current == null) {
-            n5.w0_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         view.openDetailsPage(current.getMediaId());
@@ -246,7 +247,7 @@ public final class DetailPresenter implements DetailContract {
     public void copyLink() {
         MediaItem2 current = track;
         if (current == null) {
-            n5.w0_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         view.copyLink(current.getMediaId());
@@ -256,7 +257,7 @@ public final class DetailPresenter implements DetailContract {
     public void share() {
         MediaItem2 current = track;
         if (current == null) {
-            n5.w0_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         view.shareLink(current.getMediaId());
@@ -266,7 +267,7 @@ public final class DetailPresenter implements DetailContract {
     public void openItem() {
         MediaItem2 current = track;
         if (current == null) {
-            n5.w0_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         player.getSession().openItem(current.getMediaId());
@@ -282,7 +283,7 @@ public final class DetailPresenter implements DetailContract {
             PlaylistRepositoryApi repository = playlistRepository;
             MediaItem2 current = track;
             if (current == null) {
-                n5.w0_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             repository.addItem(id, current.getMediaId());
@@ -337,7 +338,7 @@ public final class DetailPresenter implements DetailContract {
         }
         // When the trimmed date equals the decoded constant, only the quantity is shown; otherwise
         // the date and quantity are joined by a separator.
-        boolean matches = n5.w0_2.a(str.subSequence(start, end + 1).toString(), StringDecoder.decode(-1442588768734840L));
+        boolean matches = Intrinsics.areEqual(str.subSequence(start, end + 1).toString(), StringDecoder.decode(-1442588768734840L));
         if (matches) {
             return quantity;
         }
@@ -562,10 +563,10 @@ public final class DetailPresenter implements DetailContract {
             MediaItem2 current = presenter.track;
             if (current != null) {
                 if (current == null) {
-                    n5.w0_2.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                if (n5.w0_2.a(id, current.getMediaId())) {
+                if (Intrinsics.areEqual(id, current.getMediaId())) {
                     DetailPresenter target = presenter;
                     target.track = newItem;
                     target.bind();

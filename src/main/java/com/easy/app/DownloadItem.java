@@ -1,5 +1,6 @@
 package com.easy.app;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +39,7 @@ public final class DownloadItem {
 
         public final List<String> toUrls(List<DownloadItem> downloadItems) {
             // The list is sized up front from the input collection.
-            ArrayList urls = new ArrayList(n5.p2.a(downloadItems, 10));
+            ArrayList urls = new ArrayList(CollectionsKt.collectionSizeOrDefault(downloadItems, 10));
             for (DownloadItem item : downloadItems) {
                 urls.add(item.getUrl());
             }

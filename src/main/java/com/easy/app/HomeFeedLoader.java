@@ -17,7 +17,7 @@ import http.Services;
 import images.ImageUrls;
 import links.JsonParser;
 import links.LinkParser;
-import media.FeedEntry;
+import media.StreamItem;
 import app.stream.StreamType;
 import app.net.PageResult;
 import app.json.Cookie2;
@@ -94,7 +94,7 @@ public final class HomeFeedLoader implements UserAction {
             // Full-video sections expand into one row per item rather than one section row.
             if (key.type == FeedRequest.Type2.FULLVIDEO) {
                 for (MediaItem2 mix : (List<MediaItem2>) models) {
-                    list.add(new FeedAdapter.ChannelWrapper(mix));
+                    list.add(new HomeFeedAdapter.ChannelWrapper(mix));
                 }
                 continue;
             }
@@ -103,7 +103,7 @@ public final class HomeFeedLoader implements UserAction {
             boolean allHidden = entries.size() != 0;
             // An empty section starts both flags false, so it is never treated as all hidden.
             boolean allMatching = entries.size() != 0;
-            for (FeedEntry entry : (List<FeedEntry>) entries) {
+            for (StreamItem entry : (List<StreamItem>) entries) {
                 if (entry.isHidden()) {
                     continue;
                 }
@@ -126,7 +126,7 @@ public final class HomeFeedLoader implements UserAction {
                             first != null
                                     ? StringDecoder.decode(-1268006938087032L) + first.getMediaId() + StringDecoder.decode(-1268110017302136L)
                                     : null,
-                            key.extra));
+                            key.count));
                     continue;
                 }
                 SectionRow row = new SectionRow(key.title, models);
@@ -177,13 +177,13 @@ public final class HomeFeedLoader implements UserAction {
     @Override
     public void applyRequest(FeedRequest request) {
         if (request != null) {
-            HashMap map = request.sectionMap;
+            HashMap map = request.sections;
             // An empty or missing section map is ignored, so the sections already shown stay in
             // place.
             if (map != null && map.size() != 0) {
-                this.sections = request.sectionMap;
-                this.pageInfo = request.pageInfo;
-                this.cursor = request.cursor;
+                this.sections = request.sections;
+                this.pageInfo = request.header;
+                this.cursor = request.url;
                 this.refresh(false);
             }
         }
@@ -231,7 +231,7 @@ public final class HomeFeedLoader implements UserAction {
             boolean isFullScreen = network.isReady() && library.isFullscreen();
             items.add(view.setShuffle(false));
             if (library.isPlaying() || isFullScreen) {
-                FeedAdapter.TilesItem tilesItem = view.setRepeat(false);
+                HomeFeedAdapter.TilesItem tilesItem = view.setRepeat(false);
                 if (tilesItem != null) {
                     items.add(tilesItem);
                 }
@@ -268,20 +268,20 @@ public final class HomeFeedLoader implements UserAction {
                 }
                 try {
                     FeedRequest request = feed.loadAlternatePage(false);
-                    HashMap map = request.sectionMap;
+                    HashMap map = request.sections;
                     // A map with one section or fewer counts as too thin, and the decoded fallback
                     // URL is loaded instead.
                     if (map != null && map.size() > 1) {
-                        this.sections = request.sectionMap;
-                        this.pageInfo = request.pageInfo;
+                        this.sections = request.sections;
+                        this.pageInfo = request.header;
                         this.cursor = pageResult.getUrl();
                     } else {
                         String fallbackUrl = StringDecoder.decode(-1267779304820344L);
                         BrowseFeed fallbackFeed = new BrowseFeed(IoDispatcher.INSTANCE, new LinkParser().parse(fallbackUrl));
                         fallbackFeed.body = RequestBodies.parse(Services.client.request(null, fallbackUrl).getMeta().toString());
                         FeedRequest fallbackRequest = fallbackFeed.loadFirstPage(false);
-                        this.sections = fallbackRequest.sectionMap;
-                        this.pageInfo = fallbackRequest.pageInfo;
+                        this.sections = fallbackRequest.sections;
+                        this.pageInfo = fallbackRequest.header;
                         this.cursor = pageResult.getUrl();
                     }
                 } catch (Exception e) {
@@ -290,7 +290,7 @@ public final class HomeFeedLoader implements UserAction {
                 HashMap loaded = this.sections;
                 if (loaded != null) {
                     for (FeedRequest.Key key : (Set<FeedRequest.Key>) loaded.keySet()) {
-                        for (FeedEntry entry : (List<FeedEntry>) this.sections.get(key)) {
+                        for (StreamItem entry : (List<StreamItem>) this.sections.get(key)) {
                             // The name is the URL text after the first decoded separator; when the
                             // separator is absent, indexOf gives -1 and the whole URL is used.
                             String name = entry.getUrl().substring(entry.getUrl().indexOf(StringDecoder.decode(-1267942513577592L)) + 1);
@@ -326,14 +326,14 @@ public final class HomeFeedLoader implements UserAction {
             boolean isFullScreen = network.isReady() && library.isFullscreen();
             items.add(view.setShuffle(false));
             if (library.isPlaying() || isFullScreen) {
-                FeedAdapter.TilesItem tilesItem = view.setRepeat(false);
+                HomeFeedAdapter.TilesItem tilesItem = view.setRepeat(false);
                 if (tilesItem != null) {
                     items.add(tilesItem);
                 }
             }
 
             for (MediaItem2 item : (List<MediaItem2>) ListUtils.copyOf(this.settings.getAll())) {
-                items.add(new FeedAdapter.ChannelWrapper(item));
+                items.add(new HomeFeedAdapter.ChannelWrapper(item));
             }
             if (items.size() > 0) {
                 this.view.setItems(items, true);

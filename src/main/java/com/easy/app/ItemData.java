@@ -7,13 +7,9 @@ package com.easy.app;
 public interface ItemData {
     void play();
 
-    void prepare();
-
     void pause();
 
     void stop();
-
-    void release();
 
     boolean isPlaying();
 
@@ -25,16 +21,16 @@ public interface ItemData {
 
     void previous();
 
-    void addCompletionListener(ActionListener l);
+    void addActionListener(ActionListener l);
 
     void addProgressListener(ProgressListener l);
 
-    void removeCompletionListener(ActionListener l);
+    void removeActionListener(ActionListener l);
 
     void removeProgressListener(ProgressListener l);
 
     interface ActionListener {
-        void onCompletion();
+        void onAction();
     }
 
     interface ProgressListener {

@@ -9,7 +9,7 @@ public final class LoaderFactory {
     /**
      * Exposed on its own so a caller can inject the source, store and consumer.
      */
-    public final Loadable newTrackLoader(JsonSource source, PlaylistStore store, PlayerState2 consumer) {
+    public final Loadable newTrackLoader(JsonSource source, Api store, PlayerState2 consumer) {
         return new TrackLoader(source, store, consumer);
     }
 
@@ -18,6 +18,6 @@ public final class LoaderFactory {
         OkHttpClient client = locator.getHttpClient();
         // The JSON source is built from the shared HTTP client, and the locator's timer acts as
         // the queue consumer.
-        return this.newTrackLoader(new JsonSourceFactory().create(client), locator.getPlaylistStore(), locator.getTimer());
+        return this.newTrackLoader(new JsonSourceFactory().create(client), locator.getApiService(), locator.getTimer());
     }
 }

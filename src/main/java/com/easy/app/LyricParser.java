@@ -12,7 +12,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import ui.TextUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +51,7 @@ public abstract class LyricParser {
             }
             // A value that is blank or only whitespace after trimming is treated the same as the
             // early zero cases.
-            if (Intrinsics.areEqual(StringDecoder.decode(-1445663965318776L), TextUtils.trim(cleaned).toString())) {
+            if (Intrinsics.areEqual(StringDecoder.decode(-1445663965318776L), StringsKt.trim(cleaned).toString())) {
                 return 0;
             }
             String lower = cleaned.toLowerCase();
@@ -218,7 +217,7 @@ public abstract class LyricParser {
                     String line = lines[i];
                     if (StringsKt.startsWith(line, StringDecoder.decode(-1443967453236856L), false)) {
                         String stripped = StringsKt.replace(line, StringDecoder.decode(-1444027582779000L), StringDecoder.decode(-1444113482124920L), false);
-                        int indexOfChar = TextUtils.indexOfChar(stripped, ';', 0, false, 6, null);
+                        int indexOfChar = StringsKt.indexOf(stripped, ';', 0, false);
                         if (stripped == null) {
                             throw new TypeCastException(StringDecoder.decode(-1444117777092216L));
                         }
@@ -232,7 +231,7 @@ public abstract class LyricParser {
                         durationMs = parseTrack.getDurationMs();
                     } else if (StringsKt.startsWith(line, StringDecoder.decode(-1444349705326200L), false)) {
                         String stripped = StringsKt.replace(line, StringDecoder.decode(-1444452784541304L), StringDecoder.decode(-1444585928527480L), false);
-                        int indexOfString = TextUtils.indexOfString$default(stripped, StringDecoder.decode(-1444590223494776L), 0, false, 6, null);
+                        int indexOfString = StringsKt.indexOf(stripped, StringDecoder.decode(-1444590223494776L), 0, false);
                         if (stripped == null) {
                             throw new TypeCastException(StringDecoder.decode(-1444603108396664L));
                         }

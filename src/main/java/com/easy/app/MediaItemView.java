@@ -27,7 +27,7 @@ import app.ui.ItemCallbacks;
 import app.ui.KeyFilter;
 import app.ui.RippleDrawables;
 import app.ui.UserAction;
-import app.ui.VisibilityHelper;
+import app.ui.VisibilityMapper;
 import popup.MenuPopup;
 import com.bumptech.glide.Glide;
 import androidx.core.content.ContextCompat;
@@ -144,11 +144,11 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
         }
 
         public final void setStatusVisible(boolean selected) {
-            this.view.statusView.setVisibility(VisibilityHelper.INSTANCE.toVisibility(selected));
+            this.view.statusView.setVisibility(VisibilityMapper.INSTANCE.toVisibility(selected));
         }
 
         public final void setLoadingVisible(boolean active) {
-            this.view.loadingBar.setVisibility(VisibilityHelper.INSTANCE.toVisibility(active));
+            this.view.loadingBar.setVisibility(VisibilityMapper.INSTANCE.toVisibility(active));
         }
 
         public final void showContextMenu(View anchor, boolean showPlay, boolean showRename, boolean showRemove, boolean showAddToPlaylist) {
@@ -195,7 +195,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
         }
 
         public final void setThumbnailVisible(boolean mix) {
-            this.view.thumbnailView.setVisibility(VisibilityHelper.INSTANCE.toVisibility(mix));
+            this.view.thumbnailView.setVisibility(VisibilityMapper.INSTANCE.toVisibility(mix));
         }
 
         public void setDescription(String s) {

@@ -18,12 +18,12 @@ public final class MetadataCache implements PlaylistManager {
 	public final StateSource stateSource;
 	public final PlaybackState playbackState;
 	public final Settings2 settings;
-	public final PlaylistStore metadataSource;
+	public final Api metadataSource;
 	public final HashMap entries;
 	public final ArrayList listeners;
 	public boolean enabled;
 
-	public MetadataCache(Object owner, StateSource stateSource, PlaybackState playbackState, Settings2 settings, PlaylistStore metadataSource) {
+	public MetadataCache(Object owner, StateSource stateSource, PlaybackState playbackState, Settings2 settings, Api metadataSource) {
 		this.owner = owner;
 		this.stateSource = stateSource;
 		this.playbackState = playbackState;
@@ -106,7 +106,7 @@ public final class MetadataCache implements PlaylistManager {
 		@Override
 		public final Object doInBackground(Object[] values) {
 			if (this.state == 0) {
-				String json = this.cache.metadataSource.load(this.playlistId);
+				String json = this.cache.metadataSource.fetchText(this.playlistId);
 				// A null result skips saving and later stores an empty entry for the id.
 				if (json != null) {
 					Settings2 settings = this.cache.settings;

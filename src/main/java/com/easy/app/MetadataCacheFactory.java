@@ -16,7 +16,7 @@ public final class MetadataCacheFactory {
 		StateSource fetch = provider.getAnalytics();
 		PlaybackState matcher = provider.getSession();
 		Settings2 store = container.getMediaSession();
-		PlaylistStore metadataSource = provider.getPlaylistStore();
+		Api metadataSource = provider.getApiService();
 		return new MetadataCache(plt, fetch, matcher, store, metadataSource);
 	}
 }

@@ -198,7 +198,7 @@ public final class OverlayPlayerController implements PlayerController {
     }
 
     @Override
-    public void addActionListener(PlayerListeners.ActionListener listener) {
+    public void addActionListener(ItemData.ActionListener listener) {
         // Duplicate listeners are ignored, so each one is notified only once per event.
         if (!actionListeners.contains(listener)) {
             actionListeners.add(listener);
@@ -206,12 +206,12 @@ public final class OverlayPlayerController implements PlayerController {
     }
 
     @Override
-    public void removeActionListener(PlayerListeners.ActionListener listener) {
+    public void removeActionListener(ItemData.ActionListener listener) {
         actionListeners.remove(listener);
     }
 
     @Override
-    public void addProgressListener(PlayerListeners.ProgressListener listener) {
+    public void addProgressListener(ItemData.ProgressListener listener) {
         // Duplicates are ignored here as well.
         if (!progressListeners.contains(listener)) {
             progressListeners.add(listener);
@@ -663,12 +663,12 @@ public final class OverlayPlayerController implements PlayerController {
         public void onResult(VideoPlayerView view) {
             // Calls onPlay on every action listener in the order they were added.
             for (int i = 0; i < controller.actionListeners.size(); i++) {
-                ((PlayerListeners.ActionListener) controller.actionListeners.get(i)).onPlay();
+                ((ItemData.ActionListener) controller.actionListeners.get(i)).onAction();
             }
         }
     }
 
-    public static final class ProgressForwarder implements PlayerListeners.ProgressListener {
+    public static final class ProgressForwarder implements ItemData.ProgressListener {
         public final OverlayPlayerController controller;
 
         public ProgressForwarder(OverlayPlayerController overlayPlayerController) {
@@ -679,7 +679,7 @@ public final class OverlayPlayerController implements PlayerController {
         public void onProgress(long totalMillis, long elapsedMillis, float progress) {
             // Forwards each progress update unchanged to every registered progress listener.
             for (int i = 0; i < controller.progressListeners.size(); i++) {
-                ((PlayerListeners.ProgressListener) controller.progressListeners.get(i)).onProgress(totalMillis, elapsedMillis,
+                ((ItemData.ProgressListener) controller.progressListeners.get(i)).onProgress(totalMillis, elapsedMillis,
                         progress);
             }
         }

@@ -25,21 +25,21 @@ public final class PlaybackNotification {
     public final String packageName;
 
     public interface NotificationActions {
-        androidx.core.app.NotificationCompat.Builder createBuilder(String channelId);
+        androidx.core.app.NotificationCompat.Builder getChannelBuilder(String channelId);
 
-        androidx.core.app.TaskStackBuilder createTaskStackBuilder();
+        androidx.core.app.TaskStackBuilder getStackBuilder();
 
         Intent getContentIntent();
 
-        PendingIntent getPauseIntent();
+        PendingIntent getPausePendingIntent();
 
-        PendingIntent getPlayIntent();
+        PendingIntent getPlayPendingIntent();
 
-        PendingIntent getPreviousIntent();
+        PendingIntent getPreviousPendingIntent();
 
-        PendingIntent getNextIntent();
+        PendingIntent getNextPendingIntent();
 
-        PendingIntent getStopIntent();
+        PendingIntent getClosePendingIntent();
 
         /**
          * Returns a localized string by resource ID.
@@ -66,7 +66,7 @@ public final class PlaybackNotification {
      * On API 26 and above, the channel is created only when missing, so repeat builds reuse the
      * user's channel settings.
      */
-    public final Notification build() {
+    public final Notification buildNotification() {
         if (Build.VERSION.SDK_INT >= 26
                 && manager.getNotificationChannel(StringDecoder.decode(-1336464421817976L)) == null) {
 
@@ -82,31 +82,31 @@ public final class PlaybackNotification {
             manager.createNotificationChannel(channel);
         }
         androidx.core.app.NotificationCompat.Builder builder =
-                actions.createBuilder(StringDecoder.decode(-1336966932991608L));
+                actions.getChannelBuilder(StringDecoder.decode(-1336966932991608L));
         RemoteViews remoteViews = new RemoteViews(packageName, 2131558954);
-        String url = player.getCurrentUrl();
+        String url = player.getVideoId();
         String title = null;
         // A missing url gets a fixed title; a url not found in history leaves the title null.
         if (url == null) {
             title = StringDecoder.decode(-1337108666912376L);
         } else {
-            MediaItem2 track = historyStore.find(url);
+            MediaItem2 track = historyStore.findByName(url);
             if (track != null)
                 title = track.getTitle();
         }
         remoteViews.setTextViewText(2131363892, title);
         // The one toggle button changes both its action and its icon with the playing state.
         if (player.isPlaying()) {
-            remoteViews.setOnClickPendingIntent(2131363890, actions.getPauseIntent());
+            remoteViews.setOnClickPendingIntent(2131363890, actions.getPausePendingIntent());
             remoteViews.setImageViewResource(2131363890, 2131231798);
         } else {
-            remoteViews.setOnClickPendingIntent(2131363890, actions.getPlayIntent());
+            remoteViews.setOnClickPendingIntent(2131363890, actions.getPlayPendingIntent());
             remoteViews.setImageViewResource(2131363890, 2131231799);
         }
-        remoteViews.setOnClickPendingIntent(2131363889, actions.getPreviousIntent());
-        remoteViews.setOnClickPendingIntent(2131363891, actions.getNextIntent());
-        remoteViews.setOnClickPendingIntent(2131363887, actions.getStopIntent());
-        androidx.core.app.TaskStackBuilder stackBuilder = actions.createTaskStackBuilder();
+        remoteViews.setOnClickPendingIntent(2131363889, actions.getPreviousPendingIntent());
+        remoteViews.setOnClickPendingIntent(2131363891, actions.getNextPendingIntent());
+        remoteViews.setOnClickPendingIntent(2131363887, actions.getClosePendingIntent());
+        androidx.core.app.TaskStackBuilder stackBuilder = actions.getStackBuilder();
         stackBuilder.addNextIntent(actions.getContentIntent());
         // From API 31 a PendingIntent must declare mutability, so the immutable flag is added to
         // update-current.

@@ -14,8 +14,8 @@ public final class PlayerActivityPlayerView extends FrameLayout {
 
     public PlayerView playerView;
     public PlaybackEventListener playbackEventListener;
-    public PlayerListeners.ActionListener playListener;
-    public PlayerListeners.ProgressListener progressListener;
+    public ItemData.ActionListener playListener;
+    public ItemData.ProgressListener progressListener;
     public String youtubeId;
 
     public PlayerActivityPlayerView(Context context) {
@@ -51,7 +51,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
     public void onDetachedFromWindow() {
         // Releases the shared playback manager before the view detaches, for every instance of
         // this view.
-        App.componentHolder.get().getAudioFocus().release();
+        App.componentHolder.get().getAudioFocus().next2();
         PlayerActivityPlayerView.super.onDetachedFromWindow();
     }
 
@@ -59,7 +59,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
         PlayerView pv = this.playerView;
         if (pv != null) {
             // Uses only the first id; an empty list throws IndexOutOfBoundsException.
-            VideoPlayer.PlayerExtensions.loadVideo$default(pv, (String) videoIds.get(0), 0L, 2, null);
+            Player2.DefaultImpls.loadVideo$default(pv, (String) videoIds.get(0), 0L, 2, null);
         }
     }
 
@@ -77,10 +77,10 @@ public final class PlayerActivityPlayerView extends FrameLayout {
         }
     }
 
-    public final void setOnCustomWebViewListener(VideoPlayer.CustomWebViewListener listener) {
+    public final void setOnCustomWebViewListener(Player2.LoadListener listener) {
         PlayerView pv = this.playerView;
         if (pv != null) {
-            pv.setWebViewListener(listener, false);
+            pv.setLoadListener(listener);
         }
     }
 
@@ -94,7 +94,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
     public final void reset() {
         PlayerView pv = this.playerView;
         if (pv != null) {
-            pv.reset();
+            pv.reload();
         }
     }
 
@@ -117,7 +117,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
         PlayerView playerView = this.playerView;
         if (playerView != null) {
             if (playerView != null) {
-                VideoPlayer.PlayerExtensions.loadVideo$default(playerView, videoId, 0L, 2, null);
+                Player2.DefaultImpls.loadVideo$default(playerView, videoId, 0L, 2, null);
             }
             return;
         }
@@ -200,7 +200,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
     public final void onPlayerEnded() {
     }
 
-    public final void setPlayListener(PlayerListeners.ActionListener listener) {
+    public final void setPlayListener(ItemData.ActionListener listener) {
         this.playListener = listener;
     }
 
@@ -208,7 +208,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
         this.playbackEventListener = listener;
     }
 
-    public final void setProgressListener(PlayerListeners.ProgressListener listener) {
+    public final void setProgressListener(ItemData.ProgressListener listener) {
         this.progressListener = listener;
     }
 

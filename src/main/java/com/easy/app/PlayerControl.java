@@ -16,6 +16,10 @@ public interface PlayerControl extends ItemData {
 
 	void bindView(PlayerActivityPlayerView playerActivityPlayerView);
 
+	void skipBackward();
+
+	void skipForward();
+
 	 final class PlayerControlProvider {
 		/**
 		 * This is a shared holder, so callers reach the same lazily built instance.

@@ -10,7 +10,7 @@ import app.ui.PlayerType;
 public final class PlayerController2 implements PlaybackController {
 
     public final ItemSource resolver;
-    public PlayerMarker callback;
+    public PlayerControls.PlayerMarker callback;
     public final PlayerState2 timeSource;
     public final PlaybackQueue queue;
     public final PlayerSettings settings;
@@ -18,13 +18,13 @@ public final class PlayerController2 implements PlaybackController {
     public PlayerType mode = PlayerType.WEB_VIEW;
 
     @Override
-    public void pause() {
-        player.pause(mode);
+    public void stop() {
+        player.onStop(mode);
     }
 
     @Override
-    public void play() {
-        player.play(mode);
+    public void showControls() {
+        player.onPrepare(mode);
     }
 
     /**
@@ -35,10 +35,10 @@ public final class PlayerController2 implements PlaybackController {
     public void setSource(String id) {
         if (resolver.lookup(id).getStatus() == ItemEntry.Status.DOWNLOADED) {
             mode = PlayerType.EXO_PLAYER;
-            player.load(mode, settings.getUrl(id));
+            player.onLoad(mode, settings.getUrl(id));
         } else if (timeSource.getState() != 1) {
             mode = PlayerType.WEB_VIEW;
-            player.load(mode, id);
+            player.onLoad(mode, id);
         } else {
             mode = PlayerType.EXO_PLAYER;
             // Mode is switched before the resolve finishes, so the next pause or seek is sent to
@@ -54,7 +54,7 @@ public final class PlayerController2 implements PlaybackController {
 
     @Override
     public void seekTo3(long positionMs) {
-        player.seekTo(mode, positionMs);
+        player.onSeek(mode, positionMs);
     }
 
     @Override
@@ -63,13 +63,13 @@ public final class PlayerController2 implements PlaybackController {
     }
 
     @Override
-    public void setListener(PlayerMarker listener) {
+    public void setListener(PlayerControls.PlayerMarker listener) {
         this.callback = listener;
     }
 
     @Override
     public void release() {
-        player.release(mode);
+        player.onPause(mode);
     }
 
     public static final class ResolvedHolder {

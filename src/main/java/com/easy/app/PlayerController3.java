@@ -273,7 +273,7 @@ public final class PlayerController3 implements PlayerState2 {
         if (App.isNightMode) {
             return;
         }
-        this.localController.refresh();
+        this.localController.skipBackward();
     }
 
     /**
@@ -306,7 +306,7 @@ public final class PlayerController3 implements PlayerState2 {
         if (App.isNightMode) {
             return;
         }
-        this.localController.sync();
+        this.localController.skipForward();
     }
 
     public final CompletionRelay createCompletionRelay() {
@@ -358,14 +358,14 @@ public final class PlayerController3 implements PlayerState2 {
         if (list == null) {
             list = this.facade.getPlaylists();
         }
-        this.queueController.showQueue(list, PlayerConfig.Collapsed, false);
+        this.queueController.playList(list, PlayerConfig.Collapsed, false);
     }
 
     public void showDefaultQueue(List list) {
         if (list == null) {
             list = this.facade.getPlaylists();
         }
-        this.queueController.showQueue(list, PlayerConfig.Default, false);
+        this.queueController.playList(list, PlayerConfig.Default, false);
     }
 
     /**
@@ -389,7 +389,7 @@ public final class PlayerController3 implements PlayerState2 {
         setPlayMode(i);
     }
 
-    public static final class CompletionRelay implements PlayerListeners.ActionListener {
+    public static final class CompletionRelay implements ItemData.ActionListener {
         public final PlayerController3 owner;
 
         public CompletionRelay(PlayerController3 playerController3) {
@@ -401,12 +401,12 @@ public final class PlayerController3 implements PlayerState2 {
             // Iterates by index, reading size() on every pass. A listener added during dispatch is
             // therefore called in the same pass.
             for (int i = 0; i < this.owner.completionListeners.size(); i++) {
-                ((PlayerListeners.ActionListener) this.owner.completionListeners.get(i)).onAction();
+                ((ItemData.ActionListener) this.owner.completionListeners.get(i)).onAction();
             }
         }
     }
 
-    public static final class ProgressRelay implements PlayerListeners.ProgressListener {
+    public static final class ProgressRelay implements ItemData.ProgressListener {
         public final PlayerController3 owner;
 
         public ProgressRelay(PlayerController3 playerController3) {
@@ -418,7 +418,7 @@ public final class PlayerController3 implements PlayerState2 {
             // Iterates by index, as in CompletionRelay, so listeners added mid-dispatch are
             // reached too.
             for (int i = 0; i < this.owner.progressListeners.size(); i++) {
-                ((PlayerListeners.ProgressListener) this.owner.progressListeners.get(i)).onProgress(j, j2, f);
+                ((ItemData.ProgressListener) this.owner.progressListeners.get(i)).onProgress(j, j2, f);
             }
         }
     }
@@ -556,7 +556,7 @@ public final class PlayerController3 implements PlayerState2 {
                     return this.owner.localController.getPosition();
                 }
                 if (sourceKind == 2 || sourceKind == 3) {
-                    return this.owner.queueController.getPosition();
+                    return this.owner.queueController.getDuration();
                 }
                 return 0;
             }
@@ -579,7 +579,7 @@ public final class PlayerController3 implements PlayerState2 {
                     return this.owner.localController.getUrl();
                 }
                 if (sourceKind == 2 || sourceKind == 3) {
-                    return this.owner.queueController.getCurrentTitle();
+                    return this.owner.queueController.getVideoId();
                 }
                 return null;
             }
@@ -630,7 +630,7 @@ public final class PlayerController3 implements PlayerState2 {
                 return this.owner.localController.getItems();
             }
             if (sourceKind == 2 || sourceKind == 3) {
-                return this.owner.queueController.getQueueItems();
+                return this.owner.queueController.getVideoIds();
             }
             // For an unrouted sourceKind the result holds the single current title, or is empty
             // when there is no title.
@@ -692,7 +692,7 @@ public final class PlayerController3 implements PlayerState2 {
                 if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                     this.owner.localController.setTitle(str);
                 } else if (sourceKind == 2 || sourceKind == 3) {
-                    this.owner.queueController.selectTrack(str);
+                    this.owner.queueController.setTitle(str);
                 }
             }
         }
@@ -719,7 +719,7 @@ public final class PlayerController3 implements PlayerState2 {
                 if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                     this.owner.localController.setQuality(str);
                 } else if (sourceKind == 2 || sourceKind == 3) {
-                    this.owner.queueController.rename(str);
+                    this.owner.queueController.setAuthor(str);
                 }
             }
         }
@@ -764,7 +764,7 @@ public final class PlayerController3 implements PlayerState2 {
                 if (sourceKind == 0 || sourceKind == 1 || (App.isHapticEnabled && App.isSplashShown)) {
                     this.owner.localController.setSubtitle(str);
                 } else if (sourceKind == 2 || sourceKind == 3) {
-                    this.owner.queueController.removeTrack(str);
+                    this.owner.queueController.setCoverUrl(str);
                 }
             }
         }
@@ -782,7 +782,7 @@ public final class PlayerController3 implements PlayerState2 {
         }
 
         @Override
-        public void addActionListener(PlayerListeners.ActionListener actionListener) {
+        public void addActionListener(ItemData.ActionListener actionListener) {
             // While isNightMode is set, new completion listeners are silently ignored.
             if (App.isNightMode) {
                 return;
@@ -793,19 +793,19 @@ public final class PlayerController3 implements PlayerState2 {
         }
 
         @Override
-        public void removeActionListener(PlayerListeners.ActionListener actionListener) {
+        public void removeActionListener(ItemData.ActionListener actionListener) {
             this.owner.completionListeners.remove(actionListener);
         }
 
         @Override
-        public void addProgressListener(PlayerListeners.ProgressListener progressListener) {
+        public void addProgressListener(ItemData.ProgressListener progressListener) {
             if (!this.owner.progressListeners.contains(progressListener)) {
                 this.owner.progressListeners.add(progressListener);
             }
         }
 
         @Override
-        public void removeProgressListener(PlayerListeners.ProgressListener progressListener) {
+        public void removeProgressListener(ItemData.ProgressListener progressListener) {
             // While isNightMode is set, removal is skipped, so the listener stays registered.
             if (App.isNightMode) {
                 return;

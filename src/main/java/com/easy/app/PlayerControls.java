@@ -46,9 +46,9 @@ public interface PlayerControls {
 
     void loadVideo(String videoId, boolean autoPlay);
 
-    void skipBackward();
+    void release();
 
-    void skipForward();
+    void moveToBackground();
 
     void seekTo2(long positionMs);
 

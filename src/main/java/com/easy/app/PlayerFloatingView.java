@@ -26,7 +26,7 @@ import app.strings.StringDecoder;
  * active-player lookup to ExoPlayer.
  */
 public final class PlayerFloatingView extends FrameLayout implements PlayerControls {
-  public final Map<PlayerType, MediaPlayerWrapper> players;
+  public final Map<PlayerType, Player2> players;
   public final PlayCompletionListener exoPlayListener;
   public final ExoProgressListener exoProgressListener;
   public final WebPlayCompletionListener setProgressListener;
@@ -94,10 +94,10 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
   }
 
   @Override
-  public void resume() {
-    // resume deactivates the active player, and hideControls further down activates it; both keep
+  public void moveToBackground() {
+    // moveToBackground deactivates the active player, and hideControls further down activates it; both keep
     // the pairing as written.
-    getActivePlayer(getUserAction().getQueue()).deactivate();
+    getActivePlayer(getUserAction().getQueue()).hide();
   }
 
   @Override
@@ -158,13 +158,13 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
 
   @Override
   public void hideControls() {
-    getActivePlayer(getUserAction().getQueue()).activate();
+    getActivePlayer(getUserAction().getQueue()).show();
   }
 
   @Override
   public boolean isFullscreen() {
     // This ignores forceExoPlayer and reads the player for the raw queue type.
-    return getPlayer(getUserAction().getQueue(), true).isFullscreen();
+    return getPlayer(getUserAction().getQueue(), true).isAudioOnly();
   }
 
   public final View findChildView(int viewIdRes) {
@@ -231,9 +231,9 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     getUserAction().stop();
   }
 
-  public final MediaPlayerWrapper getActivePlayer(PlayerType playerType) {
+  public final Player2 getActivePlayer(PlayerType playerType) {
     // When forceExoPlayer is true the argument is ignored and ExoPlayer is always returned.
-    return (MediaPlayerWrapper) (
+    return (Player2) (
       this.forceExoPlayer
         ? this.players.get(PlayerType.EXO_PLAYER)
         : this.players.get(playerType)
@@ -243,8 +243,8 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
   /**
    * The flag z is unused; this always returns the player for playerType.
    */
-  public final MediaPlayerWrapper getPlayer(PlayerType playerType, boolean z) {
-    return (MediaPlayerWrapper) this.players.get(playerType);
+  public final Player2 getPlayer(PlayerType playerType, boolean z) {
+    return (Player2) this.players.get(playerType);
   }
 
   // Hands the play and progress listeners to the player matching the current type.
@@ -289,17 +289,17 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     int videoType = PlayerStateMapping.playbackSwitch[getUserAction().getQueue().ordinal()];
     // As with the listeners, forceUpdate alone is enough to select ExoPlayer here.
     if (videoType == 1 && !this.forceExoPlayer || forceUpdate) {
-      getActivePlayer(PlayerType.EXO_PLAYER).activate();
+      getActivePlayer(PlayerType.EXO_PLAYER).show();
       if (EntryMap.getValue(this.players, PlayerType.WEB_VIEW) != null) {
-        MediaPlayerWrapper webPlayer = getPlayer(PlayerType.WEB_VIEW, true);
-        webPlayer.deactivate();
+        Player2 webPlayer = getPlayer(PlayerType.WEB_VIEW, true);
+        webPlayer.hide();
       }
     } else if (videoType == 2) {
       if (EntryMap.getValue(this.players, PlayerType.EXO_PLAYER) != null) {
-        MediaPlayerWrapper exoPlayer = getActivePlayer(PlayerType.EXO_PLAYER);
-        exoPlayer.deactivate();
+        Player2 exoPlayer = getActivePlayer(PlayerType.EXO_PLAYER);
+        exoPlayer.hide();
       }
-      getPlayer(PlayerType.WEB_VIEW, true).activate();
+      getPlayer(PlayerType.WEB_VIEW, true).show();
     }
   }
 
@@ -307,7 +307,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
    * Relays ExoPlayer progress events to the current progressListener. The listener is read on each
    * event, so replacing it through addStateListener takes effect at once.
    */
-  public static final class ExoProgressListener implements MediaPlayerWrapper.PlayerProgressListener {
+  public static final class ExoProgressListener implements Player2.ProgressListener {
     public final PlayerFloatingView owner;
 
     public ExoProgressListener(PlayerFloatingView ownerRef) {
@@ -315,7 +315,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public void onTrackingStart() {
+    public void onPageLoaded() {
       PlayerStateListener playerState = owner.progressListener;
       if (playerState != null) {
         playerState.onReady();
@@ -323,7 +323,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public void onProgressUpdate(long currentProgress, long bufferedProgress, boolean z) {
+    public void onTimeUpdate(long currentProgress, long bufferedProgress, boolean z) {
       PlayerStateListener listener = owner.progressListener;
       if (listener != null) {
         listener.onPositionChanged(currentProgress, bufferedProgress, z);
@@ -331,7 +331,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public void onPlaybackSpeedChanged(long positionMs, long durationMs, float speed) {
+    public void onProgress(long positionMs, long durationMs, float speed) {
       PlayerStateListener listener = owner.progressListener;
       if (listener != null) {
         listener.onProgressChanged(positionMs, durationMs, speed);
@@ -339,7 +339,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     }
   }
 
-  public static final class PlayCompletionListener implements MediaPlayerWrapper.PlayListener {
+  public static final class PlayCompletionListener implements Player2.PlayListener {
     public final PlayerFloatingView owner;
 
     public PlayCompletionListener(PlayerFloatingView ownerRef) {
@@ -347,7 +347,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public void onCompleted() {
+    public void onPlayStateChanged() {
       EndListener listener = owner.completionListener;
       if (listener != null) {
         listener.onPlaybackEnded();
@@ -439,7 +439,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
       }
       // This return does not wait for the showBanner callback, so its result comes straight from
       // the player.
-      return owner.getPlayer(post, z).isPrepared();
+      return owner.getPlayer(post, z).isPlaying();
     }
 
     @Override
@@ -487,7 +487,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
             public void onResult(boolean z) {
               // The load$default mask of 2 uses the default start position instead of the 0L
               // passed here.
-              MediaPlayerWrapper.DefaultImpls.load$default(owner.getActivePlayer(post), str, 0L, 2, null);
+              Player2.DefaultImpls.loadVideo$default(owner.getActivePlayer(post), str, 0L, 2, null);
             }
           }
         );
@@ -505,7 +505,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
           ), new DownloadSink() {
             @Override
             public void onResult(boolean z) {
-              owner.getActivePlayer(post).prepare();
+              owner.getActivePlayer(post).play();
             }
           }
         );
@@ -538,18 +538,18 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
       owner = ownerRef;
     }
 
-    public final MediaPlayerWrapper inflateExoPlayer() {
+    public final Player2 inflateExoPlayer() {
       View stub = owner.findChildView(R.id.native_player_element_stub);
-      // The stub's layout root must implement MediaPlayerWrapper, or the cast below throws.
+      // The stub's layout root must implement Player2, or the cast below throws.
       View inflate = ((ViewStub) stub).inflate();
       if (inflate == null) {
         throw new TypeCastException(StringDecoder.decode(-1346239767383672L));
       }
-      return (MediaPlayerWrapper) inflate;
+      return (Player2) inflate;
     }
   }
 
-  public static final class WebPlayCompletionListener implements MediaPlayerWrapper.PlayListener {
+  public static final class WebPlayCompletionListener implements Player2.PlayListener {
     public final PlayerFloatingView owner;
 
     public WebPlayCompletionListener(PlayerFloatingView ownerRef) {
@@ -557,7 +557,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public void onCompleted() {
+    public void onPlayStateChanged() {
       EndListener listener = owner.completionListener;
       if (listener != null) {
         listener.onPlaybackEnded();
@@ -565,7 +565,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     }
   }
 
-  public static final class WebProgressListener implements MediaPlayerWrapper.PlayerProgressListener {
+  public static final class WebProgressListener implements Player2.ProgressListener {
     public final PlayerFloatingView owner;
 
     public WebProgressListener(PlayerFloatingView ownerRef) {
@@ -573,7 +573,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public void onTrackingStart() {
+    public void onPageLoaded() {
       PlayerStateListener playerState = owner.progressListener;
       if (playerState != null) {
         playerState.onReady();
@@ -581,7 +581,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public void onProgressUpdate(long currentProgress, long bufferedProgress, boolean z) {
+    public void onTimeUpdate(long currentProgress, long bufferedProgress, boolean z) {
       PlayerStateListener listener = owner.progressListener;
       if (listener != null) {
         listener.onPositionChanged(currentProgress, bufferedProgress, z);
@@ -589,7 +589,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public void onPlaybackSpeedChanged(long positionMs, long durationMs, float speed) {
+    public void onProgress(long positionMs, long durationMs, float speed) {
       PlayerStateListener listener = owner.progressListener;
       if (listener != null) {
         listener.onProgressChanged(positionMs, durationMs, speed);
@@ -604,13 +604,13 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
       owner = ownerRef;
     }
 
-    public final MediaPlayerWrapper inflateWebView() {
+    public final Player2 inflateWebView() {
       View stub = owner.findChildView(R.id.webview_player_element_stub);
       View inflate = ((ViewStub) stub).inflate();
       if (inflate == null) {
         throw new TypeCastException(StringDecoder.decode(-1346926962151032L));
       }
-      return (MediaPlayerWrapper) inflate;
+      return (Player2) inflate;
     }
   }
 }

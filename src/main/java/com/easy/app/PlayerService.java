@@ -14,8 +14,8 @@ import android.os.IBinder;
 import androidx.core.content.ContextCompat;
 import app.ui.AppComponent;
 import app.ui.AppIconUtil;
-import notifications.Notifications;
-import notifications.StackBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 import app.strings.StringDecoder;
 
 /**
@@ -23,12 +23,12 @@ import app.strings.StringDecoder;
  * intent actions to PlayerController calls.
  */
 public class PlayerService extends Service {
-  public final PlayerListeners.ActionListener playbackListener = createPlaybackListener();
+  public final ItemData.ActionListener playbackListener = createPlaybackListener();
   public NotificationController sessionManager;
   public Object sessionToken;
   public NotificationManager notificationManager;
   public Notification notification;
-  public NotificationBuilder notificationBuilder;
+  public PlaybackNotification notificationBuilder;
   public PlayerController playbackManager;
   public final NotificationController.Callback2 sessionCallback =
       createSessionCallback();
@@ -41,6 +41,10 @@ public class PlayerService extends Service {
 
   public static void startPlayerService(Context context) {
     context.startService(createIntent(context));
+  }
+
+  public static void stop(Context context) {
+    context.stopService(new Intent(context, PlayerService.class));
   }
 
   /**
@@ -95,7 +99,7 @@ public class PlayerService extends Service {
         PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
-  public final NotificationBuilder.NotificationHost createNotificationHost() {
+  public final PlaybackNotification.NotificationActions createNotificationHost() {
     return new NotificationHostImpl();
   }
 
@@ -111,7 +115,7 @@ public class PlayerService extends Service {
         PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
-  public final PlayerListeners.ActionListener createPlaybackListener() {
+  public final ItemData.ActionListener createPlaybackListener() {
     return new PlayerServiceListener(this);
   }
 
@@ -200,22 +204,22 @@ public class PlayerService extends Service {
     notificationManager = (NotificationManager) systemService;
 
     AppComponent appComponent = App.getAppComponent();
-    sessionToken = appComponent.getSessionToken();
+    sessionToken = appComponent.getMetadata();
 
     PlayerController controller = AppContainer2.getServices();
     playbackManager = controller;
     // Listeners added here are removed in onDestroy, which keeps the shared controller from
     // holding a reference to a destroyed service.
-    controller.addListener(playbackListener);
+    controller.addActionListener(playbackListener);
 
     NotificationController sessionCtrl = AppContainer2.getServiceLocator();
     sessionManager = sessionCtrl;
     sessionCtrl.addCallback(sessionCallback);
 
-    notificationBuilder = new NotificationBuilder(notificationManager,
+    notificationBuilder = new PlaybackNotification(notificationManager,
         playbackManager,
         sessionManager,
-        appComponent.getNotificationHelper(),
+        appComponent.getPlaybackState(),
         createNotificationHost(),
         AppIconUtil.getIconBitmap(this),
         ContextCompat.getColor(this, R.color.notification_icon_color),
@@ -241,7 +245,7 @@ public class PlayerService extends Service {
 
   @Override
   public void onDestroy() {
-    playbackManager.removeListener(playbackListener);
+    playbackManager.removeActionListener(playbackListener);
     sessionManager.removeCallback(sessionCallback);
     super.onDestroy();
     // The receiver is unregistered after super.onDestroy, and it must match the registration made
@@ -297,15 +301,15 @@ public class PlayerService extends Service {
     notificationManager.notify(10, newNotification);
   }
 
-  public class NotificationHostImpl implements NotificationBuilder.NotificationHost {
+  public class NotificationHostImpl implements PlaybackNotification.NotificationActions {
     @Override
     public Intent getContentIntent() {
       return new Intent(PlayerService.this, MainActivity.class);
     }
 
     @Override
-    public StackBuilder getStackBuilder() {
-      return StackBuilder.create(PlayerService.this);
+    public TaskStackBuilder getStackBuilder() {
+      return TaskStackBuilder.create(PlayerService.this);
     }
 
     @Override
@@ -325,8 +329,8 @@ public class PlayerService extends Service {
     }
 
     @Override
-    public Notifications.Builder getChannelBuilder(String channelId) {
-      return new Notifications.Builder(PlayerService.this, channelId);
+    public NotificationCompat.Builder getChannelBuilder(String channelId) {
+      return new NotificationCompat.Builder(PlayerService.this, channelId);
     }
 
     @Override

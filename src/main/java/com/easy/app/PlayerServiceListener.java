@@ -3,7 +3,7 @@ package com.easy.app;
 /**
  * Reposts the service notification whenever an action finishes.
  */
-public final class PlayerServiceListener implements ActionNotifier.ActionListener {
+public final class PlayerServiceListener implements ItemData.ActionListener {
     public final PlayerService service;
 
     public PlayerServiceListener(PlayerService playerService) {
@@ -11,7 +11,7 @@ public final class PlayerServiceListener implements ActionNotifier.ActionListene
     }
 
     @Override
-    public final void onFinished() {
+    public final void onAction() {
         service.postNotification();
     }
 }

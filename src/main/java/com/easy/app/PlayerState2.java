@@ -17,15 +17,15 @@ public interface PlayerState2 {
 
     void setQueue(List tracks);
 
-    void stop();
+    void next2();
 
     PlaylistRepository3 getSession();
 
-    void play2();
+    void previous2();
 
     void pause2();
 
-    void setState(int state);
+    void seek(int state);
 
     boolean isReady();
 

@@ -29,7 +29,7 @@ public final class PlayerViewBridge implements PlayerControl {
     /**
      * Fans one action event out to every registered play listener, in the order they were added.
      */
-    public static final class PlayListenerDispatcher implements PlayerListeners.ActionListener {
+    public static final class PlayListenerDispatcher implements ItemData.ActionListener {
         public final PlayerViewBridge owner;
 
         public PlayListenerDispatcher(PlayerViewBridge playerViewBridge) {
@@ -42,7 +42,7 @@ public final class PlayerViewBridge implements PlayerControl {
             // Size is read on each pass, so a listener added during dispatch is also called in
             // that round.
             for (int i = 0; i < playerViewBridge.playListeners.size(); i++) {
-                ((PlayerListeners.ActionListener) playerViewBridge.playListeners.get(i)).onAction();
+                ((ItemData.ActionListener) playerViewBridge.playListeners.get(i)).onAction();
             }
         }
     }
@@ -51,7 +51,7 @@ public final class PlayerViewBridge implements PlayerControl {
      * Fans each progress event out unchanged to every registered progress listener, in the order
      * they were added.
      */
-    public static final class ProgressListenerDispatcher implements PlayerListeners.ProgressListener {
+    public static final class ProgressListenerDispatcher implements ItemData.ProgressListener {
         public final PlayerViewBridge owner;
 
         public ProgressListenerDispatcher(PlayerViewBridge playerViewBridge) {
@@ -62,7 +62,7 @@ public final class PlayerViewBridge implements PlayerControl {
         public void onProgress(long currentMs, long totalMs, float progress) {
             PlayerViewBridge playerViewBridge = this.owner;
             for (int i = 0; i < playerViewBridge.progressListeners.size(); i++) {
-                ((PlayerListeners.ProgressListener) playerViewBridge.progressListeners.get(i)).onProgress(currentMs, totalMs, progress);
+                ((ItemData.ProgressListener) playerViewBridge.progressListeners.get(i)).onProgress(currentMs, totalMs, progress);
             }
         }
     }
@@ -88,7 +88,7 @@ public final class PlayerViewBridge implements PlayerControl {
     }
 
     @Override
-    public void addProgressListener(PlayerListeners.ProgressListener progressListener) {
+    public void addProgressListener(ItemData.ProgressListener progressListener) {
         try {
             // Duplicates are skipped, so adding the same listener twice still yields one callback
             // per event.
@@ -141,7 +141,7 @@ public final class PlayerViewBridge implements PlayerControl {
             // Exceptions from the inner player are printed and swallowed so a skip never
             // propagates a failure.
             try {
-                playerView.playerView.skipBackward();
+                playerView.playerView.rewind();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -152,7 +152,7 @@ public final class PlayerViewBridge implements PlayerControl {
     public void next() {
         PlayerActivityPlayerView playerView = this.player;
         if (playerView != null) {
-            playerView.clearListeners();
+            playerView.onPlayerEnded();
         }
     }
 
@@ -161,7 +161,7 @@ public final class PlayerViewBridge implements PlayerControl {
         PlayerActivityPlayerView playerView = this.player;
         if (playerView != null) {
             try {
-                playerView.playerView.skipForward();
+                playerView.playerView.fastForward();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -172,7 +172,7 @@ public final class PlayerViewBridge implements PlayerControl {
     public void setQuality(String str) {
         PlayerActivityPlayerView playerView = this.player;
         if (playerView != null) {
-            playerView.loadVideoId(str);
+            playerView.prepareVideo(str);
         }
     }
 
@@ -220,11 +220,21 @@ public final class PlayerViewBridge implements PlayerControl {
     }
 
     @Override
-    public void addPlayListener(PlayerListeners.ActionListener actionListener) {
+    public void addActionListener(ItemData.ActionListener actionListener) {
         // Duplicates are skipped, so each listener is called once per event.
         if (!this.playListeners.contains(actionListener)) {
             this.playListeners.add(actionListener);
         }
+    }
+
+    @Override
+    public void removeActionListener(ItemData.ActionListener actionListener) {
+        this.playListeners.remove(actionListener);
+    }
+
+    @Override
+    public void removeProgressListener(ItemData.ProgressListener progressListener) {
+        this.progressListeners.remove(progressListener);
     }
 
     @Override
@@ -236,7 +246,7 @@ public final class PlayerViewBridge implements PlayerControl {
     }
 
     @Override
-    public long getDuration() {
+    public long getPosition() {
         PlayerActivityPlayerView playerView = this.player;
         // Returns 0 when no view is bound.
         if (playerView == null) {

@@ -10,7 +10,7 @@ public interface PlaylistManager {
     }
     void addListener(ManagerCallback listener);
     void removeListener(ManagerCallback listener);
-    PlaylistStore getOrCreatePlaylist(String id);
+    MetadataEntry getOrCreatePlaylist(String id);
     void removePlaylist(String id);
     void setLoading(boolean loading);
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.CryptoUtil;
 import app.ui.DownloadSink;
 import app.ui.ScreenConfig;
-import core.VisibilityMapper;
+import app.ui.VisibilityMapper;
 import app.strings.StringDecoder;
 
 /**

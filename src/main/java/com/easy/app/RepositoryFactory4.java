@@ -18,7 +18,7 @@ public final class RepositoryFactory4 {
         // read.
         SharedPreferences preferences = app.getSharedPreferences(StringDecoder.decode(-1404500998753912L), 0);
         PlaylistStore2 localStore = serviceLocator.getPlayerCore();
-        PlaylistStore remoteStore = serviceLocator.getPlaylistStore();
+        Api remoteStore = serviceLocator.getApiService();
         return new SearchRepository(uiHandler,
                 preferences,
                 downloadDatabase,

@@ -1,5 +1,6 @@
 package com.easy.app;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -66,7 +67,7 @@ public final class ServiceProvider {
                 if (existing != null) {
                     return existing;
                 }
-                n5.w0_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             AppContainer2.ServiceLocator locator = AppContainer2.services;

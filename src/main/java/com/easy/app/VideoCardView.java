@@ -27,7 +27,7 @@ import ui.CardViewContract;
 import app.ui.KeyFilter;
 import ui.NetworkUtils;
 import ui.VideoUserAction;
-import ui.VisibilityHelper;
+import app.ui.VisibilityMapper;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
@@ -281,7 +281,7 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
 
         @Override
         public void setProgressVisible(boolean visibleFlag) {
-            owner.progressBar.setVisibility(VisibilityHelper.INSTANCE.toVisibility(visibleFlag));
+            owner.progressBar.setVisibility(VisibilityMapper.INSTANCE.toVisibility(visibleFlag));
         }
 
         @Override
@@ -337,13 +337,13 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
 
         @Override
         public void setSubtitleVisible(boolean visible) {
-            owner.subtitleView.setVisibility(VisibilityHelper.INSTANCE.toVisibility(visible));
+            owner.subtitleView.setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
         }
 
         @Override
         public void setOverlayVisible(boolean visible) {
             // This controls the play icon, not overlayView.
-            owner.playIconView.setVisibility(VisibilityHelper.INSTANCE.toVisibility(visible));
+            owner.playIconView.setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
         }
 
         @Override

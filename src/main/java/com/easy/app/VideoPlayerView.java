@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,15 +33,14 @@ import app.ui.ItemCallback;
 import ui.LayoutUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.OnLayoutChangeListener;
-import ui.PlaybackController;
 import ui.PlaybackEvents;
 import app.ui.Player2;
 import app.ui.SelectionCallback;
 import ui.TimeFormatter;
 import app.ui.ViewModeOrdinals;
-import ui.VisibilityConverter;
+import app.ui.VisibilityMapper;
 
-public final class VideoPlayerView extends PlaybackController implements CustomSeekBar.OnSeekBarListener, NotificationController.Listener {
+public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.OnSeekBarListener, NotificationController.Listener {
    public final Runnable hideSeekHintsTask;
    public ItemData.ProgressListener progressListener;
    public SelectionCallback playListener;
@@ -440,7 +440,7 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
 
       if (this.hudVisible != visible) {
          this.hudVisible = visible;
-         int visibility = VisibilityConverter.INSTANCE.toVisibility(visible);
+         int visibility = VisibilityMapper.INSTANCE.toVisibility(visible);
          this.seekBar.setVisibility(visibility);
          this.timeText.setVisibility(visibility);
          this.audioOnlyButton.setVisibility(visibility);
@@ -830,7 +830,7 @@ public final class VideoPlayerView extends PlaybackController implements CustomS
 
       @Override
       public void setTitleVisible(boolean visible) {
-         this.owner.titleText.setVisibility(VisibilityConverter.INSTANCE.toVisibility(visible));
+         this.owner.titleText.setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
       }
 
       @Override

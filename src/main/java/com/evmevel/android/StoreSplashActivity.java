@@ -27,7 +27,7 @@ import com.easy.app.AppContainer2;
 import com.easy.app.MainActivity;
 import com.easy.app.RefreshListener;
 
-import core.SplashController;
+import app.feed2.ClickBinder;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -305,8 +305,8 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
 
     public final RefreshListener createRepository() {
         // Returns a fresh controller on every call.
-        return new SplashController(createListener(), App.componentHolder.get().get(),
-                AppContainer2.services.getDefault());
+        return new ClickBinder(createListener(), App.componentHolder.get().getCustomData(),
+                AppContainer2.services.getAnalytics());
     }
 
     public final View getSplashView() {

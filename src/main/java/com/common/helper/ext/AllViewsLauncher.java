@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.net.request.BaseCache;
 import app.net.request.PrimaryCache;
-import guard.ActivityGuard;
+import app.util.ActivityGuard;
 import app.media2.IntentExtras;
 import app.media2.MapUtils;
 import app.media2.SectionListener;

@@ -1,8 +1,8 @@
 package com.common.helper.ext;
 
-import reactive.Subscription;
+import rx.Subscription;
 
-import events.EventBus;
+import app.net.EventBus;
 import app.net.request.Preconditions;
 import app.media2.DownloadCallbacks;
 import app.media2.ErrorHandler2;
@@ -92,7 +92,7 @@ public final class CustomizedFragment extends BaseFragment2 {
      * Acts only on code 1243, the same code sendPendingRequest posts after it changes the current
      * selection.
      */
-    public static final void onItemsEvent(CustomizedFragment fragment, EventBus.Event event) {
+    public static final void onItemsEvent(CustomizedFragment fragment, EventBus.BusEvent event) {
         if (event.code == 1243) {
             fragment.updateItems();
         }
@@ -102,7 +102,7 @@ public final class CustomizedFragment extends BaseFragment2 {
      * Code 1246 is also the value commitSelection writes into the arguments. getCallback pushes
      * the current format list into the presenter before reloadFormats runs.
      */
-    public static final void onFormatEvent(CustomizedFragment fragment, EventBus.Event event) {
+    public static final void onFormatEvent(CustomizedFragment fragment, EventBus.BusEvent event) {
         if (event.code == 1246) {
             MediaFormatPresenter callback = fragment.getCallback();
             if (callback != null) {

@@ -50,7 +50,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.model.MediaInfo;
 
-import net.EventBus;
+import app.net.EventBus;
 
 import app.strings.StringDecoder;
 
@@ -58,7 +58,7 @@ import app.ui.ScreenConfig;
 
 import androidx.core.content.ContextCompat;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 import com.common.helper.RoundCornerImageView;
 

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.reactive.Subscription;
+import rx.Subscription;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
