@@ -1,12 +1,12 @@
 package fetch;
 
-import util.ContentLengthInputStream;
-import util.Preconditions;
-import core.Priority;
-import load.DataSource;
-import load.HttpException;
-import data.DataFetcher;
-import model.RequestModel;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import android.util.Log;
 
@@ -27,7 +27,7 @@ import okhttp3.ResponseBody;
  */
 public class OkHttpFetcher implements DataFetcher,Callback{
     public final  Call.Factory callFactory;
-    public final RequestModel model;
+    public final GlideUrl model;
     public DataCallback callback;
     public InputStream stream;
     public ResponseBody responseBody;
@@ -37,7 +37,7 @@ public class OkHttpFetcher implements DataFetcher,Callback{
      */
     public volatile Call call;
 
-    public  OkHttpFetcher(Call.Factory factory,RequestModel requestModel){
+    public  OkHttpFetcher(Call.Factory factory,GlideUrl requestModel){
         this.callFactory = factory;
         this.model = requestModel;
     }
@@ -72,7 +72,7 @@ public class OkHttpFetcher implements DataFetcher,Callback{
     @Override
     public void loadData(Priority priority, DataCallback callback) {
         //构造request请求对象
-        Request.Builder builder = new Request.Builder().url(model.getUrl());
+        Request.Builder builder = new Request.Builder().url(model.toStringUrl());
         //添加请求头数据
         Set<Map.Entry<String,String>> set = model.getHeaders().entrySet();
         for (Map.Entry<String,String> entry:set){

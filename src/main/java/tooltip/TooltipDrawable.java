@@ -1,6 +1,6 @@
 package tooltip;
 
-import color.PlaybackController;
+import com.google.android.material.color.MaterialColors;
 
 import ui.AppRuntime;
 import ui.AttributeUtils;
@@ -25,16 +25,16 @@ import graphics.Colors;
 import resources.StyledResources;
 import resources.TextStyle;
 
-import shape.ArrowEdgeShape;
-import shape.EdgeShape;
-import shape.HttpClient2;
-import shape.HttpRequest;
+import com.google.android.material.shape.MarkerEdgeTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.OffsetEdgeTreatment;
 
 /**
  * Tooltip shape that draws centered text, with an optional arrow marker, and follows an anchor
  * view's position on screen.
  */
-public class TooltipDrawable extends HttpClient2 implements AppRuntime.Listener {
+public class TooltipDrawable extends MaterialShapeDrawable implements AppRuntime.Listener {
 
     public static final int DEFAULT_STYLE_RES = R.style.Widget_MaterialComponents_Tooltip;
     public static final int DEFAULT_STYLE_ATTR = R.attr.tooltipStyle;
@@ -132,15 +132,15 @@ public class TooltipDrawable extends HttpClient2 implements AppRuntime.Listener 
         setTextAppearance(fontAppearance);
 
         int colorOnBackgroundColor =
-                PlaybackController.resolveColor(
+                MaterialColors.getColor(
                         context, R.attr.colorOnBackground, TooltipDrawable.class.getCanonicalName());
 
         // Default fill blends colorBackground at alpha 229 (about 90%) with colorOnBackground at
         // alpha 153 (60%). A backgroundTint attribute overrides it.
         int color =
-                PlaybackController.blendColors(
+                MaterialColors.layer(
                         Colors.withAlpha(
-                                PlaybackController.resolveColor(
+                                MaterialColors.getColor(
                                         context,
                                         android.R.attr.colorBackground,
                                         TooltipDrawable.class.getCanonicalName()),
@@ -149,7 +149,7 @@ public class TooltipDrawable extends HttpClient2 implements AppRuntime.Listener 
         setFillColor(ColorStateList.valueOf(arr.getColor(R.styleable.Tooltip_backgroundTint, color)));
         setStrokeColor(
                 ColorStateList.valueOf(
-                        PlaybackController.resolveColor(
+                        MaterialColors.getColor(
                                 context, R.attr.colorSurface, TooltipDrawable.class.getCanonicalName())));
 
         // Each dimension is 0 when its attribute is unset.
@@ -325,7 +325,7 @@ public class TooltipDrawable extends HttpClient2 implements AppRuntime.Listener 
         anchorView.addOnLayoutChangeListener(layoutChangeListener);
     }
 
-    public final EdgeShape createArrowEdgeShape() {
+    public final EdgeTreatment createArrowEdgeShape() {
         // The arrow moves opposite to the body's shift so it stays over the anchor.
         float arrowOffsetX = -getArrowOffsetX();
         // Half the width left beside the arrow's base of arrowSize times root 2. Width 200 and
@@ -334,7 +334,7 @@ public class TooltipDrawable extends HttpClient2 implements AppRuntime.Listener 
         // Clamped to plus or minus that half-width so the arrow never leaves the edge.
         float arrowX = Math.min(Math.max(arrowOffsetX, -arrowHeight), arrowHeight);
 
-        return new HttpRequest(new ArrowEdgeShape(arrowSize), arrowX);
+        return new OffsetEdgeTreatment(new MarkerEdgeTreatment(arrowSize), arrowX);
     }
 
     public void detachFromAnchor(@Nullable View anchorView) {

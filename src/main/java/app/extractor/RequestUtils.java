@@ -25,7 +25,7 @@ import app.model.MediaItem2;
 import app.signature.Codec;
 import app.signature.StreamInfoParser;
 
-import app.source.ScriptSource;
+import app.script.ScriptSource;
 
 import app.strings.StringDecoder;
 

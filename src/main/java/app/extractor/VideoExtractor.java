@@ -16,7 +16,7 @@ import app.model.ResultStatus;
 import app.strings.StringDecoder;
 
 import resources.ResourceUtils;
-import scripts.ScriptSource;
+import app.script.ScriptSource;
 import app.extraction.EventTracker;
 import app.web.ExtractionException;
 

@@ -19,7 +19,7 @@ public class FolderCallback implements MainActivity.ActionCallback {
     @Override
     public void onAction() {
 
-        activity.handleCallback();
+        activity.setupLists();
 
     }
 }

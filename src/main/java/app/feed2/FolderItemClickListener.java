@@ -19,6 +19,6 @@ public class FolderItemClickListener implements BaseQuickAdapter.OnItemClickList
         // Descends one level by appending the separator and the chosen name. For example, "/a"
         // plus "b" gives "/a/b".
         folderPickerActivity.currentPath += (File.separator + (String) folderPickerActivity.folderAdapter.getItem(position));
-        folderPickerActivity.loadFolders();
+        folderPickerActivity.refreshLists();
     }
 }

@@ -35,7 +35,7 @@ public final class KeyboardShowListener implements DialogInterface.OnShowListene
 
         @Override
         public final void run() {
-            KeyboardHelper.showKeyboard(context, editText);
+            ViewUtils.showKeyboard(editText);
         }
     }
 }

@@ -26,6 +26,6 @@ public class PathBuildClickListener implements BaseQuickAdapter.OnItemClickListe
         }
 
         folderPickerActivity.currentPath = stringBuilder.toString();
-        folderPickerActivity.loadFolders();
+        folderPickerActivity.refreshLists();
     }
 }

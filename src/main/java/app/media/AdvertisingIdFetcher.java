@@ -109,7 +109,7 @@ public class AdvertisingIdFetcher {
      */
     public String fetchValue() throws ExtractionException {
         try {
-            String text = HttpHelper.fetch(StringDecoder.decode(-1788737362988664L),
+            String text = HttpHelper.fetchWithReferrer(StringDecoder.decode(-1788737362988664L),
                 StringDecoder.decode(-1788831852269176L));
 
             if (StringUtils.isEmpty(text)) {
@@ -126,7 +126,7 @@ public class AdvertisingIdFetcher {
     }
 
     public void saveValue(String value) {
-        ServiceLocator.getInstance().getValueStore().setValue(value);
+        ServiceLocator.getInstance().getValueStore().storeId(value);
     }
 
     /**
@@ -148,7 +148,7 @@ public class AdvertisingIdFetcher {
     }
 
     public final String readStoredValue() {
-        return ServiceLocator.getInstance().getValueStore().getValue();
+        return ServiceLocator.getInstance().getValueStore().getStoredId();
     }
 
     /**
@@ -168,6 +168,6 @@ public class AdvertisingIdFetcher {
         if (!isTrackingAllowed()) return;
 
         ExtractorFactory.getDefault().setCategory(StringDecoder.decode(-1790098867621496L))
-            .setAction(StringDecoder.decode(-1790210536771192L)).send();
+            .setName(StringDecoder.decode(-1790210536771192L)).send();
     }
 }

@@ -31,6 +31,6 @@ public abstract class AppLog {
         if (objArr != null && objArr.length > 0) {
             str = String.format(str, objArr);
         }
-        ServiceLocator.getInstance().getLogger().log(logLevel, str, th);
+        RequestEngine.getInstance().getStore().log(logLevel, str, th);
     }
 }

@@ -32,7 +32,7 @@ public abstract class BaseParser implements UrlRouter {
         try {
             // The prefix script is chosen by build type and prepended before the site script,
             // which is wrapped so that it receives common as app.
-            if (ConfigProvider.getInstance().getConfig().isDebugBuild()) {
+            if (ServiceLocator.getInstance().getSettings().isDebugBuild()) {
                 str = ScriptSource.DEBUG_PREFIX.getSource();
             } else {
                 str = ScriptSource.RELEASE_PREFIX.getSource();

@@ -15,11 +15,11 @@ import org.json.JSONObject;
 
 import app.model.ApiResponse;
 import app.model.MediaItem2;
-import model.ResolveRequest;
-import model.ResolveResponse;
+import app.model.Details;
+import app.model.MediaInfo;
 import app.strings.StringDecoder;
 import app.extractor.RequestUtils;
-import sources.ScriptSource;
+import app.script.ScriptSource;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Document;
@@ -34,7 +34,7 @@ public class CookieResolver extends BaseParser {
     }
 
     @Override
-    public ApiResponse handle(ResolveRequest info, ResponseListener listener) {
+    public ApiResponse handle(Details info, ResponseListener listener) {
         ApiResponse response = new ApiResponse();
         response.setDetails(info);
 
@@ -56,7 +56,7 @@ public class CookieResolver extends BaseParser {
         return response;
     }
 
-    public final ResolveResponse resolveUrl(String url, Map<String, String> details) {
+    public final MediaInfo resolveUrl(String url, Map<String, String> details) {
         if(TextUtils.isEmpty(url)){
             throw new IllegalArgumentException(StringDecoder.decode(-1583416451403384L));
         }
@@ -95,9 +95,9 @@ public class CookieResolver extends BaseParser {
                         if(isSearchUrl(urlString))
                             return resolveUrl(urlString, details);
                         RequestUtils handler = new RequestUtils();
-                        if(!handler.isSupported(urlString))
+                        if(!handler.isSupportedUrl(urlString))
                             return null;
-                        ResolveRequest r = new ResolveRequest();
+                        Details r = new Details();
                         r.setType(urlString);
                         return handler.handle(r, null).getInfo();
                     }catch (Exception e){
@@ -111,11 +111,11 @@ public class CookieResolver extends BaseParser {
                 return null;
             return resolveUrl(urlString, details);
         }else {
-            ResolveResponse info = new ResolveResponse();
+            MediaInfo info = new MediaInfo();
             Element element = elements.first();
             String label = NodeUtils.getAttribute(element, StringDecoder.decode(-1584129415974520L));
             if(label != null)
-                info.setLabel(label);
+                info.setSource(label);
             if (details.containsKey(StringDecoder.decode(-1584159480745592L)))
                 info.setTitle(details.get(StringDecoder.decode(-1584185250549368L)));
 
@@ -155,7 +155,7 @@ public class CookieResolver extends BaseParser {
         return null;
     }
 
-    public final ResolveResponse parseQueryJson(String url){
+    public final MediaInfo parseQueryJson(String url){
         Uri uri = Uri.parse(url);
         String json = uri.getQueryParameter(StringDecoder.decode(-1584339869372024L));
         if(TextUtils.isEmpty(json)){
@@ -165,7 +165,7 @@ public class CookieResolver extends BaseParser {
             JSONObject obj = new JSONObject(json);
             String name = obj.getString(StringDecoder.decode(-1584361344208504L));
             String uriValue = obj.getString(StringDecoder.decode(-1584387114012280L));
-            ResolveResponse info = new ResolveResponse();
+            MediaInfo info = new MediaInfo();
             ArrayList<MediaItem2> formats = new ArrayList<>();
             MediaItem2 format = new MediaItem2();
             format.setUrl(uriValue);

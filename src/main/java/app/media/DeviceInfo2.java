@@ -18,7 +18,7 @@ import app.video.SiteManifest;
 import app.video.SiteRule;
 import app.video.VideoInfo;
 import app.web.AppException;
-import app.source.ScriptSource;
+import app.script.ScriptSource;
 import app.extraction.EventTracker;
 import app.web.ExtractionException;
 
@@ -99,7 +99,7 @@ public class DeviceInfo2 extends BaseParser {
 
 	public static String getUserAgentFor(ResponseListener host) {
 		try {
-			Application application = (Application)ServiceLocator.getInstance().getContextProvider().get(host);
+			Application application = (Application)ServiceLocator.getInstance().getContextProvider().getContext(host);
 			return getUserAgent((Context)application);
 		} catch (Exception e) {
 			e.printStackTrace();

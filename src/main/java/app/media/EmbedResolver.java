@@ -27,7 +27,7 @@ import app.model.ApiResponse;
 import app.model.Details;
 import app.model.MediaInfo;
 import app.model.MediaItem2;
-import app.source.ScriptSource;
+import app.script.ScriptSource;
 import app.strings.StringDecoder;
 import app.web.AppException;
 

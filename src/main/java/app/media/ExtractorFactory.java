@@ -6,6 +6,6 @@ public abstract class ExtractorFactory {
      * Returns whatever provider the runtime instance holds at call time.
      */
     public static Provider getDefault() {
-        return AppRuntime.getInstance().getProvider();
+        return ServiceLocator.getInstance().getProvider();
     }
 }

@@ -20,11 +20,11 @@ import org.json.JSONObject;
 
 import app.model.ApiResponse;
 import app.model.MediaItem2;
-import model.ResolveRequest;
-import model.ResolveResponse;
+import app.model.Details;
+import app.model.MediaInfo;
 import app.strings.StringDecoder;
 import app.web.AppException;
-import sources.ScriptSource;
+import app.script.ScriptSource;
 
 public class FeedResolver extends BaseParser {
 
@@ -144,22 +144,22 @@ public class FeedResolver extends BaseParser {
      * Tries each key in CANDIDATE_KEYS in order and stops at the first valid result; failures are
      * collected instead of aborting the loop.
      */
-    public ResolveResponse resolveAny(ResolveRequest request, String html) throws AppException {
+    public MediaInfo resolveAny(Details request, String html) throws AppException {
         String pageUrl = request.getType();
         List<Exception> errors = new LinkedList<Exception>();
-        ResolveResponse info = null;
+        MediaInfo info = null;
         for (String ext : CANDIDATE_KEYS){
             try{
                 info = dispatchParse(ext, pageUrl, html);
                 if(info == null){
                     continue;
                 }
-                info.setOrigin(pageUrl);
+                info.setPageUrl(pageUrl);
                 // An invalid result is not returned early, but it stays in info, so the check
                 // after the loop still sees the last attempt.
                 if(info.isValid()){
                     attachHeaderValue(info, request);
-                    info.setExtractor(ext);
+                    info.setExtractType(ext);
                     break;
                 }
             }catch (Exception e){
@@ -175,7 +175,7 @@ public class FeedResolver extends BaseParser {
     }
 
     // Each candidate key selects one parsing strategy
-    public static ResolveResponse dispatchParse(String ext, String url, String html) throws AppException {
+    public static MediaInfo dispatchParse(String ext, String url, String html) throws AppException {
         if (ext.equals(StringDecoder.decode(-1729582778420856L))) {
             return parseEmbedded(url, html);
         }
@@ -191,7 +191,7 @@ public class FeedResolver extends BaseParser {
         return null;
     }
 
-    public static ResolveResponse parsePrimary(String url, String html) throws AppException {
+    public static MediaInfo parsePrimary(String url, String html) throws AppException {
         Matcher matcher = PRIMARY_PATTERN.matcher(html);
         if (matcher.find()) {
             // The HTML, not the request URL, is passed as the page URL, so the entry match in
@@ -202,7 +202,7 @@ public class FeedResolver extends BaseParser {
         return null;
     }
 
-    public static ResolveResponse parseSecondary(String key, String url, String html) throws AppException {
+    public static MediaInfo parseSecondary(String key, String url, String html) throws AppException {
         Matcher matcher = SECONDARY_PATTERN.matcher(html);
         if (matcher.find()) {
             JSONObject json = parseJsonPayload(key, matcher.group(1));
@@ -211,7 +211,7 @@ public class FeedResolver extends BaseParser {
         return null;
     }
 
-    public static ResolveResponse parseTertiary(String key, String url, String html) throws AppException {
+    public static MediaInfo parseTertiary(String key, String url, String html) throws AppException {
         Matcher matcher = TERTIARY_PATTERN.matcher(html);
         if (matcher.find()) {
             JSONObject json = parseJsonPayload(key, matcher.group(1));
@@ -224,7 +224,7 @@ public class FeedResolver extends BaseParser {
      * When the request carries the value, it is set as a single-valued header on every item,
      * replacing any earlier value; a headers map is created for items that have none.
      */
-    public static ResolveResponse attachHeaderValue(ResolveResponse info, ResolveRequest request) {
+    public static MediaInfo attachHeaderValue(MediaInfo info, Details request) {
         if(info == null || request == null){
             return info;
         }
@@ -267,7 +267,7 @@ public class FeedResolver extends BaseParser {
         }
     }
 
-    public static ResolveResponse parseEmbedded(String url, String html) throws AppException {
+    public static MediaInfo parseEmbedded(String url, String html) throws AppException {
         Matcher matcher = QUATERNARY_PATTERN.matcher(html);
         if(!matcher.find()){
             return null;
@@ -312,7 +312,7 @@ public class FeedResolver extends BaseParser {
                 throw new AppException(StringDecoder.decode(-1730931398151800L));
             String quality = StringDecoder.decode(-1731060247170680L).toUpperCase();
 
-            ResolveResponse info = new ResolveResponse();
+            MediaInfo info = new MediaInfo();
             MediaItem2 mediaInfo = MediaItem2.createBasic(fileUrl, url, quality);
 
             mediaInfo.setFileName(StringDecoder.decode(-1731077427039864L));
@@ -331,7 +331,7 @@ public class FeedResolver extends BaseParser {
                     label = secondLabels.optString(secondLabels.length()-1);
             }
 
-            info.setLabel(label);
+            info.setSource(label);
 
 
             String title = data.optString(StringDecoder.decode(-1731180506254968L));
@@ -372,15 +372,15 @@ public class FeedResolver extends BaseParser {
         return String.format(StringDecoder.decode(-1729973620444792L), id);
     }
 
-    public static ResolveResponse buildResult(JSONObject json, String url) throws AppException {
-        final ResolveResponse info = new ResolveResponse();
+    public static MediaInfo buildResult(JSONObject json, String url) throws AppException {
+        final MediaInfo info = new MediaInfo();
         info.setTitle(buildTitle(json));
 
         try {
             JSONObject media = json.getJSONObject(StringDecoder.decode(-1730042339921528L));
             {
                 info.setCount(media.optInt(StringDecoder.decode(-1730068109725304L)));
-                info.setLabel(media.optString(StringDecoder.decode(-1730106764430968L)));
+                info.setSource(media.optString(StringDecoder.decode(-1730106764430968L)));
 
                 // The second field is read only when the first is empty; with both empty no item
                 // is built.
@@ -407,7 +407,7 @@ public class FeedResolver extends BaseParser {
      * Any failure is logged and yields null instead of a response.
      */
     @Override
-    public ApiResponse handle(ResolveRequest request, ResponseListener listener) {
+    public ApiResponse handle(Details request, ResponseListener listener) {
         try {
             ApiResponse response = new ApiResponse();
             response.setDetails(request);
@@ -465,7 +465,7 @@ public class FeedResolver extends BaseParser {
     public class DirectSource extends BaseExtractor{
 
         @Override
-        public ResolveResponse parseInfo(String html) throws AppException {
+        public MediaInfo parseInfo(String html) throws AppException {
             return resolveAny(request, html);
         }
         @Override
@@ -481,7 +481,7 @@ public class FeedResolver extends BaseParser {
 
     public static class JsonSource extends UrlPatternSource {
         @Override
-        public ResolveResponse parseInfo(String data) throws AppException {
+        public MediaInfo parseInfo(String data) throws AppException {
             try{
                 JSONObject json = new JSONObject(data)
                         .getJSONObject(StringDecoder.decode(-1726567711379064L))

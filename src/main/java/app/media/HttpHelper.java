@@ -24,8 +24,8 @@ public abstract class HttpHelper {
      * Issues requests with automatic redirects off and collects every Location header in order.
      */
     public static List followRedirects(String url, List headers) {
-        HttpClient2 client = ServiceLocator.getInstance().getHttpClient();
-        ClientConfig config = ServiceLocator.getInstance().getClientConfig();
+        Interceptor2 client = RequestEngine.getInstance().getConfig();
+        TextHolder config = RequestEngine.getInstance().getCurrentContext();
         RequestOptions request = new RequestOptions();
         request.setUrl(StringDecoder.decode(-1605728806506104L));
         request.setCategory(url);
@@ -44,8 +44,8 @@ public abstract class HttpHelper {
         while (true) {
             request.setCategory(location);
             try {
-                HttpResponse response = client.execute(request);
-                String locationHeader = DataSource2.normalize(response.getHeader(StringDecoder.decode(-1605745986375288L)));
+                HttpResponse response = client.intercept(request);
+                String locationHeader = UrlUtils.normalize(response.getHeader(StringDecoder.decode(-1605745986375288L)));
                 if (locationHeader != null) {
                     redirects.add(locationHeader);
                 }
@@ -207,7 +207,7 @@ public abstract class HttpHelper {
 
     public static String getCookieFallback(String url, ResponseListener listener) {
         try {
-            return getCookies(url, ApplicationProvider.getContext());
+            return getCookies(url, AppContext.getContext());
         } catch (Exception e) {
             return null;
         }

@@ -36,7 +36,7 @@ public abstract class HttpUtils {
         req.setHeaders(headers);
         // Retry count 0 means a failed request is reported at once rather than repeated.
         req.setRetryCount(0);
-        HttpResponse rep = ServiceLocator.getInstance().getInterceptor().intercept(req);
+        HttpResponse rep = RequestEngine.getInstance().getConfig().intercept(req);
         if (!rep.isSuccessful()) {
 
             // Every header name and value goes into the exception message so the failing request
@@ -72,7 +72,7 @@ public abstract class HttpUtils {
      */
     public static String resolveUrlWithHeaders(String url, List<HttpHeader> liste) throws IOException {
 
-        Interceptor2 interceptor = ServiceLocator.getInstance().getInterceptor();
+        Interceptor2 interceptor = RequestEngine.getInstance().getConfig();
 
         String currentUrl = url;
         String nextUrl;
@@ -184,7 +184,7 @@ public abstract class HttpUtils {
      * Every request built here carries the client info from ServiceLocator, when it is present.
      */
     public static RequestOptions newRequest(String url) {
-        return createRequest(url, ServiceLocator.getInstance().getClientInfo());
+        return createRequest(url, RequestEngine.getInstance().getCurrentContext());
     }
 
     /**
@@ -213,7 +213,7 @@ public abstract class HttpUtils {
 
         try {
             int redirCount = 0;
-            Interceptor2 interceptor = ServiceLocator.getInstance().getInterceptor();
+            Interceptor2 interceptor = RequestEngine.getInstance().getConfig();
 
             String currentUrl = url;
             String nextUrl;
@@ -267,7 +267,7 @@ public abstract class HttpUtils {
         if (headers != null) {
             request.setHeaders(headers);
         }
-        return ServiceLocator.getInstance().getInterceptor().intercept(request).getBody();
+        return RequestEngine.getInstance().getConfig().intercept(request).getBody();
     }
 
     /**
@@ -282,7 +282,7 @@ public abstract class HttpUtils {
         if (headers != null) {
             request.setHeaders(headers);
         }
-        return ServiceLocator.getInstance().getInterceptor().intercept(request);
+        return RequestEngine.getInstance().getConfig().intercept(request);
     }
 
     /**

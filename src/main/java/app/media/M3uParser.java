@@ -34,20 +34,20 @@ public abstract class M3uParser {
         return hashMap;
     }
 
-    public static ItemData parseStreamInfo(String str) {
-        ItemData playlistVariantParam = new ItemData();
+    public static StreamVariant parseStreamInfo(String str) {
+        StreamVariant playlistVariantParam = new StreamVariant();
         Map values = parseKeyValues(str);
-        playlistVariantParam.setType((String) values.get(StringDecoder.decode(-1632568057138808L)));
+        playlistVariantParam.setResolution((String) values.get(StringDecoder.decode(-1632568057138808L)));
         // A missing or non-numeric weight skips the rate as well, leaving both at defaults.
         try {
-            playlistVariantParam.setWeight(Integer.parseInt((String) values.get(StringDecoder.decode(-1632598121909880L))));
+            playlistVariantParam.setBandwidth(Integer.parseInt((String) values.get(StringDecoder.decode(-1632598121909880L))));
             if (values.containsKey(StringDecoder.decode(-1632641071582840L))) {
-                playlistVariantParam.setRate(Float.parseFloat((String) values.get(StringDecoder.decode(-1632688316223096L))));
+                playlistVariantParam.setFrameRate(Float.parseFloat((String) values.get(StringDecoder.decode(-1632688316223096L))));
             }
         } catch (Exception e) {
         }
-        playlistVariantParam.setFormat((String) values.get(StringDecoder.decode(-1632735560863352L)));
-        playlistVariantParam.setGroup((String) values.get(StringDecoder.decode(-1632782805503608L)));
+        playlistVariantParam.setCodecs((String) values.get(StringDecoder.decode(-1632735560863352L)));
+        playlistVariantParam.setName((String) values.get(StringDecoder.decode(-1632782805503608L)));
         return playlistVariantParam;
     }
 
@@ -67,7 +67,7 @@ public abstract class M3uParser {
             BufferedReader bufferedReader2 = new BufferedReader(new StringReader(str));
             try {
                 VariantPlaylist playlist = new VariantPlaylist();
-                ItemData variantparam = null;
+                StreamVariant variantparam = null;
                 while (true) {
                     String readLine = bufferedReader2.readLine();
                     if (readLine == null) {

@@ -439,7 +439,7 @@ public class MediaResolver extends BaseExtractor2 {
          */
         public List dispatch(String url, Map errors) {
             List result = null;
-            String type = DataSource2.getScheme(url);
+            String type = UrlUtils.getScheme(url);
             // An unregistered scheme returns null without adding an error entry.
             if (handlers.containsKey(type)) {
                 try {
@@ -736,7 +736,7 @@ public class MediaResolver extends BaseExtractor2 {
             // URLs containing this marker need no fetch; the feed URL is the authority after its
             // first separator, or the whole authority when there is none.
             if (url.contains(StringDecoder.decode(-1770105794858616L))) {
-                String authority = DataSource2.getAuthority(url);
+                String authority = UrlUtils.getAuthority(url);
                 list.add(FeedFactory.createFeed(StringDecoder.decode(-1770153039498872L), StringDecoder.decode(-1770174514335352L), url, authority.substring(authority.indexOf(StringDecoder.decode(-1770191694204536L)) + 1), 0));
                 return;
             }

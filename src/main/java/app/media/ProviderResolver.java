@@ -11,11 +11,11 @@ public abstract class ProviderResolver implements Provider {
     public static Provider resolveProvider() {
         Context context = AppContextHolder.getContext();
         if (context == null) {
-            return Provider.DEFAULT;
+            return Provider.NOOP;
         }
         Provider loadFromClassLoader = loadFromClassLoader(context.getClassLoader());
         if (loadFromClassLoader == null) {
-            loadFromClassLoader = Provider.DEFAULT;
+            loadFromClassLoader = Provider.NOOP;
         }
         return loadFromClassLoader;
     }

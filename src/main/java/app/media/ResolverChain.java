@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.easy.app.App;
 
 import app.web.ResolveException;
-import app.resolve.ResolveRequest;
-import app.resolve.ResolveResponse;
+import app.model.Details;
+import app.model.MediaInfo;
 import app.strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class ResolverChain {
         this.handlers.add(handler);
     }
 
-    public ResolveResponse resolve(ResolveRequest req) {
+    public MediaInfo resolve(Details req) {
         try {
             if (this.handlers.isEmpty()) {
                 throw new ResolveException(StringDecoder.decode(-1786967836462712L));

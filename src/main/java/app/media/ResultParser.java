@@ -23,8 +23,8 @@ import app.extraction.EventTracker;
 import app.web.ExtractionException;
 import app.model.ApiResponse;
 import app.model.MediaItem2;
-import app.model.ResolveRequest;
-import app.model.ResolveResponse;
+import app.model.Details;
+import app.model.MediaInfo;
 import app.strings.StringDecoder;
 
 /**
@@ -74,7 +74,7 @@ public class ResultParser extends BaseParser {
    }
 
    @Override
-   public ApiResponse handle(ResolveRequest request, ResponseListener listener) {
+   public ApiResponse handle(Details request, ResponseListener listener) {
       // The outer catch exists only so checked exceptions can leave a method that declares none.
       try {
          EventTracker tracker = new EventTracker();
@@ -210,7 +210,7 @@ public class ResultParser extends BaseParser {
     * url is the fetched page text, not an address. The payload URL found in it is preferred; if it
     * is missing or empty, a request URL is built from the id and the encoded source URL instead.
     */
-   public final ResolveResponse loadResult(String url, String extractedUrl, String videoId) throws IOException, JSONException, ExtractionException {
+   public final MediaInfo loadResult(String url, String extractedUrl, String videoId) throws IOException, JSONException, ExtractionException {
       String referenceUrl;
       try {
          referenceUrl = this.extractPayload(url);
@@ -257,11 +257,11 @@ public class ResultParser extends BaseParser {
             // Items are deduplicated before prepare() runs, so prepare only ever sees unique
             // names.
             List dataList = this.removeDuplicates(parsed);
-            ResolveResponse response = new ResolveResponse();
+            MediaInfo response = new MediaInfo();
             response.setItems(dataList);
-            response.prepare();
-            response.setText(this.findNestedText(dataInfo));
-            response.setTimestamp(timeValue);
+            response.updateStreams();
+            response.setTitle(this.findNestedText(dataInfo));
+            response.setTime(timeValue);
             response.setExtraInfo(dataInfo.getString(StringDecoder.decode(-1576870921244280L)));
             return response;
          } else {
@@ -351,11 +351,11 @@ public class ResultParser extends BaseParser {
          if (M3uParser.isPlaylistLine(content)) {
             VariantPlaylist playlist = M3uParser.parsePlaylist(content);
             if (playlist != null && playlist.getVariantStreams() != null && !playlist.getVariantStreams().isEmpty()) {
-               Iterator<ItemData> streams = playlist.getVariantStreams().iterator();
+               Iterator<StreamVariant> streams = playlist.getVariantStreams().iterator();
 
                while (streams.hasNext()) {
-                  ItemData stream = streams.next();
-                  String descriptor = stream.getDescriptor();
+                  StreamVariant stream = streams.next();
+                  String descriptor = stream.getResolution();
                   String rowKey = StringDecoder.decode(-1577708439867000L);
                   if (!TextUtils.isEmpty(descriptor)) {
                      // The descriptor must contain the separator; otherwise index 1 throws
@@ -393,7 +393,7 @@ public class ResultParser extends BaseParser {
                      if (template != null) {
                         width = Integer.parseInt(template[3]);
                      } else {
-                        width = stream.getWidth();
+                        width = stream.getBandwidth();
                      }
                      item.setWidth(width);
                      items.add(item);
@@ -411,7 +411,7 @@ public class ResultParser extends BaseParser {
     * The raw response is stored in the tracker before the emptiness check, so it is logged even
     * when empty (code 5).
     */
-   public final ResolveResponse fetchAndParse(ResolveRequest request, EventTracker tracker) throws IOException, JSONException, ExtractionException {
+   public final MediaInfo fetchAndParse(Details request, EventTracker tracker) throws IOException, JSONException, ExtractionException {
       String result = HttpHelper.fetchWithListener(request, StringDecoder.decode(-1577734209670776L), tracker);
       tracker.put(StringDecoder.decode(-1578309735288440L), result);
       if (TextUtils.isEmpty(result)) {

@@ -7,15 +7,15 @@ import android.content.Context;
  */
 public abstract class ServiceChecks {
     public static boolean isOnline(Context context) {
-        return ServiceLocator.getInstance().getChecker().isOnline(context);
+        return ServiceLocator.getInstance().getChecker().isWifiConnected(context);
     }
 
     public static boolean isProxyActive(Context context) {
-        return ServiceLocator.getInstance().getChecker().isProxyActive(context);
+        return ServiceLocator.getInstance().getChecker().isMobileConnected(context);
     }
 
     public static boolean isMetered(Context context) {
-        return ServiceLocator.getInstance().getChecker().isMetered(context);
+        return ServiceLocator.getInstance().getChecker().isRoaming(context);
     }
 
     public static boolean isVpnActive(Context context) {
@@ -23,6 +23,6 @@ public abstract class ServiceChecks {
     }
 
     public static boolean isCaptivePortal(Context context) {
-        return ServiceLocator.getInstance().getChecker().isCaptivePortal(context);
+        return ServiceLocator.getInstance().getChecker().isAirplaneModeOn(context);
     }
 }

@@ -2,6 +2,8 @@ package app.media;
 
 import android.webkit.URLUtil;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * Null-safe text checks; null counts as empty, and blank means empty or only whitespace.
  */
@@ -31,5 +33,12 @@ public abstract class StringUtils {
 
     public static boolean isValidUrl(String url) {
         return isNotBlank(url) && URLUtil.isValidUrl(url);
+    }
+
+    /**
+     * The UTF-8 bytes of the text; null gives null.
+     */
+    public static byte[] toBytes(String text) {
+        return text == null ? null : text.getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -75,7 +75,7 @@ public abstract class UrlParams {
 	 * locator.
 	 */
 	public static boolean isOptedOut(Context context) {
-		return !ServiceLocator.getInstance().getSettings().isTracking(true);
+		return !ServiceLocator.getInstance().getSettings().isLowPowerMode();
 	}
 	
 	public static boolean isEnabled(Context context) {

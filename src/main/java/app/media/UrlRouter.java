@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.ApiResponse;
-import app.model.ResolveRequest;
+import app.model.Details;
 
 /**
  * Classification and handling of URLs for one source.
@@ -13,7 +13,7 @@ public interface UrlRouter {
 
     boolean isBlockedUrl(String str);
 
-    ApiResponse handle(ResolveRequest resolveRequest, ResponseListener listener);
+    ApiResponse handle(Details resolveRequest, ResponseListener listener);
 
     boolean isSearchUrl(String str);
 

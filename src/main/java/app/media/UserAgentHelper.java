@@ -21,7 +21,7 @@ public abstract class UserAgentHelper {
         if (!TextUtils.isEmpty(userAgent)) {
             return userAgent;
         }
-        Context context = ApplicationProvider.getContext();
+        Context context = AppContext.getContext();
         if (context == null) {
             return StringDecoder.decode(-1782702933937784L);
         }

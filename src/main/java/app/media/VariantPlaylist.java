@@ -5,13 +5,13 @@ import java.util.List;
 
 public class VariantPlaylist extends MediaItem2 {
 
-    private List<ItemData> variantStreams;
+    private List<StreamVariant> variantStreams;
 
     /**
      * Null items are ignored; the list is created on the first add, so getVariantStreams returns
      * null until then.
      */
-    public void addVariantStream(ItemData itemData) {
+    public void addVariantStream(StreamVariant itemData) {
         if (itemData != null) {
             if (this.variantStreams == null) {
                 this.variantStreams = new ArrayList();

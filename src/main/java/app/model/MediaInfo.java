@@ -57,6 +57,14 @@ public class MediaInfo implements Cloneable {
     public long time;
     public Origin origin = Origin.NETWORK;
     public List<MediaItem2> items;
+    /**
+     * How many entries the source reports for this page.
+     */
+    public int count;
+    /**
+     * A value the source sends beside the items, kept as given.
+     */
+    public String extraInfo;
 
     /**
      * Null-safe form of isValid.
@@ -496,5 +504,13 @@ public class MediaInfo implements Cloneable {
 
     public void setEntries(List<MediaItem2> entries) {
         this.items = entries;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
     }
 }

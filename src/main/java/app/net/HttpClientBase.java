@@ -2,6 +2,7 @@ package app.net;
 
 import android.text.TextUtils;
 
+import app.errors.HttpException;
 import app.net.legacy.LegacyException;
 import app.strings.StringDecoder;
 
@@ -48,7 +49,7 @@ public abstract class HttpClientBase {
    }
 
    /**
-    * Turns any non-2xx response into a PlaybackController carrying the status code and message.
+    * Turns any non-2xx response into an HttpException carrying the status code and message.
     * The response is not closed on that path.
     */
    public Response executeChecked(Request request) throws IOException {
@@ -56,7 +57,7 @@ public abstract class HttpClientBase {
       if (!ans.isSuccessful()) {
          int code = ans.code();
          String msg = String.format(StringDecoder.decode(-966452989267576L), ans.code(), ans.message());
-         throw new PlaybackController(code, msg);
+         throw new HttpException(code, msg);
       } else {
          return ans;
       }

@@ -12,7 +12,7 @@ import app.loader.ErrorCode;
 import app.loader.Loader;
 import app.loader.RequestContext;
 import app.loader.ResultList;
-import app.session.Response2;
+import app.media.HttpResponse;
 import app.session.Session;
 import app.strings.StringDecoder;
 
@@ -47,7 +47,7 @@ public class AbstractLoaderImpl extends AbstractLoader {
      * that defaults to null.
      */
     public final Loader.LoadResult fetchEntries(String url) throws ResponseException {
-        Response2 response = ErrorCode.getClient().get(url);
+        HttpResponse response = ErrorCode.getClient().get(url);
         Cookie2 json;
         try {
             json = (Cookie2) JsonParser.instance().parse(response.getBody());

@@ -12,7 +12,7 @@ import app.loader.Loader;
 import app.loader.RequestContext;
 import app.loader.ResultList;
 import app.playlist.ClassPredicate;
-import app.session.Response2;
+import app.media.HttpResponse;
 import app.session.Session;
 import app.storyboard.ItemCollector;
 import app.storyboard.MediaItem2;
@@ -76,7 +76,7 @@ public class JsonFeedFetcher extends AbstractFeedFetcher {
     public void fetchPage(Session request, boolean useAuthorization) throws AppException {
         // The id comes from the list handler, unlike JsonFeedLoader, which uses getHandler.
         this.feedId = this.getListHandler().getId();
-        Response2 response = request.fetch(StringDecoder.decode(-3031559164530296L) + this.feedId + StringDecoder.decode(-3031735258189432L) + FeedUtils.querySuffix() + StringDecoder.decode(-3031786797796984L), getRequestOptions());
+        HttpResponse response = request.fetch(StringDecoder.decode(-3031559164530296L) + this.feedId + StringDecoder.decode(-3031735258189432L) + FeedUtils.querySuffix() + StringDecoder.decode(-3031786797796984L), getRequestOptions());
         String content = response.getBody();
         try {
             // Only JsonException becomes ResponseException; a non-object top level fails the cast

@@ -9,7 +9,7 @@ import app.json.Cookie2;
 import app.json.JsonException;
 import app.json.JsonParser;
 import app.loader.RequestContext;
-import app.session.Response2;
+import app.media.HttpResponse;
 import app.session.Session;
 import app.strings.StringDecoder;
 
@@ -30,7 +30,7 @@ public class JsonFeedLoader extends AbstractFeedLoader {
     public void fetchPage(Session request, boolean useAuthorization) throws AppException {
         // The id is kept in feedId as well as placed in the request URL.
         this.feedId = getHandler().getId();
-        Response2 response = request.fetch(StringDecoder.decode(-3027560549977720L) + this.feedId + StringDecoder.decode(-3027719463767672L) + FeedUtils.querySuffix(), getRequestOptions());
+        HttpResponse response = request.fetch(StringDecoder.decode(-3027560549977720L) + this.feedId + StringDecoder.decode(-3027719463767672L) + FeedUtils.querySuffix(), getRequestOptions());
         String content = response.getBody();
         try {
             // Only JsonException becomes ResponseException; a non-object top level fails the cast

@@ -22,7 +22,7 @@ import app.media.ResultCallback;
 import app.media.ResultParser;
 import app.media.ServiceLocator;
 import app.media.SharedPrefsStore;
-import app.media.Tracker;
+import app.media.Provider;
 
 import app.extractor.RequestUtils;
 import app.extractor.SourceExtractor;
@@ -147,7 +147,7 @@ public class DispatcherProvider {
 			if (key == MediaExtractor.class)
 				return new ExtractorChain(moduleFactory.readStoredString(this.context));
 
-			if (key == Tracker.class)
+			if (key == Provider.class)
 				return ProviderResolver.resolveProvider();
 
 			if (key == NetworkState.class)

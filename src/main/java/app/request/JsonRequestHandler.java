@@ -73,7 +73,7 @@ public class JsonRequestHandler implements CacheEntry {
                 ConfigFactory.LaunchConfig response = this.resolver.createConfig(callback);
                 if (response.isEnabled()) {
                     String message = StringDecoder.decode(-1551315865833080L)
-                        + ServiceLocator.getInstance().getLimiter().getLimit()
+                        + ServiceLocator.getInstance().getLimiter().getCount()
                         + StringDecoder.decode(-1551341635636856L);
                     // The toast needs a context, so without one only the callback is posted.
                     if (response.getContext() != null) {

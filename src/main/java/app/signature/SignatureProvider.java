@@ -1,6 +1,6 @@
 package app.signature;
 
-import media.ApplicationProvider;
+import app.media.AppContext;
 import app.media.ItemList;
 import app.media.JsonUtils;
 import app.media.Log2;
@@ -115,7 +115,7 @@ public class SignatureProvider implements MediaExtractor {
 
 	@Override
 	public boolean isEnabled() {
-		Context context = ApplicationProvider.getContext();
+		Context context = AppContext.getContext();
 		return ServiceChecks.isCaptivePortal(context);
 	}
 
@@ -149,7 +149,7 @@ public class SignatureProvider implements MediaExtractor {
 			throw new IllegalArgumentException(StringDecoder.decode(-2630172995882616L));
 		}
 
-		Context context = ApplicationProvider.getContext();
+		Context context = AppContext.getContext();
 
 		DecodedFunction decodedFunction = readCachedFunction(context, url);
 		if (decodedFunction != null && decodedFunction.isComplete()) {

@@ -9,6 +9,8 @@ import okhttp3.ResponseBody;
 
 import app.strings.StringDecoder;
 import com.easy.app.JsonSource;
+import com.easy.app.OkHttpDownloader;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -40,41 +42,41 @@ public final class JsonHttpFetcher implements JsonSource {
         try {
             Response execute = this.client.newCall(new Request.Builder().url(str).build()).execute();
             if (execute == null) {
-                BaseExtractor.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
             ResponseBody body;
             try {
                 body = execute.body();
             } catch (Exception unused) {
-                Closer.INSTANCE.close(null, execute);
+                OkHttpDownloader.closer.closeQuietly(null, execute);
                 return null;
             } catch (Throwable th) {
-                Closer.INSTANCE.close(null, execute);
+                OkHttpDownloader.closer.closeQuietly(null, execute);
                 throw th;
             }
             try {
                 if (body == null) {
-                    BaseExtractor.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // body.string() reads the whole body into memory. The body and response are closed
                 // on both the success path and the failure path.
                 JSONObject jSONObject = new JSONObject(body.string());
-                Closer.INSTANCE.close(body, execute);
+                OkHttpDownloader.closer.closeQuietly(body, execute);
                 return jSONObject;
             } catch (IOException unused) {
-                Closer.INSTANCE.close(body, execute);
+                OkHttpDownloader.closer.closeQuietly(body, execute);
                 return null;
             } catch (Throwable th) {
-                Closer.INSTANCE.close(body, execute);
+                OkHttpDownloader.closer.closeQuietly(body, execute);
                 throw th;
             }
         } catch (IOException unused2) {
-            Closer.INSTANCE.close(null, null);
+            OkHttpDownloader.closer.closeQuietly(null, null);
             return null;
         } catch (Throwable unused3) {
-            Closer.INSTANCE.close(null, null);
+            OkHttpDownloader.closer.closeQuietly(null, null);
             return null;
         }
     }

@@ -26,6 +26,6 @@ public final class PlayerStateFactory {
     }
 
     public PlayerState2 get() {
-        return module.provide(application, repository, shareConfig);
+        return module.getOrCreateService(application, repository, shareConfig);
     }
 }

@@ -6,6 +6,8 @@ import com.easy.app.App;
 import com.easy.app.DelayedRunner;
 import com.easy.app.LyricParser;
 import com.easy.app.MediaItem2;
+import com.easy.app.OkHttpDownloader;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,9 +69,9 @@ public class Settings2 {
     }
 
     public Settings2(HistoryStore store, OkHttpClient httpClient, DelayedRunner handler) {
-        ErrorCode.requireNonNull(store);
-        ErrorCode.requireNonNull(httpClient);
-        ErrorCode.requireNonNull(handler);
+        Intrinsics.checkNotNull(store);
+        Intrinsics.checkNotNull(httpClient);
+        Intrinsics.checkNotNull(handler);
         Settings2.store = store;
         Settings2.httpClient = httpClient;
         Settings2.handler = handler;
@@ -106,7 +108,7 @@ public class Settings2 {
      * background fetch; the real result arrives later through the listeners.
      */
     public static MediaItem2 getOrQueue(String query) {
-        ErrorCode.requireNonNull(query);
+        Intrinsics.checkNotNull(query);
         MediaItem2 cached = App.appComponent.getPlaybackState().findByName(query);
         if (cached != null) {
             return cached;
@@ -137,7 +139,7 @@ public class Settings2 {
      */
     public static MediaItem2 fetchInfo(String query) {
         MediaItem2 myInfo = null;
-        ErrorCode.requireNonNull(query);
+        Intrinsics.checkNotNull(query);
         MediaItem2 cached = store.findByName(query);
         if (cached != null) {
             return cached;
@@ -146,10 +148,10 @@ public class Settings2 {
         try {
             execute = Settings2.httpClient.newCall(new Request.Builder().url(StringDecoder.decode(-1435368928710264L) + AppInfo.getProviderValue() + StringDecoder.decode(-1435424763285112L) + query).header(StringDecoder.decode(-1435467712958072L), AppInfo.getProviderName()).build()).execute();
         } catch (IOException e3) {
-            IoUtils.closeQuietly(null, null);
+            OkHttpDownloader.closer.closeQuietly(null, null);
             return new MediaItem2(query, query, StringDecoder.decode(-1435549317336696L), StringDecoder.decode(-1435553612303992L), StringDecoder.decode(-1435557907271288L), -1L, StringDecoder.decode(-1435562202238584L), false);
         } catch (Throwable unused2) {
-            IoUtils.closeQuietly(null, null);
+            OkHttpDownloader.closer.closeQuietly(null, null);
             return null;
         }
         try {
@@ -161,18 +163,18 @@ public class Settings2 {
                     // Only parsed results are stored; placeholders never are, so a later lookup
                     // goes to the network again.
                     Settings2.store.insert(myInfo);
-                    IoUtils.closeQuietly(body, execute);
+                    OkHttpDownloader.closer.closeQuietly(body, execute);
                     return myInfo;
                 }
             }
-            IoUtils.closeQuietly(body, execute);
+            OkHttpDownloader.closer.closeQuietly(body, execute);
             return new MediaItem2(query, query, StringDecoder.decode(-1435514957598328L), StringDecoder.decode(-1435519252565624L), StringDecoder.decode(-1435523547532920L), -1L, StringDecoder.decode(-1435527842500216L), false);
         } catch (IOException e) {
-            IoUtils.closeQuietly(null, execute);
+            OkHttpDownloader.closer.closeQuietly(null, execute);
             return new MediaItem2(query, query, StringDecoder.decode(-1435532137467512L), StringDecoder.decode(-1435536432434808L), StringDecoder.decode(-1435540727402104L), -1L, StringDecoder.decode(-1435545022369400L), false);
         } catch (Throwable th) {
-            IoUtils.closeQuietly(null, execute);
-            IoUtils.closeQuietly(null, null);
+            OkHttpDownloader.closer.closeQuietly(null, execute);
+            OkHttpDownloader.closer.closeQuietly(null, null);
             return myInfo;
         }
     }

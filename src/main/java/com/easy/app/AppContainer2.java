@@ -156,7 +156,7 @@ public final class AppContainer2 {
         return libraryModuleHolder.get();
     }
 
-    public final SettingsStore getItemRepository() {
+    public final common.SettingsStore getItemRepository() {
         return itemRepositoryHolder.get();
     }
 
@@ -523,14 +523,14 @@ public final class AppContainer2 {
     }
 
     public static final class ItemRepositoryHolder {
-        public SettingsStore value;
+        public common.SettingsStore value;
         public final AppContainer2 container;
 
         public ItemRepositoryHolder(AppContainer2 container) {
             this.container = container;
         }
 
-        public final SettingsStore get() {
+        public final common.SettingsStore get() {
             if (value == null) {
                 value = container.getLibraryModule().createSettings();
             }
@@ -838,7 +838,7 @@ public final class AppContainer2 {
             return AppContainer2.getInstance().getItemSource();
         }
 
-        public final SettingsStore getItemRepository() {
+        public final common.SettingsStore getItemRepository() {
             return AppContainer2.getInstance().getItemRepository();
         }
 

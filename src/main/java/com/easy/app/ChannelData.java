@@ -1,12 +1,12 @@
 package com.easy.app;
 
-import app.ui.ItemQueries;
+import app.ui.DownloadItemStore;
 
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
 /**
  * Subclasses supply the single DAO for this database.
  */
-public abstract class ChannelData extends Database {
-    public abstract ItemQueries getDao();
+public abstract class ChannelData extends RoomDatabase {
+    public abstract DownloadItemStore getDao();
 }

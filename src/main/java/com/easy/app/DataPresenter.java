@@ -1,6 +1,6 @@
 package com.easy.app;
 
-import core.ItemSink;
+import app.ui.ItemListListener;
 import app.ui.StateCallbacks;
 
 import java.util.List;
@@ -11,14 +11,14 @@ import java.util.List;
  */
 public final class DataPresenter implements StateCallbacks {
 
-    public final ItemSink sink;
-    public final IdSource idSource;
-    public final ListSource listSource;
+    public final ItemListListener sink;
+    public final FollowStore idSource;
+    public final PlaylistStore2 listSource;
 
     public final ChangeListener changeListener = createChangeListener();
     public final ListListener listListener = createListListener();
 
-    public DataPresenter(ItemSink sink, IdSource idSource, ListSource listSource) {
+    public DataPresenter(ItemListListener sink, FollowStore idSource, PlaylistStore2 listSource) {
         this.sink = sink;
         this.idSource = idSource;
         this.listSource = listSource;
@@ -46,7 +46,7 @@ public final class DataPresenter implements StateCallbacks {
 
     @Override
     public void onDismiss() {
-        sink.dismiss();
+        sink.onClear();
     }
 
     public final ChangeListener createChangeListener() {
@@ -61,14 +61,14 @@ public final class DataPresenter implements StateCallbacks {
      * Always pushes the full processed result for the current ids; there are no partial updates.
      */
     public final void refreshList() {
-        sink.showItems(listSource.process(idSource.getIds()));
+        sink.onItems(listSource.process(idSource.getIds()));
     }
 
     public final void reload() {
         refreshList();
     }
 
-    public static final class ListListener implements ListSource.PlaylistCallback {
+    public static final class ListListener implements PlaylistStore2.PlaylistCallback {
         public final DataPresenter owner;
 
         public ListListener(DataPresenter owner) {
@@ -81,7 +81,7 @@ public final class DataPresenter implements StateCallbacks {
         }
     }
 
-    public static final class ChangeListener implements IdSource.Callback2 {
+    public static final class ChangeListener implements FollowStore.Callback2 {
         public final DataPresenter owner;
 
         public ChangeListener(DataPresenter owner) {

@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import java.util.ListIterator;
 
 import app.strings.StringDecoder;
-import app.ui.PlayerConfigProvider;
+import app.ui.SettingsProvider;
 
 public final class FloatingSizeManager implements NotificationController {
    public final Context context;
-   public final PlayerConfigProvider configProvider;
+   public final SettingsProvider configProvider;
    public final SharedPreferences prefs;
    public final ArrayList listeners = new ArrayList();
    public final ArrayList callbacks = new ArrayList();
    public int stopCount;
    public int state;
 
-   public FloatingSizeManager(Context context, PlayerConfigProvider configProvider) {
+   public FloatingSizeManager(Context context, SettingsProvider configProvider) {
       this.context = context;
       this.configProvider = configProvider;
       // Preferences and the stored value use encoded names; the state falls back to 250 when
@@ -65,7 +65,7 @@ public final class FloatingSizeManager implements NotificationController {
 
    @Override
    public PendingIntent getPendingIntent() {
-      return PlayerFloatingSizeReceiver.companion.createPendingIntent(this.context);
+      return PlayerFloatingSizeReceiver.companion.getPendingIntent(this.context);
    }
 
    @Override
@@ -75,7 +75,7 @@ public final class FloatingSizeManager implements NotificationController {
 
    @Override
    public PlayerConfig getStatus() {
-      return this.configProvider.getConfig();
+      return this.configProvider.getSettings();
    }
 
    @Override

@@ -14,10 +14,9 @@ import app.feed2.Channel;
 import app.feed2.Playlist;
 import app.feed2.RadioView;
 import app.feed2.VideoItemView;
-import com.easy.app.OnVideoClickListener;
 import app.strings.StringDecoder;
 import app.ui.CryptoUtil;
-import ui.LiveRadioItem;
+import common.SectionModel;
 import kotlin.jvm.internal.Intrinsics;
 import ui.TilesView;
 
@@ -44,7 +43,7 @@ public final class HomeFeedAdapter extends AdapterBase {
 
     // Bit 0 of defaults replaces the listener with null.
     public HomeFeedAdapter(
-            OnVideoClickListener onVideoClickListener,
+            VideoCardView.OnVideoClickListener onVideoClickListener,
             int defaults,
             RecyclerView recyclerView) {
         this((defaults & 1) != 0 ? null : onVideoClickListener, null);
@@ -56,7 +55,7 @@ public final class HomeFeedAdapter extends AdapterBase {
      * reaches a later one.
      */
     public HomeFeedAdapter(
-            OnVideoClickListener onVideoClickListener,
+            VideoCardView.OnVideoClickListener onVideoClickListener,
             RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
 
@@ -564,15 +563,15 @@ public final class HomeFeedAdapter extends AdapterBase {
 
     public static final class LiveRadioDelegate extends DelegateBase {
 
-        public final OnVideoClickListener listener;
+        public final VideoCardView.OnVideoClickListener listener;
 
-        public LiveRadioDelegate(OnVideoClickListener listener) {
+        public LiveRadioDelegate(VideoCardView.OnVideoClickListener listener) {
             this.listener = listener;
         }
 
         @Override
         public boolean isForViewType(Object item, List items, int position) {
-            return item instanceof LiveRadioItem;
+            return item instanceof SectionModel;
         }
 
         @Override
@@ -581,13 +580,13 @@ public final class HomeFeedAdapter extends AdapterBase {
         }
 
         public void bindRadio(Object item, LiveRadioViewHolder holder, List payloads) {
-            holder.bindRadio((LiveRadioItem) item);
+            holder.bindRadio((SectionModel) item);
         }
 
         @Override
         public LiveRadioViewHolder onCreateViewHolder(ViewGroup parent) {
             Context context = parent.getContext();
-            LiveRadioView radioView = new LiveRadioView(context, null, 0, 6, null);
+            LiveVideoSection radioView = new LiveVideoSection(context, null, 0, 6, null);
 
             ViewGroup.MarginLayoutParams params = layoutParamsFactory.createParams();
             int my = context.getResources().getDimensionPixelSize(2131165385);
@@ -685,14 +684,14 @@ public final class HomeFeedAdapter extends AdapterBase {
 
     public static final class LiveRadioViewHolder extends RecyclerView.ViewHolder {
 
-        public final LiveRadioView radioView;
+        public final LiveVideoSection radioView;
 
-        public LiveRadioViewHolder(LiveRadioView radioView) {
+        public LiveRadioViewHolder(LiveVideoSection radioView) {
             super(radioView);
             this.radioView = radioView;
         }
 
-        public final void bindRadio(LiveRadioItem radio) {
+        public final void bindRadio(SectionModel radio) {
             radioView.setViewModel(radio);
         }
     }

@@ -24,13 +24,13 @@ import app.json.Cookie2;
 import services.IoDispatcher;
 import ads.interstitial.StatsReporter;
 import app.strings.StringDecoder;
-import ui.ErrorReporter;
+import app.ui.CryptoUtil;
 import ui.FavoritesHelper;
 import app.ui.HistoryContract;
 import app.ui.HistoryStore;
-import ui.ListUtils;
+import kotlin.collections.CollectionsKt;
 import ui.LocalCache;
-import ui.SectionRow;
+import common.SectionModel;
 import ui.SessionEvents;
 import app.ui.UserAction;
 import app.parser.RequestBodies;
@@ -129,9 +129,9 @@ public final class HomeFeedLoader implements UserAction {
                             key.count));
                     continue;
                 }
-                SectionRow row = new SectionRow(key.title, models);
+                SectionModel row = new SectionModel(key.title, models);
                 if (key.type == FeedRequest.Type2.PLAYLIST_LIST || allMatching) {
-                    row.style = 1;
+                    row.mode = 1;
                 }
                 list.add(row);
             } else {
@@ -315,7 +315,7 @@ public final class HomeFeedLoader implements UserAction {
             this.view.setItems(items, true);
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorReporter.report(StringDecoder.decode(-1267951103512184L), e);
+            CryptoUtil.reportError(StringDecoder.decode(-1267951103512184L), e);
             try {
                 MainActivity.controllerHolder.showToast(2132017979, 0);
             } catch (Exception ex) {
@@ -332,7 +332,7 @@ public final class HomeFeedLoader implements UserAction {
                 }
             }
 
-            for (MediaItem2 item : (List<MediaItem2>) ListUtils.copyOf(this.settings.getAll())) {
+            for (MediaItem2 item : (List<MediaItem2>) CollectionsKt.toList(this.settings.getAll())) {
                 items.add(new HomeFeedAdapter.ChannelWrapper(item));
             }
             if (items.size() > 0) {

@@ -4,7 +4,7 @@ public interface ItemSource {
     /**
      * Returns the cached entry for the given path.
      */
-    CachedItem lookup(String path);
+    DownloadJob lookup(String path);
 
     boolean isReady();
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import media.MediaItem2;
+import media.StreamItem;
 import ads.interstitial.StatsReporter;
 import app.strings.StringDecoder;
 import app.ui.CryptoUtil;
@@ -42,7 +42,7 @@ public class MainView extends RelativeLayout {
   public SettingsManagerProvider settingsProvider;
   public PageChangeListener pageChangeListener;
   public int pageOffset;
-  public ChannelFavoriteView channelFavoriteView;
+  public VideosLayout channelFavoriteView;
   public ShortsView shortsView;
   public GridLayout gridView;
   public MainTopBar topBar;
@@ -73,11 +73,11 @@ public class MainView extends RelativeLayout {
    * When retryCount is 0 and pendingTasks is set, that list is returned as it is. Otherwise the
    * shared activeItems list is returned, created empty if null.
    */
-  public static List<MediaItem2> getShorts() {
+  public static List<StreamItem> getShorts() {
     final int status = App.retryCount;
-    final ArrayList<MediaItem2> list = new ArrayList<>();
+    final ArrayList<StreamItem> list = new ArrayList<>();
     if (status == 0) {
-      final List<MediaItem2> items = App.pendingTasks;
+      final List<StreamItem> items = App.pendingTasks;
       if (items != null) {
         return items;
       }
@@ -85,7 +85,7 @@ public class MainView extends RelativeLayout {
     if (App.activeItems == null) {
       App.activeItems = list;
     }
-    final List<MediaItem2> queued = App.queuedItems;
+    final List<StreamItem> queued = App.queuedItems;
     // The queued batch is added only if its first element is not already present, so the same
     // batch is not added twice; a batch whose first element repeats is skipped whole.
     if (queued != null && queued.size() > 0 && !App.activeItems.contains(App.queuedItems.get(0))) {
@@ -141,7 +141,7 @@ public class MainView extends RelativeLayout {
   public final SettingsListener createSettingsListener() {
     return new SettingsListener(this);
   }
-  public ChannelFavoriteView getChannelFavoriteView() {
+  public VideosLayout getChannelFavoriteView() {
     if (channelFavoriteView == null) {
       channelFavoriteView = channelFactory.createChannelView();
     }
@@ -292,8 +292,8 @@ public class MainView extends RelativeLayout {
       this.context = context;
     }
 
-    public ChannelFavoriteView createChannelView() {
-      return new ChannelFavoriteView(context, null, 0, 6, null);
+    public VideosLayout createChannelView() {
+      return new VideosLayout(context, null, 0, 6, null);
     }
   }
 
@@ -418,7 +418,7 @@ public class MainView extends RelativeLayout {
             view.getDownloadedView().resetScroll();
             break;
           case 3:
-            view.getChannelFavoriteView().onRefreshed();
+            view.getChannelFavoriteView().refreshVideos();
             break;
           case 4:
             break;

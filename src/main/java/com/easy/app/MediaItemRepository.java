@@ -8,13 +8,13 @@ import java.util.concurrent.Executor;
 
 import app.strings.StringDecoder;
 import kotlin.collections.CollectionsKt;
-import app.ui.ErrorCode;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.HistoryStore;
-import app.ui.MediaItemSource;
+import app.ui.ItemCache;
 import callbacks.PendingCallbacks;
 
 /**
- * In-memory history keyed by media id, backed by MediaItemSource. Every access to itemsById is
+ * In-memory history keyed by media id, backed by ItemCache. Every access to itemsById is
  * guarded by its own monitor. Source reads and writes run on the executor.
  */
 public final class MediaItemRepository implements HistoryStore {
@@ -22,7 +22,7 @@ public final class MediaItemRepository implements HistoryStore {
     public final HashMap itemsById = new HashMap();
     public final ArrayList pending = new ArrayList();
     public final DelayedRunner handler;
-    public final MediaItemSource source;
+    public final ItemCache source;
 
     public static final class InitialLoadTask implements Runnable {
         public final MediaItemRepository owner;
@@ -85,12 +85,12 @@ public final class MediaItemRepository implements HistoryStore {
         public final void run() {
             // Persists the items to the source, then syncs the converted list.
             List models = TrackRecord.Companion.toModelList(this.items);
-            this.owner.source.load(models);
+            this.owner.source.insertAll(models);
             this.owner.scheduleSync(TrackRecord.Companion.toEntityList(models));
         }
     }
 
-    public MediaItemRepository(DelayedRunner uiHandler, MediaItemSource mediaItemSource, Executor executor) {
+    public MediaItemRepository(DelayedRunner uiHandler, ItemCache mediaItemSource, Executor executor) {
         this.handler = uiHandler;
         this.source = mediaItemSource;
         this.executor = executor;
@@ -112,7 +112,7 @@ public final class MediaItemRepository implements HistoryStore {
     @Override // app.ui.HistoryStore
     public void insert(MediaItem2 trackInfo) {
         // Checked before taking the lock, so an invalid item never touches the map.
-        ErrorCode.check(trackInfo);
+        Intrinsics.checkNotNull(trackInfo);
         synchronized (this.itemsById) {
             this.itemsById.put(trackInfo.getMediaId(), trackInfo);
             ArrayList arrayList = new ArrayList();

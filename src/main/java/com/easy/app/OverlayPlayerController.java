@@ -27,7 +27,6 @@ import app.ui.AppSettings;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.CryptoUtil;
 import app.ui.DismissCallback;
-import ui.DisplayUtil;
 import app.ui.ItemCallback;
 import app.ui.OnLayoutChangeListener;
 import app.ui.SelectionCallback;
@@ -104,7 +103,7 @@ public final class OverlayPlayerController implements PlayerController {
         // Without overlay permission the permission screen is opened and playback does not start.
         // In that case the user count is not incremented.
         if (needsOverlayPermission(appContext) && App.isNightMode == false) {
-            OverlayNeedPermissionActivity.Companion.start(appContext);
+            OverlayNeedPermissionActivity.COMPANION.start(appContext);
             return;
         }
         audioManager.registerMediaButtonEventReceiver(receiverName);
@@ -293,7 +292,7 @@ public final class OverlayPlayerController implements PlayerController {
         int screenCenterWidth = size.x / 2;
         int screenCenterHeight = size.y / 2;
         // Offsets the start position from the screen centre by 90 dp and 55 dp.
-        moveOverlay(screenCenterWidth - (int) DisplayUtil.dp(90f), screenCenterHeight - (int) DisplayUtil.dp(55f));
+        moveOverlay(screenCenterWidth - App.dpToPx(90), screenCenterHeight - App.dpToPx(55));
         Rect rect = new Rect();
         View view = overlayView;
         view.getClass();
@@ -520,7 +519,7 @@ public final class OverlayPlayerController implements PlayerController {
                     // A touch counts as a tap only if it ends within 5 px of where it went down on
                     // both axes.
                     boolean isTap = Math.abs(downPoint.x - motionEvent.getX()) < 5.0f && Math.abs(downPoint.y - motionEvent.getY()) < 5.0f;
-                    videoPlayerView.hideHudIfNeeded(isTap);
+                    videoPlayerView.handleTap(isTap);
                     long currentTimeMillis = System.currentTimeMillis();
                     // Two events less than 500 ms apart count as a double tap. The time is stored
                     // after every up, cancel and move event, not only after taps.
@@ -594,7 +593,7 @@ public final class OverlayPlayerController implements PlayerController {
         }
 
         @Override
-        public void onLayoutChanged(VideoPlayerView view) {
+        public void onResult(VideoPlayerView view) {
             controller.updateLayout(view);
         }
     }

@@ -3,7 +3,7 @@ package com.easy.app;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import app.session.DownloaderSession;
+import java.util.Objects;
 
 import app.strings.StringDecoder;
 
@@ -42,7 +42,7 @@ public final class PermissionChecker implements ConnectivityChecker {
     public void requestMissing() {
         Iterator iterator = pendingPermissions.iterator();
         if (iterator.hasNext()) {
-            DownloaderSession.requestPermission(iterator.next());
+            Objects.requireNonNull(iterator.next());
             throw null;
         }
     }

@@ -33,7 +33,7 @@ public final class PlayerController2 implements PlaybackController {
      */
     @Override
     public void setSource(String id) {
-        if (resolver.lookup(id).getStatus() == ItemEntry.Status.DOWNLOADED) {
+        if (resolver.lookup(id).getState() == DownloadJob.State.DOWNLOADED) {
             mode = PlayerType.EXO_PLAYER;
             player.onLoad(mode, settings.getUrl(id));
         } else if (timeSource.getState() != 1) {

@@ -17,7 +17,7 @@ import app.ui.PlaybackPresenter;
 import app.ui.PlayerViewListener;
 import app.ui.ScreenConfig;
 import common.ThemeListener;
-import common.TimeSource;
+import app.ui.ClockSource;
 import app.ui.TrackItem;
 import palette.PaletteBuilder;
 import app.strings.StringDecoder;
@@ -48,11 +48,11 @@ public final class PlayerPresenter implements PlaybackPresenter {
     public static SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(-1351685785915000L), Locale.ENGLISH);
     public static final TimeFormatter companion = new TimeFormatter(null);
     public final PlayerViewListener view;
-    public final PlayerStateInfo player;
+    public final PlaylistRepository3 player;
     public final HistoryStore repository;
     public final PlaylistManager settings;
     public final PlaybackHost focusController;
-    public final TimeSource timeSource;
+    public final ClockSource timeSource;
     public final int idleColor;
     public final int playingColor;
     public final ControlListener controlListener;
@@ -60,7 +60,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
     public final CompletionListener completionListener;
     public MediaItem2 currentTrack;
 
-    public PlayerPresenter(PlayerViewListener view, PlayerStateInfo player, HistoryStore repository, PlaylistManager settings, PlaybackHost focusController, TimeSource timeSource, int idleColor, int playingColor) {
+    public PlayerPresenter(PlayerViewListener view, PlaylistRepository3 player, HistoryStore repository, PlaylistManager settings, PlaybackHost focusController, ClockSource timeSource, int idleColor, int playingColor) {
         this.view = view;
         this.player = player;
         this.repository = repository;
@@ -80,21 +80,21 @@ public final class PlayerPresenter implements PlaybackPresenter {
      */
     public static void applyThemeOrDefault$default(PlayerPresenter playerPresenter, ScreenConfig screenConfig, int i, Object obj) {
         if ((i & 1) != 0) {
-            screenConfig = playerPresenter.focusController.getCurrentTrack();
+            screenConfig = playerPresenter.focusController.currentTrack();
         }
         playerPresenter.applyTheme(screenConfig);
     }
 
     public final void showQueue(String title, List items) {
         try {
-            List found = this.repository.findAll(items);
+            List found = this.repository.filterNew(items);
             ArrayList entries = new ArrayList<>();
-            String currentId = ((PlayerController3) App.componentHolder.get().getAudioFocus()).current.getMediaId();
+            String currentId = ((PlayerController3) App.componentHolder.get().getAudioFocus()).facade.getTitle();
             for (MediaItem2 item : (List<MediaItem2>) found) {
                 // Marks each item as current when its media id equals the controller's current id.
                 entries.add(new TrackItem(item, Intrinsics.areEqual(item.getMediaId(), currentId)));
             }
-            this.view.setQueueItems(entries, true);
+            this.view.showTracks(entries, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,14 +113,14 @@ public final class PlayerPresenter implements PlaybackPresenter {
 
     @Override // app.ui.PlaybackPresenter
     public void playItem(TrackItem item) {
-        this.player.playMediaId(item.getItem().getMediaId());
+        this.player.remove(item.getTarget().getMediaId());
     }
 
     @Override // app.ui.PlaybackPresenter
     public void onStart() {
         // Start removes the listeners that register adds, so updates stop until register runs
         // again.
-        this.player.removeControlListener(this.controlListener);
+        this.player.removeActionListener(this.controlListener);
         this.player.removeProgressListener(this.progressListener);
         this.focusController.removeCallback(this.completionListener);
         updateTint();
@@ -135,8 +135,8 @@ public final class PlayerPresenter implements PlaybackPresenter {
 
     @Override // app.ui.PlaybackPresenter
     public void onStop() {
-        this.view.hideLoading();
-        this.view.hideQueue();
+        this.view.showRewindButton();
+        this.view.showPlayButton();
         updateTint();
     }
 
@@ -162,7 +162,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
 
     @Override // app.ui.PlaybackPresenter
     public void onResume() {
-        this.player.removeControlListener(this.controlListener);
+        this.player.removeActionListener(this.controlListener);
         this.player.removeProgressListener(this.progressListener);
         this.focusController.removeCallback(this.completionListener);
         checkPlaying();
@@ -181,13 +181,13 @@ public final class PlayerPresenter implements PlaybackPresenter {
     @Override // app.ui.PlaybackPresenter
     public void seek(float f) {
         // f is a fraction of the duration. Example: 0.25 of 200000 ms gives 50000 ms.
-        long position = (long) (f * this.player.getDuration());
+        long position = (long) (f * this.player.getPosition());
         // In night mode with haptics off, the activity's controller is also moved to the position
         // before the local player seeks.
         if (App.isNightMode && !App.isHapticEnabled) {
             MainActivity.controllerHolder.playbackController.seekTo(position);
         }
-        this.player.seek(position);
+        this.player.seekTo(position);
     }
 
     @Override // app.ui.PlaybackPresenter
@@ -223,7 +223,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
         // When resources is false, the progress display is reset to fixed decoded texts and zero
         // before lookup.
         if (!resources) {
-            this.view.setProgress(StringDecoder.decode(-1351638541274744L), StringDecoder.decode(-1351660016111224L), 0.0f, 0.0f);
+            this.view.updateProgress(StringDecoder.decode(-1351638541274744L), StringDecoder.decode(-1351660016111224L), 0.0f, 0.0f);
         }
         // An unknown title shows a decoded placeholder title and keeps the old subtitle and
         // artwork.
@@ -233,20 +233,20 @@ public final class PlayerPresenter implements PlaybackPresenter {
         }
         this.view.setTitle(item.getTitle());
         this.view.setSubtitle(buildSubtitle(item));
-        this.view.setLabels(item.getLabel(), this.focusController.getCurrentTrack().getType());
-        this.view.setTrack(item);
+        this.view.loadArtwork(item.getLabel(), this.focusController.currentTrack().getPlaceholderRes());
+        this.view.onTrackChanged(item);
         loadArtwork(item.subtitle);
     }
 
     @Override // app.ui.PlaybackPresenter
     public void dispose() {
-        this.view.clearDisplay();
-        this.view.hideControls();
+        this.view.hideRewindButton();
+        this.view.hidePlayButton();
     }
 
     @Override // app.ui.PlaybackPresenter
     public void register() {
-        this.player.addControlListener(this.controlListener);
+        this.player.addActionListener(this.controlListener);
         this.player.addProgressListener(this.progressListener);
         this.focusController.addCallback(this.completionListener);
     }
@@ -306,9 +306,9 @@ public final class PlayerPresenter implements PlaybackPresenter {
                 PlayerPresenter.secondaryColor = secondary;
                 int tertiary = palette.getTertiary();
                 PlayerPresenter.tertiaryColor = tertiary;
-                PlayerPresenter.this.view.setPrimaryColor(primary);
-                PlayerPresenter.this.view.setSecondaryColor(secondary);
-                PlayerPresenter.this.view.setTertiaryColor(tertiary);
+                PlayerPresenter.this.view.applyThemeColor(primary);
+                PlayerPresenter.this.view.animateSubtitleColor(secondary);
+                PlayerPresenter.this.view.animateCardBackground(tertiary);
                 Iterator<ThemeListener> it2 = MainActivity.themeListeners.iterator();
                 while (it2.hasNext()) {
                     it2.next().onThemeChanged(primary, secondary, tertiary);
@@ -385,8 +385,8 @@ public final class PlayerPresenter implements PlaybackPresenter {
 
     public final void updateTint() {
         int tint = this.player.isPlaying() ? this.playingColor : this.idleColor;
-        this.view.setAccent(tint);
-        this.view.setHighlight(tint);
+        this.view.setPlayIcon(tint);
+        this.view.setPauseIcon(tint);
     }
 
     public final void checkPlaying() {
@@ -398,15 +398,15 @@ public final class PlayerPresenter implements PlaybackPresenter {
         int primary = config.getTextPrimaryColorRes();
         int secondary = config.getTextSecondaryColorRes();
         int tertiary = config.getIconColorRes();
-        this.view.applyPrimary(primary, false);
-        this.view.applySecondary(secondary, false);
-        this.view.applyTertiary(tertiary, false);
-        this.view.applyIconTint(primary, false);
-        this.view.applyProgressTint(primary, false);
-        this.view.applyTextTint(config.getTextPrimaryColorRes(), false);
+        this.view.setTitleColor(primary, false);
+        this.view.setSubtitleColor(secondary, false);
+        this.view.setIconColor(tertiary, false);
+        this.view.setCardColor(primary, false);
+        this.view.setHighlightColor(primary, false);
+        this.view.setTimeColor(config.getTextPrimaryColorRes(), false);
     }
 
-    public static final class ControlListener implements PlayerCallbacks.PlayerEventsListener {
+    public static final class ControlListener implements ItemData.ActionListener {
 
         public final PlayerPresenter owner;
 
@@ -415,12 +415,12 @@ public final class PlayerPresenter implements PlaybackPresenter {
         }
 
         @Override
-        public void onUpdate() {
+        public void onAction() {
             owner.updateTint();
         }
     }
 
-    public static final class ProgressListener implements PlayerCallbacks.ProgressListener2 {
+    public static final class ProgressListener implements ItemData.ProgressListener {
 
         public final PlayerPresenter owner;
 
@@ -432,7 +432,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
         public void onProgress(long position, long duration, float speed) {
             // A zero duration makes the fraction NaN or infinite. Position and duration are
             // converted from ms to whole seconds.
-            owner.view.setProgress(companion.formatSeconds(position / 1000), companion.formatSeconds(duration / 1000), ((float) position) / ((float) duration), speed);
+            owner.view.updateProgress(companion.formatSeconds(position / 1000), companion.formatSeconds(duration / 1000), ((float) position) / ((float) duration), speed);
         }
     }
 

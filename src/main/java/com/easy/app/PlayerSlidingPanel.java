@@ -226,7 +226,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         App.isFirstPlay = true;
         App.getAppPrefs().edit().putInt(StringDecoder.decode(-1351320713694840L), 1).apply();
         try {
-            ((PlayerController) App.serviceHolder.getComponent().getAudioFocus()).advancePlayMode();
+            ((PlayerController3) App.serviceHolder.getComponent().getAudioFocus()).advancePlayMode();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -348,7 +348,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
 
         PlayerViewListener view = createViewListener();
         AppComponent component = App.serviceHolder.getComponent();
-        PlaylistRepositoryApi repo = component.getRepository();
+        PlaylistRepository3 repo = component.getAudioFocus().getSession();
         HistoryStore store = component.getPlaybackState();
         return new PlayerPresenter(
                 view,
@@ -453,7 +453,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
             Iterator<TrackItem> iterator = rows.iterator();
             while (iterator.hasNext()) {
                 TrackItem row = iterator.next();
-                names.add(MainActivity.mapTrackName(row.getTitle()));
+                names.add(MainActivity.mapTrackName(row.getTarget().getTitle()));
             }
 
 
@@ -743,7 +743,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         }
 
         @Override
-        public void onPause() {
+        public void onStart() {
         }
 
         @Override

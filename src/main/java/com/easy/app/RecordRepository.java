@@ -1,6 +1,6 @@
 package com.easy.app;
 
-import app.ui.DownloadSource;
+import app.ui.DownloadItemStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,12 +11,12 @@ import java.util.concurrent.Executor;
 public final class RecordRepository implements PlaylistStore2 {
 
     public final DelayedRunner scheduler;
-    public final DownloadSource source;
+    public final DownloadItemStore source;
     public final Executor executor;
     public final ArrayList listeners = new ArrayList();
     public final HashMap itemsByKey = new HashMap();
 
-    public RecordRepository(DelayedRunner scheduler, DownloadSource source, Executor executor) {
+    public RecordRepository(DelayedRunner scheduler, DownloadItemStore source, Executor executor) {
         this.scheduler = scheduler;
         this.source = source;
         this.executor = executor;
@@ -153,7 +153,7 @@ public final class RecordRepository implements PlaylistStore2 {
         public final void run() {
             DownloadItem.Mapper mapper = DownloadItem.MAPPER;
             List downloads = mapper.fromRecords(items);
-            repository.source.save(downloads);
+            repository.source.insertAll(downloads);
             // Listeners hear of the change only after save returns. This task runs on the executor
             // without the map lock.
             repository.notifyListeners(mapper.extractIds(downloads));

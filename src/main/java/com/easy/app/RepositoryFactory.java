@@ -9,7 +9,7 @@ import app.strings.StringDecoder;
 import app.ui.DatabaseBackup;
 import app.ui.TrackRepository;
 
-import database.DatabaseBuilder;
+import androidx.room.Room;
 
 public final class RepositoryFactory {
 
@@ -39,9 +39,9 @@ public final class RepositoryFactory {
                                                           DelayedRunner scheduler,
                                                           String databaseName,
                                                           PlaylistRepository2.ChangeListener listener) {
-            PlaylistDatabase database = (PlaylistDatabase) DatabaseBuilder.databaseBuilder(context, PlaylistDatabase.class, databaseName)
+            PlaylistDatabase database = (PlaylistDatabase) Room.databaseBuilder(context, PlaylistDatabase.class, databaseName)
                     .build();
-            TrackRepository repository = database.getTrackRepository();
+            TrackRepository repository = database.playlistDao();
             // Repository work runs on the shared AsyncTask thread pool, not on a dedicated
             // executor.
             Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
@@ -61,7 +61,7 @@ public final class RepositoryFactory {
         }
 
         @Override
-        public void onRefresh() {
+        public void onChanged() {
             this.refresher.backupToExternal(this.owner);
         }
     }

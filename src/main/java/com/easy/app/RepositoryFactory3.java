@@ -9,8 +9,8 @@ import app.strings.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.HistoryStore;
 import app.ui.Settings2;
-import app.ui.VideoDao;
-import persistence.DatabaseFactory;
+import app.ui.ItemCache;
+import androidx.room.Room;
 
 /**
  * Builds the video history store and the controller that uses it.
@@ -46,7 +46,7 @@ public final class RepositoryFactory3 {
          */
         public final HistoryStore buildDatabase(Context application, String databaseName) {
             DelayedRunner uiHandler = AppContainer2.services.getTaskScheduler();
-            VideoDao dao = ((VideoDatabase) DatabaseFactory.builder(application, VideoDatabase.class, databaseName).build()).videoDao();
+            ItemCache dao = ((VideoDatabase) Room.databaseBuilder(application, VideoDatabase.class, databaseName).build()).getDao();
             Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
             return new MediaItemRepository(uiHandler, dao, executor);
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.strings.StringDecoder;
-import app.ui.PreferenceSource;
 
 /**
  * Each create method builds a new object on every call. Nothing is cached here.
@@ -17,7 +16,7 @@ public final class RepositoryProvider {
         this.context = context;
     }
 
-    public final PreferenceSource createPreferences() {
+    public final app.ui.SettingsProvider createPreferences() {
         // Private preferences file, visible only to this app.
         SharedPreferences preferences = this.context.getSharedPreferences(StringDecoder.decode(-1344710759026296L), Context.MODE_PRIVATE);
         return new ThemeStore(preferences);
@@ -36,7 +35,7 @@ public final class RepositoryProvider {
         @Override
         public PlayerConfig getConfig() {
             // Reads the config afresh on every call.
-            return AppContainer2.services.getServices().getConfig();
+            return AppContainer2.services.getPreferences().getStatus();
         }
     }
 }

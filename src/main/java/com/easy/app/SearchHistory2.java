@@ -3,7 +3,7 @@ package com.easy.app;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
-import app.session.DownloaderSession;
+import java.util.Objects;
 
 import app.strings.StringDecoder;
 
@@ -127,7 +127,7 @@ public final class SearchHistory2 implements HistoryContract2 {
         synchronized (pendingIds) {
             Iterator iterator = pendingIds.iterator();
             if (iterator.hasNext()) {
-                DownloaderSession.requestPermission(iterator.next());
+                Objects.requireNonNull(iterator.next());
                 throw null;
             }
         }

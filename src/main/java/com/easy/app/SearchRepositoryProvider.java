@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import app.strings.StringDecoder;
-import app.ui.M0_2;
 
 public final class SearchRepositoryProvider {
     public static final SearchRepository companion = new SearchRepository(null);
@@ -25,11 +24,11 @@ public final class SearchRepositoryProvider {
      * Each call builds a new data store over the shared data service and HTTP client.
      */
     public final DataSource2 createDataSource() {
-        return new DataStore2(AppContainer2.services.getApiService(), App.neverTimeout.get().getClient());
+        return new DataStore2(AppContainer2.services.getApiService(), App.componentHolder.get().getPlaybackState());
     }
 
     public static final class SearchRepository {
-        public SearchRepository(M0_2 marker) {
+        public SearchRepository(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -38,7 +37,7 @@ public final class SearchRepositoryProvider {
          * background work on the shared AsyncTask pool.
          */
         public final PlaylistStore2 createRepository(Context context, String name) {
-            return new ChannelPlaylistStore(AppContainer2.services.playlistService(), ((ChannelData) androidx.room.Room.databaseBuilder(context, ChannelData.class, name).build()).channelDao(), AsyncTask.THREAD_POOL_EXECUTOR);
+            return new RecordRepository(AppContainer2.services.getTaskScheduler(), ((ChannelData) androidx.room.Room.databaseBuilder(context, ChannelData.class, name).build()).getDao(), AsyncTask.THREAD_POOL_EXECUTOR);
         }
 
         public SearchRepository() {

@@ -31,7 +31,7 @@ public final class ServiceProvider {
         public ServiceFactory() {
         }
 
-        public ServiceFactory(app.ui.Q3_2 marker) {
+        public ServiceFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -72,8 +72,8 @@ public final class ServiceProvider {
             }
             AppContainer2.ServiceLocator locator = AppContainer2.services;
             HistoryContract in = locator.getHistoryStore();
-            PlayerController reference = locator.getAuthStore();
-            MediaControl settings = MediaControl.Provider.INSTANCE.getInstance();
+            PlayerController reference = locator.getServices();
+            PlayerControl settings = PlayerControl.PlayerControlProvider.HOLDER.getInstance();
             PlaybackState effects = locator.getSession();
             // Preferences are opened in private mode (0) under the controller's prefs name.
             SharedPreferences preferences = context.getSharedPreferences(PlayerController3.defaults.getDefaultLabel(), 0);

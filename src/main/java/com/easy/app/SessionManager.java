@@ -3,8 +3,8 @@ package com.easy.app;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ui.ConnectivityChecker;
-import app.ui.ItemStore;
-import app.ui.SettingsSource;
+import common.TaskFactory;
+import common.SettingsStore;
 
 /**
  * An item source backed by an ItemStore. Listeners are always notified on the scheduler's main
@@ -13,23 +13,23 @@ import app.ui.SettingsSource;
 public final class SessionManager implements ItemSource {
 
     public final Object context;
-    public final SettingsSource settings;
+    public final SettingsStore settings;
     public final DelayedRunner scheduler;
     public final ConnectivityChecker store;
     public final StateSource policy;
     public final PlaybackState monitor;
-    public final ItemStore lookupSource;
+    public final TaskFactory lookupSource;
     public final CopyOnWriteArrayList<ChangeListener> listeners = new CopyOnWriteArrayList<>();
 
     public static final Companion COMPANION = new Companion();
 
     public SessionManager(Object context,
-                          SettingsSource source,
+                          SettingsStore source,
                           DelayedRunner scheduler,
                           ConnectivityChecker settingsStore,
                           StateSource provider,
                           PlaybackState network,
-                          ItemStore mediaCache) {
+                          TaskFactory mediaCache) {
         super();
         this.context = context;
         this.settings = source;
@@ -58,8 +58,8 @@ public final class SessionManager implements ItemSource {
     }
 
     @Override
-    public CachedItem lookup(String path) {
-        return this.lookupSource.get(path);
+    public DownloadJob lookup(String path) {
+        return this.lookupSource.getOrCreateTask(path);
     }
 
     public final MonitorCallback createMonitorCallback() {

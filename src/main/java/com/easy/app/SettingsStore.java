@@ -69,7 +69,7 @@ public final class SettingsStore implements PlaybackHost {
         // The theme is applied before the notifier and callbacks run, so they see the new theme.
         ThemeManager.INSTANCE.apply(App.baseContext);
         ThemeChangeNotifier.INSTANCE.notifyChanged();
-        for (PlaybackHost.Callback stateCallback : (ArrayList<PlaybackHost.Callback>) this.listeners) {
+        for (PlaybackHost.Callback2 stateCallback : (ArrayList<PlaybackHost.Callback2>) this.listeners) {
             stateCallback.onChanged();
         }
     }
@@ -81,12 +81,12 @@ public final class SettingsStore implements PlaybackHost {
     }
 
     @Override
-    public void removeCallback(PlaybackHost.Callback callback) {
+    public void removeCallback(PlaybackHost.Callback2 callback) {
         this.listeners.remove(callback);
     }
 
     @Override
-    public void addCallback(PlaybackHost.Callback callback) {
+    public void addCallback(PlaybackHost.Callback2 callback) {
         // A callback that is already registered is not added again, so one remove call detaches
         // it.
         if (!this.listeners.contains(callback)) {

@@ -155,7 +155,7 @@ public final class SwitchPanel extends FrameLayout implements SwitchPanelView {
                 // A failure to advance the play mode is only logged. The stored preference and the
                 // controller refresh still go ahead.
                 try {
-                    ((PlaybackController) App.componentHolder.get().getAudioFocus()).advancePlayMode();
+                    ((PlayerController3) App.componentHolder.get().getAudioFocus()).advancePlayMode();
                 } catch (Exception e) {
                     e.printStackTrace();
 

@@ -2,13 +2,13 @@ package com.easy.app;
 
 import android.content.SharedPreferences;
 
-import core.ThemeProvider;
+import app.ui.SettingsProvider;
 import app.strings.StringDecoder;
 
 /**
  * Reads the saved theme name from preferences once and keeps it in memory.
  */
-public final class ThemeStore implements ThemeProvider {
+public final class ThemeStore implements SettingsProvider {
 
     public final SharedPreferences prefs;
 
@@ -21,7 +21,7 @@ public final class ThemeStore implements ThemeProvider {
     }
 
     @Override
-    public PlayerConfig getTheme() {
+    public PlayerConfig getSettings() {
         ensureLoaded();
         return theme;
     }

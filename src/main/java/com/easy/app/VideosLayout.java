@@ -71,13 +71,13 @@ public final class VideosLayout extends RelativeLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getUserAction().start();
+        getUserAction().onReset();
     }
 
     @Override
     public void onDetachedFromWindow() {
         // Stop runs before super so teardown happens while still attached.
-        getUserAction().stop();
+        getUserAction().onSelect();
         super.onDetachedFromWindow();
     }
 
@@ -93,7 +93,7 @@ public final class VideosLayout extends RelativeLayout {
             AppSettings instance = AppSettings.getInstance();
             // The source is recorded before the action is dispatched.
             instance.appendSource(StringDecoder.decode(-1205528048832120L));
-            this.owner.getUserAction().onActionClicked();
+            this.owner.getUserAction().onDismiss();
         }
     }
 
@@ -128,15 +128,15 @@ public final class VideosLayout extends RelativeLayout {
 
     public static final class NoOpUserAction implements StateCallbacks {
         @Override
-        public void start() {
+        public void onReset() {
         }
 
         @Override
-        public void stop() {
+        public void onSelect() {
         }
 
         @Override
-        public void onActionClicked() {
+        public void onDismiss() {
         }
 
         public NoOpUserAction() {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.CryptoUtil;
 import app.ui.ItemActions;
 import app.ui.VideoListListener;
-import app.ui.VisibilityUtil;
+import app.ui.VisibilityMapper;
 import androidx.core.content.ContextCompat;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public final class VideosView extends FrameLayout {
     public final TextView msg;
     public View shim;
     public final ActionsProvider actionsProvider;
-    public final FeedAdapter adapter;
+    public final HomeFeedAdapter adapter;
 
     public VideosView(Context context, AttributeSet attributeSet) {
         // Mask 4 makes the style attribute 0 while keeping the given attribute set.
@@ -45,13 +45,13 @@ public final class VideosView extends FrameLayout {
         // own tree.
         this.layout = View.inflate(context, R.layout.app_play_layout2, this);
         RecyclerView recyclerView = (RecyclerView) findView(R.id.play_video);
-        recyclerView.n(MainActivity.itemDecoration);
+        recyclerView.addItemDecoration(MainActivity.itemDecoration);
         this.list = recyclerView;
         this.msg = (TextView) findView(R.id.play_msg);
         this.shim = findView(R.id.play_pb);
         // The adapter is built before setAdapter so callbacks created later can push lists into
         // it.
-        this.adapter = new FeedAdapter(null, 1, this.list);
+        this.adapter = new HomeFeedAdapter(null, 1, this.list);
         this.actionsProvider = new ActionsProvider(this);
         this.list.setLayoutManager(new LinearLayoutManagerIMPL(context));
         this.list.setAdapter(this.adapter);
@@ -106,17 +106,17 @@ public final class VideosView extends FrameLayout {
 
         @Override
         public void onItems(List items) {
-            FeedAdapter.submitList$default(this.videosView.adapter, items, 0, 2, null);
+            HomeFeedAdapter.submit(this.videosView.adapter, items, 0, 2, null);
         }
 
         @Override
         public void onEmptyChanged(boolean isEmpty) {
-            this.videosView.msg.setVisibility(VisibilityUtil.Companion.toVisibility(isEmpty));
+            this.videosView.msg.setVisibility(VisibilityMapper.INSTANCE.toVisibility(isEmpty));
         }
 
         @Override
         public void onContentChanged(boolean isVisible) {
-            this.videosView.list.setVisibility(VisibilityUtil.Companion.toVisibility(isVisible));
+            this.videosView.list.setVisibility(VisibilityMapper.INSTANCE.toVisibility(isVisible));
         }
 
         @Override
@@ -216,12 +216,12 @@ public final class VideosView extends FrameLayout {
             });
             this.msg.setVisibility(8);
         }
-        FeedAdapter.submitList$default(this.adapter, videos, 0, 2, null);
+        HomeFeedAdapter.submit(this.adapter, videos, 0, 2, null);
     }
 
     public final void scrollToTop() {
         // The 50 passed here is handed to RecyclerFadeHelper as it stands.
-        RecyclerFadeHelper.Companion.fade(this.list, 50);
+        RecyclerFadeHelper.Companion.fadeOutAndScrollTo(this.list, 50);
     }
 
     @Override // android.view.View

@@ -1,0 +1,30 @@
+package app.feed2;
+
+import java.util.List;
+
+/**
+ * A section of a feed page drawn as a grid of entries: its title, the entries as saved items and the feed entries they came from.
+ */
+public final class Channel {
+    public final String title;
+    public final List items;
+    public final List entries;
+
+    public Channel(String title, List items, List entries) {
+        this.title = title;
+        this.items = items;
+        this.entries = entries;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public List getItems() {
+        return items;
+    }
+
+    public List getEntries() {
+        return entries;
+    }
+}
