@@ -478,7 +478,7 @@ public class RequestUtils extends BaseParser {
     }
 
     @Override
-    public ApiResponse extract(Details details, ResponseListener listener) {
+    public ApiResponse handle(Details details, ResponseListener listener) {
         Details details2 = details;
         List<String> clients = getCandidateClients(details);
         ArrayList attempts = new ArrayList(clients.size());

@@ -133,7 +133,7 @@ public class DeviceInfo2 extends BaseParser {
 
 	@Override
 	@SneakyThrows
-	public ApiResponse loadResponse(Details details, ResponseListener hostRef) {
+	public ApiResponse handle(Details details, ResponseListener hostRef) {
 		ApiResponse response;
 		HashMap paramMap = new HashMap();
 		// Headers are added before the keys are copied, so the cookie and user-agent values reach

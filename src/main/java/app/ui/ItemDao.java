@@ -101,29 +101,29 @@ public final class ItemDao implements DownloadItemStore {
          * path may be null.
          */
         public void bindItem(SupportSQLiteStatement statement, DownloadItem item) {
-            if (item.getId() == null) {
+            if (item.getUrl() == null) {
                 statement.bindNull(1);
             } else {
-                statement.bindString(1, item.getId());
+                statement.bindString(1, item.getUrl());
             }
-            if (item.getTitle() == null) {
+            if (item.getId() == null) {
                 statement.bindNull(2);
             } else {
-                statement.bindString(2, item.getTitle());
+                statement.bindString(2, item.getId());
             }
-            if (item.getPath() == null) {
+            if (item.getTitle() == null) {
                 statement.bindNull(3);
             } else {
-                statement.bindString(3, item.getPath());
+                statement.bindString(3, item.getTitle());
             }
-            if (item.getSize() == null) {
+            if (item.getDownloadState() == null) {
                 statement.bindNull(4);
             } else {
                 // getSize is unboxed here; the null check above keeps this from throwing.
-                statement.bindLong(4, item.getSize());
+                statement.bindLong(4, item.getDownloadState());
             }
             // createdAt is always bound; it has no null branch.
-            statement.bindLong(5, item.getCreatedAt());
+            statement.bindLong(5, item.getDuration());
         }
     }
 
@@ -146,10 +146,10 @@ public final class ItemDao implements DownloadItemStore {
          * Only the id is bound, so deletion matches on id alone.
          */
         public void bindItem(SupportSQLiteStatement statement, DownloadItem item) {
-            if (item.getId() == null) {
+            if (item.getUrl() == null) {
                 statement.bindNull(1);
             } else {
-                statement.bindString(1, item.getId());
+                statement.bindString(1, item.getUrl());
             }
         }
     }

@@ -16,11 +16,11 @@ public class AnalyticsReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (StringDecoder.decode(-992592160231032L).equals(intent.getAction())) {
-            handleMediaKey(intent, AppContainer2.getPlayerListeners());
+            handleMediaKey(intent, AppContainer2.getServices());
         }
     }
 
-    public static void handleMediaKey(Intent intent, PlayerListeners player) {
+    public static void handleMediaKey(Intent intent, PlayerController player) {
         // Only key-down events are handled, so a press and its release count once.
         KeyEvent event = (KeyEvent) intent.getParcelableExtra(StringDecoder.decode(-992459016244856L));
 

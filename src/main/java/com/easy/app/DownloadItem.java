@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Download record with a nullable state and a primitive duration, mapped one-to-one to and from
- * ErrorCode.
+ * MediaItem3.
  */
 public final class DownloadItem {
 
@@ -29,9 +29,9 @@ public final class DownloadItem {
         /**
          * Keeps input order and size; an empty list gives an empty list.
          */
-        public final List<DownloadItem> fromErrorCodes(List<ErrorCode> errorCodes) {
+        public final List<DownloadItem> fromErrorCodes(List<MediaItem3> errorCodes) {
             ArrayList arrayList = new ArrayList();
-            for (ErrorCode errorCode : errorCodes) {
+            for (MediaItem3 errorCode : errorCodes) {
                 arrayList.add(DownloadItem.MAPPER.fromErrorCode(errorCode));
             }
             return (List) arrayList;
@@ -46,20 +46,20 @@ public final class DownloadItem {
             return (List) urls;
         }
 
-        public final ErrorCode toErrorCode(DownloadItem item) {
-            return new ErrorCode(item.getUrl(),
+        public final MediaItem3 toErrorCode(DownloadItem item) {
+            return new MediaItem3(item.getUrl(),
                     item.getId(),
                     item.getTitle(),
                     item.getDownloadState(),
                     item.getDuration());
         }
 
-        public final DownloadItem fromErrorCode(ErrorCode errorCode) {
-            return new DownloadItem(errorCode.getUrl(),
-                    errorCode.getId(),
-                    errorCode.getTitle(),
-                    errorCode.getDownloadState(),
-                    errorCode.getDuration());
+        public final DownloadItem fromErrorCode(MediaItem3 errorCode) {
+            return new DownloadItem(errorCode.getTitle(),
+                    errorCode.getAuthor(),
+                    errorCode.getLink(),
+                    errorCode.getDuration(),
+                    errorCode.getTimestamp());
         }
     }
 

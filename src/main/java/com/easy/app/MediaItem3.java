@@ -2,8 +2,8 @@ package com.easy.app;
 
 import app.strings.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.ui.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
+import app.ui.LongHashUtils;
 import app.ui.TrackContainer;
 import app.ui.TrackDto;
 
@@ -132,7 +132,7 @@ public final class MediaItem3 {
         String str3 = this.link;
         int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
         Long l = this.duration;
-        return ((hashCode3 + (l != null ? l.hashCode() : 0)) * 31) + HashUtils.hashOf(this.timestamp);
+        return ((hashCode3 + (l != null ? l.hashCode() : 0)) * 31) + LongHashUtils.hashLong(this.timestamp);
     }
 
     public String toString() {

@@ -11,7 +11,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.HistoryStore;
 import app.ui.ItemCache;
-import callbacks.PendingCallbacks;
 
 /**
  * In-memory history keyed by media id, backed by ItemCache. Every access to itemsById is
@@ -199,7 +198,7 @@ public final class MediaItemRepository implements HistoryStore {
         }
         Iterator it = this.pending.iterator();
         if (it.hasNext()) {
-            PendingCallbacks.dispatch(it.next());
+            it.next().getClass();
             throw null;
         }
     }

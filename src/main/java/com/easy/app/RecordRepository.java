@@ -115,10 +115,10 @@ public final class RecordRepository implements PlaylistStore2 {
                 Iterator it = loaded.iterator();
                 while (it.hasNext()) {
                     DownloadItem download = (DownloadItem) it.next();
-                    repository.itemsByKey.put(download.getId(), DownloadItem.MAPPER.toRecord(download));
+                    repository.itemsByKey.put(download.getUrl(), DownloadItem.MAPPER.toErrorCode(download));
                 }
                 // Listeners are notified while the map lock is still held.
-                repository.notifyListeners(DownloadItem.MAPPER.extractIds(loaded));
+                repository.notifyListeners(DownloadItem.MAPPER.toUrls(loaded));
             }
         }
     }
@@ -152,11 +152,11 @@ public final class RecordRepository implements PlaylistStore2 {
         @Override
         public final void run() {
             DownloadItem.Mapper mapper = DownloadItem.MAPPER;
-            List downloads = mapper.fromRecords(items);
+            List downloads = mapper.fromErrorCodes(items);
             repository.source.insertAll(downloads);
             // Listeners hear of the change only after save returns. This task runs on the executor
             // without the map lock.
-            repository.notifyListeners(mapper.extractIds(downloads));
+            repository.notifyListeners(mapper.toUrls(downloads));
         }
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import androidx.appcompat.widget.PopupMenu;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -21,22 +22,20 @@ import java.util.List;
 
 import kotlin.TypeCastException;
 
-import popup.MoreMenu;
 import app.strings.StringDecoder;
-import tracking.Analytics;
+import analytics.Analytics;
 import app.ui.AppComponent;
-import ui.ClientConfig;
+import app.ui.CryptoUtil;
 import ui.CurrentVideo;
 import ui.DeviceInfo;
 import app.ui.DismissCallback;
 import app.ui.ItemCallback;
-import ui.LayoutUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.OnLayoutChangeListener;
 import ui.PlaybackEvents;
 import app.ui.Player2;
 import app.ui.SelectionCallback;
-import ui.TimeFormatter;
+import app.ui.TimeFormatter;
 import app.ui.ViewModeOrdinals;
 import app.ui.VisibilityMapper;
 
@@ -44,7 +43,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
    public final Runnable hideSeekHintsTask;
    public ItemData.ProgressListener progressListener;
    public SelectionCallback playListener;
-   public OnLayoutChangeListener audioOnlyListener;
+   public app.ui.OnLayoutChangeListener audioOnlyListener;
    public ItemCallback closeListener;
    public DismissCallback fullscreenListener;
    public boolean fullscreen;
@@ -176,7 +175,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
       }
 
       this.player.stop();
-      AppContainer2.services.getAuthStore().clear();
+      AppContainer2.services.getServices().release();
       this.sessionState.next2();
    }
 
@@ -228,7 +227,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
       this.closeListener = l;
    }
 
-   public void setOnAudioOnlyClickListener(OnLayoutChangeListener l) {
+   public void setOnAudioOnlyClickListener(app.ui.OnLayoutChangeListener l) {
       this.audioOnlyListener = l;
    }
 
@@ -253,7 +252,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
       onUserActivity(this, false);
       // The label shows whole seconds of the dragged position. For example, 0.5 of 120000 ms
       // formats 60 seconds.
-      this.timeText.setText((CharSequence)TimeFormatter.format((long)(value * (float)this.durationMs / 1000.0F)));
+      this.timeText.setText((CharSequence)TimeFormatter.formatDuration((long)(value * (float)this.durationMs / 1000.0F)));
    }
 
    @Override
@@ -311,10 +310,10 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
          // The ratio is clamped so positions past the total still draw a full bar.
          this.seekBar.setValue(Math.min(1.0F, Math.max(0.0F, (float)currentPositionMs / (float)totalDurationMs)));
          this.seekBar.setBufferValue(bufferedAmount);
-         this.timeText.setText((CharSequence)TimeFormatter.format(currentPositionMs / 1000L));
+         this.timeText.setText((CharSequence)TimeFormatter.formatDuration(currentPositionMs / 1000L));
          ItemData.ProgressListener listener = this.progressListener;
          if (listener != null) {
-            listener.onProgressChanged(currentPositionMs, totalDurationMs, bufferedAmount);
+            listener.onProgress(currentPositionMs, totalDurationMs, bufferedAmount);
          }
       }
 
@@ -374,7 +373,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
          height = 0;
       } else {
          this.setBackgroundResource(2131231926);
-         width = (int)LayoutUtils.getWidthForMode(this.layoutMode);
+         width = App.dpToPx(this.layoutMode);
          height = this.computeHeight(this.layoutMode);
       }
 
@@ -413,7 +412,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
    public final int computeHeight(int mode) {
       // For example, width 640 with no padding gives 360. Vertical padding is added on top of the
       // 16:9 content height.
-      return (int)((LayoutUtils.getWidthForMode(mode) - this.getPaddingLeft() - this.getPaddingRight()) * 9.0F / 16.0F) + this.getPaddingTop()
+      return (int)((App.dpToPx(mode) - this.getPaddingLeft() - this.getPaddingRight()) * 9.0F / 16.0F) + this.getPaddingTop()
               + this.getPaddingBottom();
    }
 
@@ -521,22 +520,22 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
       String videoId = this.getVideoId();
       // Without a current id the problem is reported and no menu opens.
       if (videoId == null) {
-         AppContainer2.services.getCodec().report(new IllegalStateException(StringDecoder.decode(-1341218950614648L)));
+         CryptoUtil.reportThrowable(new IllegalStateException(StringDecoder.decode(-1341218950614648L)));
       } else {
          // The download task is started before the menu exists and is then shared with the click
          // handler.
-         DownloadTask downloadTask = this.getDownloadManager().lookup(videoId);
+         DownloadJob downloadTask = this.getDownloadManager().lookup(videoId);
          downloadTask.start();
-         MoreMenu menu = new MoreMenu(this.getContext(), anchor, 8388613);
+         PopupMenu menu = new PopupMenu(this.getContext(), anchor, 8388613);
          // enabledFlag picks the menu variant and whether the download entry is enabled.
-         menu.getInflater().inflate(AppContainer2.secondaryEnabled ? 2131689494 : 2131689493, menu.getMenu());
+         menu.getMenuInflater().inflate(AppContainer2.secondaryEnabled ? 2131689494 : 2131689493, menu.getMenu());
          MenuItem downloadItem = menu.getMenu().findItem(2131362977);
          boolean downloadEnabled = AppContainer2.secondaryEnabled;
          if (downloadItem != null) {
             downloadItem.setEnabled(downloadEnabled);
          }
 
-         menu.setOnItemClickListener(new MenuItemClickListener(this, videoId, downloadTask));
+         menu.setOnMenuItemClickListener(new MenuItemClickListener(this, videoId, downloadTask));
          menu.show();
       }
    }
@@ -582,14 +581,14 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
          this.player.moveToBackground();
          this.setScaleX(0.0F);
          this.setScaleY(0.0F);
-         AppContainer2.services.getServices().hide();
+         AppContainer2.services.getPreferences().stop();
       } else {
          this.player.hideControls();
          this.setScaleX(1.0F);
          this.setScaleY(1.0F);
       }
 
-      OnLayoutChangeListener listener = this.audioOnlyListener;
+      app.ui.OnLayoutChangeListener listener = this.audioOnlyListener;
       if (listener != null) {
          listener.onResult(this);
       }
@@ -650,7 +649,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
       // sessionState is assigned before UserActionHolder is created, because that builds the user
       // action with it.
       this.sessionState = App.componentHolder.get().getAudioFocus();
-      this.userActionHolder = AppContainer2.services.getServices();
+      this.userActionHolder = AppContainer2.services.getPreferences();
       this.downloadManagerProvider = DownloadManagerProvider.INSTANCE;
       Object windowService = context.getSystemService(StringDecoder.decode(-1341682807082616L));
       // A missing window service is raised as TypeCastException, and nothing else is set up.
@@ -854,12 +853,12 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
       }
    }
 
-   public static final class MenuItemClickListener implements MoreMenu.ItemClickListener {
+   public static final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
       public final VideoPlayerView owner;
       public final String videoId;
-      public final DownloadTask downloadTask;
+      public final DownloadJob downloadTask;
 
-      public MenuItemClickListener(VideoPlayerView owner, String videoId, DownloadTask downloadTask) {
+      public MenuItemClickListener(VideoPlayerView owner, String videoId, DownloadJob downloadTask) {
          this.owner = owner;
          this.videoId = videoId;
          this.downloadTask = downloadTask;
@@ -876,10 +875,10 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
             // Downloads start only off TV with the flag enabled. Otherwise a refusal is logged and
             // a toast is shown.
             if (!DeviceInfo.isTv(this.owner.getContext()) && AppContainer2.secondaryEnabled) {
-               Analytics.get().logEvent(StringDecoder.decode(-1340888238132856L), 1);
-               this.downloadTask.startDownload(this.owner.getContext());
+               Analytics.getInstance().logEvent(StringDecoder.decode(-1340888238132856L), 1);
+               this.downloadTask.start(this.owner.getContext());
             } else {
-               Analytics.get().logEvent(StringDecoder.decode(-1340853878394488L), 0);
+               Analytics.getInstance().logEvent(StringDecoder.decode(-1340853878394488L), 0);
                Toast.makeText(this.owner.getContext(), 2132018046, 0).show();
             }
             return false;
@@ -889,11 +888,11 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
             return false;
          }
          if (itemId == 2131362979) {
-            AppContainer2.services.getAuthStore().next();
+            AppContainer2.services.getServices().next();
             return false;
          }
          if (itemId == 2131362980) {
-            AppContainer2.services.getAuthStore().previous();
+            AppContainer2.services.getServices().previous();
          }
          return false;
       }
@@ -996,18 +995,18 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
                int audioOnlyClicks = prefs.getInt(StringDecoder.decode(-1340613360225912L), 0);
                SharedPreferences.Editor editor = App.getAppPrefs().edit();
                editor.putInt(StringDecoder.decode(-1340660604866168L), audioOnlyClicks + 1).commit();
-               if (audioOnlyClicks == Integer.parseInt(ClientConfig.getString(StringDecoder.decode(-1340707849506424L), StringDecoder.decode(-1340746504212088L)))) {
+               if (audioOnlyClicks == Integer.parseInt(CryptoUtil.getConfigValue(StringDecoder.decode(-1340707849506424L), StringDecoder.decode(-1340746504212088L)))) {
                   MainActivity.controllerHolder.showPrompt();
                }
             } catch (Exception e) {
                e.printStackTrace();
-               ClientConfig.report(e);
+               CryptoUtil.reportThrowable(e);
             }
 
-            Analytics.get().logEvent(StringDecoder.decode(-1340755094146680L), 1);
+            Analytics.getInstance().logEvent(StringDecoder.decode(-1340755094146680L), 1);
             this.view.enableAudioOnly();
          } else {
-            Analytics.get().logEvent(StringDecoder.decode(-1340579000487544L), 0);
+            Analytics.getInstance().logEvent(StringDecoder.decode(-1340579000487544L), 0);
          }
       }
    }
