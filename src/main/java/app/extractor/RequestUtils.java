@@ -92,7 +92,7 @@ public class RequestUtils extends BaseParser {
         info.setUploader(local.uploader);
         info.setChannel(local.channel);
         info.setDuration(local.durationMillis);
-        info.setName(local.title);
+        info.setTitle(local.title);
         info.options = local.keywords;
         // A non-empty keyword set marks the info for a later refresh through refreshMedia.
         if (info.hasOptions()) {
@@ -194,7 +194,7 @@ public class RequestUtils extends BaseParser {
     }
 
     public static boolean isValidResult(Details details, ApiResponse result) {
-        return ConnectionFetcher.fetchWithRetry(details, result).isSuccess();
+        return ConnectionFetcher.fetchWithRetry(details, result).isSuccessful();
     }
 
     public static void applyStreams(ProductDetails parser, MediaInfo ps) {

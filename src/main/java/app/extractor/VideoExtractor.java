@@ -1,7 +1,7 @@
 package app.extractor;
 
 import app.media.HttpHelper;
-import media.HttpUtils;
+import app.media.HttpUtils;
 import app.media.ResponseListener;
 import app.media.BaseParser;
 import app.media.StringUnescaper;

@@ -37,7 +37,7 @@ import localization.Localization;
 import localization.TimeAgoParser;
 import media.StreamItem;
 import app.stream.StreamType;
-import net.HttpHeader;
+import util.ItemFactory;
 import app.parser.RequestBodies;
 import res.DrawableUtil;
 import services.IoDispatcher;
@@ -455,7 +455,7 @@ public final class FeedView extends RelativeLayout {
                 if (this.usePlaylist) {
                     s = App.getCurrentSession().loadPlaylist(url, null);
                 } else {
-                    s = App.getCurrentSession().loadFeed(HttpHeader.parse(url), 0);
+                    s = App.getCurrentSession().loadFeed(ItemFactory.fromTitle(url), 0);
                 }
                 view.streamInfo = s.header;
                 view.nextPage = s.url;

@@ -68,13 +68,13 @@ public abstract class UpdateChecker {
      * button is pressed.
      */
     public static void showUpdateDialog(final Activity activity, final String url, final boolean finish) {
-        final String updateTitle = ResourceText.getString(2132018579);
-        final String updateMessage = ResourceText.getString(2132018580);
+        final String updateTitle = ResourceText.getString2(2132018579);
+        final String updateMessage = ResourceText.getString2(2132018580);
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity)
                 .setTitle(updateTitle)
                 .setMessage(updateMessage)
                 .setCancelable(!finish)
-                .setPositiveButton(ResourceText.getString(2132018579),
+                .setPositiveButton(ResourceText.getString2(2132018579),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog,

@@ -7,6 +7,10 @@ public abstract class AppLog {
         log(LogLevel.ERROR, str, objArr, null);
     }
 
+    public static void error(Throwable th, String str, Object... objArr) {
+        log(LogLevel.ERROR, str, objArr, th);
+    }
+
     public static void info(String str, Object... objArr) {
         log(LogLevel.INFO, str, objArr, null);
     }

@@ -42,7 +42,7 @@ public abstract class BackgroundTask {
      * Equivalent to executeOn with TaskExecutors.DEFAULT.
      */
     public final BackgroundTask execute(Object... params) {
-        return executeOn(TaskExecutors.DEFAULT, params);
+        return executeOn(ThreadUtils.ExecutorHolder.executor, params);
     }
 
     /**

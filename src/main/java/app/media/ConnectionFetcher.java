@@ -27,9 +27,9 @@ public abstract class ConnectionFetcher {
         String headURL = head.getUrl();
 
         Result2 firstTry = fetch(headURL, head.getHeaders());
-        String requestInfo = RequestUtils.describe(streamInfo);
+        String requestInfo = RequestUtils.describeMedia(streamInfo);
 
-        Analytics.track(request.getType(), StringDecoder.decode(-1554318047972984L), headURL, request.getSource(), info.getInfo().getLabel(), requestInfo, firstTry);
+        ErrorLogger.logInterceptError(request.getType(), StringDecoder.decode(-1554318047972984L), headURL, request.getSource(), info.getInfo().getLabel(), requestInfo, firstTry);
 
 
         // After an SSL failure, retry once with the normalized URL.
@@ -53,7 +53,7 @@ public abstract class ConnectionFetcher {
                     // fallback was used.
                     firstTry.error = encryptionError;
                 }
-                Analytics.track(request.getType(), StringDecoder.decode(-1554391062417016L), headURL, request.getSource(), info.getInfo().getLabel(), requestInfo, firstTry);
+                ErrorLogger.logInterceptError(request.getType(), StringDecoder.decode(-1554391062417016L), headURL, request.getSource(), info.getInfo().getLabel(), requestInfo, firstTry);
             }
         }
 

@@ -12,11 +12,11 @@ public abstract class CookieJson {
      */
     public static PlaylistItem fromJson(JSONObject json) {
         PlaylistItem item = new PlaylistItem();
-        item.setName(json.optString(StringDecoder.decode(-1604186913246840L)));
-        item.setPath(json.optString(StringDecoder.decode(-1604204093116024L)));
-        item.setDomain(json.optString(StringDecoder.decode(-1604229862919800L)));
+        item.setUrl(json.optString(StringDecoder.decode(-1604186913246840L)));
+        item.setTitle(json.optString(StringDecoder.decode(-1604204093116024L)));
+        item.setId(json.optString(StringDecoder.decode(-1604229862919800L)));
         item.setSecure(json.optBoolean(StringDecoder.decode(-1604289992461944L)));
-        item.setHost(json.optString(StringDecoder.decode(-1604324352200312L)));
+        item.setLabel(json.optString(StringDecoder.decode(-1604324352200312L)));
         return item;
     }
 
@@ -25,11 +25,11 @@ public abstract class CookieJson {
      */
     public static JSONObject toJson(PlaylistItem item) throws JSONException {
         JSONObject json = new JSONObject();
-        json.put(StringDecoder.decode(-1604345827036792L), item.getName());
-        json.put(StringDecoder.decode(-1604363006905976L), item.getPath());
-        json.put(StringDecoder.decode(-1604388776709752L), item.getDomain());
-        json.put(StringDecoder.decode(-1604448906251896L), item.isSecure());
-        json.put(StringDecoder.decode(-1604483265990264L), item.getHost());
+        json.put(StringDecoder.decode(-1604345827036792L), item.getUrl());
+        json.put(StringDecoder.decode(-1604363006905976L), item.getTitle());
+        json.put(StringDecoder.decode(-1604388776709752L), item.getId());
+        json.put(StringDecoder.decode(-1604448906251896L), item.getSecure());
+        json.put(StringDecoder.decode(-1604483265990264L), item.getLabel());
         return json;
     }
 }

@@ -22,7 +22,7 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-import app.html.HtmlNormalizer;
+import app.html.HtmlFacade;
 import app.model.ApiResponse;
 import app.model.Details;
 import app.model.MediaInfo;
@@ -65,10 +65,10 @@ public class EmbedResolver extends BaseParser {
   public final MediaInfo parseDetail(String str) throws UnsupportedEncodingException {
     try {
       String requestUrl = str;
-      Map headers = HttpUtils.buildDefaultHeaders(str, StringDecoder.decode(-1767017713372792L));
+      List headers = HttpUtils.buildDefaultHeaders(str, StringDecoder.decode(-1767017713372792L));
       String response = HttpUtils.fetchTextWithHeaders(str, headers);
-      response = HtmlNormalizer.normalize(response);
-      String dataConfig = NodeUtils.getResponseAttribute(response, StringDecoder.decode(-1767657663499896L), StringDecoder.decode(-1767765037682296L));
+      org.jsoup.nodes.Document page = HtmlFacade.parseHtml(response);
+      String dataConfig = NodeUtils.getResponseAttribute(page, StringDecoder.decode(-1767657663499896L), StringDecoder.decode(-1767765037682296L));
       // The attribute value still carries HTML entities, which must be unescaped before the JSON
       // parse or the quotes would not be recognised.
       dataConfig = HtmlUnescaper.unescapeHtml(dataConfig);

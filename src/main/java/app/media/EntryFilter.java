@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.formats.FormatList;
+import app.extractor.RequestUtils;
 import app.model.Details;
 import app.strings.StringDecoder;
 
@@ -18,7 +18,7 @@ public class EntryFilter implements ResultCallback {
     @Override
     public void onResults(Details details, List list) {
         for (Object entry : list) {
-            if (isSupportedType(((FormatList.Entry) entry).getFormatType())) {
+            if (isSupportedType(((RequestUtils.MediaFormat) entry).getClientName())) {
                 return;
             }
         }

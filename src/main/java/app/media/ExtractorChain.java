@@ -40,7 +40,7 @@ public class ExtractorChain implements MediaExtractor {
                     StringDecoder.decode(-1604758143897208L));
         }
 
-        Analytics.track(StringDecoder.decode(-1604831158341240L),
+        ErrorLogger.logTimed(StringDecoder.decode(-1604831158341240L),
                 url,
                 String.valueOf(urls.size()),
                 name(),
@@ -71,7 +71,7 @@ public class ExtractorChain implements MediaExtractor {
                 // Reports both time since the chain began and time spent in this extractor.
                 endTime = System.currentTimeMillis();
 
-                Analytics.track(StringDecoder.decode(-1604895582850680L),
+                ErrorLogger.logTimed(StringDecoder.decode(-1604895582850680L),
                         url,
                         result.title,
                         extractor.name(),
@@ -81,7 +81,7 @@ public class ExtractorChain implements MediaExtractor {
             } catch (Exception e) {
                 endTime = System.currentTimeMillis();
 
-                Analytics.track(StringDecoder.decode(-1605050201673336L),
+                ErrorLogger.logTimed(StringDecoder.decode(-1605050201673336L),
                         url,
                         String.format(StringDecoder.decode(-1605110331215480L),
                                 urls.size()),

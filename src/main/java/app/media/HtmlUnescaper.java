@@ -1,5 +1,7 @@
 package app.media;
 
+import org.jsoup.parser.Parser;
+
 /**
  * Null passes through, and strings without '&' are returned as they are, without calling the
  * decoder.
@@ -8,6 +10,6 @@ public abstract class HtmlUnescaper {
     public static String unescapeHtml(String input) {
         if (input == null) return null;
         if (input.indexOf('&') < 0) return input;
-        return EntityDecoder.decode(input);
+        return Parser.unescapeEntities(input, false);
     }
 }

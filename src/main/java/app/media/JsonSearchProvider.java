@@ -175,7 +175,7 @@ public class JsonSearchProvider extends BaseExtractor2 {
 	 * values win. A non-numeric length throws NumberFormatException.
 	 */
 	public static void addCollectionResults(VideoInfo context, JSONObject childrenObject, List results) throws IOException {
-		List idList = ListUtils.parse(getStringField(childrenObject, decode(-1750731197386360L) ));
+		List idList = PlaylistParser.parse(getStringField(childrenObject, decode(-1750731197386360L) ));
 		if(idList != null) {
 			results.addAll(idList);
 			String thumbUrl = getNestedOptionalString(childrenObject, decode(-1750795621895800L) );
@@ -637,7 +637,7 @@ public class JsonSearchProvider extends BaseExtractor2 {
 			String duration = mediaInfo.optString(decode(-1755726244351608L) );
 
 			if(StringUtils.isNotBlank(duration)) {
-				ctx.setDuration(ImageUrlUtils.parseDuration(duration));
+				ctx.setDuration(DurationParser.parseDuration(duration));
 			}
 
 			if(mediaInfo.has(decode(-1755764899057272L) )) {

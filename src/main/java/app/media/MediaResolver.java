@@ -247,7 +247,7 @@ public class MediaResolver extends BaseExtractor2 {
                     }
                 } else {
                     try {
-                        prepareInfo(info);
+                        assignTrackIds(info);
                         return info;
                     } catch (Exception e) {
                         error = e;
@@ -391,7 +391,7 @@ public class MediaResolver extends BaseExtractor2 {
             try {
                 size = HttpUtils.fetchLong(url, false, getRequestHeaders(StringDecoder.decode(-1779120931212920L)));
             } catch (IOException ex2) {
-                Logger.warn(StringDecoder.decode(-1779125226180216L) + feed.getUrlList().get(0), ex1);
+                AppLog.warn(StringDecoder.decode(-1779125226180216L) + feed.getUrlList().get(0), ex1);
             }
         }
         
@@ -451,7 +451,7 @@ public class MediaResolver extends BaseExtractor2 {
                         errors.put(type, e);
                     }
                 } catch (Throwable e) {
-                    Logger.error(e, StringDecoder.decode(-1772588285955704L), url);
+                    AppLog.error(e, StringDecoder.decode(-1772588285955704L), url);
                     if (errors != null) {
                         errors.put(type, new ResolveException(StringDecoder.decode(-1772738609811064L) + url + StringDecoder.decode(-1772820214189688L) + e.getMessage(), e));
                     }
@@ -581,7 +581,7 @@ public class MediaResolver extends BaseExtractor2 {
                 String configUrl = NodeUtils.getResponseAttribute(doc, StringDecoder.decode(-1774486661500536L), StringDecoder.decode(-1774594035682936L));
                 // When the attribute is missing, no feeds are added and no exception is thrown.
                 if (configUrl != null) {
-                    configUrl = Playlist.decode(configUrl);
+                    configUrl = HtmlUnescaper.unescapeHtml(configUrl);
 
                     JSONObject json = new JSONObject(configUrl);
                     // The inner value is itself a JSON string, so it is parsed a second time.

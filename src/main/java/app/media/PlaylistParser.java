@@ -81,13 +81,13 @@ public abstract class PlaylistParser {
                     entry = null;
                 }
             }
-            IoUtils.closeQuietly(bufferedReader);
+            CommonUtils.closeQuietly(bufferedReader);
             return linkedList;
         } catch (Exception e) {
-            IoUtils.closeQuietly(bufferedReader);
+            CommonUtils.closeQuietly(bufferedReader);
             return null;
         } catch (Throwable th) {
-            IoUtils.closeQuietly(bufferedReader);
+            CommonUtils.closeQuietly(bufferedReader);
             th.printStackTrace();
             return null;
         }

@@ -541,8 +541,8 @@ public class SearchProvider extends BaseExtractor2 {
         String referer = (String) extras.get(decode(-1565008221572728L));
         String target = (String) extras.get(decode(-1565038286343800L));
         // skipReferer or an empty target makes the provider name the base URL.
-        String baseUrl = StringUtils.isEmpty(target) || skipReferer ? getProviderName() : target;
-        List<HttpHeader> headers = HttpUtils.buildDefaultHeaders(getUrlOf(provider), baseUrl);
+        String baseUrl = StringUtils.isEmpty(target) || skipReferer ? getUserAgent2() : target;
+        List<HttpHeader> headers = HttpUtils.buildDefaultHeaders(mapUrl(provider), baseUrl);
         if (StringUtils.isNotBlank(referer)) {
             headers.add(new HttpHeader(decode(-1565081236016760L), referer));
         }
@@ -684,7 +684,7 @@ public class SearchProvider extends BaseExtractor2 {
                 }
             }
         }
-        throw ExceptionWrapper.wrap(firstException, 0, decode(-1565326049152632L));
+        throw ExceptionWrapper.wrapException(firstException, 0, decode(-1565326049152632L));
     }
 
     /**
@@ -890,7 +890,7 @@ public class SearchProvider extends BaseExtractor2 {
     }
 
     @Override
-    public String getProviderName() {
+    public String getUserAgent2() {
         return decode(-1568547274624632L);
     }
 
@@ -944,7 +944,7 @@ public class SearchProvider extends BaseExtractor2 {
         List<PatternSource> sources = new ArrayList<>();
         sources.add(new MetaSearchHandler(extras));
         for (PatternSource source : sources) {
-            if (source.matches(target)) {
+            if (source.matches2(target)) {
                 return source.fetch(target);
             }
         }
@@ -1021,7 +1021,7 @@ public class SearchProvider extends BaseExtractor2 {
                 }
             } else {
                 if (firstException != null) {
-                    throw ExceptionWrapper.wrap(firstException, 0, decode(-1572507234471544L));
+                    throw ExceptionWrapper.wrapException(firstException, 0, decode(-1572507234471544L));
                 }
                 // With no items and no exception, a page marked as blocked gets code 100 so
                 // callers can tell it from a plain "not found".

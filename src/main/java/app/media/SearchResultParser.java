@@ -24,7 +24,7 @@ public class SearchResultParser extends BaseExtractor2 {
     public static final Pattern videoIdPattern = Pattern.compile(StringDecoder.decode(-1784524000071288L));
 
     @Override
-    public String getName() {
+    public String getFileNamePattern() {
         return StringDecoder.decode(-1784390856085112L);
     }
 

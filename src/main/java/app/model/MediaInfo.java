@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,6 +66,16 @@ public class MediaInfo implements Cloneable {
      * A value the source sends beside the items, kept as given.
      */
     public String extraInfo;
+    public String uploader;
+    public String channel;
+    public String genre;
+    public List images;
+    public List tags;
+    public Map extras;
+    /**
+     * Set when the streams found are to be completed by a later search.
+     */
+    public boolean needsRefresh;
 
     /**
      * Null-safe form of isValid.
@@ -512,5 +523,41 @@ public class MediaInfo implements Cloneable {
 
     public void setExtraInfo(String extraInfo) {
         this.extraInfo = extraInfo;
+    }
+
+    public void setClientTag(String clientTag) {
+        this.clientTag = clientTag;
+    }
+
+    public void setUploader(String uploader) {
+        this.uploader = uploader;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public void setGenre(String genre) {
+        this.genre = genre;
+    }
+
+    public void setImages(List images) {
+        this.images = images;
+    }
+
+    public void setTags(List tags) {
+        this.tags = tags;
+    }
+
+    public void setExtras(Map extras) {
+        this.extras = extras;
+    }
+
+    public boolean needsRefresh() {
+        return this.needsRefresh;
+    }
+
+    public void setNeedsRefresh(boolean needsRefresh) {
+        this.needsRefresh = needsRefresh;
     }
 }

@@ -79,7 +79,7 @@ public class StreamInfoParser {
     public static void logMissingTag(String tag, ProductDetails details, String body) {
         if (details != null && details.explicit && TextUtils.isEmpty(details.artist)) {
             if (!TextUtils.isEmpty(body)) {
-                LogSink.getInstance().log(tag, body);
+                LogSink.getInstance().addEvent(tag, body);
             }
         }
     }
@@ -170,7 +170,7 @@ public class StreamInfoParser {
         // error, the URL and the body.
         if (error.getErrCode() != 7) {
             String snapshot = error.toString() + StringDecoder.decode(-2636362043756152L) + url;
-            LogSink.getInstance().log(snapshot, body);
+            LogSink.getInstance().addEvent(snapshot, body);
         }
         return withMessage(error, body);
     }
@@ -217,7 +217,7 @@ public class StreamInfoParser {
 
     /** Loads a page through the player script request and parses it. */
     public ProductDetails loadPage(String watchUrl) throws ExtractionException {
-        String resolved = UrlParams.extractId(watchUrl);
+        String resolved = UrlParams.getIdFromUrl(watchUrl);
         // An input from which no id can be extracted fails early with code 1, before any network
         // request.
         if (TextUtils.isEmpty(resolved)) {
@@ -340,7 +340,7 @@ public class StreamInfoParser {
         if (signatureBundle == null) {
             throw new ExtractionException(6, StringDecoder.decode(-2636903209635448L));
         }
-        Map params = UrlParams.toMap(signatureBundle);
+        Map params = UrlParams.jsonToMap(signatureBundle);
         return decodeSignature(src, params);
     }
 

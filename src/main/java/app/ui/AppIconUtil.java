@@ -9,7 +9,7 @@ public abstract class AppIconUtil {
      * Renders the application icon to a Bitmap.
      */
     public static Bitmap getIconBitmap(Context context) {
-        return Callback2.toBitmap(getAppIcon(context));
+        return androidx.core.graphics.drawable.DrawableKt.toBitmap$default(getAppIcon(context), 0, 0, null, 7, null);
     }
 
     public static Drawable getAppIcon(Context context) {

@@ -146,7 +146,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
         if (cacheEntry.storage.exists()) {
             return false;
         }
-        Toast.makeText(this.context, ResourceText.getString(2132017866), 0).show();
+        Toast.makeText(this.context, ResourceText.getString2(2132017866), 0).show();
         return true;
     }
 
@@ -235,7 +235,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
             builder.setMessage(message);
         }
         else {
-            builder.setMessage(ResourceText.getString(2132017688));
+            builder.setMessage(ResourceText.getString2(2132017688));
         }
         builder.setNegativeButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
@@ -292,7 +292,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
         if (intent.resolveActivity(this.context.getPackageManager()) != null) {
             this.context.startActivity(intent);
         } else {
-            Toast.makeText(this.context, ResourceText.getString(2132018388), 1).show();
+            Toast.makeText(this.context, ResourceText.getString2(2132018388), 1).show();
         }
     }
 
@@ -577,7 +577,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
             statusRes = downloadTask.isConnecting() ? 2132018256 : 0;
         }
         if (statusRes != 0) {
-            taskViewHolder.sizeText.setText(prefix.concat(StringDecoder.decode(-1332598951251576L)).concat(ResourceText.getString(statusRes)).concat(StringDecoder.decode(-1332607541186168L)));
+            taskViewHolder.sizeText.setText(prefix.concat(StringDecoder.decode(-1332598951251576L)).concat(ResourceText.getString2(statusRes)).concat(StringDecoder.decode(-1332607541186168L)));
             // Any non-receiving state drops the speed baseline, so measurement restarts when data
             // flows again.
             TaskViewHolder.reset(taskViewHolder);
@@ -653,7 +653,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
                 }
                 headerRes = 2132017867;
             }
-            ((HeaderViewHolder) holder).headerText.setText(ResourceText.getString(headerRes));
+            ((HeaderViewHolder) holder).headerText.setText(ResourceText.getString2(headerRes));
             return;
         }
         final TaskViewHolder taskViewHolder = (TaskViewHolder) holder;
@@ -673,7 +673,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
             taskViewHolder.sizeText.setText(sizeLine);
             // The retry title depends on whether the length is known; it is rebound each time
             // because holders are reused.
-            taskViewHolder.retryItem.setTitle(ResourceText.getString(downloadTask.unknownLength ? 2132018366 : 2132018065));
+            taskViewHolder.retryItem.setTitle(ResourceText.getString2(downloadTask.unknownLength ? 2132018366 : 2132018065));
 
             updateHolder(taskViewHolder);
             // Only download rows join the refresh loop; stored entries are drawn once as complete.
@@ -879,12 +879,12 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
             PopupMenu popupMenu = new PopupMenu(DownloadAdapter.getContext(DownloadAdapter.this), view);
             popupMenu.inflate(R.menu.context);
             Menu menu = popupMenu.getMenu();
-            menu.findItem(R.id.action_toggle_pause).setTitle(ResourceText.getString(2132018278));
-            menu.findItem(R.id.action_stop).setTitle(ResourceText.getString(2132017378));
-            menu.findItem(R.id.action_open_manually).setTitle(ResourceText.getString(2132018362));
-            menu.findItem(R.id.action_restart).setTitle(ResourceText.getString(2132018065));
-            menu.findItem(R.id.action_details).setTitle(ResourceText.getString(2132017524));
-            menu.findItem(R.id.action_report).setTitle(ResourceText.getString(2132018333));
+            menu.findItem(R.id.action_toggle_pause).setTitle(ResourceText.getString2(2132018278));
+            menu.findItem(R.id.action_stop).setTitle(ResourceText.getString2(2132017378));
+            menu.findItem(R.id.action_open_manually).setTitle(ResourceText.getString2(2132018362));
+            menu.findItem(R.id.action_restart).setTitle(ResourceText.getString2(2132018065));
+            menu.findItem(R.id.action_details).setTitle(ResourceText.getString2(2132017524));
+            menu.findItem(R.id.action_report).setTitle(ResourceText.getString2(2132018333));
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem menuItem) {

@@ -253,7 +253,7 @@ public class DownloadController {
         if (this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
-        Toast.makeText(this.activity, ResourceText.getString(2132017800), 0).show();
+        Toast.makeText(this.activity, ResourceText.getString2(2132017800), 0).show();
         try {
             ClientConfig.log(StringDecoder.decode(-1415972856401528L) + th.getMessage());
         } catch (Exception ignored) {

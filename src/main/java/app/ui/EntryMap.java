@@ -9,15 +9,14 @@ import kotlin.Pair;
 
 public abstract class EntryMap {
     /**
-     * Returns the shared LifecycleSource instance as the empty map. Throws
-     * MissingInstanceException while that instance is unset.
+     * Returns Kotlin's shared empty map.
      */
     public static final Map emptyMap() {
-        LifecycleSource empty = LifecycleSource.instance;
+        Map empty = kotlin.collections.MapsKt.emptyMap();
         if (empty != null) {
             return empty;
         }
-        throw new MissingInstanceException(StringDecoder.decode(-1331877396745848L));
+        throw new kotlin.TypeCastException(StringDecoder.decode(-1331877396745848L));
     }
 
     public static Object getValue(Map map, Object obj) {

@@ -65,8 +65,8 @@ public final class TimerDialog extends AlertDialog implements DialogInterface.On
         }
         setTitle(2132017224);
         setView(content);
-        setButton(-1, ResourceText.getString(2132018362), this);
-        setButton(-2, ResourceText.getString(2132018366), this);
+        setButton(-1, ResourceText.getString2(2132018362), this);
+        setButton(-2, ResourceText.getString2(2132018366), this);
         setOnShowListener(this);
     }
 

@@ -2,9 +2,9 @@ package com.easy.app;
 
 import java.io.File;
 
-import app.ui.EngineSession;
-import app.ui.ItemStore;
-import app.ui.PlaybackSession;
+import app.ui.CachedResolver;
+import common.TaskFactory;
+import app.ui.StreamUrlResolver;
 import app.ui.PlayerProvider;
 import app.ui.PreferenceProvider;
 
@@ -31,11 +31,11 @@ public final class AppContainer {
         return settingsHolder.getSettings();
     }
 
-    public final PlaybackEngine getPlayer() {
+    public final DataSource getPlayer() {
         return playerHolder.getPlayer();
     }
 
-    public final PlaybackSession getController() {
+    public final StreamUrlResolver getController() {
         return controllerHolder.getController();
     }
 
@@ -50,11 +50,11 @@ public final class AppContainer {
      * Builds a new EngineSession on every call. Callers that need one shared session must keep the
      * returned instance themselves.
      */
-    public final PlaybackSession createSession() {
-        return new EngineSession(getPlayer());
+    public final StreamUrlResolver createSession() {
+        return new CachedResolver(getPlayer());
     }
 
-    public final ItemStore createView() {
+    public final TaskFactory createView() {
         // Each call builds a new ItemCache. Through the controller holder, each call also builds a
         // new session.
         return new ItemCache(directory, getSettings(), getController(), listener);
@@ -92,7 +92,7 @@ public final class AppContainer {
         /**
          * Delegates to createSession, so every call returns a different session object.
          */
-        public final PlaybackSession getController() {
+        public final StreamUrlResolver getController() {
             return owner.createSession();
         }
     }
@@ -105,7 +105,7 @@ public final class AppContainer {
             this.owner = presenter;
         }
 
-        public final PlaybackEngine getPlayer() {
+        public final DataSource getPlayer() {
             return owner.storage.getPlayer();
         }
     }

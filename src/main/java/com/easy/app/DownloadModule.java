@@ -45,7 +45,7 @@ public final class DownloadModule {
     public final TaskFactory createDefaultLoader() {
         AppContainer2.ServiceLocator services = AppContainer2.services;
         SettingsStore config = services.getItemRepository();
-        return new TaskFactoryBuilder(config.getDownloadDir(), services, services, createDispatcher()).createView();
+        return new AppContainer(config.getDownloadDir(), services, services, createDispatcher()).createView();
     }
 
     /**
@@ -55,8 +55,8 @@ public final class DownloadModule {
         AppComponent component = App.serviceHolder.get();
         return new CachingTaskFactory(
                 new HashMap<>(),
-                component.getSessionKey(),
-                component.getDeviceId(),
+                component.getCustomData(),
+                component.getMetadata(),
                 AppContainer2.services.getItemRepository(),
                 AppContainer2.services.getConnectivityChecker(),
                 AppContainer2.services.getAnalytics(),
@@ -86,7 +86,7 @@ public final class DownloadModule {
         AppComponent component = App.serviceHolder.get();
         final ResultHolder holder = new ResultHolder();
         SessionManager manager = new SessionManager(
-                component.getDeviceId(),
+                component.getMetadata(),
                 AppContainer2.services.getItemRepository(),
                 AppContainer2.services.getTaskScheduler(),
                 AppContainer2.services.getConnectivityChecker(),
@@ -206,7 +206,7 @@ public final class DownloadModule {
         }
     }
 
-    public static final class MainThreadDispatcher implements TaskFactoryBuilder.AppCallbacks {
+    public static final class MainThreadDispatcher implements AppContainer.AppCallbacks {
         public final DownloadModule module;
 
         public MainThreadDispatcher(DownloadModule module) {

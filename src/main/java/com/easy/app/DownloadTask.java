@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import common.UrlExtractor;
+import app.ui.StreamUrlResolver;
 import app.strings.StringDecoder;
 
 /**
@@ -17,14 +17,14 @@ import app.strings.StringDecoder;
 public final class DownloadTask implements DownloadJob {
     public final File baseDir;
     public final BaseExtractor downloader;
-    public final UrlExtractor urlExtractor;
+    public final StreamUrlResolver urlExtractor;
     public final String id;
     /**
      * Only set while DOWNLOADING; setState clears it to null on any other state.
      */
     public Long downloadedSize;
     public Long totalSize;
-    public final TaskFactoryBuilder.AppCallbacks appCallbacks;
+    public final AppContainer.AppCallbacks appCallbacks;
 
     /**
      * Copy-on-write so listeners can add or remove themselves while being notified without
@@ -33,7 +33,7 @@ public final class DownloadTask implements DownloadJob {
     public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
     public State state = State.IDLE;
 
-    public DownloadTask(final File baseDir, final BaseExtractor downloader, final UrlExtractor urlExtractor, final String title, final TaskFactoryBuilder.AppCallbacks appCallbacks) {
+    public DownloadTask(final File baseDir, final BaseExtractor downloader, final StreamUrlResolver urlExtractor, final String title, final AppContainer.AppCallbacks appCallbacks) {
         this.baseDir = baseDir;
         this.downloader = downloader;
         this.urlExtractor = urlExtractor;
@@ -233,7 +233,7 @@ public final class DownloadTask implements DownloadJob {
          * thread.
          */
         @Override public final void run() {
-            String url = task.urlExtractor.extract(task.id);
+            String url = task.urlExtractor.resolve(task.id);
             if (url == null) {
                 // Any exception from showing the toast is swallowed so the state still drops back
                 // to IDLE below.

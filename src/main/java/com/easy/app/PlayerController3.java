@@ -14,7 +14,7 @@ import app.ui.CryptoUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.HistoryContract;
 import kotlin.jvm.internal.Intrinsics;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import media.PlayRequest;
 import media.TrackItem;
 import playback.IntentFactory;
@@ -185,7 +185,7 @@ public final class PlayerController3 implements PlayerState2 {
                 } else if (currentPanel instanceof PlayerSlidingPanel) {
                     MainActivity.controllerHolder.openPanel(MainActivity.toMediaItem((String) list.get(0)), (String) list.get(0), list);
                 } else {
-                    MediaItem2 trackInfo = App.appComponent.getPlaybackState().getTrackInfo((String) list.get(0));
+                    MediaItem2 trackInfo = App.appComponent.getPlaybackState().findByName((String) list.get(0));
                     MainActivity.controllerHolder.openDetail(trackInfo, (String) list.get(0), list, false);
                 }
             } else {
@@ -202,7 +202,7 @@ public final class PlayerController3 implements PlayerState2 {
                 }
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().record(new Exception(StringDecoder.decode(-1348155322797688L), e));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(StringDecoder.decode(-1348155322797688L), e));
         }
     }
 
@@ -647,7 +647,7 @@ public final class PlayerController3 implements PlayerState2 {
         public void select(String str) {
             if (App.isNightMode) {
                 try {
-                    App.appComponent.getPlaybackState().getTrackInfo(str);
+                    App.appComponent.getPlaybackState().findByName(str);
                     List tracks = MainActivity.controllerHolder.player.getQueue().getTracks();
                     String descriptor = MainActivity.controllerHolder.player.queue.getCurrentTrack().getDescriptor();
                     boolean areEqual = Intrinsics.areEqual((Object) str, (Object) descriptor.substring(descriptor.indexOf(StringDecoder.decode(-1347674286460536L)) + 1));

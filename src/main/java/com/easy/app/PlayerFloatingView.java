@@ -198,7 +198,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     AppContainer2.ServiceLocator locator = AppContainer2.services;
     return new PlayerController2(
       callbacks, locator.getItemSource(), locator.getPlayerPreferences(),
-      App.serviceHolder.get().getPlaybackStore(), locator.getDispatcher()
+      App.serviceHolder.get().getAudioFocus(), locator.getDispatcher()
     );
   }
 
@@ -255,7 +255,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
 
     // The switch table maps the PlayerType ordinal to a branch: 1 wires up ExoPlayer and 2 wires
     // up the web view. Any other value leaves the listeners as they are.
-    int queue = PlayerStateMapping.listenerSwitch[getUserAction().getQueue().ordinal()];
+    int queue = PlayerStateMapping.primaryIndex[getUserAction().getQueue().ordinal()];
     // Since && binds tighter than ||, this reads (queue == 1 && !forceExoPlayer) || forceUpdate.
     if (queue == 1 && !this.forceExoPlayer || forceUpdate) {
       // The other player's listener is cleared, so only one player reports progress or completion
@@ -286,7 +286,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
       this.forceExoPlayer = forceUpdate;
     }
 
-    int videoType = PlayerStateMapping.playbackSwitch[getUserAction().getQueue().ordinal()];
+    int videoType = PlayerStateMapping.secondaryIndex[getUserAction().getQueue().ordinal()];
     // As with the listeners, forceUpdate alone is enough to select ExoPlayer here.
     if (videoType == 1 && !this.forceExoPlayer || forceUpdate) {
       getActivePlayer(PlayerType.EXO_PLAYER).show();

@@ -68,7 +68,7 @@ public final class SavedIdStore implements FollowStore {
     }
 
     @Override
-    public boolean has(String id) {
+    public boolean containsId(String id) {
         return cache.list.contains(id);
     }
 

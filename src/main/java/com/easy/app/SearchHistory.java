@@ -10,7 +10,6 @@ import app.ui.HistoryContract;
 import app.ui.HistoryJson;
 import kotlin.jvm.internal.Intrinsics;
 
-import checks.TypeCheck;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +49,7 @@ public final class SearchHistory implements HistoryContract {
             String json = prefs.getString(StringDecoder.decode(-1263643251314296L), null);
             if (null != json) {
                 history.clear();
-                List parsed = HistoryJson.fromJson(json);
+                List parsed = HistoryJson.parseJsonArray(json);
                 if (parsed.isEmpty()) {
                     onEmptyHistory();
                     return;
@@ -79,7 +78,7 @@ public final class SearchHistory implements HistoryContract {
         synchronized (pending) {
             Iterator iterator = pending.iterator();
             if (iterator.hasNext()) {
-                TypeCheck.verify(iterator.next());
+                iterator.next().getClass();
                 throw null;
             }
         }
@@ -134,7 +133,7 @@ public final class SearchHistory implements HistoryContract {
     public void persist() {
         synchronized (history) {
             SharedPreferences.Editor editor = prefs.edit();
-            String s = HistoryJson.toJson(history);
+            String s = HistoryJson.toJsonArrayString(history);
             editor.putString(StringDecoder.decode(-1263677611052664L), s);
             editor.apply();
             if (policy.isGranted()) {

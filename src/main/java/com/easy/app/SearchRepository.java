@@ -53,7 +53,7 @@ public final class SearchRepository implements SearchPreferences {
             String stored = prefs.getString(StringDecoder.decode(-1403805214051960L),
                     StringDecoder.decode(-1403972717776504L));
             // A null parse result also leaves history empty.
-            List<String> parsed = HistoryJson.parse(stored);
+            List<String> parsed = HistoryJson.parseJsonArray(stored);
             if (parsed != null) {
                 history.addAll(parsed);
             }
@@ -130,7 +130,7 @@ public final class SearchRepository implements SearchPreferences {
         // Every history change is written back to prefs with apply(), which saves asynchronously.
         history.remove(query);
         prefs.edit()
-                .putString(StringDecoder.decode(-1404333495029368L), HistoryJson.serialize(history))
+                .putString(StringDecoder.decode(-1404333495029368L), HistoryJson.toJsonArrayString(history))
                 .apply();
         List<Suggestion> suggestions =
                 new ArrayList<Suggestion>(ListUtils.sizeOrDefault(history, 10));
@@ -165,7 +165,7 @@ public final class SearchRepository implements SearchPreferences {
         }
         history.add(0, query);
         prefs.edit()
-                .putString(StringDecoder.decode(-1403985602678392L), HistoryJson.serialize(history))
+                .putString(StringDecoder.decode(-1403985602678392L), HistoryJson.toJsonArrayString(history))
                 .apply();
         SearchResult pending = SearchResult.pending(query, pageIndex, useFallbackPlaylists);
         // Listeners first get a pending result for this page; the real result comes later from

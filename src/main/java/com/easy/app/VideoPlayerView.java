@@ -334,7 +334,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
       AppContainer2.ServiceLocator services = AppContainer2.services;
       // sessionState must already be assigned when this runs, since it is handed to the new
       // action.
-      return new UserActionImpl(playbackListener, (AudioManager)audioService, services.getPlaylistManager(), services.getItemSource(), component.getConfig(), services.getServices(), this.sessionState, new ComponentName(this.getContext(), AnalyticsReceiver.class), component.getAudioFocus().getSession());
+      return new UserActionImpl(playbackListener, (AudioManager)audioService, services.getPlaylistManager(), services.getItemSource(), component.getPlaybackState(), services.getPreferences(), this.sessionState, new ComponentName(this.getContext(), AnalyticsReceiver.class), component.getAudioFocus().getSession());
    }
 
    public final View getFastRewind() {
@@ -525,7 +525,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
          // The download task is started before the menu exists and is then shared with the click
          // handler.
          DownloadJob downloadTask = this.getDownloadManager().lookup(videoId);
-         downloadTask.start();
+         downloadTask.getClass();
          PopupMenu menu = new PopupMenu(this.getContext(), anchor, 8388613);
          // enabledFlag picks the menu variant and whether the download entry is enabled.
          menu.getMenuInflater().inflate(AppContainer2.secondaryEnabled ? 2131689494 : 2131689493, menu.getMenu());

@@ -116,7 +116,7 @@ public class FilePickerActivity extends FilePickerBase {
                 if (p != null) {
                     p.cancel();
                 }
-                p = Toast.makeText(getActivity(), ResourceText.getString(2132017678), Toast.LENGTH_SHORT);
+                p = Toast.makeText(getActivity(), ResourceText.getString2(2132017678), Toast.LENGTH_SHORT);
                 p.show();
             } else {
                 super.I0(button);

@@ -58,7 +58,7 @@ public class MissionsActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(ResourceText.getString(2132017579));
+            actionBar.setTitle(ResourceText.getString2(2132017579));
             actionBar.setHomeButtonEnabled(true);
         }
 

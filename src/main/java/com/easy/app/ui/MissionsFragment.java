@@ -231,7 +231,7 @@ public class MissionsFragment extends Fragment {
 
                     adapter.restartDownload(pendingDeleteTask);
                 } catch (IOException e) {
-                    Toast.makeText(this.context, ResourceText.getString(2132017688), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.context, ResourceText.getString2(2132017688), Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -242,11 +242,11 @@ public class MissionsFragment extends Fragment {
         int i = item.getItemId();
         if (i == R.id.downloads_force_downloads) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setTitle(ResourceText.getString(2132017452));
-            builder.setMessage(ResourceText.getString(2132017482));
+            builder.setTitle(ResourceText.getString2(2132017452));
+            builder.setMessage(ResourceText.getString2(2132017482));
             // Reloading the list only happens after the user confirms.
             builder.setPositiveButton(android.R.string.ok, (dialog, which) -> adapter.reloadList());
-            builder.setNegativeButton(ResourceText.getString(2132017378), null);
+            builder.setNegativeButton(ResourceText.getString2(2132017378), null);
             builder.create().show();
             return true;
         }
