@@ -1028,7 +1028,7 @@ public class SearchProvider extends BaseExtractor2 {
                 String extra = document.select(decode(-1572606018719352L)).attr(decode(-1572627493555832L));
                 if (isBlocked(extra)) {
                     AppException error = new AppException(decode(-1572653263359608L));
-                    error.setCode(100);
+                    error.setErrCode(100);
                     throw error;
                 } else {
                     throw new AppException(decode(-1572820767084152L), null, 0);
@@ -1123,10 +1123,10 @@ public class SearchProvider extends BaseExtractor2 {
         }
 
         @Override
-        public boolean matches(String url) {
+        public boolean matches2(String url) {
             // A handler matches only when a session cookie is present as well, since searchById
             // sends it with each request.
-            return super.matches(url) && hasSessionCookie();
+            return super.matches2(url) && hasSessionCookie();
         }
     }
 }

@@ -159,6 +159,6 @@ object BitmapScaler {
     fun canReuseBitmap(candidate: Bitmap, options: BitmapFactory.Options): Boolean {
         // The sampled decode must fit in the candidate's allocation. For example, 1000×750 at 4
         // bytes needs 3,000,000 bytes.
-        return options.outWidth / options.inSampleSize * (options.outHeight / options.inSampleSize) * bytesPerPixel(candidate.config) <= candidate.allocationByteCount
+        return options.outWidth / options.inSampleSize * (options.outHeight / options.inSampleSize) * bytesPerPixel(candidate.config!!) <= candidate.allocationByteCount
     }
 }

@@ -2,13 +2,13 @@ package app.media3
 
 import android.content.Context
 import android.content.pm.PackageManager
-import app.compat.ContextColors
+import androidx.core.content.ContextCompat
 
 object PermissionChecker {
 
     fun hasPermission(context: Context, permission: String): Boolean {
         // Any result other than PERMISSION_GRANTED counts as not granted.
-        return ContextColors.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 
     fun isPermissionDeclared(context: Context, permission: String): Boolean {

@@ -43,7 +43,7 @@ public abstract class CookieHelper {
          }
 
          PersistentCookieJar cookieJar = (PersistentCookieJar) WebLogger.current().client.cookieJar();
-         cookieJar.a();
+         cookieJar.clear();
       } catch (Exception e) {
          e.printStackTrace();
       }

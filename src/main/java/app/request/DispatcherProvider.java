@@ -1,6 +1,6 @@
 package app.request;
 
-import app.core.CacheEntry;
+import app.plugin.NativeApi;
 import app.media.ContextProvider;
 import app.media.ContextProvider2;
 import app.media.CookieResolver;
@@ -64,11 +64,11 @@ public class DispatcherProvider {
 		}
 	}
 
-	public CacheEntry getDefaultDispatcher() {
+	public NativeApi getDefaultDispatcher() {
 		return getDispatcher(StringDecoder.decode(-1796343750069880L));
 	}
 
-	public CacheEntry getDispatcher(String moduleKey) {
+	public NativeApi getDispatcher(String moduleKey) {
 		synchronized (this) {
 			try {
 

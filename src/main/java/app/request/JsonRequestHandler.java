@@ -1,8 +1,8 @@
 package app.request;
 
-import app.client.RequestCallback;
+import app.callback.StringCallback;
 
-import app.core.CacheEntry;
+import app.plugin.NativeApi;
 import app.media.CallbackAdapter;
 import app.media.ConfigFactory;
 import app.media.Limiter;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 /**
  * Routes JSON requests to the first handler that accepts their type.
  */
-public class JsonRequestHandler implements CacheEntry {
+public class JsonRequestHandler implements NativeApi {
     public static final String TAG = StringDecoder.decode(-1551590743740024L);
     public final List<UrlRouter> handlers;
     public final Handler mainHandler;
@@ -50,7 +50,7 @@ public class JsonRequestHandler implements CacheEntry {
     }
 
     @Override
-    public String handle(String payload, RequestCallback callback) throws JSONException, ServiceException {
+    public String handle(String payload, StringCallback callback) throws JSONException, ServiceException {
         Details details = Details.fromJson(new JSONObject(payload));
 
         // The marker is read before the parameter is stripped from the type. Swapping these two
@@ -137,7 +137,7 @@ public class JsonRequestHandler implements CacheEntry {
     }
 
     @Override
-    public String invokeSync(String payload) throws JSONException {
+    public String fetchJson(String payload) throws JSONException {
         // The whole payload serves as the lookup key here.
         UrlRouter handler = findHandler(payload);
         JSONObject response = handler != null ? handler.parseJson(payload) : null;
@@ -145,24 +145,24 @@ public class JsonRequestHandler implements CacheEntry {
     }
 
     @Override
-    public Boolean canHandle(String url) {
+    public Boolean isBlockedUrl(String url) {
         return findHandler(url) != null;
     }
 
     @Override
-    public Boolean isBlocking(String url) {
+    public Boolean isSupportedUrl(String url) {
         UrlRouter handler = findHandler(url);
         return handler != null && handler.isSupportedUrl(url);
     }
 
     @Override
-    public Boolean isAsync(String url) {
+    public Boolean isFileUrl(String url) {
         UrlRouter handler = findHandler(url);
         return handler != null && handler.isFileUrl(url);
     }
 
     @Override
-    public Boolean isRetryable(String url) {
+    public Boolean isSearchUrl(String url) {
         UrlRouter handler = findHandler(url);
         return handler != null && handler.isSearchUrl(url);
     }
@@ -194,7 +194,7 @@ public class JsonRequestHandler implements CacheEntry {
 
         @Override
         public void onResult(ApiResponse response) {
-            this.delegate.deliver(response);
+            this.delegate.onResult(response);
         }
     }
 }

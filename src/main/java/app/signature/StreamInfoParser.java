@@ -634,10 +634,10 @@ public class StreamInfoParser {
         ParsedEntries entries = extractEntries(json);
         // A JSON error while reading the streaming data also ends here with code 11, carrying its
         // message.
-        if (entries.entries == null
-                || entries.entries.isEmpty()) {
+        if (entries.first == null
+                || ((List) entries.first).isEmpty()) {
             throw new ExtractionException(11, StringDecoder.decode(-2638256124333688L)
-                    + entries.error);
+                    + entries.second);
         }
         ProductDetails details = new ProductDetails();
         try {
@@ -663,7 +663,7 @@ public class StreamInfoParser {
         details.channel = StringDecoder.decode(-2638896074460792L) + playerUrl
                 + StringDecoder.decode(-2639003448643192L);
         // Items are appended last, so the duration read above takes priority over item durations.
-        appendItems(entries.entries, details, null);
+        appendItems((List) entries.first, details, null);
         return details;
     }
 
@@ -695,7 +695,7 @@ public class StreamInfoParser {
             JSONObject json = new JSONObject(typeCodecData);
             ParsedEntries entries = extractEntries(json);
             // A missing streaming object produces an empty list here, not an exception.
-            return entries.entries;
+            return (List) entries.first;
         } catch (JSONException exception) {
             exception.printStackTrace();
             return list;

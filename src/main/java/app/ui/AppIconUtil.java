@@ -9,7 +9,8 @@ public abstract class AppIconUtil {
      * Renders the application icon to a Bitmap.
      */
     public static Bitmap getIconBitmap(Context context) {
-        return androidx.core.graphics.drawable.DrawableKt.toBitmap$default(getAppIcon(context), 0, 0, null, 7, null);
+        Drawable icon = getAppIcon(context);
+        return androidx.core.graphics.drawable.DrawableKt.toBitmap(icon, icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), null);
     }
 
     public static Drawable getAppIcon(Context context) {

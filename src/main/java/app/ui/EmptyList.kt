@@ -30,14 +30,14 @@ object EmptyList : List<Nothing>, Serializable, RandomAccess {
     override fun indexOf(element: Nothing): Int = -1
     override fun lastIndexOf(element: Nothing): Int = -1
 
-    override fun iterator(): Iterator<Nothing> = EmptyIterator
+    override fun iterator(): Iterator<Nothing> = emptyList<Nothing>().listIterator()
 
-    override fun listIterator(): ListIterator<Nothing> = EmptyIterator
+    override fun listIterator(): ListIterator<Nothing> = emptyList<Nothing>().listIterator()
 
     override fun listIterator(index: Int): ListIterator<Nothing> {
         // An empty list only accepts position 0.
         if (index != 0) throw IndexOutOfBoundsException(StringDecoder.decode(-1198196539657848L) + index)
-        return EmptyIterator
+        return emptyList<Nothing>().listIterator()
     }
 
     override fun subList(fromIndex: Int, toIndex: Int): List<Nothing> {

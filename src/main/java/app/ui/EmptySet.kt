@@ -18,5 +18,5 @@ object EmptySet : Set<Nothing>, Serializable {
     override fun isEmpty(): Boolean = true
     override fun contains(element: Nothing): Boolean = false
     override fun containsAll(elements: Collection<Nothing>): Boolean = elements.isEmpty()
-    override fun iterator(): Iterator<Nothing> = app.ui.EmptyIterator
+    override fun iterator(): Iterator<Nothing> = emptySet<Nothing>().iterator()
 }

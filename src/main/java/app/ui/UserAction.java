@@ -3,16 +3,16 @@ package app.ui;
 import app.feed2.FeedRequest;
 
 /**
- * onResult delivers a FeedRequest. Errors arrive only as a message string.
+ * setFilter delivers a FeedRequest. A query arrives only as a text string.
  */
 public interface UserAction {
-    void onCancel();
+    void load();
 
-    void onDismiss();
+    void dispose();
 
-    void onResult(FeedRequest feedRequest);
+    void setFilter(FeedRequest feedRequest);
 
-    void onRetry();
+    void refresh();
 
-    void showError(String str);
+    void search(String str);
 }

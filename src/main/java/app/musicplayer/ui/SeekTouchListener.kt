@@ -63,7 +63,7 @@ class SeekTouchListener(
                         seeking = true
                         // The offset is 5000 times (seekStep/2 + 1), negated when not forward.
                         // Ticks 0–1 move 5000, 2–3 move 10000, and 4–5 move 15000.
-                        val index = PlaybackManager.playMode +
+                        val index = PlaybackManager.getPlayMode() +
                                 (5000 * (seekStep.floorDiv(2) + 1)) * (if (forward) 1 else -1)
                         // PlaybackManager is only called on the main thread.
                         withContext(Dispatchers.Main) {

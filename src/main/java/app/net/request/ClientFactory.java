@@ -2,9 +2,9 @@ package app.net.request;
 
 import java.util.Map;
 
-import app.plugin.ClientProvider;
+import app.request.DispatcherProvider;
 import app.plugin.NativeApi;
-import app.plugin.RawClient;
+import app.media.Marker;
 
 /**
  * Lazily creates one api client and one proxy client per factory; the class loader and class name
@@ -12,11 +12,11 @@ import app.plugin.RawClient;
  */
 public class ClientFactory {
 
-    public ClientProvider provider;
+    public DispatcherProvider provider;
     public volatile ApiClient apiClient;
     public volatile ProxyClient proxyClient;
 
-    public ClientFactory(Class cls, ClientProvider config, Map map) {
+    public ClientFactory(Class cls, DispatcherProvider config, Map map) {
         this.provider = config;
     }
 
@@ -25,15 +25,15 @@ public class ClientFactory {
      */
     public static ClientFactory create(ClassLoader classLoader, String className) {
         try {
-            Class cls = ClientProvider.class;
-            return new ClientFactory(cls, new ClientProvider(), null);
+            Class cls = DispatcherProvider.class;
+            return new ClientFactory(cls, new DispatcherProvider(), null);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public ApiClient getApiClient(ClientProvider config) {
+    public ApiClient getApiClient(DispatcherProvider config) {
         ApiClient apiClient = this.apiClient;
         // Double-checked locking on the volatile field; each caller gets the value it read or
         // created.
@@ -41,7 +41,7 @@ public class ClientFactory {
             synchronized (this) {
                 if (this.apiClient == null) {
                     // A failed wrap stores null, so the next call tries again.
-                    apiClient = ApiClient.wrap((NativeApi) config.getNativeApi());
+                    apiClient = ApiClient.wrap((NativeApi) config.getDefaultDispatcher());
                     this.apiClient = apiClient;
                 }
             }
@@ -49,12 +49,12 @@ public class ClientFactory {
         return apiClient;
     }
 
-    public ProxyClient getProxyClient(ClientProvider config) {
+    public ProxyClient getProxyClient(DispatcherProvider config) {
         ProxyClient proxyClient = this.proxyClient;
         if (this.proxyClient == null) {
             synchronized (this) {
                 if (this.proxyClient == null) {
-                    proxyClient = ProxyClient.wrap((RawClient) config.getRawClient());
+                    proxyClient = ProxyClient.wrap((Marker) config.getComponent());
                     this.proxyClient = proxyClient;
                 }
             }

@@ -10,7 +10,7 @@ import app.media.UrlRouter;
 import app.model.ApiResponse;
 import app.model.Details;
 import app.model.MediaInfo;
-import app.plugin.ClientProvider;
+import app.request.DispatcherProvider;
 import app.strings.StringDecoder;
 import app.webview2.TraceError;
 import app.webview2.TraceLog;
@@ -22,7 +22,7 @@ import lombok.SneakyThrows;
  */
 public class FallbackClient implements UrlRouter, ServiceLocator {
 
-    public static final String factoryClassName = ClientProvider.class.getName();
+    public static final String factoryClassName = DispatcherProvider.class.getName();
     public final boolean enabled;
     public volatile ServiceLocator[] backends = new ServiceLocator[]{null, null};
     public volatile UrlRouter[] clients = new UrlRouter[]{null, null};

@@ -3,17 +3,17 @@ package app.net.request;
 import java.util.Map;
 
 import com.google.gson.Gson;
-import app.plugin.RawClient;
+import app.media.Marker;
 
 /**
  * Wraps a RawClient; the class and map arguments are ignored.
  */
 public class ProxyClient implements ServiceLocator {
-    public final RawClient rawClient;
+    public final Marker rawClient;
 
     public Gson cache;
 
-    public ProxyClient(Class cls, RawClient rawClient, Map map) {
+    public ProxyClient(Class cls, Marker rawClient, Map map) {
         this.cache = new Gson();
         this.rawClient = rawClient;
     }
@@ -21,7 +21,7 @@ public class ProxyClient implements ServiceLocator {
     /**
      * Returns null rather than throwing when construction fails.
      */
-    public static ProxyClient wrap(RawClient rawClient) {
+    public static ProxyClient wrap(Marker rawClient) {
         Class cls = rawClient.getClass();
         try {
             return new ProxyClient(cls, rawClient, null);

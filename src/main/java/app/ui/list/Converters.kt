@@ -1,7 +1,7 @@
 package app.ui.list
 
 import androidx.room.TypeConverter
-import app.storyboard.StreamType
+import app.stream.StreamType
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneOffset

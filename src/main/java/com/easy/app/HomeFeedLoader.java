@@ -142,7 +142,7 @@ public final class HomeFeedLoader implements UserAction {
     }
 
     @Override
-    public void onPause() {
+    public void dispose() {
         // On pause the ad and network listeners are removed and the session listener is added;
         // resume and start do the reverse.
         this.adsManager.removeListener(this.adListener);
@@ -151,7 +151,7 @@ public final class HomeFeedLoader implements UserAction {
     }
 
     @Override
-    public void onResume() {
+    public void refresh() {
         this.adsManager.addListener(this.adListener);
         this.network.addListener(this.eventListener);
         this.library.removeListener(this.sessionListener);
@@ -159,7 +159,7 @@ public final class HomeFeedLoader implements UserAction {
     }
 
     @Override
-    public void onStart() {
+    public void load() {
         this.adsManager.addListener(this.adListener);
         this.network.addListener(this.eventListener);
         this.library.removeListener(this.sessionListener);
@@ -167,7 +167,7 @@ public final class HomeFeedLoader implements UserAction {
     }
 
     @Override
-    public void addFavorite(String key) {
+    public void search(String key) {
         PlaylistStore3 playlistStore = this.store;
         FavoritesHelper.add(playlistStore.get(), key);
         MainActivity.controllerHolder.getSessionController().favoritesRefresher.setValue(false);
@@ -175,7 +175,7 @@ public final class HomeFeedLoader implements UserAction {
     }
 
     @Override
-    public void applyRequest(FeedRequest request) {
+    public void setFilter(FeedRequest request) {
         if (request != null) {
             HashMap map = request.sections;
             // An empty or missing section map is ignored, so the sections already shown stay in
@@ -190,7 +190,7 @@ public final class HomeFeedLoader implements UserAction {
     }
 
     public void submitList(ArrayList list) {
-        this.view.showItems(list);
+        this.view.updateQueue(list);
     }
 
     public final EventCallbacks createEventListener() {
@@ -312,7 +312,7 @@ public final class HomeFeedLoader implements UserAction {
             if (loaded != null) {
                 items.addAll(buildRows(loaded));
             }
-            this.view.setItems(items, true);
+            this.view.loadQueue(items, true);
         } catch (Exception e) {
             e.printStackTrace();
             CryptoUtil.reportError(StringDecoder.decode(-1267951103512184L), e);
@@ -336,7 +336,7 @@ public final class HomeFeedLoader implements UserAction {
                 items.add(new HomeFeedAdapter.ChannelWrapper(item));
             }
             if (items.size() > 0) {
-                this.view.setItems(items, true);
+                this.view.loadQueue(items, true);
             }
         }
         try {

@@ -4,16 +4,16 @@ import java.util.List;
 
 /**
  * Playback control surface; setRepeat and setShuffle report their outcome through a
- * PlaybackEngine.Result.
+ * HomeFeedAdapter.TilesItem.
  */
 public interface PlayerController4 {
     void loadQueue(List list, boolean play);
 
     void pause();
 
-    PlaybackEngine.Result setRepeat(boolean enabled);
+    HomeFeedAdapter.TilesItem setRepeat(boolean enabled);
 
-    PlaybackEngine.Result setShuffle(boolean enabled);
+    HomeFeedAdapter.TilesItem setShuffle(boolean enabled);
 
     void skipToNext();
 

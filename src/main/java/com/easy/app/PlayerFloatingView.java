@@ -95,8 +95,8 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
 
   @Override
   public void moveToBackground() {
-    // moveToBackground deactivates the active player, and hideControls further down activates it; both keep
-    // the pairing as written.
+    // moveToBackground deactivates the active player, and hideControls further down activates it;
+    // both keep the pairing as written.
     getActivePlayer(getUserAction().getQueue()).hide();
   }
 

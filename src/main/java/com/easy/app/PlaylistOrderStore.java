@@ -54,7 +54,7 @@ public final class PlaylistOrderStore implements PlaylistStore3 {
 	}
 
 	@Override
-	public boolean addListener(StoreCallback callback) {
+	public boolean addCallback(StoreCallback callback) {
 		synchronized (this.listeners) {
 			if (!this.listeners.contains(callback)) {
 				return this.listeners.add(callback);
@@ -113,7 +113,7 @@ public final class PlaylistOrderStore implements PlaylistStore3 {
 			String stored = this.prefs.getString(StringDecoder.decode(-1260301766758008L), null);
 			if (stored != null) {
 				this.ids.clear();
-				List saved = HistoryJson.parse(stored);
+				List saved = HistoryJson.parseJsonArray(stored);
 				if (saved.isEmpty()) {
 					this.onCheckSync();
 					return;
@@ -139,7 +139,7 @@ public final class PlaylistOrderStore implements PlaylistStore3 {
 	}
 
 	@Override
-	public boolean removeListener(StoreCallback callback) {
+	public boolean removeCallback(StoreCallback callback) {
 		synchronized (this.listeners) {
 			return this.listeners.remove(callback);
 		}
@@ -178,7 +178,7 @@ public final class PlaylistOrderStore implements PlaylistStore3 {
 		// state.
 		synchronized (this.ids) {
 			SharedPreferences.Editor editor = this.prefs.edit();
-			String json = HistoryJson.serialize(this.ids);
+			String json = HistoryJson.toJsonArrayString(this.ids);
 			editor.putString(StringDecoder.decode(-1260344716430968L), json);
 			// apply writes asynchronously; the new value is visible in this preferences object at
 			// once.

@@ -58,7 +58,7 @@ public class FileSizeFetcher {
                 if (size <= 0L) {
                     try {
                         ContentLengthFetcher fetcher = new ContentLengthFetcher(url, task.sizeMap, null);
-                        size = fetcher.getContentLength();
+                        size = fetcher.fetchContentLength();
                         synchronized (sizeCache) {
                             // The fetched size is cached even when it is zero or negative.
                             sizeCache.put(url, Long.valueOf(size));
