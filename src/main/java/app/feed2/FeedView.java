@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.easy.app.AppContainer2;
 import com.easy.app.App;
+import com.easy.app.HomeNavigator;
 import com.easy.app.MainActivity;
 import com.easy.app.MediaItem2;
 import com.easy.app.MediaItem3;
@@ -25,7 +26,7 @@ import com.easy.app.RefreshEvents;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.core.content.ContextCompat;
-import encoding.UrlEncoder;
+import images.ImageUrls;
 import app.errors.ResponseException;
 import http.Services;
 import app.json.Cookie2;
@@ -39,17 +40,16 @@ import media.StreamItem;
 import app.stream.StreamType;
 import util.ItemFactory;
 import app.parser.RequestBodies;
-import res.DrawableUtil;
 import services.IoDispatcher;
 import app.stream.BrowseFeed;
 import app.strings.StringDecoder;
 import app.ui.CryptoUtil;
-import ui.PageController;
+import ui.MainPresenter;
 import app.ui.PlayerState2;
 import app.ui.Screen;
 import app.ui.ScreenConfig;
 import ui.ScreenListener;
-import ui.ScreenMap;
+import ui.ScreenOrdinals;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,7 +84,7 @@ public final class FeedView extends RelativeLayout {
     public HashMap tabCache = new HashMap();
     public final RefreshListener refreshListener = createRefreshListener();
     public TabLayout tabLayout;
-    public PageController contentAdapter;
+    public MainPresenter contentAdapter;
     public ViewPager2 pager;
     public ItemAdapter pagerAdapter;
     public ProgressBar progressBar;
@@ -106,7 +106,7 @@ public final class FeedView extends RelativeLayout {
                 try {
                     TypedValue typedValue = new TypedValue();
                     MainActivity.controllerHolder.getTheme().resolveAttribute(R.attr.tabBackground, typedValue, true);
-                    Drawable drawable = DrawableUtil.getDrawable(MainActivity.controllerHolder, typedValue.resourceId);
+                    Drawable drawable = ContextCompat.getDrawable(MainActivity.controllerHolder, typedValue.resourceId);
                     tabLayout.setBackground(drawable);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -173,11 +173,11 @@ public final class FeedView extends RelativeLayout {
      * In the layout editor a no-op controller is returned, so the preview does not reach
      * application services.
      */
-    public final PageController createAdapter() {
+    public final MainPresenter createAdapter() {
         if (isInEditMode()) {
             return new NoOpCallback();
         } else {
-            return new MediaPresenter(getContext(), createPagerListener(), null, null, new AppRuntime(), null, AppContainer2.services.getPlaybackHost());
+            return new HomeNavigator(getContext(), createPagerListener(), null, null, new PlayerState2(), null, AppContainer2.services.getPlaybackHost());
         }
     }
 
@@ -185,17 +185,17 @@ public final class FeedView extends RelativeLayout {
         return new RefreshListener(this);
     }
 
-    public static final class NoOpCallback implements PageController {
+    public static final class NoOpCallback implements MainPresenter {
         @Override
-        public void release() {
+        public void onDetach() {
         }
 
         @Override
-        public void bind() {
+        public void onAttach() {
         }
 
         @Override
-        public void scrollTo(int dx, int dy) {
+        public void onPageChanged(int dx, int dy) {
         }
     }
 
@@ -225,7 +225,7 @@ public final class FeedView extends RelativeLayout {
         @Override
         public void onScreenDeselected(Screen show) {
             // The index from the map is 1-based here, so subtract one to get the slot in pages.
-            int index = ScreenMap.indexForHide[show.ordinal()];
+            int index = ScreenOrdinals.deselectMapping[show.ordinal()];
             ((FeedView2) owner.pages.get(index - 1)).scrollToTop();
         }
 
@@ -239,7 +239,7 @@ public final class FeedView extends RelativeLayout {
             ViewPager2 p = owner.pager;
             // Every mapped screen resets to the first page. An unmapped ordinal maps to 0 and
             // throws NoWhenBranchMatchedException.
-            switch (ScreenMap.indexForShow[show.ordinal()]) {
+            switch (ScreenOrdinals.selectMapping[show.ordinal()]) {
                 case 1:
                 case 2:
                 case 3:
@@ -267,7 +267,7 @@ public final class FeedView extends RelativeLayout {
      */
     public final void refreshContent() {
         try {
-            ((MediaPresenter) contentAdapter).refresh();
+            ((HomeNavigator) contentAdapter).updateTabs();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -376,7 +376,7 @@ public final class FeedView extends RelativeLayout {
                 };
                 if (v instanceof FeedRequest) {
                     FeedRequest s = (FeedRequest) v;
-                    f.getUserAction().setFeed(s);
+                    f.getUserAction().setFilter(s);
                 }
                 // Keeps slot 0 present so that set(0, ...) cannot throw on an empty list.
                 if (view.pages == null || view.pages.size() == 0) {
@@ -436,7 +436,7 @@ public final class FeedView extends RelativeLayout {
             mapGroup.put(key, items);
             s.sections = mapGroup;
             s.position = 0;
-            pm.getUserAction().setFeed(s);
+            pm.getUserAction().setFilter(s);
             if (f.pages == null || f.pages.size() == 0) {
                 f.pages = new ArrayList();
                 f.pages.add(null);
@@ -478,7 +478,7 @@ public final class FeedView extends RelativeLayout {
                     // never overwritten.
                     if (App.appComponent.getPlaybackState().findByName(id) == null) {
                         App.appComponent.getPlaybackState().insert(
-                                new MediaItem2(id, mediaItem.getTitle(), mediaItem.getSubtitle(), UrlEncoder.encode(mediaItem.getCoverUrl()), mediaItem.getAlbum(), mediaItem.getDuration(), mediaItem.getGenre(), mediaItem.getKind() == StreamType.LIVE_STREAM, mediaItem.getTag(), mediaItem.getAuthor(), mediaItem.getFlag(), mediaItem.getKind().ordinal()));
+                                new MediaItem2(id, mediaItem.getTitle(), mediaItem.getSubtitle(), ImageUrls.normalize(mediaItem.getCoverUrl()), mediaItem.getAlbum(), mediaItem.getDuration(), mediaItem.getGenre(), mediaItem.getKind() == StreamType.LIVE_STREAM, mediaItem.getTag(), mediaItem.getAuthor(), mediaItem.getFlag(), mediaItem.getKind().ordinal()));
                     }
                 }
             } catch (Exception ex) {
@@ -614,7 +614,7 @@ public final class FeedView extends RelativeLayout {
         };
         if (result instanceof FeedRequest) {
             FeedRequest feed = (FeedRequest) result;
-            page.getUserAction().setFeed(feed);
+            page.getUserAction().setFilter(feed);
         }
         ArrayList current = pages;
         // For example, with position 3 and size 2, pages becomes four slots [null, null, null,
@@ -789,7 +789,7 @@ public final class FeedView extends RelativeLayout {
                 String id = item.getUrl().substring(item.getUrl().indexOf(StringDecoder.decode(-2951483794263672L)) + 1);
                 if (App.appComponent.getPlaybackState().findByName(id) == null) {
                     App.appComponent.getPlaybackState().insert(
-                            new MediaItem2(id, item.getTitle(), item.getSubtitle(), UrlEncoder.encode(item.getCoverUrl()), item.getAlbum(), item.getDuration(), item.getGenre(), item.getKind() == StreamType.LIVE_STREAM, item.getTag(), item.getAuthor(), item.getFlag(), item.getKind().ordinal()));
+                            new MediaItem2(id, item.getTitle(), item.getSubtitle(), ImageUrls.normalize(item.getCoverUrl()), item.getAlbum(), item.getDuration(), item.getGenre(), item.getKind() == StreamType.LIVE_STREAM, item.getTag(), item.getAuthor(), item.getFlag(), item.getKind().ordinal()));
                 }
             }
         }
@@ -934,12 +934,12 @@ public final class FeedView extends RelativeLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // bind and release are paired with the window attachment lifecycle.
-        contentAdapter.bind();
+        contentAdapter.onAttach();
     }
 
     @Override
     public void onDetachedFromWindow() {
-        contentAdapter.release();
+        contentAdapter.onDetach();
         super.onDetachedFromWindow();
     }
 
@@ -1020,7 +1020,7 @@ public final class FeedView extends RelativeLayout {
         mapGroup.put(key, items);
         fb.sections = mapGroup;
         fb.position = 0;
-        s.getUserAction().setFeed(fb);
+        s.getUserAction().setFilter(fb);
         if (pages == null || pages.size() == 0) {
             pages = new ArrayList();
             pages.add(null);
@@ -1107,7 +1107,7 @@ public final class FeedView extends RelativeLayout {
         };
         FeedRequest fb = new FeedRequest();
         fb.sections = mapGroup;
-        s.getUserAction().setFeed(fb);
+        s.getUserAction().setFilter(fb);
         if (pages == null || pages.size() == 0) {
             pages = new ArrayList();
             pages.add(null);

@@ -188,7 +188,7 @@ public final class FeedView2 extends RelativeLayout {
         AppContainer2.ServiceLocator services = AppContainer2.services;
         // The repository and settings both come from the app component. The other dependencies
         // come from the static service locator.
-        return new UserActionImpl(feedListener, null, getAppComponent().getFeedRepository(), getAppComponent().getSettings(), getHistoryManager(), services.getPlaybackHost(), services.getAnalytics(), new Random(), services.getSession(), services.getContactStore(), services.getRouteTable(), getVideoRepository(), getAppComponent().getImageLoader(), null, null);
+        return new HomeFeedLoader(feedListener, null, getAppComponent().getRepository(), getAppComponent().getQueue(), getHistoryManager(), services.getPlaybackHost(), services.getAnalytics(), new Random(), services.getSession(), services.getContactStore(), services.getRouteTable(), getVideoRepository(), getAppComponent().getSleepTimer(), null, null);
 
     }
 
@@ -201,7 +201,7 @@ public final class FeedView2 extends RelativeLayout {
     }
 
     public final void applyFade() {
-        RecyclerFadeHelper.INSTANCE.apply(recyclerView, 50);
+        RecyclerFadeHelper.Companion.fadeOutAndScrollTo(recyclerView, 50);
     }
 
     /**
@@ -227,7 +227,7 @@ public final class FeedView2 extends RelativeLayout {
         rootView = View.inflate(context, 2131558647, this);
 
         view = (RecyclerView) findViewById1(R.id.recycler_view);
-        view.n(MainActivity.listDecoration);
+        view.addItemDecoration(MainActivity.listDecoration);
         swipeLayout = rootView.findViewById(R.id.swiperefresh2);
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -330,8 +330,8 @@ public final class FeedView2 extends RelativeLayout {
             public void onScrollChanged() {
                 try {
                     if (!finalView.canScrollVertically(1)) {
-                        UserActionImpl userAction = (UserActionImpl) getUserAction();
-                        if (userAction.continuation != null && userAction.session != null) {
+                        HomeFeedLoader userAction = (HomeFeedLoader) getUserAction();
+                        if (userAction.sections != null && userAction.pageInfo != null) {
                             if (finalView.getVisibility() == View.VISIBLE) {
                                 if (finalView.getAdapter().getItemCount() > 0) {
                                     progressBar.setVisibility(View.VISIBLE);
@@ -380,6 +380,13 @@ public final class FeedView2 extends RelativeLayout {
         return videoRepositoryProvider.getVideoRepository();
     }
 
+    /**
+     * Brings the list back to its first row, as when its tab is shown again.
+     */
+    public final void scrollToTop() {
+        recyclerView.scrollToPosition(0);
+    }
+
 
     @Override
     public void onAttachedToWindow() {
@@ -419,7 +426,7 @@ public final class FeedView2 extends RelativeLayout {
         FeedRequest.Key key = new FeedRequest.Key(FeedRequest.Type2.FULLVIDEO, StringDecoder.decode(-2942915334508152L));
 
         // The key's count is the current size of the app's id store, not the size of the list.
-        key.count = App.getInstance().getIdStore().getIds().size();
+        key.count = App.getAppComponent().getQueue().getIds().size();
         map.put(key, list);
         feedRequest.sections = map;
         // Index 0 refers to the first entry of the request.
@@ -480,7 +487,7 @@ public final class FeedView2 extends RelativeLayout {
         public void updateQueue(List list) {
             // The new items are appended to the adapter's existing list in place. The previous
             // size is passed on so the adapter can tell where the appended part starts.
-            final List currentList = (List) this.feedView.adapter.getItems();
+            final List currentList = (List) this.feedView.adapter.currentItems();
             int originalCount = currentList.size();
             currentList.addAll(list);
             HomeFeedAdapter.submitWithOptions(feedView.adapter, currentList, 0, 2, null, true, originalCount, true);
@@ -721,7 +728,7 @@ public final class FeedView2 extends RelativeLayout {
      */
     public static class LoadStreamTask extends AsyncTask {
         public ArrayList results;
-        public UserActionImpl userAction;
+        public HomeFeedLoader userAction;
         public String pageToken;
         public Cookie2 session;
 
@@ -730,17 +737,17 @@ public final class FeedView2 extends RelativeLayout {
          * the session label no longer matches the payload's label. If the lookup fails, the
          * payload is left unchanged.
          */
-        public LoadStreamTask(UserActionImpl userAction) {
+        public LoadStreamTask(HomeFeedLoader userAction) {
             this.userAction = userAction;
-            this.pageToken = userAction.pageUrl;
-            this.session = userAction.session;
+            this.pageToken = userAction.cursor;
+            this.session = userAction.pageInfo;
             if (session != null) {
                 try {
                     String label = session.getObject(StringDecoder.decode(-2942606096862840L)).getString(StringDecoder.decode(-2942696291176056L));
-                    FeedPayload payloadData = userAction.payload;
+                    FeedPayload payloadData = userAction.header;
 
                     if (payloadData == null || !label.equals(payloadData.getLabel())) {
-                        userAction.payload = VideoPlayerView2.buildPlaybackDataFromRoot(session, pageToken);
+                        userAction.header = VideoPlayerView2.buildPlaybackDataFromRoot(session, pageToken);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -754,7 +761,7 @@ public final class FeedView2 extends RelativeLayout {
         @Override
         public Object doInBackground(Object[] params) {
             long now = System.currentTimeMillis();
-            UserActionImpl userAction2 = userAction;
+            HomeFeedLoader userAction2 = userAction;
             long startTime = now;
             // Fetches are throttled to one per second per action. A call inside the window returns
             // null, so onPostExecute shows nothing.
@@ -762,11 +769,11 @@ public final class FeedView2 extends RelativeLayout {
                 return null;
             }
             userAction2.lastFetchTime = now;
-            if (userAction2.session != null && userAction2.baseUrl != null) {
+            if (userAction2.pageInfo != null && userAction2.cursor != null) {
                 try {
                     // Both the session and the base URL must be set before a fetch happens.
                     // Otherwise results stays null.
-                    PageResult pageResult = Services.client.fetchPage(this.userAction.payload, this.userAction.baseUrl);
+                    PageResult pageResult = Services.client.fetchPage(this.userAction.header, this.userAction.cursor);
 
                     try {
                         JsonParser jsonParser = new JsonParser();
@@ -778,9 +785,9 @@ public final class FeedView2 extends RelativeLayout {
                         // after parsing succeeds, so a failed parse keeps the old continuation.
                         FeedRequest request = browseFeed.loadAlternatePage(true);
                         this.results = HomeFeedLoader.buildRows(request.sections);
-                        UserActionImpl userAction3 = userAction;
-                        userAction3.session = request.header;
-                        userAction3.pageUrl = pageResult.getUrl();
+                        HomeFeedLoader userAction3 = userAction;
+                        userAction3.pageInfo = request.header;
+                        userAction3.cursor = pageResult.getUrl();
                     } catch (ResponseException e) {
                         e.printStackTrace();
                     }
@@ -797,7 +804,7 @@ public final class FeedView2 extends RelativeLayout {
         @Override
         public void onPostExecute(Object result) {
             if (result != null) {
-                userAction.showResults(results);
+                userAction.submitList(results);
             }
         }
     }

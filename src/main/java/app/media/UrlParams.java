@@ -207,6 +207,16 @@ public abstract class UrlParams {
 		return path;
 	}
 
+	/**
+	 * The page URL of an id on the first host, in the path and parameter that extractId reads the
+	 * id back from.
+	 */
+	public static String toPageUrl(String id) {
+		return new Uri.Builder().scheme("https").authority(StringDecoder.decode(-1599694377455224L))
+				.appendPath(StringDecoder.decode(-1599784571768440L))
+				.appendQueryParameter(StringDecoder.decode(-1599810341572216L), id).build().toString();
+	}
+
 	public static String getIdFromUrl(String url) {
 		if (TextUtils.isEmpty(url)) return null;
 		Uri uri = Uri.parse(url);

@@ -264,7 +264,7 @@ public class StreamInfoParser {
             try {
                 response = HttpHelper.executeRequest(url, StringDecoder.decode(-2642422242610808L), headers,
                         build.toString(), null);
-            } catch (IOException exception) {
+            } catch (Exception exception) {
                 // Transport failures become code 14. A null response returns null details without
                 // an error.
                 throw new ExtractionException(14, exception);
@@ -710,11 +710,11 @@ public class StreamInfoParser {
         ArrayList list = new ArrayList(srtFall.length());
         PlaylistItem imageInfo = null;
         for (int idx = 0; idx < srtFall.length(); ++idx) {
-            PlaylistItem info = PlaylistItem.fromJson(srtFall.getJSONObject(idx));
+            PlaylistItem info = PlaylistItem.parse(srtFall.getJSONObject(idx));
             if (info != null) {
                 // Only the first primary item is held back and appended last. Any later primary
                 // items stay in their original order.
-                if (info.isPrimary() && imageInfo == null) imageInfo = info;
+                if (info.getSecure() && imageInfo == null) imageInfo = info;
                 else list.add(info);
             }
         }
@@ -746,7 +746,7 @@ public class StreamInfoParser {
     public final void collectEntries(JSONArray rawEntries, List entries) throws JSONException {
         for (int idx = 0; idx < rawEntries.length(); ++idx) {
             JSONObject current = (JSONObject) rawEntries.get(idx);
-            Map streamData = UrlParams.toMap(current);
+            Map streamData = UrlParams.jsonToMap(current);
             if (current.has(StringDecoder.decode(-2632805810835064L))) {
                 String sub = current.getString(StringDecoder.decode(-2632835875606136L));
                 Map subMap = UrlParams.parseQuery(sub);
@@ -1026,7 +1026,7 @@ public class StreamInfoParser {
         JSONObject mapInfo = details.optJSONObject(StringDecoder.decode(-2636465122971256L));
         // A nested map object selects the map-based path. In that case the player URL falls back
         // to the id inside the JSON when none was found in the page.
-        if (mapInfo != null) { entity = this.parseMap(imageUrl, UrlParams.toMap(mapInfo));
+        if (mapInfo != null) { entity = this.parseMap(imageUrl, UrlParams.jsonToMap(mapInfo));
             if (TextUtils.isEmpty(configUrl)) configUrl = this.extractPlayerId(details);
             entity.artist = configUrl;
         } else {

@@ -38,7 +38,7 @@ import app.cache.FileUtils;
 import app.cache.ProgressBarState;
 import app.cache.StoredEntry;
 import app.strings.StringDecoder;
-import app.theme.ThemeHelper;
+import androidx.core.view.ViewCompat;
 import com.easy.app.R;
 import com.easy.app.ui.TaskController;
 import com.easy.app.ui.TaskManager;
@@ -761,7 +761,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
             this.lastTime = -1L;
             this.speedSamples = new float[3];
             View view2 = this.itemView;
-            ThemeHelper.setBackground(view2.findViewById(R.id.progress), this.progress);
+            ViewCompat.setBackground(view2.findViewById(R.id.progress), this.progress);
             this.statusText = (TextView) this.itemView.findViewById(R.id.status_txt);
             this.nameText = (TextView) this.itemView.findViewById(R.id.name_txt);
             this.iconView = (ImageView) this.itemView.findViewById(R.id.icon);

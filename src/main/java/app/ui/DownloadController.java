@@ -8,7 +8,7 @@ import android.text.Spanned;
 import android.widget.Toast;
 
 import base.BaseActivity;
-import app.download.DownloadTarget;
+import app.cache.ContentStorage;
 import app.download.Quality;
 import app.download.StorageDirs;
 import app.download.StreamEntry;
@@ -31,7 +31,7 @@ import com.common.helper.ext.AllViewsLauncher;
 import com.easy.app.App;
 import com.easy.app.MainActivity;
 import com.easy.app.MediaItem2;
-import com.easy.app.d.Service1;
+import com.easy.app.ui.Service1;
 import com.evmevel.android.FolderPickerActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -284,7 +284,7 @@ public class DownloadController {
                         // are not used.
                         String str2 = DownloadController.FILENAME_FILTER.filter(str, 0, 0, null, 0, 0) + StringDecoder.decode(-1415113862942328L);
                         File file2 = new File(file.getAbsolutePath(), str2);
-                        DownloadTarget target = new DownloadTarget(DownloadController.this.activity, Uri.fromFile(file), Uri.fromFile(file2), isAudio ? StringDecoder.decode(-1415118157909624L) : StringDecoder.decode(-1415143927713400L));
+                        ContentStorage target = new ContentStorage(DownloadController.this.activity, Uri.fromFile(file), Uri.fromFile(file2), isAudio ? StringDecoder.decode(-1415118157909624L) : StringDecoder.decode(-1415143927713400L));
                         try {
                             // When the file cannot be created, a folder picker is opened with
                             // request code 1111, and the enqueue below still goes ahead.

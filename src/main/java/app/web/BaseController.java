@@ -13,10 +13,10 @@ public abstract class BaseController {
      */
     public int state = 2;
 
-    public final void addListener(Resumable listener) {
+    public final void addListener(LifecycleObserver listener) {
         if (state == 1) {
             for (Object next : this.listeners) {
-                ((Resumable) next).onResume();
+                ((LifecycleObserver) next).onResume();
             }
         }
         this.listeners.add(listener);
@@ -44,7 +44,7 @@ public abstract class BaseController {
         // Every resume call runs onResume on each listener in insertion order, even if already
         // resumed.
         for (Object next : this.listeners) {
-            ((Resumable) next).onResume();
+            ((LifecycleObserver) next).onResume();
         }
     }
 

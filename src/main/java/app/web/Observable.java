@@ -75,7 +75,7 @@ public class Observable {
         }
     }
 
-    public final class ResumeListener implements Resumable {
+    public final class ResumeListener implements LifecycleObserver {
         public final Subscriber s;
 
         public ResumeListener(final Subscriber subscriber) {

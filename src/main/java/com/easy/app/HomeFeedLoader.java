@@ -63,6 +63,10 @@ public final class HomeFeedLoader implements UserAction {
     public final EventCallbacks eventListener = createEventListener();
     public Cookie2 pageInfo;
     public String cursor;
+    /**
+     * When this loader last fetched a next page; FeedView2's paging allows one fetch per second.
+     */
+    public long lastFetchTime;
     public final Object lock;
 
     public HomeFeedLoader(PlayerController4 view, Object source, Object lock, PlaylistStore3 store, HistoryContract prefs,

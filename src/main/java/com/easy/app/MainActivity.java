@@ -22,13 +22,17 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import ads.interstitial.InterstitialAdManager;
+import app.net.PageResult;
+import app.stream.StreamType;
 import app.ui.ScreenConfig;
 import base.BaseActivity;
+import media.StreamItem;
 import tasks.MessageObject;
 
 /**
@@ -64,6 +68,18 @@ public final class MainActivity extends BaseActivity {
      * Storage access for the folder picker and downloads.
      */
     public static final String[] requiredPermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    /**
+     * A home page already fetched for the home feed; the feed loader uses it once and clears it.
+     */
+    public static PageResult pendingPage;
+    /**
+     * The item decorations of the home feed pages (FeedView2) and of the videos list
+     * (VideosView). Their rows carry their own margins, so these add no offsets.
+     */
+    public static final RecyclerView.ItemDecoration listDecoration = new RecyclerView.ItemDecoration() {
+    };
+    public static final RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
+    };
 
     public Binding binding;
     /**
@@ -96,6 +112,10 @@ public final class MainActivity extends BaseActivity {
      * The player's current session, which the top bar's play button toggles.
      */
     public ItemData controller;
+    /**
+     * Set while a playback reset waits for the next list of results to be shown.
+     */
+    public boolean pendingRestore;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -156,6 +176,22 @@ public final class MainActivity extends BaseActivity {
 
     public final View getSidePanel() {
         return drawerView;
+    }
+
+    /**
+     * The stored track with this id as a feed entry, or null when the history store has none.
+     * The entry's url is the id itself, which the feed code reads back whole, as it has no marker.
+     * The fields go back where HomeFeedLoader took them from when it stored the track.
+     */
+    public static StreamItem findTrackById(String id) {
+        MediaItem2 item = App.getAppComponent().getPlaybackState().findByName(id);
+        if (item == null) {
+            return null;
+        }
+        StreamType[] kinds = StreamType.values();
+        StreamType kind = item.type >= 0 && item.type < kinds.length ? kinds[item.type] : StreamType.NONE;
+        return new StreamItem(item.mediaId, item.title, item.subtitle, item.coverUrl, item.album, item.durationMs,
+                item.sourceUrl, kind, item.author, item.genre, item.tag);
     }
 
     public static ProgressDialog getProgressDialog(MainActivity activity) {

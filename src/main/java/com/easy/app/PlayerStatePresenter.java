@@ -19,12 +19,12 @@ public final class PlayerStatePresenter implements PlayerView2 {
   public final PlayerPrefs prefs;
   public final PlaybackState pager;
   public final PlayerMode mode;
-  public final AppLaunchTracker appLaunch;
+  public final Analytics appLaunch;
   public final PlaylistRepository3 config;
 
   public PlayerStatePresenter(PlayerPanel store, PlayerPrefs prefs,
                               PlaybackState pager,
-                              PlayerMode mode, AppLaunchTracker appLaunch, PlaylistRepository3 config) {
+                              PlayerMode mode, Analytics appLaunch, PlaylistRepository3 config) {
     this.store = store;
     this.prefs = prefs;
     this.pager = pager;
@@ -63,7 +63,7 @@ public final class PlayerStatePresenter implements PlayerView2 {
     showPlaylistDefault(this, null, null, 3, null);
     // Launch is tracked once per bootstrap attach, and not while onboarding.
     if (!onboarding && fromBootstrap) {
-      appLaunch.track(AppLaunchTracker.Event.APP_LAUNCH);
+      appLaunch.track(Analytics.Event.APP_LAUNCH);
     }
     updateVisibility();
   }

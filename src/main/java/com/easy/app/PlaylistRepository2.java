@@ -46,7 +46,7 @@ public final class PlaylistRepository2 implements PlaylistRepositoryApi {
 
 	@Override
 	public Playlist findById(String did) {
-		Playlist playlist = Playlist.FACTORY.fromId(did);
+		Playlist playlist = Playlist.FACTORY.createNew(did);
 		this.onUpsert(playlist);
 		return playlist;
 	}
@@ -91,7 +91,7 @@ public final class PlaylistRepository2 implements PlaylistRepositoryApi {
 
 	@Override
 	public Playlist create(String id, String title) {
-		Playlist created = Playlist.FACTORY.create(id, title);
+		Playlist created = Playlist.FACTORY.createWithId(id, title);
 		this.onUpsert(created);
 		return created;
 	}
@@ -111,7 +111,7 @@ public final class PlaylistRepository2 implements PlaylistRepositoryApi {
 		if (playlist != null) {
 			// The map gets the renamed playlist, but the background write is given the playlist as
 			// it was before renaming.
-			this.playlists.put(playlist.getId(), Playlist.FACTORY.renamed(playlist, newName));
+			this.playlists.put(playlist.getId(), Playlist.FACTORY.removeVideo(playlist, newName));
 			this.executor.execute(new UpdateRunnable(this, playlist));
 		}
 	}
@@ -120,7 +120,7 @@ public final class PlaylistRepository2 implements PlaylistRepositoryApi {
 	public void setTrackIds(String trackId, List didList) {
 		Playlist playlist = this.findByName(trackId);
 		if (playlist != null) {
-			this.onUpsert(Playlist.FACTORY.withTrackIds(playlist, didList));
+			this.onUpsert(Playlist.FACTORY.withVideoIds(playlist, didList));
 		}
 	}
 
@@ -128,7 +128,7 @@ public final class PlaylistRepository2 implements PlaylistRepositoryApi {
 	public void updateDescription(String playlistId, String newDescription) {
 		Playlist playlist = this.findByName(playlistId);
 		if (playlist != null) {
-			this.onUpsert(Playlist.FACTORY.withDescription(playlist, newDescription));
+			this.onUpsert(Playlist.FACTORY.withTitle(playlist, newDescription));
 		}
 	}
 
@@ -136,7 +136,7 @@ public final class PlaylistRepository2 implements PlaylistRepositoryApi {
 	public void updateTitle(String playlistId, String newTitle) {
 		Playlist playlist = this.findByName(playlistId);
 		if (playlist != null) {
-			this.onUpsert(Playlist.FACTORY.withTitle(playlist, newTitle));
+			this.onUpsert(Playlist.FACTORY.addVideo(playlist, newTitle));
 		}
 	}
 	

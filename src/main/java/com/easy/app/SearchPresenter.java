@@ -20,7 +20,7 @@ public final class SearchPresenter implements SearchContract {
     public static boolean suppressResult;
     public final VideoListView view;
     public final SearchPreferences preferences;
-    public final SearchAnalytics analytics;
+    public final Analytics analytics;
     public final PlaybackHost playbackHost;
     public final PlaylistRepository3 playlistRepository;
     public final HistoryCallback historyCallback;
@@ -34,7 +34,7 @@ public final class SearchPresenter implements SearchContract {
     public final ResultListener resultListener;
     public final ThemeListener themeListener;
 
-    public SearchPresenter(VideoListView view, Object o, SearchPreferences preferences, SearchAnalytics analytics, PlaybackHost playbackHost, PlaylistRepository3 playlistRepository) {
+    public SearchPresenter(VideoListView view, Object o, SearchPreferences preferences, Analytics analytics, PlaybackHost playbackHost, PlaylistRepository3 playlistRepository) {
         this.view = view;
         this.preferences = preferences;
         this.analytics = analytics;
@@ -272,7 +272,7 @@ public final class SearchPresenter implements SearchContract {
         this.playbackHost.removeCallback(this.themeListener);
         applyTheme$default(this, null, 1, null);
         if (loading) {
-            this.analytics.track(SearchAnalytics.Event.SEARCH_OPEN);
+            this.analytics.track(Analytics.Event.SEARCH_OPEN);
         }
     }
 

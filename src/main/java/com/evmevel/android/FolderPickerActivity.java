@@ -27,7 +27,7 @@ import app.feed2.GridSpacingDecoration;
 import app.feed2.KeyboardShowListener;
 import app.feed2.PathBuildClickListener;
 import app.feed2.ReportSender;
-import dialog.ContentDialog;
+import app.dialog.ContentDialog;
 import app.strings.StringDecoder;
 import app.ui.ResourceText;
 
@@ -233,12 +233,12 @@ public class FolderPickerActivity extends BaseActivity {
         // Errors are logged, and whatever was collected is still shown.
         var.setNewData(pathArrayList);
         // The last crumb's index is the current folder, or -1 when the list is empty.
-        pathList.y1(pathAdapter.getItemCount() - 1);
+        pathList.smoothScrollToPosition(pathAdapter.getItemCount() - 1);
     }
 
     private void setFolders() {
         BaseQuickAdapter var = folderAdapter;
-        final List<String> folders = new ArrayList<>();
+        final ArrayList<String> folders = new ArrayList<>();
         try {
             final File current = new File(currentPath);
             // the filter fills the list while the entries are visited
@@ -264,6 +264,7 @@ public class FolderPickerActivity extends BaseActivity {
         layoutRoot.findViewById(R.id.ok).setOnClickListener(new NewFolderClickListener(newFolderCallback, editText, dialog));
         dialog.setOnShowListener(new KeyboardShowListener(editText, this));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.show();
     }
 
     public void cancelAndClose() {

@@ -140,7 +140,7 @@ public class MissionsFragment extends Fragment {
             }
 
             ds.addMissionListener(adapter);
-            adapter.refresh();
+            adapter.refreshItems();
         }
 
         if (ds != null) {
