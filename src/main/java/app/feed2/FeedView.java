@@ -507,7 +507,7 @@ public final class FeedView extends RelativeLayout {
                         playlistRepository.setTrackIds(url, ids);
                         playlist = playlistRepository.findByName(url);
                         if (playlist != null) {
-                            String title = playlist.getName();
+                            String title = playlist.getTitle();
                             if (title != null) {
                                 MainActivity.controllerHolder.setToolbarTitle(title);
                                 PlayerState2.state = Screen.EXTRA;
@@ -653,7 +653,7 @@ public final class FeedView extends RelativeLayout {
         if (sourceIndex2 == -1) {
             MediaItem3 source = currentSource;
             if (source != null) {
-                String path = source.getPath();
+                String path = source.getLink();
                 if (!TextUtils.isEmpty(path)) {
                     String url;
                     boolean isSubscriptions;
@@ -831,7 +831,7 @@ public final class FeedView extends RelativeLayout {
 
     public final void applyPages(boolean z, boolean z2, boolean z3) {
         ArrayList pages = this.pages;
-        pagerAdapter.setItems(pages);
+        pagerAdapter.updateItems(pages);
     }
 
     /**
@@ -1080,10 +1080,10 @@ public final class FeedView extends RelativeLayout {
         }
         for (int i = 0; i < ids.size(); i++) {
             Playlist playlist = (Playlist) ids.get(i);
-            FeedRequest.Key key = new FeedRequest.Key(FeedRequest.Type2.PLAYLIST, playlist.getName());
+            FeedRequest.Key key = new FeedRequest.Key(FeedRequest.Type2.PLAYLIST, playlist.getTitle());
             key.id = playlist.getId();
             List items = new ArrayList();
-            List playlistTracks = playlist.getTrackIds();
+            List playlistTracks = playlist.getVideoIds();
             key.count = playlistTracks.size();
             for (int j = 0; j < playlistTracks.size(); j++) {
                 StreamItem redirectedItem = MainActivity.findTrackById((String) playlistTracks.get(j));

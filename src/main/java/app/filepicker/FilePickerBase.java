@@ -1,7 +1,7 @@
 package app.filepicker;
 
 /**
- * Declares no members; everything comes from com.nononsenseapps.filepicker.a_2.
+ * Declares no members; everything comes from com.nononsenseapps.filepicker.AbstractFilePickerActivity.
  */
-abstract public class FilePickerBase extends com.nononsenseapps.filepicker.a_2 {
+abstract public class FilePickerBase extends com.nononsenseapps.filepicker.AbstractFilePickerActivity<java.io.File> {
 }

@@ -16,7 +16,7 @@ import app.strings.StringDecoder;
  */
 public final class CacheInterceptor implements Interceptor2 {
     @Override
-    public ApiResponse intercept(Interceptor2.BChain chain) {
+    public ApiResponse intercept(Interceptor2.Chain chain) {
         Request2 request = chain.request();
         Details details = request.getData();
         // Note the negation: only non-cacheable requests consult the cache.

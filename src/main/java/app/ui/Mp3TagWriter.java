@@ -18,7 +18,7 @@ import org.jaudiotagger.tag.id3.ID3v24Tag;
 import org.jaudiotagger.tag.images.ArtworkFactory;
 
 import ads.interstitial.CodecSettings;
-import app.imaging.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.storyboard.PlaybackEvent;
 import app.strings.StringDecoder;
 import com.bumptech.glide.Glide;
@@ -55,7 +55,7 @@ public abstract class Mp3TagWriter {
         // one attempt per entry of fallbackUrls, each with the same event url
         for (String str : fallbackUrls) {
             try {
-                new LoadOptions();
+                new RequestOptions();
                 String url = playbackEvent.getUrl();
                 Bitmap bitmap = (Bitmap) Glide.with(context).asBitmap().override(Integer.MIN_VALUE, Integer.MIN_VALUE).load(url).submit().get();
                 StringDecoder.decode(-1421118227222136L);
@@ -98,7 +98,7 @@ public abstract class Mp3TagWriter {
         int length = urls.length;
         String str2 = urls[0];
         try {
-            new LoadOptions();
+            new RequestOptions();
             return (Bitmap) Glide.with(context).asBitmap().override(Integer.MIN_VALUE, Integer.MIN_VALUE).load(str).submit().get();
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,8 +151,8 @@ public abstract class Mp3TagWriter {
             }
             Bitmap bitmap;
             // An image URL in trackInfo takes precedence over the track's own artwork.
-            if (trackInfo != null && !TextUtils.isEmpty(trackInfo.imageUrl)) {
-                bitmap = loadBitmapFromUrl(context, trackInfo.imageUrl);
+            if (trackInfo != null && !TextUtils.isEmpty(trackInfo.videoId)) {
+                bitmap = loadBitmapFromUrl(context, trackInfo.videoId);
             } else {
                 bitmap = loadCoverArt(context, track);
             }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
+import app.media.Marker;
 import app.media.ResponseListener;
 import app.media.UrlRouter;
 import app.model.ApiResponse;
@@ -20,11 +21,11 @@ import lombok.SneakyThrows;
  * Routes every call across two client slots in index order; a failure in one slot is printed and
  * the next slot is tried.
  */
-public class FallbackClient implements UrlRouter, ServiceLocator {
+public class FallbackClient implements UrlRouter, Marker {
 
     public static final String factoryClassName = DispatcherProvider.class.getName();
     public final boolean enabled;
-    public volatile ServiceLocator[] backends = new ServiceLocator[]{null, null};
+    public volatile Marker[] backends = new Marker[]{null, null};
     public volatile UrlRouter[] clients = new UrlRouter[]{null, null};
 
     /**
@@ -213,7 +214,7 @@ public class FallbackClient implements UrlRouter, ServiceLocator {
      */
     public final void initLoader(Context context) {
         ClientFactory factory = ClientFactory.create(context.getClassLoader(), FallbackClient.factoryClassName);
-        ClientProvider config = new ClientProvider();
+        DispatcherProvider config = new DispatcherProvider();
         if (factory != null) {
             try {
                 ApiClient apiClient = factory.getApiClient(config);

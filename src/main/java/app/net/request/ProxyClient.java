@@ -8,7 +8,7 @@ import app.media.Marker;
 /**
  * Wraps a RawClient; the class and map arguments are ignored.
  */
-public class ProxyClient implements ServiceLocator {
+public class ProxyClient implements Marker {
     public final Marker rawClient;
 
     public Gson cache;

@@ -908,6 +908,13 @@ public final class AppContainer2 {
             return AppContainer2.getInstance().getAnalytics();
         }
 
+        /**
+         * The tracker of where the user enters the app (start, search, favourites).
+         */
+        public final Analytics getRouteTable() {
+            return Analytics.INSTANCE;
+        }
+
         public final SettingsListener getNotificationHelper() {
             return AppContainer2.getInstance().getNotificationHelper();
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.ui.ItemsListener;
-import app.ui.UserAction;
+import app.ui.PlayerControl;
 
 public final class PlaylistView extends FrameLayout {
     public View contentView;
@@ -22,7 +22,7 @@ public final class PlaylistView extends FrameLayout {
      * Each call builds a new UserAction, so the attach and detach calls act on different
      * instances.
      */
-    private final UserAction getUserAction() {
+    private final PlayerControl getUserAction() {
         return this.userActions.provide();
     }
 
@@ -34,7 +34,7 @@ public final class PlaylistView extends FrameLayout {
         return new ListCallback(this);
     }
 
-    public final UserAction createUserAction() {
+    public final PlayerControl createUserAction() {
         // In the layout editor a no-op action is used, so services are not looked up there.
         if (isInEditMode()) {
             return new NoOpUserAction();
@@ -65,7 +65,7 @@ public final class PlaylistView extends FrameLayout {
             this.view = playlistView;
         }
 
-        public final UserAction provide() {
+        public final PlayerControl provide() {
             return this.view.createUserAction();
         }
     }
@@ -100,7 +100,7 @@ public final class PlaylistView extends FrameLayout {
         }
     }
 
-    public static final class NoOpUserAction implements UserAction {
+    public static final class NoOpUserAction implements PlayerControl {
         @Override
         public void play() {
         }

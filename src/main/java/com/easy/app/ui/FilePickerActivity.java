@@ -13,10 +13,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.SortedList;
 
 import app.filepicker.FilePickerBase;
-import loader.ItemLoader;
+import androidx.loader.content.Loader;
 import app.strings.StringDecoder;
 import app.ui.ResourceText;
 import app.ui.AppSettings;
@@ -60,7 +60,7 @@ public class FilePickerActivity extends FilePickerBase {
     public void onBackPressed() {
         // This runs on every back press, including presses that only move up one directory.
         AppSettings.getInstance().appendSource(StringDecoder.decode(-1210411426647672L));
-        // Any exception here is swallowed. If pickerFragment is still null because v0 has not run
+        // Any exception here is swallowed. If pickerFragment is still null because getFragment has not run
         // yet, a back press does nothing.
         try {
             // Only at the start directory does back close the activity. Anywhere else the press
@@ -69,7 +69,7 @@ public class FilePickerActivity extends FilePickerBase {
                 super.onBackPressed();
             }
             else {
-                pickerFragment.x0();
+                pickerFragment.goUp();
             }
         } catch (Exception ignored) {}
     }
@@ -79,9 +79,9 @@ public class FilePickerActivity extends FilePickerBase {
      * can reach it.
      */
     @Override
-    public AbstractFilePickerFragment<File> v0(String path, int mode, boolean allowMultiple, boolean allowAlwaysCreateNewFolder, boolean allowExistingFile, boolean singleClick) {
+    public AbstractFilePickerFragment<File> getFragment(String path, int mode, boolean allowMultiple, boolean allowAlwaysCreateNewFolder, boolean allowExistingFile, boolean singleClick) {
         CustomFilePickerFragment pickerFragment = new CustomFilePickerFragment();
-        pickerFragment.N0(path == null ? Environment.getExternalStorageDirectory().getPath() : path,
+        pickerFragment.setArgs(path == null ? Environment.getExternalStorageDirectory().getPath() : path,
                 mode,
                 allowMultiple,
                 allowAlwaysCreateNewFolder,
@@ -93,33 +93,33 @@ public class FilePickerActivity extends FilePickerBase {
 
     public static class CustomFilePickerFragment extends FilePickerFragment {
         @Override
-        public void d(ItemLoader loader, u_2 data) {
-            super.d(loader, data);
+        public void onLoadFinished(Loader loader, SortedList data) {
+            super.onLoadFinished(loader, data);
             // Back to the first row after each update
-            n.C1(0);
+            recyclerView.scrollToPosition(0);
         }
 
         @Override
-        public boolean a1(File file) {
+        public boolean isItemVisible(File file) {
             if (file.isDirectory() && file.isHidden()) {
                 return true;
             }
-            return super.a1(file);
+            return super.isItemVisible(file);
         }
 
         @Override
-        public void I0(View button) {
+        public void onClickOk(View button) {
             // Mode 3 with nothing selected: show a hint instead of passing the click on
-            if (c == 3 && v0().isEmpty()) {
+            if (mode == 3 && getNewFileName().isEmpty()) {
                 // Cancel the previous toast so repeated taps replace it rather than queue behind
                 // it.
-                if (p != null) {
-                    p.cancel();
+                if (mToast != null) {
+                    mToast.cancel();
                 }
-                p = Toast.makeText(getActivity(), ResourceText.getString2(2132017678), Toast.LENGTH_SHORT);
-                p.show();
+                mToast = Toast.makeText(getActivity(), ResourceText.getString2(2132017678), Toast.LENGTH_SHORT);
+                mToast.show();
             } else {
-                super.I0(button);
+                super.onClickOk(button);
             }
         }
 
@@ -136,7 +136,7 @@ public class FilePickerActivity extends FilePickerBase {
                 if (path.contains(Environment.getExternalStorageDirectory().getPath())) {
                     return Environment.getExternalStorageDirectory();
                 }
-                return M(path);
+                return getPath(path);
             }
         }
 
@@ -144,8 +144,8 @@ public class FilePickerActivity extends FilePickerBase {
          * True when R0 returns 0 between d and either the start directory or one fixed path.
          */
         public boolean isAtStart() {
-            return R0((File) d, getStartDirectory()) == 0
-                    || R0((File) d, new File(StringDecoder.decode(-1209161591164536L))) == 0;
+            return compareFiles(mCurrentPath, getStartDirectory()) == 0
+                    || compareFiles(mCurrentPath, new File(StringDecoder.decode(-1209161591164536L))) == 0;
         }
 
         @Override
@@ -154,10 +154,10 @@ public class FilePickerActivity extends FilePickerBase {
         }
 
         @Override
-        public RecyclerView.ViewHolder t(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Only holders whose text1 is a TextView are resized. Other item layouts are returned
             // unchanged.
-            RecyclerView.ViewHolder viewHolder = super.t(parent, viewType);
+            RecyclerView.ViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
             View textView = viewHolder.itemView.findViewById(android.R.id.text1);
             if (textView instanceof TextView) {
                 ((TextView) textView).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131165492));

@@ -89,7 +89,12 @@ public class TaskManager {
         readFinished();
     }
 
+    /**
+     * The rows for a new adapter, built from the lists as they are now.
+     */
     public TaskState getState() {
+        state.prepareUpdate();
+        state.finishUpdate();
         return state;
     }
 
