@@ -21,14 +21,14 @@ public class RecyclerMultiMediaAdapter extends BaseQuickAdapter<Object, BaseView
         return (int)((context.getResources().getDisplayMetrics()).density * dp + 0.5F);
     }
     public void bindItem(BaseViewHolder viewHolder, SessionCallbackImpl ui) {
-        util.Preconditions.checkNotNull(viewHolder.getView(2131362841));
+        androidx.core.util.Preconditions.checkNotNull(viewHolder.getView(2131362841));
         this.items.contains(ui);
         throw null;
     }
     @Override
     public void convert(BaseViewHolder holder, Object objType) {
         // Fails fast on a null item before any view is bound.
-        util.Preconditions.checkNotNull(objType);
+        androidx.core.util.Preconditions.checkNotNull(objType);
         bindItem(holder, null);
     }
     protected RecyclerMultiMediaAdapter() {

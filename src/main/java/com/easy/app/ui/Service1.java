@@ -62,6 +62,10 @@ public class Service1 extends Service implements Handler.Callback {
      * Set while the service is started, not only bound.
      */
     public boolean started;
+    /**
+     * Set in onDestroy: messages of tasks still ending then change nothing.
+     */
+    public boolean destroyed;
 
     /**
      * Starts the service with a new download. urls are fetched one after another into storage.
@@ -127,6 +131,7 @@ public class Service1 extends Service implements Handler.Callback {
 
     @Override
     public void onDestroy() {
+        destroyed = true;
         for (DownloadTask task : new ArrayList<>(manager.pending)) {
             task.pause();
         }
@@ -143,6 +148,9 @@ public class Service1 extends Service implements Handler.Callback {
      */
     @Override
     public boolean handleMessage(Message message) {
+        if (destroyed) {
+            return true;
+        }
         manager.onMessage(message);
         for (Handler.Callback listener : new ArrayList<>(listeners)) {
             Message copy = Message.obtain(message);

@@ -172,7 +172,12 @@ public class TaskManager {
             }
         } else {
             finished.remove(entry);
-            database.deleteEntry(entry);
+            try {
+                database.deleteEntry(entry);
+            } catch (RuntimeException e) {
+                // The row stays; the file and the shown entry go all the same.
+                e.printStackTrace();
+            }
         }
         entry.delete();
         state.hidden.remove(entry);
@@ -197,7 +202,12 @@ public class TaskManager {
                     }
                     StoredEntry stored = new StoredEntry(task);
                     stored.id = task.id;
-                    database.insertEntry(task);
+                    try {
+                        database.insertEntry(task);
+                    } catch (RuntimeException e) {
+                        // Kept in the list for as long as the service lives.
+                        e.printStackTrace();
+                    }
                     finished.add(0, stored);
                 }
                 startNext();
