@@ -245,7 +245,7 @@ public class App extends bootstrap.BootstrapApplication {
                 if (activity != null) {
                     activity.runOnUiThread(runnable);
                 } else {
-                    activity = ShareReceiverActivity.instance;
+                    activity = PlayReceiverActivity.instance;
                     if (activity != null) {
                         activity.runOnUiThread(runnable);
                     } else {
@@ -447,14 +447,14 @@ public class App extends bootstrap.BootstrapApplication {
         try {
             String key = StringDecoder.decode(-1447991837593208L);
             MessageObject msgObj = new MessageObject(url, info.title,
-                    info.format, key, item.source);
+                    info.extractType, key, item.label);
             if (!TextUtils.isEmpty(item.mimeType)) {
                 msgObj.setMimeType(item.mimeType);
             }
             TaskRegistry.getInstance().add(msgObj);
             BaseActivity componentActivity = MainActivity.controllerHolder;
             if (componentActivity == null) {
-                componentActivity = ShareReceiverActivity.instance;
+                componentActivity = PlayReceiverActivity.instance;
             }
             MainActivity.launch(msgObj, componentActivity);
         } catch (Exception e) {
