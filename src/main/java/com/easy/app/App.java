@@ -245,7 +245,7 @@ public class App extends bootstrap.BootstrapApplication {
                 if (activity != null) {
                     activity.runOnUiThread(runnable);
                 } else {
-                    activity = PlayReceiverActivity.instance;
+                    activity = ShareReceiverActivity.instance;
                     if (activity != null) {
                         activity.runOnUiThread(runnable);
                     } else {
@@ -454,7 +454,7 @@ public class App extends bootstrap.BootstrapApplication {
             TaskRegistry.getInstance().add(msgObj);
             BaseActivity componentActivity = MainActivity.controllerHolder;
             if (componentActivity == null) {
-                componentActivity = PlayReceiverActivity.instance;
+                componentActivity = ShareReceiverActivity.instance;
             }
             MainActivity.launch(msgObj, componentActivity);
         } catch (Exception e) {

@@ -3,13 +3,13 @@ package com.easy.app;
 import android.os.Bundle;
 
 import base.BaseActivity;
-import settings.PlayerSettings;
+import ads.AdSettings;
 import ads.interstitial.StatsReporter;
 import app.strings.StringDecoder;
 import app.ui.AppComponent;
 import app.ui.DownloadController;
-import ui.PlayReceiverController;
-import ui.PlayReceiverListener;
+import app.ui.LinkHandler;
+import app.ui.Navigator;
 
 public final class PlayReceiverActivity extends BaseActivity {
 
@@ -27,7 +27,7 @@ public final class PlayReceiverActivity extends BaseActivity {
         this.dialogHelper = new DownloadController(this);
         // The language must be set before the component and services are built below, since they
         // are created after it.
-        PlayerSettings.language = App.getAppPrefs().getString(StringDecoder.decode(-1357818999213688L), PlayerSettings.defaultLanguage);
+        AdSettings.language = App.getAppPrefs().getString(StringDecoder.decode(-1357818999213688L), App.defaultLanguage);
         App.buildComponent();
         App.getApplication().initDependencies();
         // The controller needs the component and services built just above.
@@ -45,25 +45,25 @@ public final class PlayReceiverActivity extends BaseActivity {
         }
     }
 
-    public final PlayReceiverController getController() {
+    public final LinkHandler getController() {
         return this.controllerHolder.get();
     }
 
-    public final PlayReceiverController createController() {
+    public final LinkHandler createController() {
         PlayReceiverCallbacks callbacks = this.createCallbacks();
         // Requires buildComponent to have run, as onCreate ensures before the first controller is
         // made.
         AppComponent component = App.componentHolder.get();
-        return new PlayReceiverControllerImpl(
+        return new PlayReceiverHandler(
             this,
             callbacks,
             AppContainer2.services.videoSource(),
             component.getAudioFocus(),
             component.getQueue(),
-            AppContainer2.services.historyStore(),
+            AppContainer2.services.getSession(),
             this.getSharedPreferences(StringDecoder.decode(-1357733099867768L), 0),
             AppContainer2.services.settingsStore(),
-            AppContainer2.services.eventTracker()
+            AppContainer2.services.getNotificationHelper()
         );
     }
 
@@ -71,7 +71,7 @@ public final class PlayReceiverActivity extends BaseActivity {
         return new PlayReceiverCallbacks(this);
     }
 
-    public static final class PlayReceiverCallbacks implements PlayReceiverListener {
+    public static final class PlayReceiverCallbacks implements Navigator {
 
         public final PlayReceiverActivity activity;
 
@@ -80,7 +80,7 @@ public final class PlayReceiverActivity extends BaseActivity {
         }
 
         @Override
-        public void askForInput() {
+        public void showIntro() {
             DialogUtils.showInputDialog(
                 this.activity,
                 StringDecoder.decode(-1357479696797304L),
@@ -97,7 +97,7 @@ public final class PlayReceiverActivity extends BaseActivity {
         }
 
         @Override
-        public void showDownload(String videoUrl) {
+        public void openShortLink(String videoUrl) {
             // Downloads start only when StatsReporter.enabled is set; otherwise the request is
             // dropped.
             if (StatsReporter.enabled) {
@@ -123,7 +123,7 @@ public final class PlayReceiverActivity extends BaseActivity {
             public final void onInput(String input) {
                 // Each input goes to a newly created controller, as getController builds one per
                 // call.
-                this.callbacks.activity.getController().submitInput(input);
+                this.callbacks.activity.getController().onQuery(input);
             }
         }
     }
@@ -139,7 +139,7 @@ public final class PlayReceiverActivity extends BaseActivity {
         /**
          * Returns a new controller on every call.
          */
-        public final PlayReceiverController get() {
+        public final LinkHandler get() {
             return this.activity.createController();
         }
     }

@@ -184,16 +184,16 @@ public final class PlayReceiverHandler implements LinkHandler {
             return;
         }
 
-        String pendingLink = this.deepLinkStore.get();
+        String pendingLink = this.deepLinkStore.getUrl();
         // With nothing pending, the data store is loaded with that null and the store is cleared.
         if (pendingLink == null) {
             this.dataStore.load(pendingLink);
             navigator.close();
-            this.deepLinkStore.clear();
+            this.deepLinkStore.reset();
             return;
         }
         
-        String link = deepLinkStore.get();
+        String link = deepLinkStore.getUrl();
         if (link != null) {
             // Links shorter than 14 characters go to openShortLink and stay in the store.
             if (link.length() < 14) {
@@ -204,15 +204,15 @@ public final class PlayReceiverHandler implements LinkHandler {
             // below still runs.
             try {
                 PlayReceiverActivity playReceiverActivity = PlayReceiverActivity.instance;
-                playReceiverActivity.dialogHelper.showLink(link);
+                playReceiverActivity.dialogHelper.startDownload(link);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            SettingsListener.SettingsListenerDefaults.send(this.messenger, StringDecoder.decode(-1357934963330680L) + link, false, 2, null);
+            SettingsListener.SettingsListenerDefaults.onTextChangedDefaults(this.messenger, StringDecoder.decode(-1357934963330680L) + link, false, 2, null);
             // Must run before clear(), because it reads the store's current value as its second
             // argument.
-            this.linkSaver.onResult(link, this.deepLinkStore.get());
-            this.deepLinkStore.clear();
+            this.linkSaver.onResult(link, this.deepLinkStore.getUrl());
+            this.deepLinkStore.reset();
             navigator.openMain();
             navigator.close();
             return;
