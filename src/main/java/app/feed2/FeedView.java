@@ -28,11 +28,10 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.core.content.ContextCompat;
 import images.ImageUrls;
 import app.errors.ResponseException;
-import http.Services;
+import app.net.Services;
 import app.json.Cookie2;
 import app.json.JsonArray;
-import linkhandler.JsonParser;
-import linkhandler.JsonParser2;
+import links.JsonParser;
 import localization.ContentCountry;
 import localization.Localization;
 import localization.TimeAgoParser;
@@ -40,7 +39,7 @@ import media.StreamItem;
 import app.stream.StreamType;
 import util.ItemFactory;
 import app.parser.RequestBodies;
-import services.IoDispatcher;
+import core.IoDispatcher;
 import app.stream.BrowseFeed;
 import app.strings.StringDecoder;
 import app.ui.CryptoUtil;
@@ -680,11 +679,11 @@ public final class FeedView extends RelativeLayout {
                     }
                     boolean isGrid = url.endsWith(StringDecoder.decode(-2949374965321336L));
                     boolean usePlaylistApi = !url.endsWith(StringDecoder.decode(-2949405030092408L)) && !url.endsWith(StringDecoder.decode(-2949435094863480L)) ? false : true;
-                    subFeed = new BrowseFeed(IoDispatcher.instance, new JsonParser().parse(url));
+                    subFeed = new BrowseFeed(IoDispatcher.INSTANCE, new JsonParser().parse(url));
 
                     // The page body is fetched synchronously, which is why this runs only inside
                     // the background tasks.
-                    subFeed.rootData = RequestBodies.parse(Services.client.newCall(null, url).execute().toString());
+                    subFeed.initialData = RequestBodies.parse(Services.client.newCall(null, url).execute().toString());
                     if (isGrid) {
                         feed = subFeed.loadGridPage(false);
                     } else if (position == 0 || isSubscriptions) {
@@ -729,7 +728,7 @@ public final class FeedView extends RelativeLayout {
                     if (!skipCache) {
                         parseItems(skipCache, subFeed.getTabList());
                     }
-                    setSearchUrl(subFeed.rootData);
+                    setSearchUrl(subFeed.initialData);
                 }
             }
         } else if (sourceIndex2 == 0) {
@@ -739,20 +738,20 @@ public final class FeedView extends RelativeLayout {
             } else {
                 categoryUrl = StringDecoder.decode(-2949701382835832L) + ((ItemInfo) items.get(position)).label;
             }
-            subFeed = new BrowseFeed(IoDispatcher.instance, new JsonParser2().parse(categoryUrl));
-            subFeed.rootData = RequestBodies.parse(Services.client.newCall(null, categoryUrl).execute().toString());
+            subFeed = new BrowseFeed(IoDispatcher.INSTANCE, new JsonParser().parse(categoryUrl));
+            subFeed.initialData = RequestBodies.parse(Services.client.newCall(null, categoryUrl).execute().toString());
             feed = subFeed.loadFirstPage(false);
             if (!skipCache) {
                 parseItems(skipCache, subFeed.getTabList());
             }
-            setSearchUrl(subFeed.rootData);
+            setSearchUrl(subFeed.initialData);
         } else if (sourceIndex2 == 3 || sourceIndex2 == 5) {
             String fetchUrl = StringDecoder.decode(-2949881771462264L);
             if (sourceIndex2 == 5) {
                 fetchUrl = StringDecoder.decode(-2950014915448440L);
             }
-            subFeed = new BrowseFeed(IoDispatcher.instance, new JsonParser().parse(fetchUrl));
-            subFeed.rootData = RequestBodies.parse(Services.client.newCall(null, fetchUrl).execute().toString());
+            subFeed = new BrowseFeed(IoDispatcher.INSTANCE, new JsonParser().parse(fetchUrl));
+            subFeed.initialData = RequestBodies.parse(Services.client.newCall(null, fetchUrl).execute().toString());
             if (sourceIndex2 == 3) {
                 feed = subFeed.loadFirstPage(false);
             } else {
@@ -761,7 +760,7 @@ public final class FeedView extends RelativeLayout {
             if (!skipCache) {
                 parseItems(skipCache, subFeed.getTabList());
             }
-            setSearchUrl(subFeed.rootData);
+            setSearchUrl(subFeed.initialData);
         } else if (sourceIndex2 == 1 || sourceIndex2 == 2 || sourceIndex2 == 3 || sourceIndex2 == 4 || sourceIndex2 == 5 || sourceIndex2 == 6 || sourceIndex2 == 7) {
             String fetchUrl2 = StringDecoder.decode(-2950259728584312L);
             if (sourceIndex2 == 2) {
@@ -773,13 +772,13 @@ public final class FeedView extends RelativeLayout {
             } else if (sourceIndex2 == 7) {
                 fetchUrl2 = StringDecoder.decode(-2951238981127800L);
             }
-            subFeed = new BrowseFeed(IoDispatcher.instance, new JsonParser().parse(fetchUrl2));
-            subFeed.rootData = RequestBodies.parse(Services.client.newCall(null, fetchUrl2).execute().toString());
+            subFeed = new BrowseFeed(IoDispatcher.INSTANCE, new JsonParser().parse(fetchUrl2));
+            subFeed.initialData = RequestBodies.parse(Services.client.newCall(null, fetchUrl2).execute().toString());
             feed = subFeed.loadFirstPage(false);
             if (!skipCache) {
                 parseItems(skipCache, subFeed.getTabList());
             }
-            setSearchUrl(subFeed.rootData);
+            setSearchUrl(subFeed.initialData);
         }
         // Every item that is fetched is added to the shared buffer if it is not already there,
         // keyed the same way as in PlaylistLoadTask.
@@ -818,15 +817,15 @@ public final class FeedView extends RelativeLayout {
     }
 
     public ContentCountry getExtractorContentCountry() {
-        return IoDispatcher.instance.getContentCountry();
+        return IoDispatcher.INSTANCE.getContentCountry();
     }
 
     public Localization getExtractorLocalization() {
-        return IoDispatcher.instance.getLocalization();
+        return IoDispatcher.INSTANCE.getLocalization();
     }
 
     public TimeAgoParser getTimeAgoParser() {
-        return IoDispatcher.instance.getTimeAgoParser(getExtractorLocalization());
+        return IoDispatcher.INSTANCE.getTimeAgoParser(getExtractorLocalization());
     }
 
     public final void applyPages(boolean z, boolean z2, boolean z3) {

@@ -42,11 +42,11 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.UserAction;
 
 import app.errors.ResponseException;
-import json.JsonParser;
+import links.JsonParser;
 import app.parser.RequestBodies;
 import app.json.Cookie2;
-import service.Services;
-import dispatch.IoDispatcher;
+import app.net.Services;
+import core.IoDispatcher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -779,7 +779,7 @@ public final class FeedView2 extends RelativeLayout {
                         JsonParser jsonParser = new JsonParser();
                         BrowseFeed browseFeed = new BrowseFeed(IoDispatcher.INSTANCE, jsonParser.parse(StringDecoder.decode(-2942782190521976L)));
 
-                        browseFeed.rootData = RequestBodies.parse(pageResult.getMeta().toString());
+                        browseFeed.initialData = RequestBodies.parse(pageResult.getMeta().toString());
 
                         // The rows come from the parsed page. The session and URL are updated only
                         // after parsing succeeds, so a failed parse keeps the old continuation.

@@ -27,16 +27,15 @@ import com.easy.app.VideoActionPresenter;
 
 import app.strings.StringDecoder;
 
-import app.popup.OverflowPopup;
 
 import app.ui.AppComponent;
 import app.ui.AppSettings;
-import app.ui.FocusHelper;
+import app.ui.PointerIconHelper;
 import app.ui.KeyFilter;
-import app.ui.NetworkChecks;
-import app.ui.VideoAction;
-import app.ui.ViewCallbacks;
 import app.ui.VisibilityMapper;
+import ui.CardViewContract;
+import ui.DeviceInfo;
+import ui.VideoUserAction;
 
 import androidx.core.content.ContextCompat;
 
@@ -46,9 +45,9 @@ import java.util.ArrayList;
 
 /**
  * Card for one video: thumbnail, title, duration, channel and an overflow menu that sends actions
- * to a VideoAction.
+ * to a VideoUserAction.
  */
-public final class VideoItemView extends FrameLayout implements OverflowPopup.ItemClickListener, KeyFilter {
+public final class VideoItemView extends FrameLayout implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, KeyFilter {
 
     public VideoClickListener videoClickListener;
 
@@ -108,14 +107,14 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
         userActionHolder = new UserActionHolder(this);
 
         setClipChildren(false);
-        FocusHelper.INSTANCE.register(card);
+        PointerIconHelper.INSTANCE.applyPointerIcon(card);
         card.setOnClickListener(new CardClickListener(this));
         card.setPreventCornerOverlap(false);
-        FocusHelper.INSTANCE.register(overflowButton);
+        PointerIconHelper.INSTANCE.applyPointerIcon(overflowButton);
         overflowButton.setOnClickListener(new OverflowClickListener(this));
     }
 
-    public final VideoAction createUserAction() {
+    public final VideoUserAction createUserAction() {
         // Layout previews get an action that does nothing, so no app services are used.
         if (isInEditMode()) {
             return new NoopUserAction();
@@ -149,13 +148,13 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getUserAction().onAttached();
+        getUserAction().attach();
     }
 
     @Override
     public void onDetachedFromWindow() {
         // Detach the action before the superclass detaches, the reverse of the attach order.
-        getUserAction().onDetached();
+        getUserAction().detach();
         super.onDetachedFromWindow();
     }
 
@@ -165,32 +164,32 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
     @Override
     public boolean isKeyAccepted(int keyCode) {
         if (keyCode == R.id.video_add_playlist) {
-            getUserAction().addToPlaylist();
+            getUserAction().playVideo();
         } else if (keyCode == R.id.video_add_queue) {
-            getUserAction().addToQueue();
+            getUserAction().addToPlaylist();
         } else if (keyCode == R.id.video_add_watch_later) {
-            getUserAction().addToWatchLater();
+            getUserAction().rename();
         } else if (keyCode == R.id.video_go_to_channel) {
-            getUserAction().goToChannel();
+            getUserAction().openComments();
         } else if (R.id.video_open_in_browser == keyCode) {
             Context context = getContext();
             // Opens in the browser only when no network is found and the flag is set; otherwise a
             // toast is shown.
-            if (!NetworkChecks.isNetworkAvailable(context) && AppContainer2.secondaryEnabled) {
-                getUserAction().openInBrowser(getContext());
+            if (!DeviceInfo.isTv(context) && AppContainer2.secondaryEnabled) {
+                getUserAction().downloadVideo(getContext());
                 App.showTutorial();
-                MainActivity.controllerHolder.handleLink(StringDecoder.decode(-3005849490296440L) + getUserAction().getVideo().getId());
+                MainActivity.controllerHolder.handleAction(StringDecoder.decode(-3005849490296440L) + getUserAction().getVideo().getMediaId());
             } else {
                 Toast.makeText(context, 2132018046, 0).show();
             }
         } else if (R.id.video_save == keyCode) {
-            getUserAction().save();
+            getUserAction().removeDownload();
         } else if (R.id.video_share == keyCode) {
-            getUserAction().share();
+            getUserAction().saveOffline();
         } else if (R.id.video_subscribe == keyCode) {
-            getUserAction().subscribe();
+            getUserAction().share();
         } else if (R.id.video_unsubscribe == keyCode) {
-            getUserAction().unsubscribe();
+            getUserAction().refresh();
         }
         return false;
     }
@@ -200,7 +199,7 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
         return isKeyAccepted(menuItem.getItemId());
     }
 
-    public final VideoAction getUserAction() {
+    public final VideoUserAction getUserAction() {
         return userActionHolder.get();
     }
 
@@ -208,7 +207,7 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
         return new ViewListener(this);
     }
 
-    public static final class ViewListener implements ViewCallbacks {
+    public static final class ViewListener implements CardViewContract {
         public final VideoItemView view;
 
         public ViewListener(VideoItemView view) {
@@ -216,7 +215,7 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
         }
 
         @Override
-        public void onBackgroundColorChanged(final int color) {
+        public void setBackgroundColorRes(final int color) {
             final Context context = view.getContext();
             final int backgroundColor = ContextCompat.getColor(context, color);
             view.thumbnail.setBackgroundColor(backgroundColor);
@@ -225,7 +224,7 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
         }
 
         @Override
-        public void onTextColorChanged(final int color) {
+        public void setSecondaryTextColorRes(final int color) {
         }
 
         @Override
@@ -233,63 +232,63 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
         }
 
         @Override
-        public void onChannelNameChanged(final String channelName) {
+        public void setSubtitle(final String channelName) {
             view.channelName.setText(channelName);
         }
 
         @Override
-        public void onChannelNameVisibilityChanged(final boolean visible) {
+        public void setSubtitleVisible(final boolean visible) {
             view.channelName.setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
         }
 
         @Override
-        public void onBadgeVisibilityChanged(final boolean visible) {
+        public void setOverlayVisible(final boolean visible) {
             view.badge.setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
         }
 
         @Override
-        public void onThumbnailChanged(final String url, final int color) {
+        public void loadThumbnail(final String url, final int color) {
             Glide.with(view.getContext()).load(url).centerCrop().placeholder(color).into(view.thumbnail);
         }
 
         @Override
-        public void onLoadingChanged(final boolean loading) {
+        public void setProgressVisible(final boolean loading) {
             view.progress.setVisibility(VisibilityMapper.INSTANCE.toVisibility(loading));
         }
 
         @Override
-        public void onFollowed() {
+        public void showLoadError() {
             Toast.makeText(view.getContext(), StringDecoder.decode(-3005312619384440L), 0).show();
         }
 
         @Override
-        public void onUnfollowed() {
+        public void showNotFound() {
             Toast.makeText(view.getContext(), StringDecoder.decode(-3005394223763064L), 0).show();
         }
 
         @Override
-        public void onSaved() {
+        public void showError() {
             Toast.makeText(view.getContext(), StringDecoder.decode(-3005617562062456L), 0).show();
         }
 
         @Override
-        public void onAddToPlaylistRequested(final View anchor, boolean playable, boolean shuffle, boolean queue, boolean removeFromPlaylist, boolean exclusiveMode) {
+        public void showPlaylistDialog(final View anchor, boolean playable, boolean shuffle, boolean queue, boolean removeFromPlaylist, boolean exclusiveMode) {
             // Only playable and shuffle are passed on; the other flags are fixed at false.
             ArrayList mode = AppContainer2.getInstance().getMenuItems(playable, shuffle, false, false);
             try {
                 // Failures are printed and swallowed, so the menu opening does not crash the view.
-                MainActivity.controllerHolder.showAddToPlaylist(mode, this);
+                MainActivity.controllerHolder.showPopupMenu(mode, view);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         @Override
-        public void onPlaylistOpened(final String playlistId) {
+        public void addToPlaylist(final String playlistId) {
             PlaylistsAddActivity.launcher.start(view.getContext(), playlistId);
         }
 
         @Override
-        public void onChannelOpened(final String channelId) {
+        public void shareVideo(final String channelId) {
             final StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(StringDecoder.decode(-3005518777814648L));
             stringBuilder.append(AppInfo.getProviderValue());
@@ -299,7 +298,7 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
         }
 
         @Override
-        public void onDescriptionChanged(final String description) {
+        public void showMessage(final String description) {
         }
     }
 
@@ -308,7 +307,7 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
      */
     public static final class UserActionHolder {
         public final VideoItemView view;
-        public VideoAction userAction;
+        public VideoUserAction userAction;
 
 
         public UserActionHolder(VideoItemView view) {
@@ -316,7 +315,7 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
             userAction = view.createUserAction();
         }
 
-        public final VideoAction get() {
+        public final VideoUserAction get() {
             return userAction;
         }
     }
@@ -362,22 +361,10 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
         }
     }
 
-    public static final class NoopUserAction implements VideoAction {
+    public static final class NoopUserAction implements VideoUserAction {
         @Override
         public MediaItem2 getVideo() {
             return null;
-        }
-
-        @Override
-        public void subscribe() {
-        }
-
-        @Override
-        public void setVideo(MediaItem2 mediaItem) {
-        }
-
-        @Override
-        public void onDetached() {
         }
 
         @Override
@@ -385,11 +372,31 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
         }
 
         @Override
-        public void onAttached() {
+        public void bind(MediaItem2 mediaItem) {
         }
 
         @Override
-        public void save() {
+        public void detach() {
+        }
+
+        @Override
+        public void saveOffline() {
+        }
+
+        @Override
+        public void attach() {
+        }
+
+        @Override
+        public void removeDownload() {
+        }
+
+        @Override
+        public void playVideo() {
+        }
+
+        @Override
+        public void openComments() {
         }
 
         @Override
@@ -397,15 +404,7 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
         }
 
         @Override
-        public void goToChannel() {
-        }
-
-        @Override
-        public void addToQueue() {
-        }
-
-        @Override
-        public void openInBrowser(Context context) {
+        public void downloadVideo(Context context) {
         }
 
         @Override
@@ -413,11 +412,11 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
         }
 
         @Override
-        public void addToWatchLater() {
+        public void rename() {
         }
 
         @Override
-        public void unsubscribe() {
+        public void refresh() {
         }
     }
 
@@ -428,7 +427,7 @@ public final class VideoItemView extends FrameLayout implements OverflowPopup.It
             placeholder.setVisibility(View.VISIBLE);
             return;
         }
-        getUserAction().setVideo(mediaItem2);
+        getUserAction().bind(mediaItem2);
         placeholder.setVisibility(View.GONE);
         this.video = mediaItem2;
         title.setText(mediaItem2.getTitle());

@@ -68,8 +68,8 @@ public final class BulkActionSection extends SectionBase {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void resume() {
+        super.resume();
         // pending is set only at the end of onLoad, so the action runs at most once per load and
         // never before the first load.
         if (this.pending) {
@@ -79,7 +79,7 @@ public final class BulkActionSection extends SectionBase {
     }
 
     @Override
-    public void onLoad() {
+    public void onStart() {
         List list;
         List list2 = this.items;
         String decode;
@@ -110,7 +110,7 @@ public final class BulkActionSection extends SectionBase {
         this.setFooters(this.subItems);
         // A null duration shows as zero; the duration is in seconds and is converted to
         // milliseconds.
-        this.setSubtitle(TimeUtils.format(TimeUnit.SECONDS.toMillis(this.getDuration() != null ? this.getDuration() : 0)));
+        this.setSubtitle(FormatUtils.formatDuration(TimeUnit.SECONDS.toMillis(this.getDuration() != null ? this.getDuration() : 0)));
         this.pending = true;
     }
 

@@ -1,8 +1,7 @@
 package app.media2;
 
-import app.core.AppContext;
 import app.web.Preferences;
-import app.web.StorageUtils;
+import app.web.FileUtils;
 
 /**
  * Free space left for the cache after a fixed reserve.
@@ -10,9 +9,9 @@ import app.web.StorageUtils;
 public abstract class CacheSizeCalculator {
    public static long getCacheSize() {
       long size;
-      if (AppContext.exists(Preferences.getStorageDir())) {
+      if (FileUtils.fileExists(Preferences.getCacheDirectory())) {
          // keeps 10 MB in reserve
-         size = StorageUtils.getFreeSpace(Preferences.getStorageDir()) - 10485760L;
+         size = FileUtils.getAvailableSpace(Preferences.getCacheDirectory()) - 10485760L;
       } else {
          // A missing storage directory counts as zero space.
          size = 0L;

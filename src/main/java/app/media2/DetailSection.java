@@ -176,8 +176,8 @@ public final class DetailSection extends SectionBase {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void resume() {
+        super.resume();
         if (this.pending) {
             this.pending = false;
             this.navigator.onEnd();
@@ -185,8 +185,8 @@ public final class DetailSection extends SectionBase {
     }
 
     @Override
-    public void onLoad() {
-        super.onLoad();
+    public void onStart() {
+        super.onStart();
         MediaFormatPresenter mediaFormatPresenter = getHost();
         if (mediaFormatPresenter != null) {
             Observable resultData = mediaFormatPresenter.getResultData();

@@ -12,6 +12,6 @@ public final class ErrorHandler2 implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        CustomizedFragment.handleError((Throwable) obj);
+        CustomizedFragment.ignoreError((Throwable) obj);
     }
 }

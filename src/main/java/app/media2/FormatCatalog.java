@@ -33,7 +33,7 @@ public abstract class FormatCatalog {
      * user's enabled formats.
      */
     public static List<MediaItem2> optionalAudioFormats(float f) {
-        Set<String> enabledFormats = Preferences.getEnabledFormats();
+        Set<String> enabledFormats = Preferences.getAllowedHosts();
         LinkedList<MediaItem2> arrayList = new LinkedList<>();
         if (enabledFormats.contains(StringDecoder.decode(-465784356605560L))) {
             arrayList.add(new MediaItemBuilder(Codec.MP3_70K).setDuration((long) ((0.52F * f) * 1.048576E06F)).setFileName(StringDecoder.decode(-465818716343928L)).build());

@@ -18,6 +18,6 @@ public final class FragmentCallback2 implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        CustomizedFragment.handleEvent(this.fragment, (EventBus.BusEvent) obj);
+        CustomizedFragment.onItemsEvent(this.fragment, (EventBus.BusEvent) obj);
     }
 }

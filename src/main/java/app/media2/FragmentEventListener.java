@@ -16,6 +16,6 @@ public final class FragmentEventListener implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        CustomizedFragment.onBusEvent(this.fragment, (EventBus.BusEvent) obj);
+        CustomizedFragment.onFormatEvent(this.fragment, (EventBus.BusEvent) obj);
     }
 }

@@ -2,7 +2,8 @@ package app.media2;
 
 import android.widget.ImageView;
 
-import app.drawable.DrawableUtil;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.widget.ImageViewCompat;
 import app.net.request.Preconditions;
 import app.strings.StringDecoder;
 
@@ -16,7 +17,7 @@ public abstract class ImageViewUtils {
          view.setImageResource(imageRes);
       } else {
          view.setImageResource(imageRes);
-         PlayerAdapter.setImageTint(view, DrawableUtil.getColorStateList(view.getContext(), tintRes));
+         ImageViewCompat.setImageTintList(view, AppCompatResources.getColorStateList(view.getContext(), tintRes));
       }
 
    }

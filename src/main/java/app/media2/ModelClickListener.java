@@ -8,15 +8,15 @@ import com.common.helper.ext.AllModelsView;
  * Click listener that hands load clicks to AllModelsView with its view holder.
  */
 public final class ModelClickListener implements View.OnClickListener {
-   public final ModelViewHolder presenter;
+   public final Provider presenter;
 
-   public ModelClickListener(ModelViewHolder viewholder) {
+   public ModelClickListener(Provider viewholder) {
       super();
       this.presenter = viewholder;
    }
 
    @Override
    public final void onClick(View view) {
-      AllModelsView.onLoadClicked(this.presenter, view);
+      AllModelsView.onShowAllClick(this.presenter, view);
    }
 }

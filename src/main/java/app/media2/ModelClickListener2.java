@@ -16,6 +16,6 @@ public final class ModelClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AllModelsView.onRetryClicked(this.owner, view);
+        AllModelsView.onFailedClick(this.owner, view);
     }
 }

@@ -3,7 +3,6 @@ package app.media2;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.core.PrefsEditor;
 import app.strings.StringDecoder;
 import app.web.Preferences;
 
@@ -24,7 +23,7 @@ public final class PreferenceStore {
       if (!TextUtils.isEmpty(stored)) {
          result = stored;
       } else {
-         result = Preferences.getDefaultValue();
+         result = Preferences.getDefaultCacheDir();
       }
 
       return result;
@@ -35,7 +34,7 @@ public final class PreferenceStore {
       TextUtils.isEmpty(value);
       SharedPreferences.Editor editor = Preferences.getPrefs().edit();
       editor.putString(StringDecoder.decode(-475714320993912L), value);
-      // The write is handed to PrefsEditor.apply rather than committed on this line.
-      PrefsEditor.apply(editor);
+      // The write is handed to apply rather than committed on this line.
+      editor.apply();
    }
 }

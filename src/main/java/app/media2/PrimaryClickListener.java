@@ -16,6 +16,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CustomizedFragment.onPrimaryClick(this.fragment, view);
+        CustomizedFragment.onRefreshClick(this.fragment, view);
     }
 }

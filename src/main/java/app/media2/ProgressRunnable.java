@@ -15,6 +15,6 @@ public final class ProgressRunnable implements Runnable {
 
    @Override
    public final void run() {
-      ProgressView.handleRun(this.progressView);
+      ProgressView.onTimeout(this.progressView);
    }
 }

@@ -20,6 +20,6 @@ public final class ProgressViewClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ProgressView.handleClick(this.progressView, view);
+      ProgressView.performRetryClick(this.progressView, view);
    }
 }

@@ -1,11 +1,11 @@
 package app.media2;
 
-import app.callback.ValueListener;
+import androidx.lifecycle.Observer;
 
 /**
  * Sends boolean changes to DetailSection and logs any exception instead of rethrowing it.
  */
-public final class ReadyCallback implements ValueListener {
+public final class ReadyCallback implements Observer {
    public final DetailSection section;
 
    public ReadyCallback(DetailSection section) {
@@ -16,7 +16,7 @@ public final class ReadyCallback implements ValueListener {
    @Override
    public final void onChanged(Object obj) {
       try {
-         DetailSection.refreshAdapter(this.section, (Boolean)obj);
+         DetailSection.refreshList(this.section, (Boolean)obj);
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -18,6 +18,6 @@ public final class ResultCallbackAdapter implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        SingleFragment.handleEvent(this.fragment, (EventBus.BusEvent) obj);
+        SingleFragment.onRequestEvent(this.fragment, (EventBus.BusEvent) obj);
     }
 }

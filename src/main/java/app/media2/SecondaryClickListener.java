@@ -16,6 +16,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CustomizedFragment.onSecondaryClick(this.fragment, view);
+        CustomizedFragment.onActionClick(this.fragment, view);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.model.MediaItem2;
 import app.signature.Codec;
 import app.strings.StringDecoder;
-import util.ResourceUtils;
+import kotlin.collections.CollectionsKt;
 import app.media.StringUtils;
 import com.common.helper.ext.MediaTypes;
 import com.easy.app.App;
@@ -124,8 +124,8 @@ public class TrackFilter {
         if (!StringUtils.isNotBlank(filter)) {
             return sorted;
         }
-        List copy = ResourceUtils.copyList(sorted);
-        ResourceUtils.normalizeList(copy);
+        List copy = CollectionsKt.toMutableList(sorted);
+        CollectionsKt.reverse(copy);
         return copy;
     }
 

@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
 public abstract class ClientFactory {
    public static WebViewBridge createClient(OkHttpClient httpClient, ClientConfig2 sourceProvider) {
       GsonBuilder registry = new GsonBuilder();
-      Gson mapper = JsonSetup.registerDeserializers(registry.g()).create();
+      Gson mapper = JsonSetup.registerDeserializers(registry.setLenient()).create();
       if (httpClient == null) {
          httpClient = new OkHttpClient.Builder().build();
       }

@@ -63,7 +63,7 @@ public class PageResult {
         JsonObject jsonVal = findPayload(jsonElement);
 
         PageResult pageInfo = PageResult.builder()
-                .author(CacheEntry.parseAuthor(jsonVal.get(StringDecoder.decode(-967543910960760L))))
+                .author(ParserUtils.getText(jsonVal.get(StringDecoder.decode(-967543910960760L))))
                 .content(jsonElement)
                 .meta(jsonVal.get(StringDecoder.decode(flagged ? -967561090829944L : -967595450568312L)))
                 .build();

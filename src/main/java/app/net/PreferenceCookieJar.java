@@ -7,6 +7,7 @@ import android.webkit.CookieManager;
 
 import app.core.AppContext;
 import app.strings.StringDecoder;
+import app.web.UrlHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -64,7 +65,7 @@ public class PreferenceCookieJar implements CookieJar {
    }
 
    public final boolean shouldHandle(HttpUrl url) {
-      return url != null && url.host() != null && HostFilter.matches(url.host());
+      return url != null && url.host() != null && UrlHelper.isKnownHost(url.host());
    }
 
    /**

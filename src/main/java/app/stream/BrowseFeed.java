@@ -10,14 +10,14 @@ import core.Postable;
 
 import download.Downloader;
 
-import errors.ApiException;
-import errors.MissingDataException;
+import app.errors.AppException;
+import app.errors.ContentException;
 import app.errors.ResponseException;
 
 import helpers.Helpers;
 import helpers.PageHelper;
 
-import http.HttpHeader;
+import localization.TimeAgoParser;
 
 import items.ItemCollector;
 
@@ -81,9 +81,9 @@ public class BrowseFeed extends ContentFeed {
      * section; otherwise all entries go into a single list. An empty input is flagged as empty but
      * still returns a result whose map may be empty.
      */
-    public static FeedRequest parseContents(JsonArray cookie2List, boolean z) {
-        AppContext appContext = IoDispatcher.context;
-        HttpHeader javascriptHeader = appContext.getHeader(appContext.getKey());
+    public static FeedRequest buildResult(JsonArray cookie2List, boolean z) {
+        AppContext appContext = IoDispatcher.INSTANCE;
+        TimeAgoParser javascriptHeader = appContext.getTimeAgoParser(appContext.getLocalization());
         HashMap map = new HashMap<>();
         FeedRequest result = new FeedRequest();
         if (cookie2List.size() == 0) {
@@ -102,7 +102,7 @@ public class BrowseFeed extends ContentFeed {
                     if (items != null && !items.isEmpty()) {
                         FeedRequest.Key key = new FeedRequest.Key(FeedRequest.Type2.SHORT_LIST, StringDecoder.decode(-3080315633274488L));
                         String text = Helpers.getText(cookie2List.getObject(i1).getObject(StringDecoder.decode(-3080337108110968L)).getObject(StringDecoder.decode(-3080423007456888L)).getObject(StringDecoder.decode(-3080457367195256L)).getObject(StringDecoder.decode(-3080534676606584L)));
-                        ItemCollector itemCollector2 = new ItemCollector(IoDispatcher.context.getCapacity());
+                        ItemCollector itemCollector2 = new ItemCollector(IoDispatcher.INSTANCE.getCapacity());
                         for (int i2 = 0; i2 < items.size(); i2++) {
                             try {
                                 // Probe order decides the item type passed to BaseItem: 1 for the
@@ -160,7 +160,7 @@ public class BrowseFeed extends ContentFeed {
                         map.put(key, new Listing.Result(itemCollector2, null).getItems());
                     } else {
                         try {
-                            ItemCollector itemCollector = new ItemCollector(IoDispatcher.context.getCapacity());
+                            ItemCollector itemCollector = new ItemCollector(IoDispatcher.INSTANCE.getCapacity());
                             Cookie2 cookie2Child2 = cookie2List.getObject(i1).getObject(StringDecoder.decode(-3079774467395192L)).getObject(StringDecoder.decode(-3079847481839224L)).getObject(StringDecoder.decode(-3079881841577592L));
                             if (cookie2Child2 == null || cookie2Child2.isEmpty()) {
                                 Cookie2 cookie2Child3 = cookie2List.getObject(i1).getObject(StringDecoder.decode(-3079941971119736L));
@@ -263,7 +263,7 @@ public class BrowseFeed extends ContentFeed {
      * Adds one type-2 item per child that has the given key. A child whose node is empty is
      * skipped; one that throws is logged and skipped.
      */
-    public static List collectRenderers(JsonArray children, String key, ItemCollector itemCollector, HttpHeader httpHeader) {
+    public static List collectItems(JsonArray children, String key, ItemCollector itemCollector, TimeAgoParser httpHeader) {
         for (int i = 0; i < children.size(); i++) {
             try {
                 Cookie2 cookie2Child = children.getObject(i).getObject(key);
@@ -301,8 +301,8 @@ public class BrowseFeed extends ContentFeed {
         return cookie2.getObject(StringDecoder.decode(-3093668686597752L));
     }
 
-    public static MissingDataException createNotAvailableException() {
-        return new MissingDataException(StringDecoder.decode(-3093535542611576L));
+    public static ContentException createNotAvailableException() {
+        return new ContentException(StringDecoder.decode(-3093535542611576L));
     }
 
     public static boolean testMatchingTab(Cookie2 cookie2) {
@@ -361,7 +361,7 @@ public class BrowseFeed extends ContentFeed {
                 }
             }
         }
-        HttpHeader headerCreate = HeaderFactory.create();
+        TimeAgoParser headerCreate = HeaderFactory.create();
         // A capacity of 0 is passed here, unlike the other collectors, which use the context
         // capacity.
         ItemCollector itemCollector = new ItemCollector(0);
@@ -396,7 +396,7 @@ public class BrowseFeed extends ContentFeed {
      */
     public static List collectSectionItems(Cookie2 cookie2) {
         JsonArray children = cookie2.getArray(StringDecoder.decode(-3074994168794744L)).getObject(0).getObject(StringDecoder.decode(-3075114427879032L)).getArray(StringDecoder.decode(-3075243276897912L));
-        HttpHeader headerCreate = HeaderFactory.create();
+        TimeAgoParser headerCreate = HeaderFactory.create();
         ItemCollector itemCollector = new ItemCollector(0);
         for (int i = 0; i < children.size(); i++) {
             try {
@@ -421,8 +421,8 @@ public class BrowseFeed extends ContentFeed {
         return itemCollector.build();
     }
 
-    public FeedRequest getSections(boolean z) {
-        return getSectionsAt(z, 0);
+    public FeedRequest loadFirstPage(boolean z) {
+        return loadPage(z, 0);
     }
 
     /**
@@ -430,10 +430,10 @@ public class BrowseFeed extends ContentFeed {
      * FULLVIDEO keys are numbered with a running index, and the others use the shelf's own title
      * text.
      */
-    public FeedRequest getSectionsAt(boolean z, int i) {
+    public FeedRequest loadPage(boolean z, int i) {
         FeedRequest result = new FeedRequest();
         HashMap map = new HashMap<>();
-        HttpHeader header = getHeaders();
+        TimeAgoParser header = getHeaders();
         Cookie2 content = getSelectedTabContent();
         if (i > 0) {
             content = getTabContentAt(i);
@@ -474,7 +474,7 @@ public class BrowseFeed extends ContentFeed {
                         // empty.
                         FeedRequest.Key key = new FeedRequest.Key(FeedRequest.Type2.FULLVIDEO, index + StringDecoder.decode(-3077021393358456L));
                         index++;
-                        List list = collectRenderers(cookie2ListChildren3, StringDecoder.decode(-3077025688325752L), listing, header);
+                        List list = collectItems(cookie2ListChildren3, StringDecoder.decode(-3077025688325752L), listing, header);
                         // Empty shelves are left out of the map, so the fallback below can detect
                         // that nothing was found.
                         if (list.size() > 0) {
@@ -493,7 +493,7 @@ public class BrowseFeed extends ContentFeed {
                         FeedRequest.Key key = new FeedRequest.Key(isPlaylist ? FeedRequest.Type2.PLAYLIST : FeedRequest.Type2.VIDEO_LIST, text);
                         // The renderer key depends on isPlaylist, so playlist shelves and video
                         // shelves read items from different child keys.
-                        List list = collectRenderers(cookie2ListChildren4, StringDecoder.decode(isPlaylist ? -3077708588125816L : -3077798782439032L), listing, header);
+                        List list = collectItems(cookie2ListChildren4, StringDecoder.decode(isPlaylist ? -3077708588125816L : -3077798782439032L), listing, header);
                         if (list.size() > 0) {
                             map.put(key, list);
                         }
@@ -503,7 +503,7 @@ public class BrowseFeed extends ContentFeed {
                     JsonArray cookie2ListChildren5 = cookie2Child3.getArray(StringDecoder.decode(-3078030710673016L));
                     String text = Helpers.getText(cookie2Child3.getObject(StringDecoder.decode(-3078056480476792L)));
                     FeedRequest.Key key2 = new FeedRequest.Key(FeedRequest.Type2.SHORT_LIST, text);
-                    List list = collectRenderers(cookie2ListChildren5, StringDecoder.decode(-3078082250280568L), listing, header);
+                    List list = collectItems(cookie2ListChildren5, StringDecoder.decode(-3078082250280568L), listing, header);
                     if (list.size() > 0) {
                         map.put(key2, list);
                     }
@@ -511,17 +511,17 @@ public class BrowseFeed extends ContentFeed {
                     JsonArray cookie2ListChildren6 = cookie2.getObject(StringDecoder.decode(-3078271228841592L)).getArray(StringDecoder.decode(-3078387192958584L));
                     String text = Helpers.getText(cookie2.getObject(StringDecoder.decode(-3078412962762360L)).getObject(StringDecoder.decode(-3078528926879352L)).getObject(StringDecoder.decode(-3078558991650424L)).getObject(StringDecoder.decode(-3078657775898232L)));
                     FeedRequest.Key key3 = new FeedRequest.Key(FeedRequest.Type2.VIDEO_LIST, text);
-                    List list = collectRenderers(cookie2ListChildren6, StringDecoder.decode(-3078683545702008L), listing, header);
+                    List list = collectItems(cookie2ListChildren6, StringDecoder.decode(-3078683545702008L), listing, header);
                     if (list.size() > 0) {
                         map.put(key3, list);
                     }
                 }
             }
         }
-        // If no shelf produced a non-empty list, the same raw list is handed to parseContents in
+        // If no shelf produced a non-empty list, the same raw list is handed to buildResult in
         // sectioned mode, so the caller still gets a FeedResult, possibly marked empty.
         if (map.size() == 0) {
-            return parseContents(cookie2ListChildren, true);
+            return buildResult(cookie2ListChildren, true);
         }
         result.sections = map;
         return result;
@@ -530,9 +530,9 @@ public class BrowseFeed extends ContentFeed {
     /**
      * With z set, items come from the first entry of the initial data instead of the selected tab.
      */
-    public FeedRequest getVideos(boolean z) {
+    public FeedRequest loadAlternatePage(boolean z) {
         JsonArray children = getSelectedTabContent().getObject(StringDecoder.decode(-3082334267903608L)).getArray(StringDecoder.decode(-3082407282347640L));
-        return parseContents(z
+        return buildResult(z
                 ? initialData.getArray(StringDecoder.decode(-3082445937053304L)).getObject(0).getObject(StringDecoder.decode(-3082557606203000L)).getArray(StringDecoder.decode(-3082686455221880L))
                 : children, true);
     }
@@ -541,7 +541,7 @@ public class BrowseFeed extends ContentFeed {
      * Returns null when there is no continuation node or when building the request fails. The
      * token is sent inside the standard request body, and the URL includes the app version.
      */
-    public final Postable getNextPage(Cookie2 cookie2, List list) throws ApiException, IOException {
+    public final Postable getNextPage(Cookie2 cookie2, List list) throws AppException, IOException {
         if (Validator.isMissing(cookie2)) {
             return null;
         }
@@ -558,14 +558,14 @@ public class BrowseFeed extends ContentFeed {
      * Every item is typed 1 and collected into a single SHORT_LIST_GRID section. Entries without
      * the item path may supply the result header instead.
      */
-    public FeedRequest getShorts(boolean z) {
+    public FeedRequest loadGridPage(boolean z) {
         JsonArray children = getSelectedTabContent().getObject(StringDecoder.decode(-3078760855113336L)).getArray(StringDecoder.decode(-3078833869557368L));
         int i = 0;
         if (z) {
             children = initialData.getArray(StringDecoder.decode(-3078872524263032L)).getObject(0).getObject(StringDecoder.decode(-3078984193412728L)).getArray(StringDecoder.decode(-3079113042431608L));
         }
-        AppContext appContext = IoDispatcher.context;
-        HttpHeader javascriptHeader = appContext.getHeader(appContext.getKey());
+        AppContext appContext = IoDispatcher.INSTANCE;
+        TimeAgoParser javascriptHeader = appContext.getTimeAgoParser(appContext.getLocalization());
         HashMap map = new HashMap<>();
         FeedRequest result = new FeedRequest();
         FeedRequest.Key key = new FeedRequest.Key(FeedRequest.Type2.SHORT_LIST_GRID, StringDecoder.decode(-3079190351842936L));
@@ -604,7 +604,7 @@ public class BrowseFeed extends ContentFeed {
         }
     }
 
-    public JsonArray getTabs() {
+    public JsonArray getTabList() {
         return initialData.getObject(StringDecoder.decode(-3072932584492664L)).getObject(StringDecoder.decode(-3072971239198328L)).getArray(StringDecoder.decode(-3073104383184504L));
     }
 
@@ -622,12 +622,12 @@ public class BrowseFeed extends ContentFeed {
     }
 
     // Cached after the first successful lookup
-    public final Cookie2 findTab() {
+    public final Cookie2 findTab() throws ContentException {
         Cookie2 cookie2 = cachedTab;
         if (cookie2 != null) {
             return cookie2;
         }
-        // Throws a MissingDataException when no tab has the entry, rather than returning null.
+        // Throws a ContentException when no tab has the entry, rather than returning null.
         Cookie2 tab = initialData.getObject(StringDecoder.decode(-3072245389725304L)).getObject(StringDecoder.decode(-3072284044430968L)).getArray(StringDecoder.decode(-3072417188417144L)).stream().filter(Objects::nonNull).filter(Cookie2.class::isInstance).map(Cookie2.class::cast).filter(BrowseFeed::testContainsEntry).findFirst().map(BrowseFeed::applyContentNode).orElseThrow(() -> createNotAvailableException());
         String text = Helpers.getText(tab.getObject(StringDecoder.decode(-3072438663253624L)).getObject(StringDecoder.decode(-3072473022991992L)).getArray(StringDecoder.decode(-3072558922337912L)).getObject(0).getObject(StringDecoder.decode(-3072597577043576L)).getArray(StringDecoder.decode(-3072683476389496L)).getObject(0).getObject(StringDecoder.decode(-3072722131095160L)).getObject(StringDecoder.decode(-3072790850571896L)));
         // A specific text in the tab's first nested item means there is no usable content, so null
@@ -664,7 +664,7 @@ public class BrowseFeed extends ContentFeed {
     }
 
     @Override
-    public void onFetchPage(Downloader downloader, boolean z) throws ApiException, MalformedURLException {
+    public void onFetchPage(Downloader downloader, boolean z) throws AppException, MalformedURLException {
         PageHelper.PageResponse response = PageHelper.fetchPage(PageHelper.normalizeId(super.getId()), StringDecoder.decode(-3083549743648376L), getContext(), getSettings());
         // initialData must be assigned before findHeader reads it; the assignment happens inside
         // the call expression.
@@ -684,7 +684,7 @@ public class BrowseFeed extends ContentFeed {
         // them.
         String name = (String) list.get(0);
         String url = (String) list.get(1);
-        HttpHeader httpHeader = getHeaders();
+        TimeAgoParser httpHeader = getHeaders();
         Iterator iterator = children.iterator();
         Cookie2 nextPageNode = null;
         while (iterator.hasNext()) {
@@ -724,7 +724,7 @@ public class BrowseFeed extends ContentFeed {
         return nextPageNode;
     }
 
-    public Listing.Result getInitialPage() throws ApiException, IOException {
+    public Listing.Result getInitialPage() throws AppException, IOException {
         ItemCollector listing = new ItemCollector(getCapacity());
         Postable postable;
         // findTab is cached, so the second call reuses the first result. When there is no tab, an

@@ -4,5 +4,5 @@ package app.ui;
  * Static holder for one string; it is null until assigned.
  */
 public abstract class SecretHolder {
-    public static String value;
+    public static String secret;
 }

@@ -36,6 +36,10 @@ public class Settings2 {
     public static DelayedRunner handler;
     public static HistoryStore store;
     public static OkHttpClient httpClient;
+    /**
+     * The metadata text MetadataCache fetched last (see save).
+     */
+    public static String savedText;
 
     /**
      * Carries the arguments of a dispatch that is reposted because the handler was not available.
@@ -177,6 +181,13 @@ public class Settings2 {
             OkHttpDownloader.closer.closeQuietly(null, null);
             return myInfo;
         }
+    }
+
+    /**
+     * Keeps the metadata text MetadataCache fetched, until the next fetch replaces it.
+     */
+    public static void save(String json) {
+        savedText = json;
     }
 
     public static boolean removeListener(TrackListener listener) {

@@ -1,10 +1,15 @@
 package app.ui;
 
+import com.easy.app.Book;
+
+import common.DetailsResult;
+import common.SourceResult;
+
 /**
  * A track as stored: title, author, link, duration and time stamp; MediaItem3.factory.fromDto
  * turns it into a MediaItem3.
  */
-public final class TrackDto {
+public final class TrackDto implements SourceResult {
     public final String title;
     public final String author;
     public final String link;
@@ -37,5 +42,20 @@ public final class TrackDto {
 
     public final long getTimestamp() {
         return this.timestamp;
+    }
+
+    @Override
+    public SourceResult asSourceResult() {
+        return this;
+    }
+
+    @Override
+    public Book asBook() {
+        return null;
+    }
+
+    @Override
+    public DetailsResult asDetailsResult() {
+        return null;
     }
 }

@@ -14,7 +14,7 @@ public final class UserAgentProvider {
     public final String getUserAgent(String name, Context context) {
         String agent = userAgent;
         if (agent == null || agent.trim().isEmpty()) {
-            userAgent = ConfigLoader.companion.loadUserAgent(context);
+            userAgent = ConfigLoader.companion.readConfigValue(context);
         }
         String userAgentRaw = userAgent;
         return StringUtils.replaceRegexSafely(userAgentRaw, StringDecoder.decode(-1351810339966584L), name, false, 4, null);

@@ -29,6 +29,33 @@ public abstract class BaseController {
     public void onDestroy() {
     }
 
+    public void onDestroyView() {
+    }
+
+    public void onCleared() {
+    }
+
+    /**
+     * Lifecycle entry points called by the owning fragment.
+     */
+    public void create() {
+        onStart();
+    }
+
+    public void viewCreated() {
+    }
+
+    public void destroyView() {
+        onDestroyView();
+    }
+
+    public void destroy() {
+        onStop();
+        onDestroy();
+        onCleared();
+        clearListeners();
+    }
+
     public void onStart() {
     }
 

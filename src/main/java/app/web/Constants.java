@@ -16,6 +16,10 @@ public abstract class Constants implements Interpolator {
     public static final float DEFAULT_FACTOR = 0.0F;
     /** Size estimate of an option built without one. */
     public static final float DEFAULT_VALUE = 0.0F;
+    /** Touch coordinate of no gesture in progress; also a zero move. */
+    public static final float UNSET = 0.0F;
+    /** Least duration, in minutes, a bulk section sizes its rows by. */
+    public static final float MINUTE_THRESHOLD = 0.0F;
 
     static {
         // One minus the normalised end value, so it is zero up to float rounding.

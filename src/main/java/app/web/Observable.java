@@ -51,6 +51,13 @@ public class Observable {
         return value;
     }
 
+    /**
+     * Drops every subscriber; the value is kept.
+     */
+    public final void clear() {
+        listeners.clear();
+    }
+
     public final class Subscriber {
 
         public final Observable owner;

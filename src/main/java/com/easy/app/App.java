@@ -245,7 +245,7 @@ public class App extends bootstrap.BootstrapApplication {
                 if (activity != null) {
                     activity.runOnUiThread(runnable);
                 } else {
-                    activity = ShareReceiverActivity.instance;
+                    activity = PlayReceiverActivity.instance;
                     if (activity != null) {
                         activity.runOnUiThread(runnable);
                     } else {
@@ -454,7 +454,7 @@ public class App extends bootstrap.BootstrapApplication {
             TaskRegistry.getInstance().add(msgObj);
             BaseActivity componentActivity = MainActivity.controllerHolder;
             if (componentActivity == null) {
-                componentActivity = ShareReceiverActivity.instance;
+                componentActivity = PlayReceiverActivity.instance;
             }
             MainActivity.launch(msgObj, componentActivity);
         } catch (Exception e) {
@@ -536,7 +536,7 @@ public class App extends bootstrap.BootstrapApplication {
     }
 
     public static void refreshData() {
-        AppContainer2.services.getManager().refresh();
+        AppContainer2.services.init(getApplication());
     }
 
     /**

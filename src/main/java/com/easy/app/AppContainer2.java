@@ -851,6 +851,28 @@ public final class AppContainer2 {
         }
 
         /**
+         * The current screen of the main screen's tabs.
+         */
+        public final app.ui.PlayerState2 getHeaders() {
+            return new app.ui.PlayerState2();
+        }
+
+        public final PlayerListeners getAccountManager() {
+            return BottomBarState.INSTANCE;
+        }
+
+        /**
+         * The system clock.
+         */
+        public final app.ui.ClockSource getNetworkState() {
+            return System::currentTimeMillis;
+        }
+
+        public final PlayerCallbacks getPolicy() {
+            return SettingsPolicy.INSTANCE;
+        }
+
+        /**
          * Returns the application context stored by init, not the context passed to init.
          */
         @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.ui.AppSettings;
 import common.ChannelViewContract;
-import common.ForegroundDrawables;
+import app.ui.RippleDrawables;
 import app.ui.ServiceCallbacks;
 import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
@@ -26,7 +26,7 @@ public final class ChannelCardView extends FrameLayout {
 
     public static final class NoOpUserAction implements ServiceCallbacks {
         @Override
-        public void onCardClicked() {
+        public void onRefresh() {
         }
 
         @Override
@@ -70,7 +70,7 @@ public final class ChannelCardView extends FrameLayout {
 
         @Override
         public void loadIcon(String url) {
-            Glide.with(owner.getContext()).load(url).centerCrop().placeholder(owner.getThemeManager().getTheme().getPlaceholderRes()).into(owner.iconView);
+            Glide.with(owner.getContext()).load(url).centerCrop().placeholder(owner.getThemeManager().currentTrack().getPlaceholderRes()).into(owner.iconView);
         }
 
         @Override
@@ -80,7 +80,7 @@ public final class ChannelCardView extends FrameLayout {
 
         @Override
         public void openPage(String url) {
-            YChsActivity.HELPER.start(owner.getContext(), url);
+            YChsActivity.HELPER.launch(owner.getContext(), url);
         }
 
         @Override
@@ -97,7 +97,7 @@ public final class ChannelCardView extends FrameLayout {
     public static final class ThemeProvider {
         public static final ThemeProvider INSTANCE = new ThemeProvider();
 
-        public final SettingsContract getThemeManager2() {
+        public final PlaybackHost getThemeManager2() {
             return AppContainer2.services.getPlaybackHost();
         }
     }
@@ -125,7 +125,7 @@ public final class ChannelCardView extends FrameLayout {
         return isInEditMode() ? new NoOpUserAction() : new ChannelPresenter(createCallback(), getThemeManager());
     }
 
-    public final SettingsContract getThemeManager() {
+    public final PlaybackHost getThemeManager() {
         return themeProvider.getThemeManager2();
     }
 
@@ -167,14 +167,14 @@ public final class ChannelCardView extends FrameLayout {
         // toward zero.
         int padH = (int) (((double) (pad * 2)) / ((double) 3));
         setPadding(pad, padH, pad, padH);
-        setForeground(ForegroundDrawables.create(context));
+        setForeground(RippleDrawables.create(context));
         final ChannelCardView self = this;
         setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // The source is recorded before the click is forwarded, so it is already stored
                 // when the presenter handles the click.
                 AppSettings.getInstance().appendSource(StringDecoder.decode(-1205639717981816L));
-                self.getUserAction().onCardClicked();
+                self.getUserAction().onRefresh();
             }
         });
     }

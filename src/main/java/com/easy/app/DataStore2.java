@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import net.IoDispatcher;
+import core.IoDispatcher;
 import app.stream.BrowseFeed;
 import app.strings.StringDecoder;
 import app.ui.HistoryStore;
@@ -113,11 +113,11 @@ public final class DataStore2
         String suffix = StringDecoder.decode(-1205854466346616L) + StringDecoder.decode(-1205961840529016L);
         String target = StringDecoder.decode(-1205974725430904L) + name + StringDecoder.decode(-1206116459351672L) + suffix;
         try {
-          BrowseFeed browseFeed = (BrowseFeed) IoDispatcher.shared.open(target);
+          BrowseFeed browseFeed = (BrowseFeed) IoDispatcher.INSTANCE.open(target);
           browseFeed.setUseCache(false);
           // On any failure the list stays empty, and the history and cache are still updated with
           // that empty list.
-          list = PlaylistLoader.toModels(browseFeed.fetchPage().getBody());
+          list = PlaylistLoader.toModels(browseFeed.fetchPage().getItems());
         } catch (Exception e) {
           e.printStackTrace();
         }

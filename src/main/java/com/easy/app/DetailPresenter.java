@@ -6,17 +6,18 @@ import android.view.View;
 import android.widget.Toast;
 
 import analytics.Analytics;
-import common.Clock;
+import app.ui.ClockSource;
 import app.ui.CryptoUtil;
 import common.DetailContract;
 import common.DetailView;
 import app.ui.HistoryContract;
-import common.ItemListener;
-import common.NetworkUtil;
+import app.ui.TrackListener;
+import app.ui.ConnectionUtils;
 import app.ui.QuantityFormatter;
 import app.ui.ScreenConfig;
 import app.ui.Settings2;
 import app.strings.StringDecoder;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,30 +42,30 @@ public final class DetailPresenter implements DetailContract {
 
     /**
      * These three listeners are created once per presenter so the same instances can be removed in
-     * stop() and setData() that were added in start().
+     * onDetached() and playFrom() that were added in onAttached().
      */
     public final ItemUpdateListener itemListener = createItemListener();
     public final DownloadCallback settingsCallback = createSettingsCallback();
     public final ProgressListener progressListener = createProgressListener();
 
-    public Downloader downloader;
+    public DownloadJob downloader;
 
     public Context context;
     public final DetailView view;
     public final ItemSource itemSource;
-    public final PlaylistOrder playlistOrder;
+    public final PlaylistStore3 playlistOrder;
     public final HistoryContract history;
     public final PlaylistRepositoryApi playlistRepository;
     public final PlayerState2 player;
     public final QuantityFormatter quantityFormatter;
-    public final SettingsContract settings;
-    public final Clock clock;
+    public final PlaybackHost settings;
+    public final ClockSource clock;
     public final Settings2 settingsStore;
 
-    public DetailPresenter(Context context, DetailView view, ItemSource itemSource, PlaylistOrder playlistOrder,
+    public DetailPresenter(Context context, DetailView view, ItemSource itemSource, PlaylistStore3 playlistOrder,
                            HistoryContract history, PlaylistRepositoryApi playlistRepository, PlayerState2 player,
-                           Object ignored, QuantityFormatter quantityFormatter, SettingsContract settings,
-                           Clock clock, Settings2 settingsStore) {
+                           Object ignored, QuantityFormatter quantityFormatter, PlaybackHost settings,
+                           ClockSource clock, Settings2 settingsStore) {
         this.context = context;
         this.view = view;
         this.itemSource = itemSource;
@@ -79,7 +80,7 @@ public final class DetailPresenter implements DetailContract {
     }
 
     @Override
-    public MediaItem2 getTrack() {
+    public MediaItem2 getItem() {
         return track;
     }
 
@@ -87,7 +88,7 @@ public final class DetailPresenter implements DetailContract {
      * Throws when no track is set; the track-using actions below repeat this check inline.
      */
     @Override
-    public void requireTrack() {
+    public void onCopyLinkSelected() {
         if (track == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -99,37 +100,37 @@ public final class DetailPresenter implements DetailContract {
      * bind are not missed.
      */
     @Override
-    public void start() {
-        Settings2.addItemListener(itemListener);
+    public void onAttached() {
+        Settings2.addListener(itemListener);
         settings.addCallback(settingsCallback);
         MainActivity activity = MainActivity.controllerHolder;
         if (activity != null) {
-            activity.attachListener(progressListener);
+            activity.addDownloadListener(progressListener);
         }
         refresh();
     }
 
     @Override
-    public void playAll() {
+    public void onItemClick() {
         player.setQueue(playlist);
         view.reset();
     }
 
     /**
-     * Undoes start(); the downloader listener is dropped as well because findDownloader() may have
+     * Undoes onAttached(); the downloader listener is dropped as well because findDownloader() may have
      * attached the progress listener.
      */
     @Override
-    public void stop() {
-        Settings2.removeItemListener(itemListener);
+    public void onDetached() {
+        Settings2.removeListener(itemListener);
         settings.removeCallback(settingsCallback);
-        Downloader downloader = this.downloader;
+        DownloadJob downloader = this.downloader;
         if (downloader != null) {
             downloader.removeListener(progressListener);
         }
         MainActivity activity = MainActivity.controllerHolder;
         if (activity != null) {
-            activity.detachListener(progressListener);
+            activity.removeDownloadListener(progressListener);
         }
     }
 
@@ -139,7 +140,7 @@ public final class DetailPresenter implements DetailContract {
      * null state counts as not downloaded.
      */
     @Override
-    public void showMenu(View anchor) {
+    public void onMoreClick(View anchor) {
         MediaItem2 current = track;
         if (current == null)
             return;
@@ -154,9 +155,9 @@ public final class DetailPresenter implements DetailContract {
         }
         boolean live = checked.isExplicit();
         boolean ready = itemSource.isReady();
-        Downloader found = findDownloader();
-        Downloader.State state = found != null ? found.getState() : null;
-        view.showMenuOptions(anchor, inOrder, downloaded, hasPlaylist, !live && ready && state != Downloader.State.DOWNLOADED);
+        DownloadJob found = findDownloader();
+        DownloadJob.State state = found != null ? found.getState() : null;
+        view.showMenuOptions(anchor, inOrder, downloaded, hasPlaylist, !live && ready && state != DownloadJob.State.DOWNLOADED);
     }
 
     /**
@@ -164,7 +165,7 @@ public final class DetailPresenter implements DetailContract {
      * failures from the activity call are only printed.
      */
     @Override
-    public void play() {
+    public void onPlaySelected() {
         MediaItem2 current = track;
         if (current != null) {
             try {
@@ -187,13 +188,13 @@ public final class DetailPresenter implements DetailContract {
      * records the other analytics event and shows a short toast.
      */
     @Override
-    public void download() {
-        if (!NetworkUtil.isOnline(context)
-                && ServiceLocator.enabledFlag) {
+    public void onDownloadSelected() {
+        if (!ConnectionUtils.isUnavailable(context)
+                && AppContainer2.secondaryEnabled) {
             Analytics.getTracker().track(StringDecoder.decode(-1442687552982648L), 1);
-            Downloader found = findDownloader();
+            DownloadJob found = findDownloader();
             if (found != null)
-                found.enqueue(context);
+                found.start(context);
         } else {
             Analytics.getTracker().track(StringDecoder.decode(-1442653193244280L), 0);
             Toast.makeText(context, 2132018046, 0).show();
@@ -201,7 +202,7 @@ public final class DetailPresenter implements DetailContract {
     }
 
     @Override
-    public void deleteDownload() {
+    public void onDeleteSelected() {
         MediaItem2 current = track;
         if (current == null) {
             Intrinsics.throwNpe();
@@ -212,7 +213,7 @@ public final class DetailPresenter implements DetailContract {
     }
 
     @Override
-    public void addFavorite() {
+    public void onEnqueueSelected() {
         MediaItem2 current = track;
         if (current == null) {
             Intrinsics.throwNpe();
@@ -223,7 +224,7 @@ public final class DetailPresenter implements DetailContract {
     }
 
     @Override
-    public void removeFavorite() {
+    public void onRenameSelected() {
         MediaItem2 current = track;
         if (current == null) {
             Intrinsics.throwNpe();
@@ -234,7 +235,7 @@ public final class DetailPresenter implements DetailContract {
     }
 
     @Override
-    public void openDetails() {
+    public void onAddToPlaylistSelected() {
         MediaItem2 current = track;
         if (current == null) {
             Intrinsics.throwNpe();
@@ -244,7 +245,7 @@ public final class DetailPresenter implements DetailContract {
     }
 
     @Override
-    public void copyLink() {
+    public void onShareSelected() {
         MediaItem2 current = track;
         if (current == null) {
             Intrinsics.throwNpe();
@@ -254,7 +255,7 @@ public final class DetailPresenter implements DetailContract {
     }
 
     @Override
-    public void share() {
+    public void onOpenChannelSelected() {
         MediaItem2 current = track;
         if (current == null) {
             Intrinsics.throwNpe();
@@ -264,20 +265,20 @@ public final class DetailPresenter implements DetailContract {
     }
 
     @Override
-    public void openItem() {
+    public void onPlayNextSelected() {
         MediaItem2 current = track;
         if (current == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        player.getSession().openItem(current.getMediaId());
+        player.getSession().rename(current.getMediaId());
     }
 
     /**
      * Does nothing when no playlist id is set; the track check runs only after that.
      */
     @Override
-    public void addToPlaylist() {
+    public void onRemoveSelected() {
         String id = playlistId;
         if (id != null) {
             PlaylistRepositoryApi repository = playlistRepository;
@@ -286,7 +287,7 @@ public final class DetailPresenter implements DetailContract {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            repository.addItem(id, current.getMediaId());
+            repository.rename(id, current.getMediaId());
         }
     }
 
@@ -295,13 +296,13 @@ public final class DetailPresenter implements DetailContract {
      * shown for the new one.
      */
     @Override
-    public void setData(MediaItem2 song, List tracks, String listId) {
-        Downloader downloader = this.downloader;
+    public void playFrom(MediaItem2 song, List tracks, String listId) {
+        DownloadJob downloader = this.downloader;
         if (downloader != null)
             downloader.removeListener(progressListener);
         MainActivity activity = MainActivity.controllerHolder;
         if (activity != null)
-            activity.detachListener(progressListener);
+            activity.removeDownloadListener(progressListener);
         track = song;
         playlist.clear();
         playlist.addAll(tracks);
@@ -351,7 +352,7 @@ public final class DetailPresenter implements DetailContract {
      */
     public final String formatDate(MediaItem2 item) {
         String value = item.getAlbumOrDefault();
-        if (value != null && value.length() == 24 && n5.x0_2.f(value, StringDecoder.decode(-1442610243571320L), false, 2, (Object) null) && n5.x0_2.f(value, StringDecoder.decode(-1442618833505912L), false, 2, (Object) null)) {
+        if (value != null && value.length() == 24 && StringsKt.contains(value, StringDecoder.decode(-1442610243571320L), false) && StringsKt.contains(value, StringDecoder.decode(-1442618833505912L), false)) {
             Formatter2 formatter = DetailPresenter.FORMATTER;
             Date date = new Date();
             // A parse failure is printed and date keeps the current time, so elapsed time then
@@ -368,7 +369,7 @@ public final class DetailPresenter implements DetailContract {
     }
 
     public final void refresh() {
-        applyTheme(settings.getConfig());
+        applyTheme(settings.currentTrack());
         bind();
     }
 
@@ -379,7 +380,7 @@ public final class DetailPresenter implements DetailContract {
     public final void bind() {
         DetailView view = this.view;
         MediaItem2 current = track;
-        view.setHeader(current != null ? current.getLabel() : null, settings.getConfig().getHeaderStyle());
+        view.setHeader(current != null ? current.getLabel() : null, settings.currentTrack().getPlaceholderRes());
         MediaItem2 item = track;
         if (item != null) {
             view.setDetailTitle(item.getTitle());
@@ -408,25 +409,25 @@ public final class DetailPresenter implements DetailContract {
      * Always returns null; its only other effect is attaching the progress listener to the
      * activity, so callers see a null state.
      */
-    public final Downloader findDownloader() {
+    public final DownloadJob findDownloader() {
         MediaItem2 current = track;
         MainActivity activity = MainActivity.controllerHolder;
         if (activity != null)
-            activity.attachListener(progressListener);
+            activity.addDownloadListener(progressListener);
         if (current != null) {
             current.getMediaId();
         }
         return null;
     }
 
-    public final void updateDownloadingState(Downloader.State state) {
-        boolean z = state == Downloader.State.DOWNLOADING;
+    public final void updateDownloadingState(DownloadJob.State state) {
+        boolean z = state == DownloadJob.State.DOWNLOADING;
         view.setDownloadingVisible(z);
         view.setProgressVisible(z);
     }
 
-    public final void updateDownloadedState(Downloader.State state) {
-        view.setDownloadedVisible(state == Downloader.State.DOWNLOADED);
+    public final void updateDownloadedState(DownloadJob.State state) {
+        view.setDownloadedVisible(state == DownloadJob.State.DOWNLOADED);
     }
 
     public final void applyTheme(ScreenConfig cfg) {
@@ -434,7 +435,7 @@ public final class DetailPresenter implements DetailContract {
         view.applyAccent(cfg.getAccentColorRes());
     }
 
-    public static final class DownloadCallback implements SettingsContract.Callback2 {
+    public static final class DownloadCallback implements PlaybackHost.Callback2 {
         public final DetailPresenter presenter;
 
         public DownloadCallback(DetailPresenter detailPresenter) {
@@ -443,11 +444,11 @@ public final class DetailPresenter implements DetailContract {
 
         @Override
         public void onChanged() {
-            presenter.applyTheme(presenter.settings.getConfig());
+            presenter.applyTheme(presenter.settings.currentTrack());
         }
     }
 
-    public static final class ProgressListener implements Downloader.Listener {
+    public static final class ProgressListener implements DownloadJob.Listener {
         public final DetailPresenter presenter;
 
         public ProgressListener(DetailPresenter detailPresenter) {
@@ -458,7 +459,7 @@ public final class DetailPresenter implements DetailContract {
         public String getUrl() {
             // Throws if the presenter has no track, since the getter result is dereferenced
             // directly.
-            return presenter.getTrack().getMediaId();
+            return presenter.getItem().getMediaId();
         }
 
         /**
@@ -473,7 +474,7 @@ public final class DetailPresenter implements DetailContract {
         }
 
         @Override
-        public void onStateChanged(Downloader.State state, Downloader.Reason reason) {
+        public void onStateChanged(DownloadJob.State state, DownloadJob.Error reason) {
             presenter.updateDownloadingState(state);
             presenter.updateDownloadedState(state);
         }
@@ -549,7 +550,7 @@ public final class DetailPresenter implements DetailContract {
 
     }
 
-    public static final class ItemUpdateListener implements ItemListener {
+    public static final class ItemUpdateListener implements TrackListener {
         public final DetailPresenter presenter;
 
         public ItemUpdateListener(DetailPresenter detailPresenter) {
@@ -557,7 +558,7 @@ public final class DetailPresenter implements DetailContract {
         }
 
         @Override
-        public void onItemChanged(String id, MediaItem2 newItem) {
+        public void onTrackInfo(String id, MediaItem2 newItem) {
             // The url check runs only while a track is set; a change for another url leaves the
             // screen as it is.
             MediaItem2 current = presenter.track;

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Passes the dialog OK click and its callback to DialogUtils.onOkClicked.
  */
 public final class DismissClickListener implements DialogInterface.OnClickListener {
-    public final DialogUtils.AlertCallback callback;
+    public final DialogUtils.Callback2 callback;
 
-    public DismissClickListener(DialogUtils.AlertCallback alertCallback) {
+    public DismissClickListener(DialogUtils.Callback2 alertCallback) {
         this.callback = alertCallback;
     }
 

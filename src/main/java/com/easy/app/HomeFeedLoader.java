@@ -13,15 +13,14 @@ import app.feed.FeedPayload;
 import app.feed2.Channel;
 import app.feed2.FeedRequest;
 import app.feed2.Playlist;
-import http.Services;
+import app.net.Services;
 import images.ImageUrls;
 import links.JsonParser;
-import links.LinkParser;
 import media.StreamItem;
 import app.stream.StreamType;
 import app.net.PageResult;
 import app.json.Cookie2;
-import services.IoDispatcher;
+import core.IoDispatcher;
 import ads.interstitial.StatsReporter;
 import app.strings.StringDecoder;
 import app.ui.CryptoUtil;
@@ -266,7 +265,7 @@ public final class HomeFeedLoader implements UserAction {
                 try {
                     // If feed or pageResult is null this throws, and the error is only logged;
                     // loading continues with what already exists.
-                    feed.body = RequestBodies.parse(pageResult.getMeta().toString());
+                    feed.initialData = RequestBodies.parse(pageResult.getMeta().toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -281,8 +280,8 @@ public final class HomeFeedLoader implements UserAction {
                         this.cursor = pageResult.getUrl();
                     } else {
                         String fallbackUrl = StringDecoder.decode(-1267779304820344L);
-                        BrowseFeed fallbackFeed = new BrowseFeed(IoDispatcher.INSTANCE, new LinkParser().parse(fallbackUrl));
-                        fallbackFeed.body = RequestBodies.parse(Services.client.request(null, fallbackUrl).getMeta().toString());
+                        BrowseFeed fallbackFeed = new BrowseFeed(IoDispatcher.INSTANCE, new JsonParser().parse(fallbackUrl));
+                        fallbackFeed.initialData = RequestBodies.parse(Services.client.request(null, fallbackUrl).getMeta().toString());
                         FeedRequest fallbackRequest = fallbackFeed.loadFirstPage(false);
                         this.sections = fallbackRequest.sections;
                         this.pageInfo = fallbackRequest.header;

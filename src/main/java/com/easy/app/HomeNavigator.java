@@ -85,8 +85,8 @@ public final class HomeNavigator implements MainPresenter {
         // failures are only printed.
         if (screen == Screen.SHOFO) {
             try {
-                MainActivity.controllerHolder.getMainFragment().feedView.reset();
-                MainActivity.controllerHolder.getMainFragment().feedView.getViewModel().loadVid();
+                ((MainView) MainActivity.controllerHolder.getMainLayout()).shortsView.listView.scrollToTop();
+                ((MainView) MainActivity.controllerHolder.getMainLayout()).shortsView.onRefreshed();
             } catch (Exception x) {
                 x.printStackTrace();
             }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import core.ImageViewHelper;
+import app.ui.PointerIconHelper;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -96,7 +96,7 @@ public final class IconView extends FrameLayout {
 
         // Looked up in the inflated root.
         this.imageView = (ImageView) findChild(R.id.icon);
-        ImageViewHelper.INSTANCE.apply(this.imageView);
+        PointerIconHelper.INSTANCE.applyPointerIcon(this.imageView);
         this.imageView.setOnClickListener(new ImageClickListener(this));
 
         View view = findViewById(R.id.cardView);

@@ -338,10 +338,10 @@ public final class LiveVideoSection extends LinearLayout {
 
         } else {
 
-            List list = MediaItem2.Companion.fromItems(items);
+            List list = MediaItem2.Companion.mapToIds(items);
 
 
-            App.componentHolder.get().getDecoder().enqueue(CollectionsKt.toMutableList(list));
+            App.componentHolder.get().getQueue().setItems(CollectionsKt.toMutableList(list));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.easy.app;
 
 import android.Manifest;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -20,19 +23,26 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import ads.interstitial.InterstitialAdManager;
 import app.net.PageResult;
 import app.stream.StreamType;
 import app.ui.ScreenConfig;
 import base.BaseActivity;
+import common.ThemeListener;
 import media.StreamItem;
+import playback.PlaybackController;
+import playback.Player2;
 import tasks.MessageObject;
 
 /**
@@ -80,6 +90,20 @@ public final class MainActivity extends BaseActivity {
     };
     public static final RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
     };
+    /**
+     * Told when the player's colours change (PlayerPresenter).
+     */
+    public static final List<ThemeListener> themeListeners = new ArrayList<>();
+    /**
+     * The colour last given to each icon and card by the colour changes below, where a change
+     * starts from.
+     */
+    public static final Map<View, Integer> appliedColors = new WeakHashMap<>();
+    /**
+     * The background colour the player page's info panel was last given; tintGradient starts
+     * from it.
+     */
+    public static int sharedColor;
 
     public Binding binding;
     /**
@@ -116,6 +140,23 @@ public final class MainActivity extends BaseActivity {
      * Set while a playback reset waits for the next list of results to be shown.
      */
     public boolean pendingRestore;
+    /**
+     * The download listeners of the video cards on screen (VideoActionPresenter).
+     */
+    public final List<DownloadJob.Listener> downloadListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /**
+     * The in-app player, which plays while App.isNightMode is set.
+     */
+    public Player2 player;
+    /**
+     * The play-mode controller (PlayerController3) as the player panels use it; null when the app
+     * component holds another kind.
+     */
+    public PlaybackController playbackController;
+    /**
+     * The track the player panel shows, or null when it shows none.
+     */
+    public MediaItem2 nowPlaying;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -127,6 +168,8 @@ public final class MainActivity extends BaseActivity {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         screenConfig = AppContainer2.services.getPlaybackHost().currentTrack();
         controller = App.serviceHolder.get().getAudioFocus().getSession();
+        Object audioFocus = App.serviceHolder.get().getAudioFocus();
+        playbackController = audioFocus instanceof PlaybackController ? (PlaybackController) audioFocus : null;
         setContentView(R.layout.activity_main);
         binding = Binding.bind(findViewById(R.id.main_root));
         mainLayout = findViewById(R.id.main_view);
@@ -137,6 +180,7 @@ public final class MainActivity extends BaseActivity {
         drawerView = findViewById(R.id.side_panel);
         playerPanel = (FrameLayout) findViewById(R.id.player_panel);
         progressDialog = new ProgressDialog(this);
+        player = new Player2(this);
         setToolbarTitle(getString(R.string.main_tab_home));
     }
 
@@ -322,6 +366,260 @@ public final class MainActivity extends BaseActivity {
     public static String toDisplayPath(String path) {
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         return path.startsWith(root) ? path.substring(root.length()) : path;
+    }
+
+    /**
+     * Plays these video ids in the in-app player from the given one; with no list, just that id.
+     */
+    public final void openTrack(String id, List list) {
+        List ids = list;
+        if (ids == null || ids.isEmpty()) {
+            ids = new ArrayList();
+            ids.add(id);
+        }
+        player.setTracks(ids, id);
+        player.startPlayback();
+    }
+
+    /**
+     * The queue for the in-app player, as openTrack.
+     */
+    public final void playQueue(String id, List list) {
+        openTrack(id, list);
+    }
+
+    /**
+     * Plays one track the way the current play mode plays (PlayerState2.load) and shows it in the
+     * player panel.
+     */
+    public final void playTrack(MediaItem2 item, String id) {
+        updateNowPlaying(item);
+        App.serviceHolder.get().getAudioFocus().load(id);
+    }
+
+    /**
+     * Plays the list in the in-app player from the given id and shows the track in the player
+     * panel.
+     */
+    public final void openPanel(MediaItem2 item, String id, List list) {
+        openTrack(id, list);
+        updateNowPlaying(item);
+    }
+
+    /**
+     * As openPanel, for a track the history store holds, which may be null. The flag is not used
+     * here.
+     */
+    public final void openDetail(MediaItem2 item, String id, List list, boolean flag) {
+        openTrack(id, list);
+        updateNowPlaying(item);
+    }
+
+    /**
+     * The entry at this index left the in-app player's queue; once the queue is empty the player
+     * panel shows no track.
+     */
+    public final void notifyRemoved(int index) {
+        if (player.getQueue().getTracks().isEmpty()) {
+            updateNowPlaying(null);
+        }
+    }
+
+    /**
+     * The track the player panel shows; null clears it and hides the panel.
+     */
+    public final void updateNowPlaying(MediaItem2 item) {
+        nowPlaying = item;
+        setPlaybackEnabled(item != null);
+    }
+
+    /**
+     * Shows or hides the player panel.
+     */
+    public final void setPlaybackEnabled(boolean enabled) {
+        playerPanel.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Opens a link inside the app, as a link handed to it from outside is opened.
+     */
+    public final void handleAction(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.setPackage(getPackageName());
+        startActivity(intent);
+    }
+
+    /**
+     * The configured number of plays has been reached: the user is asked to rate the app.
+     */
+    public final void onSessionLimitReached() {
+        promptRating();
+    }
+
+    /**
+     * Opens the app's page in the store app, where it can be rated.
+     */
+    public final void promptRating() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+    }
+
+    /**
+     * The stored track with this video id, or a track that holds only the id when none is stored.
+     */
+    public static MediaItem2 toMediaItem(String id) {
+        MediaItem2 item = App.getAppComponent().getPlaybackState().findByName(id);
+        return item != null ? item : new MediaItem2(id, null, null, null, null, 0L, null, false);
+    }
+
+    /**
+     * The stored track of this name as a feed entry, or null (see findTrackById).
+     */
+    public static StreamItem mapTrackName(String name) {
+        return findTrackById(name);
+    }
+
+    /**
+     * A track as a feed entry, its fields placed as findTrackById places them.
+     */
+    public static StreamItem mapTrackName(MediaItem2 item) {
+        StreamType[] kinds = StreamType.values();
+        StreamType kind = item.type >= 0 && item.type < kinds.length ? kinds[item.type] : StreamType.NONE;
+        return new StreamItem(item.mediaId, item.title, item.subtitle, item.coverUrl, item.album, item.durationMs,
+                item.sourceUrl, kind, item.author, item.genre, item.tag);
+    }
+
+    /**
+     * Turns the text colour of the views to the given colour value.
+     */
+    public static void applyAllTexts(int color, TextView... views) {
+        for (TextView view : views) {
+            animateColor(view, view.getCurrentTextColor(), color);
+        }
+    }
+
+    /**
+     * Turns the tint of the icons to the given colour value.
+     */
+    public static void applyAllIcons(int color, ImageView... views) {
+        for (ImageView view : views) {
+            animateColor(view, lastColor(view, color), color);
+        }
+    }
+
+    /**
+     * Turns texts and icons to the given colour value, each by its kind.
+     */
+    public static void applyAllViews(int color, View... views) {
+        for (View view : views) {
+            if (view instanceof TextView) {
+                applyAllTexts(color, (TextView) view);
+            } else if (view instanceof ImageView) {
+                applyAllIcons(color, (ImageView) view);
+            }
+        }
+    }
+
+    /**
+     * Turns the card colour of the cards to the given colour value.
+     */
+    public static void applyAllTint(int color, CardView... cards) {
+        for (CardView card : cards) {
+            animateColor(card, card.getCardBackgroundColor().getDefaultColor(), color);
+        }
+    }
+
+    /**
+     * Turns the background of the cards to the given colour value.
+     */
+    public static void applyAllBackgrounds(int color, CardView... cards) {
+        applyAllTint(color, cards);
+    }
+
+    /**
+     * As applyAllTexts.
+     */
+    public static void tintText(int color, TextView... views) {
+        applyAllTexts(color, views);
+    }
+
+    /**
+     * As applyAllViews.
+     */
+    public static void applyAllColors(int color, View... views) {
+        applyAllViews(color, views);
+    }
+
+    /**
+     * As applyAllTint.
+     */
+    public static void tintCard(int color, CardView... cards) {
+        applyAllTint(color, cards);
+    }
+
+    /**
+     * Turns both cards and the panel background to the given colour value.
+     */
+    public static void tintBackground(int color, CardView card, CardView artworkCard, GradientDrawable background) {
+        applyAllTint(color, card, artworkCard);
+        tintGradient(background, color);
+    }
+
+    /**
+     * Moves the background from sharedColor to the given colour value in 300 ms.
+     */
+    public static void tintGradient(final GradientDrawable background, int color) {
+        ValueAnimator animator = ValueAnimator.ofArgb(sharedColor, color);
+        animator.setDuration(300L);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                background.setColor((Integer) animation.getAnimatedValue());
+            }
+        });
+        animator.start();
+    }
+
+    private static int lastColor(View view, int fallback) {
+        Integer color = appliedColors.get(view);
+        return color != null ? color : fallback;
+    }
+
+    /**
+     * Moves the view's colour from one colour value to the other in 300 ms: the text colour of a
+     * TextView, the tint of an ImageView, the card colour of a CardView.
+     */
+    private static void animateColor(final View view, int from, int to) {
+        appliedColors.put(view, to);
+        ValueAnimator animator = ValueAnimator.ofArgb(from, to);
+        animator.setDuration(300L);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                int value = (Integer) animation.getAnimatedValue();
+                if (view instanceof TextView) {
+                    ((TextView) view).setTextColor(value);
+                } else if (view instanceof ImageView) {
+                    ((ImageView) view).setColorFilter(value);
+                } else if (view instanceof CardView) {
+                    ((CardView) view).setCardBackgroundColor(value);
+                }
+            }
+        });
+        animator.start();
+    }
+
+    /**
+     * Registers a video card's download listener, which hears about the download of its video
+     * (DownloadJob.Listener.getUrl names it); a listener registered twice is kept once.
+     */
+    public final void addDownloadListener(DownloadJob.Listener listener) {
+        if (!downloadListeners.contains(listener)) {
+            downloadListeners.add(listener);
+        }
+    }
+
+    public final void removeDownloadListener(DownloadJob.Listener listener) {
+        downloadListeners.remove(listener);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.telrefen.ui.ExoAppPlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import androidx.core.content.ContextCompat;
 import app.ui.AppSettings;
@@ -399,7 +399,7 @@ public final class MainBottomBar extends FrameLayout {
             }
             // A failed pause is only printed; restoreLayout still runs.
             try {
-                ((ExoAppPlayerView) ((MainView) MainActivity.controllerHolder.getMainLayout()).shortsView.playerView).getBinding().videoView.getPlayer().pause();
+                ((StyledPlayerView) ((MainView) MainActivity.controllerHolder.getMainLayout()).shortsView.playerView).getPlayer().pause();
             } catch (Exception e3) {
                 try {
                     e3.printStackTrace();
@@ -474,7 +474,7 @@ public final class MainBottomBar extends FrameLayout {
                 ((MainBottomBar) MainActivity.controllerHolder.bottomBar).getUserAction().select(Screen.HOME);
                 MainActivity.controllerHolder.getOverlayPanel().setVisibility(8);
                 MainActivity.controllerHolder.getSidePanel().setVisibility(8);
-                MainActivity.controllerHolder.getHomeFragment().binding.headerLayout.setVisibility(0);
+                ((MainView) MainActivity.controllerHolder.getMainLayout()).homeView.tabLayout.setVisibility(0);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import app.ui.PlayerState2;
 import app.ui.PlaybackEvent;
 import app.ui.Screen;
 import app.ui.ScreenConfig;
-import db.PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 /**
  * Wires the main screen's view to its stores. Each listener is created once in the constructor so
@@ -86,7 +86,7 @@ public final class MainController implements UserAction {
             if ((frameLayout instanceof VideoPlayerView2) && !App.isHapticEnabled && screen == Screen.HOME) {
                 App.hasPendingUpdate = true;
                 App.isPremium = ((PlayerController3) App.componentHolder.get().getAudioFocus()).facade.isPlaying();
-                ((VideoPlayerView2) frameLayout).slidingPanel.setPanelState(PanelState.COLLAPSED);
+                ((VideoPlayerView2) frameLayout).slidingPanelLayout.setPanelState(PanelState.COLLAPSED);
             }
         } catch (Exception e) {
             e.printStackTrace();

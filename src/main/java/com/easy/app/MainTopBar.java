@@ -53,7 +53,7 @@ public final class MainTopBar extends FrameLayout {
         // Outside edit mode a new presenter is built on every call, wired to a fresh
         // TopBarCallback and to the services current at that moment.
         TopBarCallback callback = createViewCallback();
-        Object tracker = App.serviceHolder.get().getAnalyticsTracker();
+        Object tracker = App.serviceHolder.get().getCustomData();
         AppContainer2.ServiceLocator services = AppContainer2.services;
         return new BottomBarPresenter(callback, tracker, services.getAnalytics(), services.getSession(), services.getPlaybackHost());
     }

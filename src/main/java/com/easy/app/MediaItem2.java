@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import app.ui.ApiResponse;
+import common.ResultItem;
 import app.ui.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.LongHashUtils;
@@ -183,8 +183,8 @@ public final class MediaItem2 {
             this();
         }
 
-        public final MediaItem2 fromResponse(ApiResponse apiResponse) {
-            Book item = apiResponse.getItem();
+        public final MediaItem2 fromResponse(ResultItem apiResponse) {
+            Book item = apiResponse.asBook();
             // An absent item gives null instead of a TrackInfo.
             if (item == null) {
                 return null;

@@ -4,7 +4,7 @@ import app.strings.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.LongHashUtils;
-import app.ui.TrackContainer;
+import common.ResultItem;
 import app.ui.TrackDto;
 
 /**
@@ -38,8 +38,8 @@ public final class MediaItem3 {
         /**
          * Returns null when the container holds no track.
          */
-        public final MediaItem3 fromContainer(TrackContainer container) {
-            TrackDto dto = container.getTrack();
+        public final MediaItem3 fromContainer(ResultItem container) {
+            TrackDto dto = (TrackDto) container.asSourceResult();
             if (dto != null) {
                 return fromDto(dto);
             }

@@ -23,12 +23,12 @@ import app.strings.StringDecoder;
 import app.ui.ConnectionUtils;
 import app.ui.CryptoUtil;
 import app.ui.AppComponent;
-import app.ui.ItemCallbacks;
 import app.ui.KeyFilter;
 import app.ui.RippleDrawables;
-import app.ui.UserAction;
 import app.ui.VisibilityMapper;
-import popup.MenuPopup;
+import androidx.appcompat.widget.PopupMenu;
+import common.DetailContract;
+import common.DetailView;
 import com.bumptech.glide.Glide;
 import androidx.core.content.ContextCompat;
 
@@ -36,7 +36,7 @@ import androidx.core.content.ContextCompat;
  * List row for a track. Clicks, the more button and menu items are forwarded to the UserAction
  * made when the view is built.
  */
-public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenuItemClickListener, KeyFilter {
+public final class MediaItemView extends FrameLayout implements PopupMenu.OnMenuItemClickListener, KeyFilter {
     public final View contentView;
     public final TextView titleView;
     public final TextView statusView;
@@ -78,7 +78,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
     }
 
     public static final class ActionHolder {
-        public final UserAction action;
+        public final DetailContract action;
         public final MediaItemView view;
 
         public ActionHolder(MediaItemView mediaItemView) {
@@ -86,49 +86,49 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
             this.view = mediaItemView;
         }
 
-        public final UserAction getAction() {
+        public final DetailContract getAction() {
             return this.action;
         }
     }
 
-    public static final class MediaItemViewCallback implements ItemCallbacks {
+    public static final class MediaItemViewCallback implements DetailView {
         public final MediaItemView view;
 
         public MediaItemViewCallback(MediaItemView mediaItemView) {
             this.view = mediaItemView;
         }
 
-        public final void setSubtitleColorRes(int iconRes) {
+        public final void applyAccent(int iconRes) {
             TextView textView = this.view.subtitleView;
             Context context = this.view.getContext();
             textView.setTextColor(ContextCompat.getColor(context, iconRes));
         }
 
-        public final void openLink(String sourceId) {
-            this.view.openUrl(StringDecoder.decode(-1441605221224056L) + SearchFragmentViewModel.getProviderValue() + StringDecoder.decode(-1441661055798904L) + sourceId);
+        public final void shareLink(String sourceId) {
+            this.view.openUrl(StringDecoder.decode(-1441605221224056L) + AppInfo.getProviderValue() + StringDecoder.decode(-1441661055798904L) + sourceId);
         }
 
-        public final void setStatusText(String text) {
+        public final void setProgressText(String text) {
             this.view.statusView.setText(text);
         }
 
-        public final void showAddedMessage() {
+        public final void onFavoriteAdded() {
             Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441704005471864L), 0).show();
         }
 
-        public final void showQueuedMessage() {
+        public final void reset() {
             Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441399062793848L), 0).show();
         }
 
-        public final void setTitle(String text) {
+        public final void setDetailTitle(String text) {
             this.view.titleView.setText(text);
         }
 
-        public final void showRemovedMessage() {
+        public final void onFavoriteRemoved() {
             Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441480667172472L), 0).show();
         }
 
-        public final void loadIcon(String path, int fallbackResId) {
+        public final void setHeader(String path, int fallbackResId) {
             if (path == null) {
                 this.view.iconView.setImageResource(fallbackResId);
             } else
@@ -139,22 +139,22 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
                         .into(this.view.iconView);
         }
 
-        public final void showCopiedMessage() {
+        public final void refreshAfterDelete() {
             Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441841444425336L), 0).show();
         }
 
-        public final void setStatusVisible(boolean selected) {
+        public final void setDownloadingVisible(boolean selected) {
             this.view.statusView.setVisibility(VisibilityMapper.INSTANCE.toVisibility(selected));
         }
 
-        public final void setLoadingVisible(boolean active) {
+        public final void setProgressVisible(boolean active) {
             this.view.loadingBar.setVisibility(VisibilityMapper.INSTANCE.toVisibility(active));
         }
 
-        public final void showContextMenu(View anchor, boolean showPlay, boolean showRename, boolean showRemove, boolean showAddToPlaylist) {
+        public final void showMenuOptions(View anchor, boolean showPlay, boolean showRename, boolean showRemove, boolean showAddToPlaylist) {
             // The popup is built but never shown. The menu is shown through MainActivity, and any
             // failure there is only printed.
-            new MenuPopup(this.view.getContext(), anchor, 8388613);
+            new PopupMenu(this.view.getContext(), anchor, 8388613);
             ArrayList contextMenuList = AppContainer2.getInstance().getMenuItems(showPlay, showRename, showRemove);
             try {
                 MainActivity.instance.showItemMenu(contextMenuList, this.view);
@@ -163,7 +163,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
             }
         }
 
-        public final void bindBadge(MediaItem2 item) {
+        public final void setInfo(MediaItem2 item) {
             // An empty cover URL hides the badge. Otherwise an explicit item gets fixed text with
             // a start icon, and any other item gets the URL text with no drawables.
             if (TextUtils.isEmpty(item.getCoverUrl())) {
@@ -184,7 +184,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
             this.view.subtitleView.setText(thumbnailUrl);
         }
 
-        public final void openPlaylistPicker(String sourceId) {
+        public final void openDetailsPage(String sourceId) {
             PlaylistsAddActivity.launcher.start(this.view.getContext(), sourceId);
         }
 
@@ -194,16 +194,16 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
             textView.setTextColor(ContextCompat.getColor(context, iconRes));
         }
 
-        public final void setThumbnailVisible(boolean mix) {
+        public final void setDownloadedVisible(boolean mix) {
             this.view.thumbnailView.setVisibility(VisibilityMapper.INSTANCE.toVisibility(mix));
         }
 
-        public void setDescription(String s) {
+        public void copyLink(String s) {
             return;
         }
     }
 
-    public static final class NoOpUserAction implements UserAction {
+    public static final class NoOpUserAction implements DetailContract {
         public NoOpUserAction() {
         }
 
@@ -273,10 +273,10 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
                             Context context = this.getContext();
                             if (!ConnectionUtils.isUnavailable(context) && AppContainer2.secondaryEnabled) {
                                 this.getUserAction().onDownloadSelected();
-                                App.notifyUserAction();
+                                App.showTutorial();
                                 // getItem() must not be null here, which NoOpUserAction does not
                                 // provide.
-                                MainActivity.instance.handleCommand(StringDecoder.decode(-1441996063247992L) + this.getUserAction().getItem().getMediaId());
+                                MainActivity.instance.handleLink(StringDecoder.decode(-1441996063247992L) + this.getUserAction().getItem().getMediaId());
                             } else {
                                 Toast.makeText(context, 2132018046, 0).show();
                             }
@@ -346,7 +346,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
         return new MediaItemViewCallback(this);
     }
 
-    public final UserAction createUserAction() {
+    public final DetailContract createUserAction() {
         // The layout editor gets a no-op action, so app singletons are not touched there.
         if (this.isInEditMode()) {
             return new NoOpUserAction();
@@ -354,7 +354,7 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
             MediaItemViewCallback callbacks = this.createCallbacks();
             AppComponent serviceLocator = App.componentHolder.get();
             AppContainer2.ServiceLocator appContainer = AppContainer2.services;
-            return new DetailPresenter(this.getContext(), callbacks, appContainer.getItemSource(), serviceLocator.getTrackStore(), appContainer.getHistoryStore(), serviceLocator.getPlayListStore(), serviceLocator.getAudioFocus(), null,
+            return new DetailPresenter(this.getContext(), callbacks, appContainer.getItemSource(), serviceLocator.getQueue(), appContainer.getHistoryStore(), serviceLocator.getRepository(), serviceLocator.getAudioFocus(), null,
                     appContainer.getQuantityFormatter(), appContainer.getPlaybackHost(), appContainer.getNetworkState(), serviceLocator.getMediaSession());
         }
     }
@@ -399,11 +399,11 @@ public final class MediaItemView extends FrameLayout implements MenuPopup.OnMenu
         }
     }
 
-    public final UserAction getUserAction() {
+    public final DetailContract getUserAction() {
         return this.actionHolder.getAction();
     }
 
-    @Override // popup.MenuPopup.OnMenuItemClickListener
+    @Override // androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
     public boolean onMenuItemClick(MenuItem item) {
         return this.isKeyAccepted(item.getItemId());
     }

@@ -9,9 +9,9 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 import core.RowUi;
-import core.TextSearch;
-import core.Theme;
-import core.TimeSource;
+import kotlin.text.StringsKt;
+import app.ui.ScreenConfig;
+import app.ui.ClockSource;
 import app.ui.TrackItem;
 import core.TrackPresenter;
 import app.strings.StringDecoder;
@@ -30,13 +30,13 @@ public final class NowPlayingPresenter implements TrackPresenter {
   public static final TimeFormatter timeFormatter = new TimeFormatter();
   public final RowUi view;
   public final PlaybackHost playbackController;
-  public final TimeSource timeSource;
+  public final ClockSource timeSource;
   public final PlaylistRepository3 navigator;
   public final UpdateCallback callback = createCallback();
 
   public TrackItem track;
 
-  public NowPlayingPresenter(RowUi view, PlaybackHost playbackController, TimeSource timeSource, PlaylistRepository3 navigator) {
+  public NowPlayingPresenter(RowUi view, PlaybackHost playbackController, ClockSource timeSource, PlaylistRepository3 navigator) {
     this.view = view;
     this.playbackController = playbackController;
     this.timeSource = timeSource;
@@ -44,8 +44,8 @@ public final class NowPlayingPresenter implements TrackPresenter {
   }
 
   // Bit 0 of mask means: use the host's current theme instead of the given one.
-  public static void applyThemeDefault(NowPlayingPresenter presenter, Theme theme, int mask, Object unused) {
-    presenter.applyTheme((mask & 1) != 0 ? presenter.playbackController.currentTheme() : theme);
+  public static void applyThemeDefault(NowPlayingPresenter presenter, ScreenConfig theme, int mask, Object unused) {
+    presenter.applyTheme((mask & 1) != 0 ? presenter.playbackController.currentTrack() : theme);
   }
 
   @Override
@@ -56,28 +56,28 @@ public final class NowPlayingPresenter implements TrackPresenter {
       String query = ((HostProviderImpl) App.serviceHolder.getService().getHostProvider()).search.getQuery();
       boolean queryEmpty = TextUtils.isEmpty(query);
       // With a search query, the row is marked current when its media id contains that query.
-      track.current = !queryEmpty && track.getTrackInfo().getMediaId().contains(query);
+      track.enabled = !queryEmpty && track.getTarget().getMediaId().contains(query);
       if (queryEmpty) {
-        String currentPath = MainActivity.controllerHolder.rOwner.getOwner().getPath();
+        String currentPath = MainActivity.controllerHolder.playbackController.getCurrentItem().getPath();
         // Without a query, the text after the first separator in the current owner path is matched
         // instead; if the separator is absent, indexOf gives -1 and the whole path is used.
         int firstIndexOf = currentPath.indexOf(StringDecoder.decode(-1360791116582520L));
         String type = currentPath.substring(firstIndexOf + 1);
-        track.current = track.getTrackInfo().getMediaId().contains(type);
+        track.enabled = track.getTarget().getMediaId().contains(type);
       }
     } catch (Exception ignore) {
       ignore.printStackTrace();
     }
     // Stored before any view call, because the click handlers and applyTheme read this field.
     this.track = track;
-    TrackInfo trackInfo = track.getTrackInfo();
+    MediaItem2 trackInfo = track.getTarget();
     String title = trackInfo.getTitle();
     String info = buildTrackInfo(trackInfo);
-    String dur = trackInfo.getDurationText();
+    String dur = trackInfo.getSourceUrl();
 
     // The playing background id doubles as the art placeholder while the cover loads.
-    int color = playbackController.currentTheme().getPlayingBackgroundId();
-    boolean active = track.isActive();
+    int color = playbackController.currentTrack().getPlaceholderRes();
+    boolean active = track.component2();
 
     view.setTitle(title);
     view.setArtist(info);
@@ -92,15 +92,15 @@ public final class NowPlayingPresenter implements TrackPresenter {
   }
 
   @Override public void onRowClicked() {
-    navigator.select(track.getTrackInfo().getMediaId());
+    navigator.select(track.getTarget().getMediaId());
   }
 
   @Override public void onSelected() {
-    navigator.select(track.getTrackInfo().getMediaId());
+    navigator.select(track.getTarget().getMediaId());
   }
 
   @Override public void onRemoveRequested() {
-    navigator.remove(track.getTrackInfo().getMediaId());
+    navigator.remove(track.getTarget().getMediaId());
   }
 
   @Override public void onMenuClicked() {
@@ -125,8 +125,8 @@ public final class NowPlayingPresenter implements TrackPresenter {
    * Joins the date text and the formatted count; a negative count means no count is shown, and a
    * date failure returns a fixed fallback.
    */
-  public final String buildTrackInfo(TrackInfo trackInfo) {
-    long count = trackInfo.getCount();
+  public final String buildTrackInfo(MediaItem2 trackInfo) {
+    long count = trackInfo.getDurationMs();
 
     StringDecoder.decode(-1360739576974968L);
     String date;
@@ -139,7 +139,7 @@ public final class NowPlayingPresenter implements TrackPresenter {
     if (count < 0) {
       return date;
     }
-    String dur = TrackInfo.companion.formatCount(count);
+    String dur = MediaItem2.Companion.formatCount(count);
     // The count is cast to int for plural selection, so values above Integer.MAX_VALUE wrap.
     dur = view.quantityText(2131886098, (int) count, dur);
     // When the trimmed date equals the decoded marker, the count replaces it, or a fixed text is
@@ -156,8 +156,8 @@ public final class NowPlayingPresenter implements TrackPresenter {
     return date;
   }
 
-  public final String formatDate(TrackInfo trackInfo) {
-    String s = trackInfo.getDate();
+  public final String formatDate(MediaItem2 trackInfo) {
+    String s = trackInfo.album;
     // Left as the current time if parsing fails; such input is then rejected by the checks below
     // and returned as is.
     Date date = new Date();
@@ -168,8 +168,8 @@ public final class NowPlayingPresenter implements TrackPresenter {
     }
     // Only a 24-character date in the expected form is shown as elapsed time.
     boolean dateValid = s != null && s.length() == 24;
-    dateValid = dateValid && TextSearch.containsText(s, StringDecoder.decode(-1360773936713336L), false, 2, null);
-    dateValid = dateValid && TextSearch.containsText(s, StringDecoder.decode(-1360782526647928L), false, 2, null);
+    dateValid = dateValid && StringsKt.contains(s, StringDecoder.decode(-1360773936713336L), false);
+    dateValid = dateValid && StringsKt.contains(s, StringDecoder.decode(-1360782526647928L), false);
     if (dateValid && date != null) {
       // Elapsed time is measured against timeSource.now(); the order of the two times does not
       // matter since the difference is absolute.
@@ -179,11 +179,11 @@ public final class NowPlayingPresenter implements TrackPresenter {
     }
   }
 
-  public final void applyTheme(Theme theme) {
-    int textColor = theme.getTextColor();
-    int secondaryColor = theme.getTextSecondaryColor();
+  public final void applyTheme(ScreenConfig theme) {
+    int textColor = theme.getTextPrimaryColorRes();
+    int secondaryColor = theme.getTextSecondaryColorRes();
     // Depends on bind having run first; track is null before that.
-    int backgroundId = track.current ? theme.getPlayingBackgroundId() : theme.getPausedBackgroundId();
+    int backgroundId = track.enabled ? theme.getPlaceholderRes() : theme.getBackgroundColorRes();
 
     view.setTextColor(textColor);
     view.setArtistColor(secondaryColor);

@@ -1,5 +1,7 @@
 package com.easy.app;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import app.ui.ScreenConfig;
 
 /**
@@ -16,6 +18,14 @@ public interface PlaybackHost {
     void setPlaying(boolean playing);
 
     void removeCallback(Callback2 callback);
+
+    /**
+     * Makes the stored dark-mode choice (isPlaying) the app's night mode.
+     */
+    default void apply() {
+        AppCompatDelegate.setDefaultNightMode(isPlaying()
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+    }
 
     interface Callback2 {
         void onChanged();

@@ -58,6 +58,79 @@ public interface PlaybackState {
 
     String z();
 
+    /*
+     * Callers read the flags under these names. The keys behind the one-letter members are hidden,
+     * so which flag each name means cannot be read from the code; they are paired in order.
+     */
+
+    default boolean isAvailable() {
+        return a();
+    }
+
+    default boolean isCaptionsOn() {
+        return b();
+    }
+
+    default boolean isCompleted() {
+        return d();
+    }
+
+    default boolean isError() {
+        return e();
+    }
+
+    default boolean isFullscreen() {
+        return f();
+    }
+
+    default boolean isLooping() {
+        return g();
+    }
+
+    default boolean isMuted() {
+        return j();
+    }
+
+    default boolean isPaused() {
+        return k();
+    }
+
+    default boolean isPlaying() {
+        return l();
+    }
+
+    default boolean isPrepared() {
+        return m();
+    }
+
+    default boolean isReady() {
+        return n();
+    }
+
+    default boolean isSeekable() {
+        return o();
+    }
+
+    default boolean isStalled() {
+        return p();
+    }
+
+    default boolean isVisible() {
+        return q();
+    }
+
+    default String getKey() {
+        return c();
+    }
+
+    default String getSource() {
+        return y();
+    }
+
+    default String getTitle() {
+        return z();
+    }
+
     interface StateListener {
     }
 }

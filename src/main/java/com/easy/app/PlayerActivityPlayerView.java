@@ -77,10 +77,10 @@ public final class PlayerActivityPlayerView extends FrameLayout {
         }
     }
 
-    public final void setOnCustomWebViewListener(Player2.LoadListener listener) {
+    public final void setOnCustomWebViewListener(Player2.ProgressListener listener) {
         PlayerView pv = this.playerView;
         if (pv != null) {
-            pv.setLoadListener(listener);
+            pv.setProgressListener(listener, false);
         }
     }
 

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.HistoryContract;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import media.PlayRequest;
 import media.TrackItem;
 import playback.IntentFactory;
+import playback.PlaybackController;
 import playback.Player2;
 
 /**
@@ -25,7 +25,7 @@ import playback.Player2;
  * depending on the global flags and the stored play mode. Mode values 1 to 4 are the only ones the
  * mode methods cycle through.
  */
-public final class PlayerController3 implements PlayerState2 {
+public final class PlayerController3 implements PlayerState2, PlaybackController {
     public static List pendingList;
     public static final String DATA_A = StringDecoder.decode(-1348683603775096L);
     public static final String DATA_B = StringDecoder.decode(-1348743733317240L);
@@ -311,6 +311,40 @@ public final class PlayerController3 implements PlayerState2 {
 
     public final CompletionRelay createCompletionRelay() {
         return new CompletionRelay(this);
+    }
+
+    @Override
+    public void skipToNext() {
+        this.facade.next();
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return this.facade.isPlaying();
+    }
+
+    /**
+     * The in-app player's current entry in night mode, else the facade's current title as an
+     * entry.
+     */
+    @Override
+    public TrackItem getCurrentItem() {
+        if (App.isNightMode) {
+            return MainActivity.controllerHolder.player.getQueue().getCurrentTrack();
+        }
+        return new TrackItem(this.facade.getTitle());
+    }
+
+    /**
+     * In night mode the in-app player seeks, which the facade leaves alone there.
+     */
+    @Override
+    public void seekTo(long position) {
+        if (App.isNightMode) {
+            MainActivity.controllerHolder.player.seekTo(position);
+        } else {
+            this.facade.seekTo(position);
+        }
     }
 
     public final ProgressRelay createProgressRelay() {
@@ -704,7 +738,7 @@ public final class PlayerController3 implements PlayerState2 {
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(MainActivity.toMediaItem(str));
                     if (App.isNightMode) {
-                        IntentFactory.dispatch(MainActivity.controllerHolder, new PlayRequest(arrayList, 0));
+                        IntentFactory.dispatch(MainActivity.controllerHolder, new PlayRequest(arrayList, PlayerConfig.Default));
                     }
                     if (App.isHapticEnabled) {
                         ((VideoPlayerView2) MainActivity.controllerHolder.getPlayerPanel()).createThemeListener().select(str);

@@ -82,7 +82,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
 
     public PlayerSlidingPanel(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        root = View.inflate(context, R.layout.activity_main, this);
+        root = View.inflate(context, R.layout.view_player_sliding_panel, this);
 
         card = (CardView) findView(R.id.card);
         titleText = (TextView) findView(R.id.title);
@@ -327,6 +327,13 @@ public final class PlayerSlidingPanel extends FrameLayout {
 
     public final SeekListener createSeekListener() {
         return new SeekListener(this);
+    }
+
+    /**
+     * The playback session the panel's presenter plays through.
+     */
+    public final PlaylistRepository3 getPlaylistRepository() {
+        return App.serviceHolder.getComponent().getAudioFocus().getSession();
     }
 
     public final View getSlidingPanelScrollableView() {

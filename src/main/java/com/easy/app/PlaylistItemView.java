@@ -15,11 +15,11 @@ import java.util.Collections;
 
 import app.strings.StringDecoder;
 import app.ui.AppComponent;
-import app.ui.RegionTimeProvider;
+import app.ui.AppSettings;
 import app.ui.ScreenConfig;
 import app.ui.Settings2;
 import androidx.core.content.ContextCompat;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 
@@ -97,7 +97,7 @@ public final class PlaylistItemView extends FrameLayout {
 		if (!playlist.getVideoIds().isEmpty()) {
 			
 			// The cover is taken from the first video id only.
-			MediaItem2 track = Settings2.toTrackInfo((String) playlist.getVideoIds().get(0));
+			MediaItem2 track = Settings2.getOrQueue((String) playlist.getVideoIds().get(0));
 			((RequestBuilder) ((RequestBuilder) Glide.with(this.getContext()).load(
 					StringDecoder.decode(-1355950688439928L) + track.getMediaId() + StringDecoder.decode(-1356053767655032L)).transform())
 					.apply(this.playbackHost.currentTrack().getRequestOptions())).into(this.coverView);
@@ -160,7 +160,7 @@ public final class PlaylistItemView extends FrameLayout {
 
 		@Override
 		public final void onClick(View view) {
-			RegionTimeProvider.getInstance().logAppLaunchEvent(StringDecoder.decode(-1355452472233592L));
+			AppSettings.getInstance().appendSource(StringDecoder.decode(-1355452472233592L));
 			PlaylistItemView item = this.itemView;
 			PlaylistItemView.PlaylistClickListener listener = item.mClickListner;
 			// Clicks do nothing until a listener is set; myPlaylist is passed as is and may be
@@ -184,11 +184,11 @@ public final class PlaylistItemView extends FrameLayout {
 
 		@Override
 		public final void onClick(View view) {
-			RegionTimeProvider.getInstance().logAppLaunchEvent(StringDecoder.decode(-1355482537004664L));
-			DialogHelper.showConfirmDialog(this.context, StringDecoder.decode(-1355512601775736L), StringDecoder.decode(-1355546961514104L), StringDecoder.decode(-1355632860860024L), new DeleteConfirmCallback(this), StringDecoder.decode(-1355650040729208L), null);
+			AppSettings.getInstance().appendSource(StringDecoder.decode(-1355482537004664L));
+			DialogUtils.showConfirmDialog(this.context, StringDecoder.decode(-1355512601775736L), StringDecoder.decode(-1355546961514104L), StringDecoder.decode(-1355632860860024L), new DeleteConfirmCallback(this), StringDecoder.decode(-1355650040729208L), null);
 		}
 		
-		public static final class DeleteConfirmCallback implements DialogHelper.Callback2 {
+		public static final class DeleteConfirmCallback implements DialogUtils.Callback2 {
 			public final DeleteClickListener listener;
 
 			public DeleteConfirmCallback(DeleteClickListener listener) {
@@ -196,7 +196,7 @@ public final class PlaylistItemView extends FrameLayout {
 			}
 
 			@Override
-			public final void onConfirm() {
+			public final void onResult() {
 				PlaylistRepositoryApi repository = this.listener.component.getRepository();
 				// Deletion goes through the repository by playlist id; this view updates only when
 				// its owner rebinds it.
@@ -218,12 +218,12 @@ public final class PlaylistItemView extends FrameLayout {
 
 		@Override
 		public final void onClick(View view) {
-			RegionTimeProvider.getInstance().logAppLaunchEvent(StringDecoder.decode(-1355761709878904L));
+			AppSettings.getInstance().appendSource(StringDecoder.decode(-1355761709878904L));
 			String message = StringDecoder.decode(-1355791774649976L) + this.itemView.myPlaylist.getTitle() + StringDecoder.decode(-1355826134388344L);
-			DialogHelper.showInputDialog(this.context, StringDecoder.decode(-1355847609224824L), message, StringDecoder.decode(-1355877673995896L), new RenameInputCallback(this), StringDecoder.decode(-1355890558897784L), null);
+			DialogUtils.showInputDialog(this.context, StringDecoder.decode(-1355847609224824L), message, StringDecoder.decode(-1355877673995896L), new RenameInputCallback(this), StringDecoder.decode(-1355890558897784L), null);
 		}
 
-		public static final class RenameInputCallback implements DialogHelper.InputCallback {
+		public static final class RenameInputCallback implements DialogUtils.InputCallback {
 			public final RenameClickListener listener;
 
 			public RenameInputCallback(RenameClickListener listener) {
@@ -249,7 +249,7 @@ public final class PlaylistItemView extends FrameLayout {
 
 		@Override
 		public final void onClick(View view) {
-			RegionTimeProvider.getInstance().logAppLaunchEvent(StringDecoder.decode(-1355731645107832L));
+			AppSettings.getInstance().appendSource(StringDecoder.decode(-1355731645107832L));
 			// Shuffles a copy so the playlist's own order is untouched.
 			ArrayList ids = new ArrayList(this.itemView.myPlaylist.getVideoIds());
 			if (!ids.isEmpty()) {
@@ -270,7 +270,7 @@ public final class PlaylistItemView extends FrameLayout {
 
 		@Override
 		public final void onClick(View view) {
-			RegionTimeProvider.getInstance().logAppLaunchEvent(StringDecoder.decode(-1355662925631096L));
+			AppSettings.getInstance().appendSource(StringDecoder.decode(-1355662925631096L));
 			Playlist playlist = this.itemView.myPlaylist;
 			try {
 				ArrayList ids = new ArrayList(playlist.getVideoIds());
@@ -279,7 +279,7 @@ public final class PlaylistItemView extends FrameLayout {
 					return;
 				}
 			} catch (Exception e) {
-				CrashReporter.getInstance().report(new Exception(StringDecoder.decode(-1355692990402168L), e));
+				FirebaseCrashlytics.getInstance().recordException(new Exception(StringDecoder.decode(-1355692990402168L), e));
 			}
 		}
 	}
@@ -294,7 +294,7 @@ public final class PlaylistItemView extends FrameLayout {
 
 		@Override
 		public final void onClick(View view) {
-			RegionTimeProvider.getInstance().logAppLaunchEvent(StringDecoder.decode(-1355920623668856L));
+			AppSettings.getInstance().appendSource(StringDecoder.decode(-1355920623668856L));
 			// 8 is GONE and 0 is VISIBLE: the more button hides and the extra action row shows.
 			view.setVisibility(8);
 			this.itemView.findViewById(2131363935).setVisibility(0);

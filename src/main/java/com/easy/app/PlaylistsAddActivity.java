@@ -336,7 +336,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
             }
 
             @Override
-            public final void onConfirm() {
+            public final void onResult() {
                 AppLauncher.launchAppOrStore(
                         listener.activity,
                         StringDecoder.decode(-1356856926539384L));
@@ -448,7 +448,7 @@ public final class PlaylistsAddActivity extends BaseActivity {
          * is what gets passed to updateTitle.
          */
         @Override
-        public void onSaved(Playlist playlist) {
+        public void onPlaylistClick(Playlist playlist) {
             activity.getRepository().getRepository().updateTitle(
                     playlist.getId(), activity.targetName);
             Toast.makeText(

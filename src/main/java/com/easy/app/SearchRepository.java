@@ -3,17 +3,17 @@ package com.easy.app;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
-import app.crash.CrashReporter;
-import app.errors.ScriptError;
-import app.io.IoDispatcher;
+import app.ui.CryptoUtil;
+import app.errors.ResponseException;
+import core.IoDispatcher;
 import app.stream.ScriptFetcher;
 import app.strings.StringDecoder;
 import app.ui.HistoryJson;
 import app.ui.HistoryStore;
-import app.ui.ListUtils;
+import app.ui.CollectionUtils;
 import app.ui.SearchResult;
 import app.ui.Suggestion;
-import app.ui.TextMatcher;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public final class SearchRepository implements SearchPreferences {
                 .putString(StringDecoder.decode(-1404333495029368L), HistoryJson.toJsonArrayString(history))
                 .apply();
         List<Suggestion> suggestions =
-                new ArrayList<Suggestion>(ListUtils.sizeOrDefault(history, 10));
+                new ArrayList<Suggestion>(CollectionUtils.sizeOrDefault(history, 10));
         for (String item : history) {
             suggestions.add(new Suggestion(item, query));
         }
@@ -250,7 +250,7 @@ public final class SearchRepository implements SearchPreferences {
         for (String item : history) {
             // The flag argument of the match call falls back to its default value, as the mask 2
             // shows.
-            if (TextMatcher.matches(item, query, false, 2, null)) {
+            if (StringsKt.startsWith(item, query, false)) {
                 matches.add(item);
             }
         }
@@ -312,7 +312,7 @@ public final class SearchRepository implements SearchPreferences {
                     fetched = new ScriptFetcher(IoDispatcher.INSTANCE).fetch(query);
                 } catch (IOException exception) {
                     exception.printStackTrace();
-                } catch (ScriptError error) {
+                } catch (ResponseException error) {
                     error.printStackTrace();
                 }
                 // filterHistory returns a new list, so adding fetched items here leaves history
@@ -329,7 +329,7 @@ public final class SearchRepository implements SearchPreferences {
                 });
                 return null;
             } catch (java.lang.Error fatal) {
-                CrashReporter.getInstance().report(fatal);
+                CryptoUtil.reportThrowable(fatal);
                 return null;
             }
         }

@@ -63,7 +63,7 @@ public final class SettingsPresenter implements DataSource2 {
         if (enabled) {
             // The key is stored only when the toggle turns on. Turning it off leaves any value
             // already stored in place.
-            SettingsListener.SettingsListenerDefaults.put(toggleSetter, StringDecoder.decode(-1416492547444344L), false, 2, null);
+            SettingsListener.SettingsListenerDefaults.onTextChangedDefaults(toggleSetter, StringDecoder.decode(-1416492547444344L), false, 2, null);
         }
         this.playlistManager.setLoading(enabled);
         updateState(enabled);

@@ -6,8 +6,7 @@ import java.util.List;
 
 import app.feed2.FeedRequest;
 import app.ui.MediaGroup;
-import app.ui.MediaWrapper;
-import app.ui.PlaylistRepositoryApi;
+import common.ResultItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -118,12 +117,12 @@ public final class SourceItem {
        * Tried in fixed order: media source, playlist, track, then group. The first match wins, and
        * null is returned when nothing applies.
        */
-      public final SourceItem create(MediaWrapper wrapper) {
-         MediaItem2 mediaSource = MediaItem2.Companion.fromWrapper(wrapper);
+      public final SourceItem create(ResultItem wrapper) {
+         MediaItem2 mediaSource = MediaItem2.Companion.fromResponse(wrapper);
          if(mediaSource != null) {
             return this.fromMediaSource(mediaSource);
          } else {
-            MediaItem3 playlist = MediaItem3.Companion.fromWrapper(wrapper);
+            MediaItem3 playlist = MediaItem3.factory.fromContainer(wrapper);
             if(playlist != null) {
                return this.fromPlaylist(playlist);
             } else {
@@ -153,7 +152,7 @@ public final class SourceItem {
          ArrayList result = new ArrayList(size);
 
          for(int index = 0; index < size; ++index) {
-            MediaWrapper wrapper = (MediaWrapper)wrappers.get(index);
+            ResultItem wrapper = (ResultItem)wrappers.get(index);
             SourceItem item = this.create(wrapper);
             if(item != null) {
                result.add(item);

@@ -103,7 +103,7 @@ public final class SwitchPanel extends FrameLayout implements SwitchPanelView {
             SettingsListener toggleSetter = services.getNotificationHelper();
             Object builder = component.getPlayer();
             PlaylistManager shareManager = services.getPlaylistManager();
-            Object subscriptionManager = component.getSubscriptionManager();
+            Object subscriptionManager = component.getCustomData();
             PlaybackState messageDispatcher = services.getSession();
             return new SettingsPresenter(this, themeHolder, toggleSetter, builder, shareManager, subscriptionManager, messageDispatcher);
         }

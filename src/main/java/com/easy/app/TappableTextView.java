@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import core.ViewTweaks;
+import app.ui.PointerIconHelper;
 import app.strings.StringDecoder;
 
 /**
@@ -71,7 +71,7 @@ public final class TappableTextView extends FrameLayout {
     super(context, attrs, defStyleAttr);
     content = View.inflate(context, 2131558906, this);
     label = (TextView) findView(2131363693);
-    ViewTweaks.styler.apply(label);
+    PointerIconHelper.INSTANCE.applyPointerIcon(label);
     // Clicks are taken on the label only, not on the whole frame.
     label.setOnClickListener(new ClickHandler(this));
   }

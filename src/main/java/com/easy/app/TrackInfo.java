@@ -1,7 +1,7 @@
 package com.easy.app;
 
 import app.strings.StringDecoder;
-import app.ui.MediaWrapper;
+import common.ResultItem;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.TrackDescriptor;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -128,10 +128,10 @@ public final class TrackInfo {
          return info;
       }
 
-      public final TrackInfo fromWrapper(MediaWrapper wrapper) {
+      public final TrackInfo fromWrapper(ResultItem wrapper) {
          TrackInfo info = null;
          // Returns null when the wrapper has no descriptor.
-         TrackDescriptor descriptor = wrapper.getDescriptor();
+         TrackDescriptor descriptor = (TrackDescriptor) wrapper.asDetailsResult();
          if(descriptor != null) {
             info = this.fromDescriptor(descriptor);
          }

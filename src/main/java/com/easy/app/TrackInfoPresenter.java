@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.stream.StreamType;
 import app.strings.StringDecoder;
-import ui.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import ui.ItemView;
 import app.ui.ScreenConfig;
 import ui.TrackPresenter;
@@ -40,7 +40,7 @@ public final class TrackInfoPresenter implements TrackPresenter {
 
     @Override
     public void refreshQueue() {
-        this.playlistSink.updateQueue(this.queueNames);
+        this.playlistSink.setQueue(this.queueNames);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class TrackInfoPresenter implements TrackPresenter {
             // When the trimmed album equals a decoded value, only the duration text is shown;
             // otherwise the result is the optional author and separator, the duration, another
             // separator and the untrimmed album.
-            if (Equality.areEqual(trimmed.toString(), StringDecoder.decode(-1433414718590584L))) {
+            if (Intrinsics.areEqual(trimmed.toString(), StringDecoder.decode(-1433414718590584L))) {
                 return durationText;
             } else {
                 StringBuilder builder = TextUtils.isEmpty(track.author) ? new StringBuilder() : new StringBuilder(track.author + StringDecoder.decode(-1433419013557880L));

@@ -19,13 +19,13 @@ import app.ui.AppComponent;
 import app.ui.AppSettings;
 import app.ui.CryptoUtil;
 import app.ui.KeyFilter;
-import core.NetworkChecks;
-import core.RippleFactory;
+import app.ui.ConnectionUtils;
+import app.ui.RippleDrawables;
 import core.RowUi;
 import app.ui.TrackItem;
 import core.TrackPresenter;
 import com.bumptech.glide.Glide;
-import popup.ListPopup;
+import androidx.appcompat.widget.PopupMenu;
 import app.strings.StringDecoder;
 import androidx.core.content.ContextCompat;
 
@@ -65,7 +65,7 @@ public final class TrackRowView extends FrameLayout {
     this.presenter = createPresenter();
     highlight.setOnClickListener(new ActionClickListener(this));
     setOnClickListener(new RowClickListener(this));
-    setBackground(RippleFactory.create(context));
+    setBackground(RippleDrawables.create(context));
   }
 
   public final View findView(int id) {
@@ -81,7 +81,7 @@ public final class TrackRowView extends FrameLayout {
       RowUi view = createViewBinder();
       AppComponent component = App.serviceHolder.getService();
       AppContainer2.ServiceLocator components = AppContainer2.services;
-      presenter = new NowPlayingPresenter(view, components.getPlaybackHost(), components.getTimeSource(), component.getAudioFocus().getSession());
+      presenter = new NowPlayingPresenter(view, components.getPlaybackHost(), components.getNetworkState(), component.getAudioFocus().getSession());
     }
     return presenter;
   }
@@ -264,12 +264,12 @@ public final class TrackRowView extends FrameLayout {
     public void showEqualizer() {
       row.equalizer.setVisibility(VISIBLE);
       // Visible first, then animated; hideEqualizer stops before hiding.
-      row.equalizer.a();
+      row.equalizer.animateBars();
     }
 
     @Override
     public void hideEqualizer() {
-      row.equalizer.e();
+      row.equalizer.stopBars();
       row.equalizer.setVisibility(GONE);
     }
 
@@ -288,7 +288,7 @@ public final class TrackRowView extends FrameLayout {
       list.add(Integer.valueOf(TrackMenu.MenuIds.MENU_SHARE));
       // The cast fails for NoOpPresenter, which is used only in edit mode.
       NowPlayingPresenter presenter = (NowPlayingPresenter) this.row.presenter;
-      TrackInfo trackInfo = presenter.track.getTrackInfo();
+      MediaItem2 trackInfo = presenter.track.getTarget();
       String mediaId = trackInfo.getMediaId();
       // Which favorite entry appears depends on the current favorite state of the media id.
       if (App.getAppComponent().getQueue().contains(mediaId)) {
@@ -307,7 +307,7 @@ public final class TrackRowView extends FrameLayout {
     /**
      * Maps the chosen menu id to a row action; every path returns false.
      */
-    public static final class RowMenuListener implements ListPopup.OnMenuItemClickListener, KeyFilter {
+    public static final class RowMenuListener implements PopupMenu.OnMenuItemClickListener, KeyFilter {
       public final RowView rowView;
 
       public RowMenuListener(RowView rowView) {
@@ -323,7 +323,7 @@ public final class TrackRowView extends FrameLayout {
         } else if (keyCode == R.id.action_share) {
           try {
             NowPlayingPresenter presenter = (NowPlayingPresenter) this.rowView.row.presenter;
-            TrackInfo current = presenter.track.getTrackInfo();
+            MediaItem2 current = presenter.track.getTarget();
             if (current != null) {
               String playlistRef = current.getMediaId();
               if (playlistRef != null) {
@@ -337,7 +337,7 @@ public final class TrackRowView extends FrameLayout {
           try {
             MainActivity activity = MainActivity.controllerHolder;
             // Offline state and a disabled flag both show the same message and stop.
-            if (NetworkChecks.isOffline(activity)) {
+            if (ConnectionUtils.isUnavailable(activity)) {
               Toast.makeText(activity, 2132018046, Toast.LENGTH_SHORT).show();
               return false;
             }
@@ -346,7 +346,7 @@ public final class TrackRowView extends FrameLayout {
               return false;
             }
             NowPlayingPresenter presenter = (NowPlayingPresenter) this.rowView.row.presenter;
-            TrackInfo current = presenter.track.getTrackInfo();
+            MediaItem2 current = presenter.track.getTarget();
             App.showTutorial();
             // Reads track info without a null check; a failure is caught below.
             MainActivity.controllerHolder.navigateToUri(StringDecoder.decode(-1361121829064312L) + current.getMediaId());
@@ -355,7 +355,7 @@ public final class TrackRowView extends FrameLayout {
           }
         } else if (R.id.add_favorite == keyCode) {
           NowPlayingPresenter presenter = (NowPlayingPresenter) this.rowView.row.presenter;
-          TrackInfo current = presenter.track.getTrackInfo();
+          MediaItem2 current = presenter.track.getTarget();
           if (current != null) {
             String playlistRef = current.getMediaId();
             if (playlistRef != null) {
@@ -365,7 +365,7 @@ public final class TrackRowView extends FrameLayout {
           }
         } else if (R.id.remove_favorite == keyCode) {
           NowPlayingPresenter presenter = (NowPlayingPresenter) this.rowView.row.presenter;
-          TrackInfo current = presenter.track.getTrackInfo();
+          MediaItem2 current = presenter.track.getTarget();
           if (current != null) {
             String playlistRef = current.getMediaId();
             if (playlistRef != null) {

@@ -21,15 +21,15 @@ import java.util.List;
 
 import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
-import menu.ItemPopup;
-import panel.SlideState;
+import androidx.appcompat.widget.PopupMenu;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import app.strings.StringDecoder;
 import app.ui.AppComponent;
-import ui.AppSettings;
+import app.ui.AppSettings;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import ui.ItemView;
 import app.ui.KeyFilter;
-import ui.NetworkChecker;
+import app.ui.ConnectionUtils;
 import ui.TrackPresenter;
 import ui.ViewRegistry;
 
@@ -37,7 +37,7 @@ import ui.ViewRegistry;
  * Row view for one media item; the item's state and actions go through a presenter chosen at
  * construction, and menu item ids are routed through isKeyAccepted.
  */
-public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuItemClickListener, KeyFilter {
+public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMenuItemClickListener, KeyFilter {
     public static final ColorHelper companion = new ColorHelper(null);
     public MediaItem2 item;
     public final TextView titleView;
@@ -82,7 +82,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
         AppComponent component = App.serviceHolder.get();
         PlaybackHost host = AppContainer2.services.getPlaybackHost();
         PlayerState2 playerState = component.getAudioFocus();
-        return new TrackInfoPresenter(callbacks, host, playerState.getPlaylistRepository(), playerState);
+        return new TrackInfoPresenter(callbacks, host, playerState.getSession(), playerState);
     }
 
     public final void openUri(String url) {
@@ -163,7 +163,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
             if (current != null) {
                 String mediaId = current.getMediaId();
                 if (mediaId != null) {
-                    PlaylistsAddActivity.launcher.launch(this.getContext(), mediaId);
+                    PlaylistsAddActivity.launcher.start(this.getContext(), mediaId);
                 }
             }
             return false;
@@ -187,7 +187,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
         }
         if (2131362987 == keyEvent) {
             Context context = this.getContext();
-            if (!NetworkChecker.isOffline(context) && AppContainer2.secondaryEnabled) {
+            if (!ConnectionUtils.isUnavailable(context) && AppContainer2.secondaryEnabled) {
                 App.showTutorial();
                 // This branch reads item without a null check, unlike the branches above.
                 MainActivity.controllerHolder.showSnackbar(StringDecoder.decode(-1432826308071032L) + this.item.getMediaId());
@@ -294,7 +294,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
             this.row.presenter.playItem();
 
             try {
-                if (this.row.isMix && MainActivity.controllerHolder.getSlidingPanel().getPanelState() == SlideState.EXPANDED) {
+                if (this.row.isMix && MainActivity.controllerHolder.getSlidingPanel().getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
                     MainActivity.controllerHolder.collapsePlayer();
                 }
             } catch (Exception e) {
@@ -355,7 +355,7 @@ public final class TrackRowView2 extends LinearLayout implements ItemPopup.MenuI
 
         @Override
         public void showOverflowMenu() {
-            new ItemPopup(this.row.getContext(), this.row.playButtonView, 8388613);
+            new PopupMenu(this.row.getContext(), this.row.playButtonView, 8388613);
             // Without an item, flags are computed against a decoded placeholder id and both
             // default to false.
             String str = this.row.item != null ? this.row.item.getMediaId() : StringDecoder.decode(-1432740408725112L);

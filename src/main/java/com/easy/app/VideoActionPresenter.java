@@ -10,7 +10,7 @@ import app.strings.StringDecoder;
 import ui.CardViewContract;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.HistoryContract;
-import ui.NetworkUtils;
+import ui.DeviceInfo;
 import app.ui.ScreenConfig;
 import ui.VideoUserAction;
 
@@ -170,12 +170,12 @@ public final class VideoActionPresenter implements VideoUserAction {
 
     @Override
     public void downloadVideo(Context context) {
-        if (NetworkUtils.isOffline(context) || !AppContainer2.secondaryEnabled) {
+        if (DeviceInfo.isTv(context) || !AppContainer2.secondaryEnabled) {
             Toast.makeText(context, 2132018046, 0).show();
         } else {
             DownloadTask task = createDownloadTask();
             if (task != null) {
-                task.download(context);
+                task.start(context);
             }
         }
     }
@@ -243,14 +243,14 @@ public final class VideoActionPresenter implements VideoUserAction {
         view.setBackgroundColorRes(config.getBackgroundColorRes());
     }
 
-    public final void updateProgressState(DownloadTask.ProgressState state) {
-        boolean downloading = state == DownloadTask.ProgressState.DOWNLOADING;
+    public final void updateProgressState(DownloadTask.State state) {
+        boolean downloading = state == DownloadTask.State.DOWNLOADING;
         view.setProgressVisible(downloading);
         view.setSubtitleVisible(downloading);
     }
 
-    public final void updateDownloadedState(DownloadTask.ProgressState state) {
-        boolean downloaded = state == DownloadTask.ProgressState.DOWNLOADED;
+    public final void updateDownloadedState(DownloadTask.State state) {
+        boolean downloaded = state == DownloadTask.State.DOWNLOADED;
         view.setOverlayVisible(downloaded);
     }
 
@@ -312,7 +312,7 @@ public final class VideoActionPresenter implements VideoUserAction {
         }
     }
 
-    public static final class DownloadListener2 implements DownloadTask.ProgressListener {
+    public static final class DownloadListener2 implements DownloadTask.Listener {
         public final VideoActionPresenter owner;
 
         public DownloadListener2(VideoActionPresenter owner) {
@@ -329,7 +329,7 @@ public final class VideoActionPresenter implements VideoUserAction {
         }
 
         @Override
-        public void onStateChanged(DownloadTask.ProgressState state, DownloadTask.DownloadFailure failure) {
+        public void onStateChanged(DownloadTask.State state, DownloadTask.Error failure) {
             owner.updateProgressState(state);
             owner.updateDownloadedState(state);
         }

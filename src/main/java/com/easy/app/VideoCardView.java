@@ -22,10 +22,10 @@ import app.feed2.VideoItemView;
 import app.strings.StringDecoder;
 import app.ui.AppComponent;
 import app.ui.AppSettings;
-import ui.CardStyles;
 import ui.CardViewContract;
 import app.ui.KeyFilter;
-import ui.NetworkUtils;
+import ui.DeviceInfo;
+import app.ui.PointerIconHelper;
 import ui.VideoUserAction;
 import app.ui.VisibilityMapper;
 import androidx.core.content.ContextCompat;
@@ -176,10 +176,10 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
             Context context = getContext();
             // Download is refused offline or when the container flag is off; both cases show the
             // same toast.
-            if (!NetworkUtils.isOffline(context) && AppContainer2.secondaryEnabled) {
+            if (!DeviceInfo.isTv(context) && AppContainer2.secondaryEnabled) {
                 getUserAction().downloadVideo(getContext());
                 App.showTutorial();
-                MainActivity.controllerHolder.reportDownload(StringDecoder.decode(-1434256532180600L) + getUserAction().getVideo().getMediaId());
+                MainActivity.controllerHolder.handleAction(StringDecoder.decode(-1434256532180600L) + getUserAction().getVideo().getMediaId());
             } else {
                 Toast.makeText(context, 2132018046, 0).show();
             }
@@ -225,12 +225,12 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
         // straight away.
         userActionHolder = new UserActionHolder(this);
         setClipChildren(false);
-        CardStyles styles = CardStyles.DEFAULT;
-        styles.apply(cardView);
+        PointerIconHelper styles = PointerIconHelper.INSTANCE;
+        styles.applyPointerIcon(cardView);
         cardView.setOnClickListener(new CardClickListener(this));
         // Turned off so the card does not add padding around its rounded corners.
         cardView.setPreventCornerOverlap(false);
-        styles.apply(view);
+        styles.applyPointerIcon(view);
         view.setOnClickListener(new ActionClickListener(this));
     }
 
@@ -294,7 +294,7 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
             // used.
             ArrayList list = AppContainer2.getInstance().getMenuItems(isFavourite, isInPlaylist, false, false);
             try {
-                MainActivity.controllerHolder.showVideoMenu(list, owner);
+                MainActivity.controllerHolder.showPopupMenu(list, owner);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -19,20 +19,19 @@ import androidx.cardview.widget.CardView;
 import java.util.ArrayList;
 
 import app.strings.StringDecoder;
-import app.ui.AccessGuard;
 import app.ui.AppComponent;
 import app.ui.AppSettings;
-import app.ui.CardStyler;
 import app.ui.KeyFilter;
-import app.ui.VideoItemUi;
-import app.ui.VideoUserAction;
-import app.ui.Visibilities;
+import app.ui.PointerIconHelper;
+import app.ui.VisibilityMapper;
+import ui.CardViewContract;
+import ui.DeviceInfo;
+import ui.VideoUserAction;
 import androidx.core.content.ContextCompat;
-import popup.MenuPopup;
 import com.bumptech.glide.Glide;
 
 /** View of a video item in a video card. */
-public final class VideoItemView extends FrameLayout implements MenuPopup.ItemClickCallback, KeyFilter {
+public final class VideoItemView extends FrameLayout implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, KeyFilter {
 
     // outer ui
     public final CardView cardView;
@@ -46,7 +45,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
     public final UserActionHolder userActionHolder;
 
     // user actions
-    public VideoListAdapter.OnVideoClickListener onVideoClickListener;
+    public VideoCardView.OnVideoClickListener onVideoClickListener;
 
     // data
     public MediaItem2 video;
@@ -76,7 +75,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
         // attach, bind or menu callback reaches getUserAction.
         userActionHolder = new UserActionHolder(this);
         this.setClipChildren(false);
-        CardStyler.INSTANCE.apply(cardView);
+        PointerIconHelper.INSTANCE.applyPointerIcon(cardView);
         cardView.setOnClickListener(new ThumbnailClickListener(this));
         // Clipping stays off so content drawn by the card, such as its elevation shadow, is not
         // cut at this frame's bounds.
@@ -130,12 +129,12 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
         super.onAttachedToWindow();
         // The action is attached only after the superclass finishes attaching, and detached before
         // the superclass detaches, so it runs only while the view is in a window.
-        this.getUserAction().onAttach();
+        this.getUserAction().attach();
     }
 
     @Override
     public void onDetachedFromWindow() {
-        this.getUserAction().onDetach();
+        this.getUserAction().detach();
         super.onDetachedFromWindow();
     }
 
@@ -145,7 +144,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
         return this.isKeyAccepted(item.getItemId());
     }
 
-    public final void setOnVideoClickListener(VideoListAdapter.OnVideoClickListener listener) {
+    public final void setOnVideoClickListener(VideoCardView.OnVideoClickListener listener) {
         this.onVideoClickListener = listener;
     }
 
@@ -190,19 +189,19 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
     public boolean isKeyAccepted(int key) {
         // Each menu id maps to one user action; unknown ids do nothing.
         if (key == 2131362983) {
-            this.getUserAction().onPlay();
+            this.getUserAction().playVideo();
         } else if (key == 2131362984) {
-            this.getUserAction().onPlayNext();
+            this.getUserAction().addToPlaylist();
         } else if (key == 2131362985) {
-            this.getUserAction().onAddToQueue();
+            this.getUserAction().rename();
         } else if (key == 2131362986) {
-            this.getUserAction().onAddToPlaylist();
+            this.getUserAction().openComments();
         } else if (2131362987 == key) {
             Context context = this.getContext();
             // Download runs only when access is not restricted and the global flag is on;
             // otherwise the same toast as a failed URL open is shown.
-            if (!AccessGuard.isRestricted(context) && AppContainer2.secondaryEnabled) {
-                this.getUserAction().onDownload(this.getContext());
+            if (!DeviceInfo.isTv(context) && AppContainer2.secondaryEnabled) {
+                this.getUserAction().downloadVideo(this.getContext());
                 App.showTutorial();
                 // getVideo may return null, for example on the no-op action, and this line would
                 // then throw.
@@ -211,13 +210,13 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
                 Toast.makeText(context, 2132018046, 0).show();
             }
         } else if (key == 2131362989) {
-            this.getUserAction().onShare();
+            this.getUserAction().removeDownload();
         } else if (key == 2131362990) {
-            this.getUserAction().onShowDetails();
+            this.getUserAction().saveOffline();
         } else if (key == 2131362992) {
-            this.getUserAction().onRemove();
+            this.getUserAction().share();
         } else if (key == 2131362993) {
-            this.getUserAction().onReport();
+            this.getUserAction().refresh();
         }
 
         // Returns false for every key, handled or not.
@@ -225,7 +224,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
     }
 
     /** Video item presenter. */
-    public static final class VideoItemPresenter implements VideoItemUi {
+    public static final class VideoItemPresenter implements CardViewContract {
 
         // user data
         public final VideoItemView view;
@@ -247,23 +246,23 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
         }
 
         @Override
-        public void showErrorToast() {
+        public void showError() {
             Toast.makeText(this.view.getContext(), StringDecoder.decode(-1434926547078776L), 0).show();
         }
 
         @Override
-        public void setDurationColor(int colorResource) {
+        public void setSecondaryTextColorRes(int colorResource) {
             TextView textView = this.view.durationView;
             textView.setTextColor(ContextCompat.getColor(this.view.getContext(), colorResource));
         }
 
         @Override
-        public void setIconVisible(boolean visible) {
-            this.view.iconView.setVisibility(Visibilities.INSTANCE.of(visible));
+        public void setOverlayVisible(boolean visible) {
+            this.view.iconView.setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
         }
 
         @Override
-        public void setThemeColor(int colorResource) {
+        public void setBackgroundColorRes(int colorResource) {
             int color = ContextCompat.getColor(this.view.getContext(), colorResource);
             this.view.thumbnailView.setBackgroundColor(color);
             this.view.cardView.setCardBackgroundColor(color);
@@ -271,32 +270,32 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
         }
 
         @Override
-        public void setStatusText(String text) {
+        public void setSubtitle(String text) {
             this.view.statusView.setText(text);
         }
 
         @Override
-        public void setStatusVisible(boolean visible) {
-            this.view.statusView.setVisibility(Visibilities.INSTANCE.of(visible));
+        public void setSubtitleVisible(boolean visible) {
+            this.view.statusView.setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
         }
 
         @Override
         public void setProgressVisible(boolean visible) {
-            this.view.progressBar.setVisibility(Visibilities.INSTANCE.of(visible));
+            this.view.progressBar.setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
         }
 
         @Override
-        public void showFailureToast() {
+        public void showLoadError() {
             Toast.makeText(this.view.getContext(), StringDecoder.decode(-1434621604400760L), 0).show();
         }
 
         @Override
-        public void showSuccessToast() {
+        public void showNotFound() {
             Toast.makeText(this.view.getContext(), StringDecoder.decode(-1434703208779384L), 0).show();
         }
 
         @Override
-        public void showTrackPicker(View anchor, boolean supportsFav, boolean supportsPlaylistRemove, boolean supportsStarred, boolean isNative, boolean supportsRename) {
+        public void showPlaylistDialog(View anchor, boolean supportsFav, boolean supportsPlaylistRemove, boolean supportsStarred, boolean isNative, boolean supportsRename) {
             // Only the favourite and playlist-remove flags are passed on; starred, native and
             // rename are ignored.
             ArrayList items = AppContainer2.getInstance().getMenuItems(supportsFav, supportsPlaylistRemove, false, false);
@@ -304,7 +303,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
             // A failure to show the menu is printed and swallowed so the click does not crash the
             // view.
             try {
-                MainActivity.controllerHolder.showFlagMenu(items, this.view);
+                MainActivity.controllerHolder.showPopupMenu(items, this.view);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -352,7 +351,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
         }
 
         @Override
-        public void onRemove() {
+        public void share() {
         }
 
         @Override
@@ -360,47 +359,47 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
         }
 
         @Override
-        public void onDetach() {
+        public void detach() {
         }
 
         @Override
-        public void onShowDetails() {
+        public void saveOffline() {
         }
 
         @Override
-        public void onAttach() {
+        public void attach() {
         }
 
         @Override
-        public void onShare() {
+        public void removeDownload() {
         }
 
         @Override
-        public void onPlay() {
+        public void playVideo() {
         }
 
         @Override
-        public void onAddToPlaylist() {
+        public void openComments() {
         }
 
         @Override
-        public void onPlayNext() {
+        public void addToPlaylist() {
         }
 
         @Override
-        public void onDownload(Context context) {
+        public void downloadVideo(Context context) {
         }
 
         @Override
-        public void onOverflowClick(View view) {
+        public void showMenu(View view) {
         }
 
         @Override
-        public void onAddToQueue() {
+        public void rename() {
         }
 
         @Override
-        public void onReport() {
+        public void refresh() {
         }
     }
 
@@ -416,7 +415,7 @@ public final class VideoItemView extends FrameLayout implements MenuPopup.ItemCl
             // source is logged.
             MediaItem2 video = this.view.video;
             if (video != null) {
-                VideoListAdapter.OnVideoClickListener listener = this.view.onVideoClickListener;
+                VideoCardView.OnVideoClickListener listener = this.view.onVideoClickListener;
                 if (listener != null) {
                     listener.onVideoClick(video);
                 }

@@ -38,36 +38,35 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.stream.BrowseFeed;
-import cards.VideoItemView;
+import app.feed2.VideoItemView;
 import androidx.core.content.ContextCompat;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.errors.ResponseException;
 import app.feed.FeedPayload;
 import app.feed.NamedFlag;
-import json.JsonList;
-import json.JsonNode;
-import jsonutil.JsonUtils;
+import app.json.Cookie2;
+import app.json.JsonArray;
+import app.json.Cookie2Encoder;
 import net.Services;
 import net.Services2;
-import parse.DurationParser;
+import app.media.DurationParser;
 import app.parser.RequestBodies;
-import player.Player2;
 import app.net.PageResult;
 import request.RequestBuilder;
 import app.strings.StringDecoder;
-import text.TextHelper;
-import track.TrackRef;
+import helpers.Helpers;
+import app.storyboard.TypedText;
 import app.ui.AppComponent;
 import app.ui.AppSettings;
 import app.ui.CryptoUtil;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.PlaybackPresenter;
 import app.ui.PlayerViewListener;
-import ui.RepositoryRef;
+import app.ui.HistoryStore;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import ui.TimeFormatter;
+import app.ui.TimeFormatter;
 import app.ui.TrackItem;
-import ui.ViewVisibility;
+import app.ui.VisibilityMapper;
 import com.bumptech.glide.Glide;
 
 @SuppressWarnings("rawtypes")
@@ -130,7 +129,7 @@ public class VideoPlayerView2 extends FrameLayout {
     public TextView favoriteLabel;
     public ProgressBar loadingBar;
     public ImageView playPauseIcon;
-    public FeedAdapter adapter;
+    public HomeFeedAdapter adapter;
     public View titleTouchArea;
     public PlaybackProgressListener playlistListener;
     public View channelTouchArea;
@@ -146,7 +145,7 @@ public class VideoPlayerView2 extends FrameLayout {
     public ImageView leftTapArea;
     public String title;
     public ImageView rightTapArea;
-    public TrackRef videoInfoTrack;
+    public TypedText videoInfoTrack;
     public ImageView nextButton;
     public String channelTitle;
     public View hudTouchArea;
@@ -217,11 +216,11 @@ public class VideoPlayerView2 extends FrameLayout {
         vp2.showHud(z);
     }
 
-    public static FeedPayload buildPlaybackData(JsonNode config, String str) {
+    public static FeedPayload buildPlaybackData(Cookie2 config, String str) {
         FeedPayload canvasCookie = new FeedPayload();
         NamedFlag.Builder builder = new NamedFlag.Builder();
         canvasCookie.setEndpointUrl(config.getObject(StringDecoder.get(-1257029001678456L)).getString(StringDecoder.get(-1257114901024376L)));
-        JsonNode canvasCookieRoot = config.getObject(StringDecoder.get(-1257140670828152L)).getObject(StringDecoder.get(-1257209390304888L));
+        Cookie2 canvasCookieRoot = config.getObject(StringDecoder.get(-1257140670828152L)).getObject(StringDecoder.get(-1257209390304888L));
         canvasCookie.setMessage(builder.setDescription(canvasCookieRoot.getString(StringDecoder.get(-1257290994683512L))).setEnabled(canvasCookieRoot.getBoolean(StringDecoder.get(-1257321059454584L))).build());
         if (config.has(StringDecoder.get(-1257359714160248L))) {
             canvasCookie.setLabel(config.getString(StringDecoder.get(-1257445613506168L)));
@@ -232,7 +231,7 @@ public class VideoPlayerView2 extends FrameLayout {
         return canvasCookie;
     }
 
-    public static FeedPayload buildPlaybackDataFromRoot(JsonNode jsonObject, String contUrl) {
+    public static FeedPayload buildPlaybackDataFromRoot(Cookie2 jsonObject, String contUrl) {
         return buildPlaybackData(jsonObject.getObject(StringDecoder.get(-1256938807365240L)), contUrl);
     }
 
@@ -254,9 +253,9 @@ public class VideoPlayerView2 extends FrameLayout {
     public void updatePlayButton() {
         this.playState = playerView.playerView.getPlayState();
         if (App.audioMode) {
-            Player2 player = MainActivity.controllerHolder.activePlayer;
+            playback.Player2 player = MainActivity.controllerHolder.player;
             int state;
-            if (player == null || !player.isPlaying()) {
+            if (player == null || !player.isPlayingNow()) {
                 state = 2;
             } else {
                 state = 1;
@@ -339,10 +338,10 @@ public class VideoPlayerView2 extends FrameLayout {
         try {
             List arrayList = new ArrayList();
             arrayList.add(mediaItem);
-            AppData.getInstance().getFavoritesStore().addAll(arrayList);
+            AppContainer2.getInstance().getPlayerCore().setItems(arrayList);
             // The label and the sync request follow membership in the recent store, not the
             // favorites store the item was just added to.
-            boolean z = AppData.getInstance().getRecentStore().contains(mediaItem.getId());
+            boolean z = AppContainer2.getInstance().getItemStore().containsId(mediaItem.getTitle());
             String string;
             if (z) {
                 string = MainActivity.controllerHolder.getString(2132018739);
@@ -350,7 +349,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 string = MainActivity.controllerHolder.getString(2132018738);
             }
             if (z) {
-                AppData.services.getStorage().getSync().requestSync();
+                ((PlayerController3) App.serviceHolder.get().getAudioFocus()).requestSync();
             }
             favoriteLabel.setText(string);
         } catch (Exception e) {
@@ -373,10 +372,10 @@ public class VideoPlayerView2 extends FrameLayout {
      * is hidden on the active activity's thread.
      */
     public void appendItems(List items) {
-        List currentList = (List) this.adapter.getItems();
+        List currentList = (List) this.adapter.currentItems();
         int i = currentList.size();
         currentList.addAll(items);
-        FeedAdapter.submitListAt(this.adapter, currentList, 0, 2, (Runnable) null, true, i);
+        HomeFeedAdapter.submitWithRange(this.adapter, currentList, 0, 2, (RecyclerView) null, true, i);
         App.runOnActiveActivity(new Runnable() {
             @Override
             public void run() {
@@ -428,11 +427,11 @@ public class VideoPlayerView2 extends FrameLayout {
                 try {
                     MainActivity.controllerHolder.mainBanner.setVisibility(View.GONE);
                     MainActivity.controllerHolder.secondaryBanner.setVisibility(View.GONE);
-                    String str = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getCurrentVideoId();
+                    String str = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getTitle();
                     MainActivity.controllerHolder.openVideoDetails(VideoPlayerView2.this, StringDecoder.get(-1253069041831544L) + str);
                     MainActivity.controllerHolder.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
                 } catch (Exception e) {
-                    CrashReporter.getInstance().report(new Exception(StringDecoder.get(-1253202185817720L), e));
+                    FirebaseCrashlytics.getInstance().recordException(new Exception(StringDecoder.get(-1253202185817720L), e));
                 }
             }
         });
@@ -442,11 +441,11 @@ public class VideoPlayerView2 extends FrameLayout {
                 try {
                     MainActivity.controllerHolder.mainBanner.setVisibility(View.GONE);
                     MainActivity.controllerHolder.mainBanner.setVisibility(View.GONE);
-                    String str = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getCurrentVideoId();
+                    String str = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getTitle();
                     MainActivity.controllerHolder.openChannel(VideoPlayerView2.this, StringDecoder.get(-1253236545556088L) + str);
                     MainActivity.controllerHolder.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
                 } catch (Exception e) {
-                    CrashReporter.getInstance().report(new Exception(StringDecoder.get(-1253369689542264L), e));
+                    FirebaseCrashlytics.getInstance().recordException(new Exception(StringDecoder.get(-1253369689542264L), e));
                 }
             }
         });
@@ -460,7 +459,7 @@ public class VideoPlayerView2 extends FrameLayout {
             public void onClick(View view) {
                 try {
                     AppSettings settings = AppSettings.getInstance();
-                    settings.getAu(StringDecoder.get(-1252493516213880L));
+                    settings.appendSource(StringDecoder.get(-1252493516213880L));
                     try {
                         String url = VideoPlayerView2.this.currentItem.genre;
                         MediaItem2 item = VideoPlayerView2.this.currentItem;
@@ -489,7 +488,7 @@ public class VideoPlayerView2 extends FrameLayout {
             @Override
             public void onClick(View view) {
                 AppSettings settings = AppSettings.getInstance();
-                settings.getAu(StringDecoder.get(-1252549350788728L));
+                settings.appendSource(StringDecoder.get(-1252549350788728L));
                 try {
                     // On API 26 and later foreground playback is tried first. Any failure,
                     // including an Error, falls back to playing the queue directly.
@@ -516,7 +515,7 @@ public class VideoPlayerView2 extends FrameLayout {
             @Override
             public void onClick(View view) {
                 AppSettings settings = AppSettings.getInstance();
-                settings.getAu(StringDecoder.get(-1252596595428984L));
+                settings.appendSource(StringDecoder.get(-1252596595428984L));
                 try {
                     App.clearSelection();
                     MainActivity.controllerHolder.showInfoMessage(StringDecoder.get(-1252626660200056L) + VideoPlayerView2.this.currentItem.getMediaId());
@@ -542,7 +541,7 @@ public class VideoPlayerView2 extends FrameLayout {
             @Override
             public void onClick(View v) {
                 AppSettings settings = AppSettings.getInstance();
-                settings.getAu(StringDecoder.get(-1252781279022712L));
+                settings.appendSource(StringDecoder.get(-1252781279022712L));
                 try {
                     VideoPlayerView2.runToggleFavorite(VideoPlayerView2.this);
                 } catch (Exception e) {
@@ -559,7 +558,7 @@ public class VideoPlayerView2 extends FrameLayout {
             @Override
             public void onClick(View view) {
                 try {
-                    String str = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getCurrentVideoId();
+                    String str = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getTitle();
                     App.appComponent.getClipboardHelper().copy(str);
                     Toast.makeText(VideoPlayerView2.this.getContext(), StringDecoder.get(-1252832818630264L), 0).show();
                 } catch (Exception e) {
@@ -603,7 +602,7 @@ public class VideoPlayerView2 extends FrameLayout {
             @Override
             public void onClick(View view) {
                 AppSettings settings = AppSettings.getInstance();
-                settings.getAu(StringDecoder.get(-1252914423008888L));
+                settings.appendSource(StringDecoder.get(-1252914423008888L));
                 if (App.audioMode)
                     return;
                 try {
@@ -618,9 +617,9 @@ public class VideoPlayerView2 extends FrameLayout {
                     } else if (VideoPlayerView2.this.slidingPanelLayout != null) {
                         if (VideoPlayerView2.this.playPauseIcon.getVisibility() != View.VISIBLE) {
                             if (App.audioMode) {
-                                Player2 player = MainActivity.controllerHolder.activePlayer;
+                                playback.Player2 player = MainActivity.controllerHolder.player;
                                 if (player != null) {
-                                    player.isPlaying();
+                                    player.isPlayingNow();
                                 }
                             } else {
                                 VideoPlayerView2.this.playerView.playerView.getPlayState();
@@ -628,7 +627,7 @@ public class VideoPlayerView2 extends FrameLayout {
                             VideoPlayerView2.showHud(VideoPlayerView2.this, true);
                         } else {
                             VideoPlayerView2.this.hudShowing = false;
-                            int visibility = ViewVisibility.INSTANCE.toVisibility(false);
+                            int visibility = VisibilityMapper.INSTANCE.toVisibility(false);
                             VideoPlayerView2.this.playPauseIcon.setVisibility(visibility);
                             VideoPlayerView2.this.rightTapArea.setVisibility(visibility);
                             VideoPlayerView2.this.leftTapArea.setVisibility(visibility);
@@ -771,7 +770,7 @@ public class VideoPlayerView2 extends FrameLayout {
             @Override
             public void onClick(View view) {
                 AppSettings settings = AppSettings.getInstance();
-                settings.getAu(StringDecoder.get(-1252965962616440L));
+                settings.appendSource(StringDecoder.get(-1252965962616440L));
                 try {
                     // Orientation 2 is landscape. The button switches to portrait (1) there and to
                     // landscape (0) from anywhere else.
@@ -792,7 +791,7 @@ public class VideoPlayerView2 extends FrameLayout {
             public void onClick(View view) {
                 try {
                     AppSettings settings = AppSettings.getInstance();
-                    settings.getAu(StringDecoder.get(-1253017502223992L));
+                    settings.appendSource(StringDecoder.get(-1253017502223992L));
                     VideoPlayerView2.this.playerController.togglePlayPause();
                 } catch (Exception e) {
                     CryptoUtil.reportError(StringDecoder.get(-1253047566995064L), e);
@@ -811,9 +810,9 @@ public class VideoPlayerView2 extends FrameLayout {
                 VideoPlayerView2.this.playNext();
             }
         });
-        this.playerView.playerView.setPlayListener(new MediaPlayerWrapper.PlayListener() {
+        this.playerView.playerView.setPlayListener(new Player2.PlayListener() {
             @Override
-            public void onCompleted() {
+            public void onPlayStateChanged() {
                 VideoPlayerView2.this.onTrackCompleted();
             }
         });
@@ -861,13 +860,13 @@ public class VideoPlayerView2 extends FrameLayout {
         if (App.skipNextLoad) {
             App.skipNextLoad = false;
         } else {
-            getPlayerView().playVideos(list);
+            getPlayerView().loadFirstVideo(list);
         }
     }
 
     public void loadVideo(String str, List list, boolean forcePlay, boolean skipRelated, boolean keepPanel) {
         updateVideoVisibility();
-        RepositoryRef repository = App.appComponent.getRepository();
+        HistoryStore repository = App.appComponent.getPlaybackState();
         // With no list given, the currently loaded video id becomes a one-item playlist. From here
         // on the first entry is the track to load.
         if (list == null || list.isEmpty()) {
@@ -977,11 +976,11 @@ public class VideoPlayerView2 extends FrameLayout {
         // The label text decides the action. A match removes the item from the recent store;
         // anything else adds it. updateFavoriteButton then refreshes the label from that store.
         if (Intrinsics.areEqual(favoriteLabel.getText().toString(), StringDecoder.get(-1257810685726328L))) {
-            AppData.getInstance().getRecentStore().remove(gi.getId());
+            AppContainer2.getInstance().getItemStore().removeId(gi.getTitle());
             updateFavoriteButton(gi);
             return;
         }
-        AppData.getInstance().getRecentStore().add(gi.getId());
+        AppContainer2.getInstance().getItemStore().addId(gi.getTitle());
         updateFavoriteButton(gi);
     }
 
@@ -1027,10 +1026,10 @@ public class VideoPlayerView2 extends FrameLayout {
         }
         ThemeListener themeListener = createThemeListener();
         AppComponent component = App.serviceHolder.get();
-        PlayerStateInfo stateInfo = component.getAudioFocus().getStateInfo();
-        RepositoryRef repository = component.getRepository();
-        AppData.ServiceLocator services = AppData.services;
-        return new PlayerPresenter(themeListener, stateInfo, repository, services.getConfig(), services.getStorage(), services.getScheduler(), 2131231571, 2131231557);
+        PlaylistRepository3 stateInfo = component.getAudioFocus().getSession();
+        HistoryStore repository = component.getPlaybackState();
+        AppContainer2.ServiceLocator services = AppContainer2.services;
+        return new PlayerPresenter(themeListener, stateInfo, repository, services.getPlaylistManager(), services.getPlaybackHost(), services.getNetworkState(), 2131231571, 2131231557);
     }
 
     /**
@@ -1042,19 +1041,19 @@ public class VideoPlayerView2 extends FrameLayout {
         this.seekBar.postDelayed(this.hideHudRunnable, j);
     }
 
-    public final FeedAdapter createAdapter(RecyclerView recyclerView) {
-        return new FeedAdapter(new VideoSelectListener(this), recyclerView);
+    public final HomeFeedAdapter createAdapter(RecyclerView recyclerView) {
+        return new HomeFeedAdapter(new VideoSelectListener(this), recyclerView);
     }
 
     public void setAudioOnly(boolean switchPlayer) {
         // Leaving video mode needs the overlay permission. Without it the user is sent to settings
         // and nothing else changes.
         if (!App.audioMode && OverlayPlayerController.needsOverlayPermission(MainActivity.controllerHolder)) {
-            OverlayNeedPermissionActivity.COMPANION.openOverlaySettings(MainActivity.controllerHolder);
+            OverlayNeedPermissionActivity.COMPANION.start(MainActivity.controllerHolder);
             return;
         }
         AppSettings settings = AppSettings.getInstance();
-        settings.getAu(StringDecoder.get(-1257875110235768L));
+        settings.appendSource(StringDecoder.get(-1257875110235768L));
         try {
             if (!App.audioMode) {
                 ((PlayerController3) App.serviceHolder.get().getAudioFocus()).playAudioQueue(playlistListener.items);
@@ -1106,7 +1105,7 @@ public class VideoPlayerView2 extends FrameLayout {
         }
         if (this.hudShowing != visible) {
             this.hudShowing = visible;
-            int visibility = ViewVisibility.INSTANCE.toVisibility(visible);
+            int visibility = VisibilityMapper.INSTANCE.toVisibility(visible);
             this.playPauseIcon.setVisibility(visibility);
             this.leftTapArea.setVisibility(visibility);
             this.rightTapArea.setVisibility(visibility);
@@ -1127,10 +1126,10 @@ public class VideoPlayerView2 extends FrameLayout {
         relatedList.setAdapter(null);
         try {
             if (adapter.getItemCount() == 0) {
-                adapter.initItems(items);
+                adapter.applyItems(items);
             } else {
-                ((List) adapter.getItems()).clear();
-                ((List) adapter.getItems()).addAll(items);
+                ((List) adapter.currentItems()).clear();
+                ((List) adapter.currentItems()).addAll(items);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1157,12 +1156,12 @@ public class VideoPlayerView2 extends FrameLayout {
     }
 
     public void pausePlayback() {
-        this.playerController.pause();
+        this.playerController.onStop();
     }
 
     public void playNext() {
         AppSettings settings = AppSettings.getInstance();
-        settings.getAu(StringDecoder.get(-1256874382855800L));
+        settings.appendSource(StringDecoder.get(-1256874382855800L));
         try {
             // The index is clamped to the last item, so pressing next at the end replays the last
             // entry instead of running past the list.
@@ -1173,7 +1172,7 @@ public class VideoPlayerView2 extends FrameLayout {
             String str = (String) playlistListener.items.get(this.currentIndex);
             if (!App.audioMode) {
                 this.playerController.loadTrack(str, false);
-                this.playerView.playerView.cueVideo(str, 0L);
+                this.playerView.playerView.loadVideo(str, 0L);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1194,12 +1193,12 @@ public class VideoPlayerView2 extends FrameLayout {
                     if (App.repeatEnabled) {
                         this.currentIndex = 0;
                     }
-                    this.playerView.playerView.cueVideo((String) playlistListener.items.get(this.currentIndex), 0L);
+                    this.playerView.playerView.loadVideo((String) playlistListener.items.get(this.currentIndex), 0L);
                 } else {
                     if (!App.repeatEnabled) {
                         this.currentIndex = this.currentIndex + 1;
                     }
-                    this.playerView.playerView.cueVideo((String) playlistListener.items.get(this.currentIndex), 0L);
+                    this.playerView.playerView.loadVideo((String) playlistListener.items.get(this.currentIndex), 0L);
                 }
             }
         } catch (Exception e) {
@@ -1209,7 +1208,7 @@ public class VideoPlayerView2 extends FrameLayout {
 
     public void playPrevious() {
         AppSettings settings = AppSettings.getInstance();
-        settings.getAu(StringDecoder.get(-1256809958346360L));
+        settings.appendSource(StringDecoder.get(-1256809958346360L));
         try {
             // The index is clamped to 0, so pressing previous at the start stays on the first
             // entry.
@@ -1220,7 +1219,7 @@ public class VideoPlayerView2 extends FrameLayout {
             String str = (String) playlistListener.items.get(this.currentIndex);
             if (!App.audioMode) {
                 this.playerController.loadTrack(str, false);
-                this.playerView.playerView.cueVideo((String) playlistListener.items.get(this.currentIndex), 0L);
+                this.playerView.playerView.loadVideo((String) playlistListener.items.get(this.currentIndex), 0L);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1238,8 +1237,8 @@ public class VideoPlayerView2 extends FrameLayout {
         this.progressBar.setSecondaryProgress((int) (100.0f * f));
         this.seekBar.setValue(f2);
         this.seekBar.setBufferValue(f);
-        String current = TimeFormatter.format(j / 1000L);
-        Spannable text = new SpannableString(current + StringDecoder.get(-1257857930366584L) + TimeFormatter.format(j2 / 1000L));
+        String current = TimeFormatter.formatDuration(j / 1000L);
+        Spannable text = new SpannableString(current + StringDecoder.get(-1257857930366584L) + TimeFormatter.formatDuration(j2 / 1000L));
         // Only the elapsed part, from 0 to the length of current, is coloured; the separator and
         // total keep the view's colour. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         text.setSpan(new ForegroundColorSpan(-1), 0, current.length(), 33);
@@ -1249,7 +1248,7 @@ public class VideoPlayerView2 extends FrameLayout {
     public final void onItemSelected(MediaItem2 mediaItem2) {
     }
 
-    public static final class PlaybackProgressListener implements MediaPlayerWrapper.PlayerProgressListener {
+    public static final class PlaybackProgressListener implements Player2.ProgressListener {
         public final VideoPlayerView2 owner;
         public ArrayList items;
 
@@ -1259,11 +1258,11 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void onStarted() {
+        public void onPageLoaded() {
         }
 
         @Override
-        public void onSeek(long currentMs, long percent, boolean isSeeking) {
+        public void onTimeUpdate(long currentMs, long percent, boolean isSeeking) {
         }
 
         @Override
@@ -1293,15 +1292,15 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void onTrackingTouch(CustomSeekBar seekBar, boolean isTracking) {
+        public void onPressedChanged(CustomSeekBar seekBar, boolean isTracking) {
             // The seek happens only when the touch ends, not on every drag step.
             if (!isTracking) {
-                owner.playerController.seekTo(seekBar.getValue());
+                owner.playerController.seek(seekBar.getValue());
             }
         }
 
         @Override
-        public void onProgressChanged(CustomSeekBar seekBar, float progress) {
+        public void onValueChanged(CustomSeekBar seekBar, float progress) {
         }
     }
 
@@ -1317,7 +1316,7 @@ public class VideoPlayerView2 extends FrameLayout {
          * Otherwise it is a resource id that is resolved first.
          */
         @Override
-        public void applyCardColor(int cardColor, boolean force) {
+        public void setCardColor(int cardColor, boolean force) {
             if (!force) {
                 cardColor = ContextCompat.getColor(owner.getContext(), cardColor);
             }
@@ -1330,12 +1329,12 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void applyTextColor(int textColor) {
+        public void animateSubtitleColor(int textColor) {
             MainActivity.tintText(textColor, owner.channelInfoView, owner.statusView);
         }
 
         @Override
-        public void onBufferedUpdated(String str, String str2, float f, float f2) {
+        public void updateProgress(String str, String str2, float f, float f2) {
             str.trim().equals(str2.trim());
             this.owner.seekBar.setBufferValue(f);
             this.owner.progressBar.setProgress((int) (f * 100.0f));
@@ -1343,16 +1342,16 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void mainBanner(String str, int i) {
+        public void loadArtwork(String str, int i) {
         }
 
         @Override
-        public void onStatusTextChanged(String str) {
+        public void setSubtitle(String str) {
             this.owner.statusView.setText(str);
         }
 
         @Override
-        public void applyTextColors(int textColor, boolean force) {
+        public void setTitleColor(int textColor, boolean force) {
             if (!force) {
                 textColor = ContextCompat.getColor(owner.getContext(), textColor);
             }
@@ -1367,7 +1366,7 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void onItemChanged(MediaItem2 mediaItem) {
+        public void onTrackChanged(MediaItem2 mediaItem) {
             try {
                 VideoPlayerView2 vp2 = this.owner;
                 vp2.currentItem = mediaItem;
@@ -1385,7 +1384,7 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void applyLabelColors(int labelColor, boolean force) {
+        public void setTimeColor(int labelColor, boolean force) {
             int color;
             if (force) {
                 color = labelColor;
@@ -1413,13 +1412,13 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void applyCardBackground(int cardBackground) {
+        public void animateCardBackground(int cardBackground) {
             GradientDrawable gradientDrawable = (GradientDrawable) owner.infoContainer.getBackground();
             MainActivity.tintBackground(cardBackground, owner.cardView, owner.artworkCard, gradientDrawable);
         }
 
         @Override
-        public void applyHeaderBackground(int backgroundColor, boolean force) {
+        public void setHighlightColor(int backgroundColor, boolean force) {
             int color;
             if (force) {
                 color = backgroundColor;
@@ -1436,23 +1435,23 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void onAccentColorChanged(int i) {
+        public void setPauseIcon(int i) {
         }
 
         @Override
-        public void onNextTitleChanged(String str) {
+        public void setTitle(String str) {
             this.owner.primaryLabel.setText(str);
             this.owner.primaryTitle.setText(str);
             this.owner.primaryTitle.setSelected(false);
             try {
                 App.ComponentHolder holder = App.serviceHolder;
-                List items = ((PlayerController3) holder.get().getAudioFocus()).facade.getItems();
+                List items = ((PlayerController3) holder.get().getAudioFocus()).facade.getPlaylists();
                 // With one item, or at the last item, the next-title view repeats the current
                 // title. Otherwise it shows the following entry's title.
                 if (items.size() == 1) {
                     this.owner.nextTitleView.setText(str);
                 } else {
-                    int index = items.indexOf(((PlayerController3) holder.get().getAudioFocus()).facade.getCurrentVideoId());
+                    int index = items.indexOf(((PlayerController3) holder.get().getAudioFocus()).facade.getTitle());
                     if (index == items.size() - 1) {
                         this.owner.nextTitleView.setText(str);
                     } else {
@@ -1469,7 +1468,7 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void applyStatusColor(int statusColor, boolean z) {
+        public void setSubtitleColor(int statusColor, boolean z) {
             if (!z) {
                 statusColor = ContextCompat.getColor(owner.getContext(), statusColor);
             }
@@ -1482,7 +1481,7 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public String getPluralText(int i, int i2, String str) {
+        public String getQuantityString(int i, int i2, String str) {
             return this.owner.getContext().getResources().getQuantityString(i, i2, new Object[]{str});
         }
 
@@ -1492,16 +1491,16 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void onQueueChanged(List list, boolean z) {
+        public void showTracks(List list, boolean z) {
             new ArrayList().addAll(list);
             List arrayList = new ArrayList();
             for (TrackItem trackItem : (List<TrackItem>) list) {
-                arrayList.add(MainActivity.mapTrackName(trackItem.getTitle()));
+                arrayList.add(MainActivity.mapTrackName(trackItem.getTarget().getTitle()));
             }
         }
 
         @Override
-        public void setPlayButtonImage(int resId) {
+        public void setPlayIcon(int resId) {
             this.owner.playButton.setImageResource(resId);
         }
 
@@ -1511,7 +1510,7 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void onLoadingStarted() {
+        public void showRewindButton() {
         }
 
         @Override
@@ -1527,11 +1526,11 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void onPlaybackReset() {
+        public void hideRewindButton() {
         }
 
         @Override
-        public void onIconColorChanged(int i, boolean z) {
+        public void setIconColor(int i, boolean z) {
             if (!z) {
                 i = ContextCompat.getColor(this.owner.getContext(), i);
             }
@@ -1561,7 +1560,7 @@ public class VideoPlayerView2 extends FrameLayout {
         public void findTrack(String videoId) {
             try {
                 MediaItem2 item = App.appComponent.getPlaybackState().findByName(videoId);
-                String current = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getCurrentVideoId();
+                String current = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getTitle();
                 new TrackItem(item, Intrinsics.areEqual(item.getMediaId(), current));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1583,7 +1582,7 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void seekTo(float f) {
+        public void seek(float f) {
         }
 
         @Override
@@ -1591,7 +1590,7 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void pause() {
+        public void goBack() {
         }
 
         @Override
@@ -1599,15 +1598,15 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void play() {
+        public void togglePlayback() {
         }
 
         @Override
-        public void skipToNext() {
+        public void skipNext() {
         }
 
         @Override
-        public void skipToPrevious() {
+        public void skipPrevious() {
         }
 
         @Override
@@ -1615,7 +1614,7 @@ public class VideoPlayerView2 extends FrameLayout {
         }
 
         @Override
-        public void refresh() {
+        public void register() {
         }
 
         @Override
@@ -1649,8 +1648,8 @@ public class VideoPlayerView2 extends FrameLayout {
                 PageResult result = Services.client.execute(RequestBuilder.of(theUrl));
                 // A failed request returns an empty list. onPostExecute still clears the list and
                 // requests details, with a null next URL.
-                arrayList = (ArrayList) PlaylistLoader.toLocalItems(BrowseFeed.parseBrowseItems(RequestBodies.parse(result.getMeta().toString())));
-                nextUrl = result.getNextUrl();
+                arrayList = (ArrayList) PlaylistLoader.toLocalItems(BrowseFeed.collectTabItems(RequestBodies.parse(result.meta.toString())));
+                nextUrl = result.url;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1705,7 +1704,7 @@ public class VideoPlayerView2 extends FrameLayout {
          */
         @Override
         public Object doInBackground(Object[] objArr) {
-            JsonNode continuation = BrowseFeed.continuation;
+            Cookie2 continuation = BrowseFeed.continuation;
             if (continuation != null) {
                 String url = this.nextUrl;
                 if (url != null) {
@@ -1716,16 +1715,16 @@ public class VideoPlayerView2 extends FrameLayout {
             // ones. Null cached sections leave the previous globals in place.
             if (this.useCache) {
                 String videoId = this.owner.currentItem.getMediaId();
-                BrowseFeed.InitData cached = (BrowseFeed.InitData) BrowseFeed.cache.get(videoId);
+                BrowseFeed.TabNodes cached = (BrowseFeed.TabNodes) BrowseFeed.responseCache.get(videoId);
                 if (cached != null) {
-                    if (cached.sidebar != null) {
-                        BrowseFeed.sidebar = cached.sidebar;
+                    if (cached.second != null) {
+                        BrowseFeed.sidebar = cached.second;
                     }
-                    if (cached.header != null) {
-                        BrowseFeed.header = cached.header;
+                    if (cached.first != null) {
+                        BrowseFeed.header = cached.first;
                     }
-                    if (cached.playerInfo != null) {
-                        BrowseFeed.playerInfo = cached.playerInfo;
+                    if (cached.third != null) {
+                        BrowseFeed.playerInfo = cached.third;
                     }
                 }
             }
@@ -1742,7 +1741,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 }
                 try {
                     StringBuilder sb = new StringBuilder();
-                    for (JsonNode node : (Iterable<JsonNode>) BrowseFeed.sidebar.getObject(StringDecoder.get(-1254288812543608L))
+                    for (Cookie2 node : (Iterable<Cookie2>) (Iterable) BrowseFeed.sidebar.getObject(StringDecoder.get(-1254288812543608L))
                             .getArray(StringDecoder.get(-1254353237053048L))) {
                         if (!TextUtils.isEmpty(node.getString(StringDecoder.get(-1254374711889528L)))) {
                             sb.append(node.getString(StringDecoder.get(-1254396186726008L)));
@@ -1768,8 +1767,8 @@ public class VideoPlayerView2 extends FrameLayout {
             }
             if (BrowseFeed.header != null) {
                 try {
-                    this.owner.videoInfoTrack = new TrackRef(StringDecoder.get(-1254623819992696L) + this.owner.currentItem.getTitle() + StringDecoder.get(-1254645294829176L)
-                            + TextHelper.text(BrowseFeed.header.getObject(StringDecoder.get(-1254714014305912L))), 1);
+                    this.owner.videoInfoTrack = new TypedText(StringDecoder.get(-1254623819992696L) + this.owner.currentItem.getTitle() + StringDecoder.get(-1254645294829176L)
+                            + Helpers.getText(BrowseFeed.header.getObject(StringDecoder.get(-1254714014305912L))), 1);
                     z = true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1788,7 +1787,7 @@ public class VideoPlayerView2 extends FrameLayout {
                     e.printStackTrace();
                 }
                 try {
-                    JsonList thumbnails = BrowseFeed.header.getObject(StringDecoder.get(-1254984597245560L)).getObject(StringDecoder.get(-1255010367049336L))
+                    JsonArray thumbnails = BrowseFeed.header.getObject(StringDecoder.get(-1254984597245560L)).getObject(StringDecoder.get(-1255010367049336L))
                             .getObject(StringDecoder.get(-1255091971427960L)).getArray(StringDecoder.get(-1255134921100920L));
                     // The last thumbnail in the array is used.
                     this.owner.avatarUrl = thumbnails.getObject(thumbnails.size() - 1).getString(StringDecoder.get(-1255182165741176L));
@@ -1802,15 +1801,15 @@ public class VideoPlayerView2 extends FrameLayout {
                     e.printStackTrace();
                 }
                 try {
-                    String extractText = TextHelper.extractText(BrowseFeed.header.getObject(StringDecoder.get(-1255199345610360L)).getObject(StringDecoder.get(-1255225115414136L))
-                            .getObject(StringDecoder.get(-1255306719792760L)), false);
+                    String extractText = Helpers.getText(BrowseFeed.header.getObject(StringDecoder.get(-1255199345610360L)).getObject(StringDecoder.get(-1255225115414136L))
+                            .getObject(StringDecoder.get(-1255306719792760L)));
                     // Text before the separator is kept as it is. Without a separator, the text is
                     // parsed to seconds and abbreviated with formatCount.
                     int indexOf = extractText.indexOf(StringDecoder.get(-1255392619138680L));
                     if (indexOf != -1) {
                         this.owner.durationText = extractText.substring(0, indexOf);
                     } else {
-                        long count = DurationParser.parseSeconds(extractText);
+                        long count = DurationParser.parseDuration(extractText);
                         this.owner.durationText = VideoPlayerView2.formatCount(count);
                         z = true;
                     }
@@ -1818,7 +1817,7 @@ public class VideoPlayerView2 extends FrameLayout {
                     e.printStackTrace();
                 }
                 try {
-                    String url = JsonUtils.asString(BrowseFeed.header.getObject(StringDecoder.get(-1255401209073272L)).getObject(StringDecoder.get(-1255426978877048L))
+                    String url = Cookie2Encoder.encode(BrowseFeed.header.getObject(StringDecoder.get(-1255401209073272L)).getObject(StringDecoder.get(-1255426978877048L))
                             .getObject(StringDecoder.get(-1255508583255672L)));
                     this.owner.videoUrl = url;
                     z = true;
@@ -1830,11 +1829,11 @@ public class VideoPlayerView2 extends FrameLayout {
                     e.printStackTrace();
                 }
             }
-            JsonNode playerInfo = BrowseFeed.playerInfo;
+            Cookie2 playerInfo = BrowseFeed.playerInfo;
             if (playerInfo != null) {
-                JsonNode renderer = playerInfo.getArray(StringDecoder.get(-1255590187634296L)).getObject(0).getObject(StringDecoder.get(-1255628842339960L));
+                Cookie2 renderer = playerInfo.getArray(StringDecoder.get(-1255590187634296L)).getObject(0).getObject(StringDecoder.get(-1255628842339960L));
                 try {
-                    this.owner.channelName = TextHelper.parseText(renderer.getObject(StringDecoder.get(-1255770576260728L)));
+                    this.owner.channelName = Helpers.getText(renderer.getObject(StringDecoder.get(-1255770576260728L)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1849,7 +1848,7 @@ public class VideoPlayerView2 extends FrameLayout {
                     e.printStackTrace();
                 }
                 try {
-                    this.owner.channelStats = TextHelper.parseText(renderer.getObject(StringDecoder.get(-1256251612597880L)).getObject(StringDecoder.get(-1256320332074616L))
+                    this.owner.channelStats = Helpers.getText(renderer.getObject(StringDecoder.get(-1256251612597880L)).getObject(StringDecoder.get(-1256320332074616L))
                             .getObject(StringDecoder.get(-1256462065995384L)));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1892,7 +1891,7 @@ public class VideoPlayerView2 extends FrameLayout {
         public void onClick(View view) {
             try {
                 AppSettings settings = AppSettings.getInstance();
-                settings.getAu(StringDecoder.get(-1253408344247928L));
+                settings.appendSource(StringDecoder.get(-1253408344247928L));
                 this.owner.playerController.togglePlayPause();
             } catch (Exception e) {
                 CryptoUtil.reportError(StringDecoder.get(-1253438409019000L), e);
@@ -1911,7 +1910,7 @@ public class VideoPlayerView2 extends FrameLayout {
         public void onClick(View view) {
             try {
                 AppSettings settings = AppSettings.getInstance();
-                settings.getAu(StringDecoder.get(-1253502833528440L));
+                settings.appendSource(StringDecoder.get(-1253502833528440L));
                 this.owner.playerController.stopPlayback();
                 SlidingUpPanelLayout layout = this.owner.slidingPanelLayout;
                 if (layout != null) {
@@ -1933,9 +1932,9 @@ public class VideoPlayerView2 extends FrameLayout {
         public LoadMoreTask(VideoPlayerView2 view, String videoId) {
             this.owner = view;
             this.videoId = videoId;
-            JsonNode continuation = BrowseFeed.continuation;
+            Cookie2 continuation = BrowseFeed.continuation;
             if (continuation != null && nextUrl != null) {
-                JsonNode node = continuation.getObject(StringDecoder.get(-1256522195537528L));
+                Cookie2 node = continuation.getObject(StringDecoder.get(-1256522195537528L));
                 node.getObject(StringDecoder.get(-1256612389850744L)).getString(StringDecoder.get(-1256698289196664L));
                 String label = node.getString(StringDecoder.get(-1256724059000440L));
                 if (view.currentArticle.getLabel() != label) {
@@ -1963,14 +1962,14 @@ public class VideoPlayerView2 extends FrameLayout {
                 try {
                     PageResult result = Services2.client.post(RequestBuilder.of(videoId).build(), this.owner.currentArticle, null);
                     try {
-                        list = (ArrayList) PlaylistLoader.toLocalItems(BrowseFeed.parseContinuationItems(RequestBodies.parse(result.getMeta().toString())));
+                        list = (ArrayList) PlaylistLoader.toLocalItems(BrowseFeed.collectSectionItems(RequestBodies.parse(result.meta.toString())));
                     } catch (ResponseException e) {
                         CryptoUtil.reportThrowable(e);
                         e.printStackTrace();
                     }
                     // The next URL is read even when parsing the continuation items threw
                     // ResponseException, so the page token still advances on a bad page.
-                    nextUrl = result.getNextUrl();
+                    nextUrl = result.url;
                 } catch (Exception | Error e) {
                     e.printStackTrace();
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.CryptoUtil;
-import app.ui.ItemActions;
+import app.ui.VideoListActions;
 import app.ui.VideoListListener;
 import app.ui.VisibilityMapper;
 import androidx.core.content.ContextCompat;
@@ -70,15 +70,15 @@ public final class VideosView extends FrameLayout {
         }
 
         /**
-         * A new ItemActions is created on every call, so attach, detach and setItems may each
+         * A new VideoListActions is created on every call, so attach, detach and setItems may each
          * reach a different instance.
          */
-        public final ItemActions getActions() {
+        public final VideoListActions getActions() {
             return this.videosView.createUserAction();
         }
     }
 
-    private final ItemActions getUserAction() {
+    private final VideoListActions getUserAction() {
         return this.actionsProvider.getActions();
     }
 
@@ -86,12 +86,12 @@ public final class VideosView extends FrameLayout {
         return new VideosCallback(this);
     }
 
-    public final ItemActions createUserAction() {
+    public final VideoListActions createUserAction() {
         // Edit mode gets no-op actions so layout previews never touch the repository.
         if (isInEditMode()) {
             return new NoopUserActions();
         }
-        return new ActionsImpl(createCallback(), AppContainer2.services.getVideoRepository());
+        return new ActionsImpl(createCallback(), AppContainer2.services.getPlaybackHost());
     }
 
     /**
@@ -125,7 +125,7 @@ public final class VideosView extends FrameLayout {
         }
     }
 
-    public static final class NoopUserActions implements ItemActions {
+    public static final class NoopUserActions implements VideoListActions {
         public NoopUserActions() {
         }
 

@@ -26,8 +26,7 @@ import app.web.ArgumentsReader;
 import app.web.BaseController;
 import app.web.ErrorFactory;
 import app.web.Preferences;
-import app.web.ScrollToEdgeRunnable;
-import app.web.ValueObserver;
+import app.web.FragmentScrollRunnable;
 
 import com.easy.app.App;
 
@@ -63,7 +62,7 @@ public final class AllViewsFragment extends PopDialogFragment {
      */
     private final void setupViews(View view) {
         View shadow;
-        if (displayMode == 1) {
+        if (dialogStyle == 1) {
             view.setBackground(new ColorDrawable(Color.TRANSPARENT));
             return;
         }
@@ -78,13 +77,13 @@ public final class AllViewsFragment extends PopDialogFragment {
         // of the setup is skipped.
         if (!DeepLinkUtils.hasId(argKey)) {
             if (progressView != null) {
-                progressView.hideProgress();
+                progressView.reset();
             }
             return;
         }
 
         if (progressView != null) {
-            progressView.showProgress();
+            progressView.showLoading();
         }
         ConnectivityChecker checker = ConnectivityChecker.INSTANCE;
         // A key that is not allowed leaves modelsView visible and returns before the scroll
@@ -130,13 +129,13 @@ public final class AllViewsFragment extends PopDialogFragment {
             if (modelsView != null) {
                 modelsView.setOnClickLoadListener(new LoadClickListener(this));
             }
-            getViewModel().getVisibility().observe(getViewModel(), new FormatModeListener(this));
+            getViewModel().getVisibility().subscribe(getViewModel(), new FormatModeListener(this));
         }
     }
 
     public final void observeLiveData() {
-        getViewModel().getResultData().observe(getViewModel(), new ResultListener(this));
-        getViewModel().getLoadingState().observe(getViewModel(), new LoadStateListener(this));
+        getViewModel().getResultData().subscribe(getViewModel(), new ResultListener(this));
+        getViewModel().getLoadingState().subscribe(getViewModel(), new LoadStateListener(this));
     }
 
     /**
@@ -146,7 +145,7 @@ public final class AllViewsFragment extends PopDialogFragment {
     public final void restoreScroll() {
         NestedScrollView scroll = scrollView;
         if (scroll != null) {
-            scroll.post(new ScrollToEdgeRunnable(scroll, this));
+            scroll.post(new FragmentScrollRunnable(scroll, this));
         }
     }
 
@@ -184,7 +183,7 @@ public final class AllViewsFragment extends PopDialogFragment {
         try {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             SingleFragmentAdt adtFragment = new SingleFragmentAdt();
-            adtFragment.anchorView = anchorView;
+            adtFragment.container = anchorView;
             singleAdtFragment = adtFragment;
             adtFragment.setArguments(getArguments());
             transaction.add(2131362092, adtFragment);
@@ -237,7 +236,7 @@ public final class AllViewsFragment extends PopDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return displayMode == 1 ? 2131558690 : 2131558689;
+        return dialogStyle == 1 ? 2131558690 : 2131558689;
     }
 
     @Override
@@ -245,21 +244,21 @@ public final class AllViewsFragment extends PopDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // argKey is the first list entry, or null when the list is missing or empty. It must be
         // read before setupViews, which depends on it.
-        List args = ArgumentsReader.readList(getArguments());
+        List args = ArgumentsReader.getUrls(getArguments());
         argKey = args != null ? (String) ListUtils2.getOrNull(args, 0) : null;
         setupViews(view);
-        if (displayMode == 0) {
+        if (dialogStyle == 0) {
             bindLoadListeners();
             observeLiveData();
             BaseDialogView dialogView = getDialogView();
             if (dialogView != null) {
                 dialogView.setIsContentViewNeedBackground(false);
             }
-            Boolean readBoolean = ArgumentsReader.readBoolean(getArguments());
+            Boolean readBoolean = ArgumentsReader.isCloseOnStop(getArguments());
             if (readBoolean != null) {
                 applyCancelable(readBoolean);
             }
-        } else if (displayMode == 1) {
+        } else if (dialogStyle == 1) {
             showAdtFragment();
         }
     }
@@ -332,7 +331,7 @@ public final class AllViewsFragment extends PopDialogFragment {
         }
     }
 
-    public static final class FormatModeListener implements ValueObserver {
+    public static final class FormatModeListener implements app.web.ResultListener {
         public final AllViewsFragment fragment;
 
         public FormatModeListener(AllViewsFragment fragment) {
@@ -354,7 +353,7 @@ public final class AllViewsFragment extends PopDialogFragment {
 
     }
 
-    public static final class ResultListener implements ValueObserver {
+    public static final class ResultListener implements app.web.ResultListener {
         public final AllViewsFragment fragment;
 
         public ResultListener(AllViewsFragment fragment) {
@@ -383,7 +382,7 @@ public final class AllViewsFragment extends PopDialogFragment {
         }
     }
 
-    public static final class LoadStateListener implements ValueObserver {
+    public static final class LoadStateListener implements app.web.ResultListener {
 
         public final AllViewsFragment fragment;
 
@@ -402,14 +401,14 @@ public final class AllViewsFragment extends PopDialogFragment {
                 case LOADING:
                     if (!DeepLinkUtils.hasId(fragment.getArgKey())) {
                         if (progressView != null) {
-                            progressView.hideProgress();
+                            progressView.reset();
                             return;
                         }
                         return;
                     }
 
                     if (progressView != null) {
-                        progressView.showProgress();
+                        progressView.showLoading();
                         return;
                     }
 
@@ -417,7 +416,7 @@ public final class AllViewsFragment extends PopDialogFragment {
 
                 case FAILED:
                     if (progressView != null) {
-                        progressView.showError();
+                        progressView.showRetry();
                         return;
                     }
 
@@ -426,7 +425,7 @@ public final class AllViewsFragment extends PopDialogFragment {
                 // GONE shows the progress indicator, just as LOADING does when an id is present.
                 case GONE:
                     if (progressView != null) {
-                        progressView.showProgress();
+                        progressView.showLoading();
                         return;
                     }
 

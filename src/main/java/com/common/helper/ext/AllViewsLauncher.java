@@ -79,7 +79,7 @@ public final class AllViewsLauncher {
         allViewsFragment.setArguments(bundle);
         // Config and listener are set on the instance, not in the arguments, so they are not kept
         // in the saved arguments.
-        allViewsFragment.setConfig(this.config);
+        allViewsFragment.setResultCallback(this.config);
         allViewsFragment.setDismissListener(this.listener);
         allViewsFragment.show(activity.getSupportFragmentManager(), StringDecoder.decode(-483617060818552L));
         return allViewsFragment;
@@ -117,7 +117,7 @@ public final class AllViewsLauncher {
      */
     public final AllViewsLauncher trackEvent(MediaInfo mediaInfo) {
         if (mediaInfo != null && mediaInfo.isValid()) {
-            BaseCache responseCache = PrimaryCache.instance;
+            BaseCache responseCache = PrimaryCache.INSTANCE;
             String key = mediaInfo.getKey();
             ApiResponse response = new ApiResponse();
             response.setInfo(mediaInfo);

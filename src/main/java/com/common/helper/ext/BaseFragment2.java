@@ -3,7 +3,7 @@ package com.common.helper.ext;
 import android.os.Bundle;
 import android.view.View;
 
-import app.lifecycle.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import app.web.BaseController;
 
 import java.util.LinkedHashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Ties the presenter lifecycle to the fragment. The presenter is created lazily on first use and
  * is kept for the fragment's life.
  */
-public abstract class BaseFragment2 extends androidx.fragment.app.Fragment implements LifecycleHost {
+public abstract class BaseFragment2 extends androidx.fragment.app.Fragment implements LifecycleOwner {
     public BaseController presenter;
     public Map cache = new LinkedHashMap();
 

@@ -6,7 +6,6 @@ import app.net.EventBus;
 import app.net.request.Preconditions;
 import app.media2.DownloadCallbacks;
 import app.media2.ErrorHandler2;
-import app.media2.ErrorHandler3;
 import app.media2.FragmentCallback2;
 import app.media2.FragmentEventListener;
 import app.media2.FragmentHelper;
@@ -25,7 +24,7 @@ import app.media2.ValueHolder;
 import app.strings.StringDecoder;
 import app.web.ArgumentsReader;
 import app.web.BaseController;
-import web.ResultData;
+import app.web.Observable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
@@ -93,7 +92,7 @@ public final class CustomizedFragment extends BaseFragment2 {
      * selection.
      */
     public static final void onItemsEvent(CustomizedFragment fragment, EventBus.BusEvent event) {
-        if (event.code == 1243) {
+        if (event.type == 1243) {
             fragment.updateItems();
         }
     }
@@ -103,10 +102,10 @@ public final class CustomizedFragment extends BaseFragment2 {
      * the current format list into the presenter before reloadFormats runs.
      */
     public static final void onFormatEvent(CustomizedFragment fragment, EventBus.BusEvent event) {
-        if (event.code == 1246) {
+        if (event.type == 1246) {
             MediaFormatPresenter callback = fragment.getCallback();
             if (callback != null) {
-                callback.reloadFormats();
+                callback.onStart();
             }
         }
     }
@@ -127,7 +126,7 @@ public final class CustomizedFragment extends BaseFragment2 {
             List filtered = QualitySelector.mergeListItems$default(
                     QualitySelector.instance,
                     this.getDataSource().getSession(),
-                    this.getDataSource().getItems(),
+                    this.getDataSource().getQueueItems(),
                     false,
                     4,
                     null
@@ -296,7 +295,7 @@ public final class CustomizedFragment extends BaseFragment2 {
                     media.setPendingIndex(0);
                     ImageViewUtils.setImageWithTint(icon, media.getType(), R.color.primary_selector);
                     title.setText(QualitySelector.instance.getItemTag(media));
-                    String subtitleText = media.getSubtitle();
+                    String subtitleText = media.sizeText();
                     if (TextUtils.isEmpty(subtitleText)) {
                         // 8 is View.GONE and 0 is View.VISIBLE.
                         subtitle.setVisibility(8);
@@ -317,7 +316,7 @@ public final class CustomizedFragment extends BaseFragment2 {
              * Clicking a row that is already ready does nothing, so the override changes only when
              * the choice changes.
              */
-            public final void select() {
+            public final void handleClick() {
                 MediaItem2 current = this.item;
                 if (current != null) {
                     CustomizedFragment fragment = this.adapter.fragment;
@@ -340,7 +339,7 @@ public final class CustomizedFragment extends BaseFragment2 {
     public final void confirm() {
         StringDecoder.decode(-467618307640952L);
         MediaItem2 current = selectedItem;
-        Objects.toString(current != null ? current.getDescription() : null);
+        Objects.toString(current != null ? current.getFormatName() : null);
 
         if (getActivity() != null) {
             commitSelection(getContext());
@@ -359,7 +358,7 @@ public final class CustomizedFragment extends BaseFragment2 {
         retrySubscription = EventBus.getInstance()
                 .observe(1246)
                 .compose(EventBus.mainScheduler)
-                .subscribe(new FragmentEventListener(this), ErrorHandler3.INSTANCE);
+                .subscribe(new FragmentEventListener(this), ErrorHandler2.INSTANCE);
     }
 
     @Override
@@ -422,7 +421,7 @@ public final class CustomizedFragment extends BaseFragment2 {
         } else {
             getBinding().timeText.setText(getString(R.string.formats_multi_page));
         }
-        adapter.setItems(getDataSource().getItems());
+        adapter.setItems(getDataSource().getQueueItems());
     }
 
     /**
@@ -436,13 +435,13 @@ public final class CustomizedFragment extends BaseFragment2 {
         if (dialog != null) {
             SectionListener listener = dialog.getResultCallback();
             if (listener != null) {
-                listener.onSelected(selectedItem);
+                listener.onItemCleared(selectedItem);
             }
         }
         MediaItem2 item = selectedItem;
         if (item != null && (arguments = getArguments()) != null) {
             arguments.putInt(StringDecoder.decode(-467678437183096L), 1246);
-            if (context != null && item.open(context, arguments)) {
+            if (context != null && item.execute(context, arguments)) {
                 MediaFormatPresenter callback = getCallback();
                 if (callback != null) {
                     callback.refreshFragment();
@@ -492,7 +491,7 @@ public final class CustomizedFragment extends BaseFragment2 {
      */
     public final void updateItems() {
         if (Preconditions.equalsSafe(isMultiPage, Boolean.TRUE)) {
-            List items = getDataSource().getPageItems();
+            List items = getDataSource().peekQueueItems();
             adapter.setItems(items);
         } else {
             List items = QualitySelector.instance.getItems();
@@ -516,7 +515,7 @@ public final class CustomizedFragment extends BaseFragment2 {
             }
         }
         if (callback != null) {
-            List streams = FormatLists.Companion.getOptions();
+            List streams = FormatLists.companion.getDefaultFormats();
             ArrayList result = new ArrayList(SizedUtils.sizeOrDefault(streams, 10));
             for (StreamOption option : (List<StreamOption>) streams) {
                 result.add(option.getStream());
@@ -541,15 +540,15 @@ public final class CustomizedFragment extends BaseFragment2 {
         }
 
         Bundle arguments2 = getArguments();
-        List targetList = arguments2 != null ? ArgumentsReader.getTargets(arguments2) : null;
+        List targetList = arguments2 != null ? ArgumentsReader.getVideoTitleList(arguments2) : null;
 
         Bundle arguments3 = getArguments();
-        List extraList = arguments3 != null ? ArgumentsReader.getExtras(arguments3) : null;
+        List extraList = arguments3 != null ? ArgumentsReader.getVideoCoverList(arguments3) : null;
 
         Bundle extra = getArguments();
         Long durationValue;
         long duration;
-        if (extra != null && (durationValue = ArgumentsReader.getDuration(extra)) != null) {
+        if (extra != null && (durationValue = ArgumentsReader.getVideoDuration(extra)) != null) {
             duration = durationValue;
         } else {
             duration = 0L;
@@ -559,7 +558,7 @@ public final class CustomizedFragment extends BaseFragment2 {
             Bundle multiInfo = getArguments();
             Boolean multiValue;
             boolean multi;
-            if (multiInfo != null && (multiValue = ArgumentsReader.getMultiPage(multiInfo)) != null) {
+            if (multiInfo != null && (multiValue = ArgumentsReader.getBooleanFlag(multiInfo)) != null) {
                 multi = multiValue;
             } else {
                 multi = false;
@@ -576,7 +575,7 @@ public final class CustomizedFragment extends BaseFragment2 {
         // null list gives a null uri.
         if (dataSource == null) {
             MediaFormatPresenter callback = getCallback();
-            ResultData source = callback != null ? callback.getResultData() : null;
+            Observable source = callback != null ? callback.getResultData() : null;
             String uri = list != null ? (String) list.get(0) : null;
             this.dataSource = new PagedDataSource(this, source, uri, duration, listener, 0);
         }

@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards every click to the listener's handleClick, whichever view was clicked.
  */
 public final class FragmentClickListener implements View.OnClickListener {
-    public final SingleFragment.ItemListeners.Listener listener;
+    public final SingleFragment.ItemAdapter.ContentViewHolder listener;
 
-    public FragmentClickListener(SingleFragment.ItemListeners.Listener listener) {
+    public FragmentClickListener(SingleFragment.ItemAdapter.ContentViewHolder listener) {
         this.listener = listener;
     }
 

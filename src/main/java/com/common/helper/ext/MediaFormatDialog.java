@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import app.media2.DownloadCallbacks;
-import app.media2.FormatOption;
 import app.media2.TextMatcher;
 import app.model.MediaItem2;
 import app.net.EventBus;
@@ -62,18 +61,18 @@ public final class MediaFormatDialog extends BaseMediaItem {
     }
 
     @Override
-    public List getOptions() {
+    public List getQueueItems() {
         List filtered = primaryFormats != null ? filterFormats(primaryFormats) : null;
         // Falls back to the base items when there are no primary formats.
-        return filtered != null ? filtered : getItems();
+        return filtered != null ? filtered : peekQueueItems();
     }
 
     public final List filterFormats(List list) {
         // Duration over the default is turned to minutes, e.g. 300 becomes 5.0; otherwise the
         // default is used.
         float videoDuration = DurationDefaults.DEFAULT_MINUTES;
-        if (getDuration() > videoDuration) {
-            videoDuration = getDuration() / 60.0F;
+        if (getId() > videoDuration) {
+            videoDuration = getId() / 60.0F;
         }
 
         List result;
@@ -96,7 +95,7 @@ public final class MediaFormatDialog extends BaseMediaItem {
         }
     }
 
-    public static final class ConfirmFormatDialog extends FormatOption {
+    public static final class ConfirmFormatDialog extends app.media2.MediaItem2 {
 
         public final List primary;
         public final List secondary;
@@ -115,8 +114,8 @@ public final class MediaFormatDialog extends BaseMediaItem {
         }
 
         @Override
-        public long getDuration() {
-            return getItem().getDuration();
+        public long getSize() {
+            return getFormat().getDuration();
         }
 
         /**
@@ -134,10 +133,10 @@ public final class MediaFormatDialog extends BaseMediaItem {
 
         // Hỏi lại người dùng trước khi tải nếu định dạng nằm trong danh sách chính
         @Override
-        public boolean onSelected(Context context, Bundle bundle) {
+        public boolean execute(Context context, Bundle bundle) {
             // Formats not in the primary list are accepted at once; others wait for confirmation
             // and return false meanwhile.
-            boolean showRetryPrompt = containsFormat(primary, getItem());
+            boolean showRetryPrompt = containsFormat(primary, getFormat());
             if (!showRetryPrompt) {
                 return trackCancel(bundle, context);
             }
@@ -147,9 +146,9 @@ public final class MediaFormatDialog extends BaseMediaItem {
         }
 
         @Override
-        public String getLabel() {
+        public String sizeText() {
             // Prefix marks the size as approximate.
-            return "\u2248" + super.getLabel();
+            return "\u2248" + super.sizeText();
         }
 
         public static final void onConfirmClick(ConfirmFormatDialog dialog, Bundle bundle, Context context, DialogInterface dialogInterface, int which) {

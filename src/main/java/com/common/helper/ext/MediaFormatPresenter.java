@@ -16,7 +16,7 @@ import app.strings.StringDecoder;
 import kotlin.collections.CollectionsKt;
 import app.web.ArgumentsReader;
 import app.web.BaseController;
-import app.web.DataStore2;
+import app.web.UrlMatcher;
 import app.web.Observable;
 import app.web.PresenterCallbacks;
 import app.web.TimeUtils;
@@ -118,20 +118,20 @@ public final class MediaFormatPresenter extends BaseController {
         }
         Bundle args1 = this.fragment.getArguments();
         List titles;
-        if (args1 != null && (titles = ArgumentsReader.getTitles(args1)) != null) {
+        if (args1 != null && (titles = ArgumentsReader.getVideoTitleList(args1)) != null) {
             this.title = (String) ListUtils2.getOrNull(titles, 0);
         } else {
             this.title = null;
         }
         Bundle args3 = this.fragment.getArguments();
         List subtitles;
-        if (args3 != null && (subtitles = ArgumentsReader.getSubtitles(args3)) != null) {
+        if (args3 != null && (subtitles = ArgumentsReader.getVideoCoverList(args3)) != null) {
             this.subtitle = (String) ListUtils2.getOrNull(subtitles, 0);
         } else {
             this.subtitle = null;
         }
         Bundle args4 = this.fragment.getArguments();
-        Long extracted4 = args4 != null ? ArgumentsReader.getDuration(args4) : null;
+        Long extracted4 = args4 != null ? ArgumentsReader.getVideoDuration(args4) : null;
         this.duration = extracted4;
         this.resultData = new Observable(null);
         this.loadingState = new Observable(LoadState.LOADING);
@@ -144,7 +144,7 @@ public final class MediaFormatPresenter extends BaseController {
             Bundle args5 = this.fragment.getArguments();
             // The outer check already proved the arguments non-null, so only the local-media flag
             // decides here.
-            if (args5 == null || !ArgumentsReader.isLocalMedia(args5)) {
+            if (args5 == null || !ArgumentsReader.getBooleanFlag(args5)) {
                 // This ObservableLoader is always overwritten two lines below, so onStart always
                 // runs LocalLoader.
                 this.loader = new ObservableLoader(this.sourceUrl, bridge);
@@ -232,7 +232,7 @@ public final class MediaFormatPresenter extends BaseController {
     }
 
     public final void refreshFragment() {
-        fragment.refresh();
+        fragment.hideDialog();
     }
 
     public final void setLoadingState(LoadState newState) {
@@ -252,11 +252,11 @@ public final class MediaFormatPresenter extends BaseController {
      * formats.
      */
     public final boolean hasMatchingFormat(MediaInfo info) {
-        if (DeepLinkUtils.isSupported(info.getUrl())) {
+        if (DeepLinkUtils.isDeepLink(info.getUrl())) {
             List formatList = info.getFormats();
             if (formatList != null) {
                 for (MediaItem2 item : (List<MediaItem2>) formatList) {
-                    if (DataStore2.contains(item.getUrl())) {
+                    if (UrlMatcher.containsPattern(item.getUrl())) {
                         return true;
                     }
                 }
@@ -281,7 +281,7 @@ public final class MediaFormatPresenter extends BaseController {
         if (src != null) {
             // A cached response short-circuits the network load; the result is published without
             // starting a request.
-            ApiResponse apiResponse = PrimaryCache.instance.get(src);
+            ApiResponse apiResponse = PrimaryCache.INSTANCE.get(src);
             if (apiResponse != null && apiResponse.getInfo() != null) {
                 cachedInfo = apiResponse.getInfo();
                 FileSizeFetcher.FetchTask newTask = MediaUtils.ensureMetadata(cachedInfo, pendingTask, resultData);
@@ -335,7 +335,7 @@ public final class MediaFormatPresenter extends BaseController {
         }
 
         @Override
-        public void onFinished() {
+        public void onFailed() {
             // A missing request is reported as a null result, which handleResult treats as
             // failure.
             MediaInfo result = null;
@@ -346,7 +346,7 @@ public final class MediaFormatPresenter extends BaseController {
         }
 
         @Override
-        public void onStarted() {
+        public void onDone() {
         }
     }
 
@@ -438,7 +438,7 @@ public final class MediaFormatPresenter extends BaseController {
             String targetUrl = url;
             if (targetUrl != null) {
                 MediaInfo result = null;
-                ApiResponse apiResponse = PrimaryCache.instance.get(targetUrl);
+                ApiResponse apiResponse = PrimaryCache.INSTANCE.get(targetUrl);
                 if (apiResponse != null && apiResponse.getInfo() != null) {
                     result = apiResponse.getInfo();
                     callback.updateMetadata(result);
@@ -454,7 +454,7 @@ public final class MediaFormatPresenter extends BaseController {
                     List<MediaItem2> selectedFormats;
                     // Unsupported URLs get no preset formats, and visibility is set to GONE
                     // instead of NORMAL.
-                    if (DeepLinkUtils.isSupported(url)) {
+                    if (DeepLinkUtils.isDeepLink(url)) {
                         selectedFormats = callback.getFormats();
                     } else {
                         selectedFormats = Collections.emptyList();
@@ -466,7 +466,7 @@ public final class MediaFormatPresenter extends BaseController {
                     result.setDuration(durationMs != null ? durationMs.longValue() : 0L);
 
                     LoadState flagState;
-                    if (DeepLinkUtils.isSupported(url)) {
+                    if (DeepLinkUtils.isDeepLink(url)) {
                         flagState = LoadState.NORMAL;
                     } else {
                         flagState = LoadState.GONE;
@@ -513,7 +513,7 @@ public final class MediaFormatPresenter extends BaseController {
         public void load() {
             String targetUrl = url;
             if (targetUrl != null) {
-                ApiResponse apiResponse = PrimaryCache.instance.get(targetUrl);
+                ApiResponse apiResponse = PrimaryCache.INSTANCE.get(targetUrl);
                 MediaInfo result;
 
                 if (apiResponse != null && apiResponse.getInfo() != null) {
@@ -560,7 +560,7 @@ public final class MediaFormatPresenter extends BaseController {
             loader.callback.setSourceUrl((String) payload);
             String targetUrl = loader.url;
             if (targetUrl != null) {
-                ApiResponse apiResponse = PrimaryCache.instance.get(targetUrl);
+                ApiResponse apiResponse = PrimaryCache.INSTANCE.get(targetUrl);
                 MediaInfo info = apiResponse != null ? apiResponse.getInfo() : null;
                 loader.callback.onResult(info);
             }

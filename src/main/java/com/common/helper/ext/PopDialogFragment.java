@@ -49,6 +49,21 @@ public abstract class PopDialogFragment extends BaseFragment2
 
     public abstract int getLayoutId();
 
+    /**
+     * Whether the dialog view may be dragged up to full screen.
+     */
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    public void applyCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        BaseDialogView view = dialogView;
+        if (view != null) {
+            view.setCancelable(cancelable);
+        }
+    }
+
     public BaseDialogView createDialogView() {
         return BaseDialogView.create(getActivity());
     }
@@ -133,6 +148,7 @@ public abstract class PopDialogFragment extends BaseFragment2
         if (dialogView == null) {
             BaseDialogView base = createDialogView();
             dialogView = base;
+            base.setFullScreenEnable(isFullScreen());
             // Style 1 uses a fully transparent mask, and every other style uses the tinted colour.
             if (dialogStyle == 1) {
                 ColorDrawable drawable = new ColorDrawable(0);

@@ -35,7 +35,7 @@ import app.media2.ValueHolder;
 import app.media2.SubscriptionUtils;
 import app.media2.ImageViewUtils;
 import app.media2.BaseDownloadTask;
-import media.FragmentClickListener;
+import app.media2.FragmentClickListener;
 import app.media2.ResultCallbackAdapter;
 import app.media2.FragmentHelper;
 import app.media2.ScreenViewModel;
@@ -55,6 +55,7 @@ import app.net.EventBus;
 import app.strings.StringDecoder;
 
 import app.ui.ScreenConfig;
+import com.easy.app.AppContainer2;
 
 import androidx.core.content.ContextCompat;
 
@@ -152,7 +153,7 @@ public class SingleFragment extends BaseFragment2 {
 
         @Override
         public int getItemViewType(int position) {
-            return ((ValueHolder) items.get(position)).getViewType();
+            return ((ValueHolder) items.get(position)).getValue();
         }
 
         @Override
@@ -190,7 +191,7 @@ public class SingleFragment extends BaseFragment2 {
                 }
                 this.subtitleView = (TextView) view.findViewById(R.id.subtitle_text);
                 this.checkView = (ImageView) view.findViewById(R.id.check_view);
-                view.setOnClickListener(new ItemClickListener(this));
+                view.setOnClickListener(new com.common.helper.ext.FragmentClickListener(this));
             }
 
             @Override
@@ -268,7 +269,7 @@ public class SingleFragment extends BaseFragment2 {
                 this.checkView.setVisibility(checkVisibility);
             }
 
-            public final void onItemClick() {
+            public final void handleClick() {
                 // Taps are ignored once the fragment is no longer attached to an activity.
                 if (contentAdapter.owner.getActivity() != null) {
                     performSelect(contentAdapter.owner.getContext());
@@ -280,9 +281,9 @@ public class SingleFragment extends BaseFragment2 {
                 // parent skips the listener but still executes the task.
                 AllViewsFragment parentFragment = (AllViewsFragment) contentAdapter.owner.getParentFragment();
                 if (parentFragment != null) {
-                    SectionListener listener = parentFragment.getListener();
+                    SectionListener listener = parentFragment.getResultCallback();
                     if (listener != null) {
-                        listener.onItemBound(this.item, (MediaInfo) parentFragment.getViewModel().holder.value);
+                        listener.onItemBound(this.item, (MediaInfo) parentFragment.getViewModel().resultData.value);
                     }
                 }
 
@@ -313,7 +314,7 @@ public class SingleFragment extends BaseFragment2 {
                 super(headerAdapter, view);
                 this.headerAdapter = headerAdapter;
                 this.labelView = (TextView) view.findViewById(R.id.label_text);
-                int textColorRes = AppContainer2.services.getPlaybackHost().currentTrack().getTextColor();
+                int textColorRes = AppContainer2.services.getPlaybackHost().currentTrack().getTextPrimaryColorRes();
                 // This reads the enclosing fragment's rootView, so header holders can only be
                 // created after bindViews has run in onViewCreated. Before that, rootView is null
                 // and this throws.
@@ -424,11 +425,11 @@ public class SingleFragment extends BaseFragment2 {
         }
     }
 
-    public static final void openSelection(SingleFragment fragment, View view) {
+    public static final void handleClick(SingleFragment fragment, View view) {
         Context context = fragment.getContext();
         // Does nothing while the fragment has no context.
         if (context != null) {
-            TextInputDialog.Companion.show(context, fragment.getPresenter2().getTitle(), new ServiceLocator(fragment));
+            TextInputDialog.Companion.show2(context, fragment.getPresenter2().getTitle(), new ServiceLocator(fragment));
         }
     }
 
@@ -921,7 +922,7 @@ public class SingleFragment extends BaseFragment2 {
             Bundle arguments = this.getArguments();
             List keys;
             if (arguments != null) {
-                keys = ArgumentsReader.readKeys(arguments);
+                keys = ArgumentsReader.getUrls(arguments);
             } else {
                 keys = null;
             }
@@ -956,25 +957,25 @@ public class SingleFragment extends BaseFragment2 {
             Bundle arguments = this.getArguments();
             List keys;
             if (arguments != null) {
-                keys = ArgumentsReader.readKeys(arguments);
+                keys = ArgumentsReader.getUrls(arguments);
             } else {
                 keys = null;
             }
             Bundle labelArguments = this.getArguments();
-            List labels = labelArguments != null ? ArgumentsReader.readLabels(labelArguments) : null;
+            List labels = labelArguments != null ? ArgumentsReader.getVideoTitleList(labelArguments) : null;
             Bundle extraArguments = this.getArguments();
-            List extras = extraArguments != null ? ArgumentsReader.readExtras(extraArguments) : null;
+            List extras = extraArguments != null ? ArgumentsReader.getVideoCoverList(extraArguments) : null;
             Bundle timestampArguments = this.getArguments();
             Long timestamp;
             if (timestampArguments != null) {
-                timestamp = ArgumentsReader.readTimestamp(timestampArguments);
+                timestamp = ArgumentsReader.getVideoDuration(timestampArguments);
             } else {
                 timestamp = null;
             }
             Bundle extendedArguments = this.getArguments();
             Boolean extended;
             boolean extendedValue;
-            if (extendedArguments != null && (extended = ArgumentsReader.readUseExtended(extendedArguments)) != null) {
+            if (extendedArguments != null && (extended = ArgumentsReader.getBooleanFlag(extendedArguments)) != null) {
                 extendedValue = extended;
             } else {
                 extendedValue = false;

@@ -677,7 +677,7 @@ public final class SingleFragmentAdt extends BaseFragment2 {
         ScreenViewModel screenViewModel = dataHolder;
         if (screenViewModel == null) {
             Bundle arguments = getArguments();
-            List list = arguments != null ? ArgumentsReader.readPrimaryList(arguments) : null;
+            List list = arguments != null ? ArgumentsReader.getUrls(arguments) : null;
             // A primary list with exactly one entry gives a model built from that entry; an empty
             // list, a null list or a list with more than one entry gives a model built with null.
             if (list == null || list.isEmpty() || list.size() > 1) {
@@ -695,17 +695,17 @@ public final class SingleFragmentAdt extends BaseFragment2 {
         if (bulkActionSection == null) {
             Boolean showFlagValue;
             Bundle arguments = getArguments();
-            List primaryList = arguments != null ? ArgumentsReader.readPrimaryList(arguments) : null;
+            List primaryList = arguments != null ? ArgumentsReader.getUrls(arguments) : null;
             Bundle arguments2 = getArguments();
-            List secondaryList = arguments2 != null ? ArgumentsReader.readSecondaryList(arguments2) : null;
+            List secondaryList = arguments2 != null ? ArgumentsReader.getVideoTitleList(arguments2) : null;
             Bundle arguments3 = getArguments();
-            List extraList = arguments3 != null ? ArgumentsReader.readExtraList(arguments3) : null;
+            List extraList = arguments3 != null ? ArgumentsReader.getVideoCoverList(arguments3) : null;
             Bundle arguments4 = getArguments();
-            Long timestamp = arguments4 != null ? ArgumentsReader.readTimestamp(arguments4) : null;
+            Long timestamp = arguments4 != null ? ArgumentsReader.getVideoDuration(arguments4) : null;
             Bundle arguments5 = getArguments();
             boolean flag = false;
             // A show flag that is missing or null is read as false.
-            if (arguments5 != null && (showFlagValue = ArgumentsReader.readShowFlag(arguments5)) != null) {
+            if (arguments5 != null && (showFlagValue = ArgumentsReader.getBooleanFlag(arguments5)) != null) {
                 flag = showFlagValue.booleanValue();
             }
             showFlag = flag;
@@ -875,7 +875,7 @@ public final class SingleFragmentAdt extends BaseFragment2 {
                 // The marker is shown only for the item whose format matches the parent's source.
                 MediaFormatPresenter parentListener = adapter3.owner.getParentListener();
                 String sourceUrl = parentListener != null ? parentListener.getSourceUrl() : null;
-                String format = currentItem != null ? currentItem.getFormat() : null;
+                app.model.MediaItem2 format = currentItem != null ? currentItem.getFormat() : null;
                 boolean matched = false;
                 // A null source or a null format hides the marker without calling TextMatcher;
                 // with both present, the item's format is matched against the parent presenter's

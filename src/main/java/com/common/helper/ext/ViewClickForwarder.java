@@ -7,8 +7,8 @@ import android.view.View;
  * handling.
  */
 public final class ViewClickForwarder implements View.OnClickListener {
-    public final CustomizedFragment.ItemAdapter.ItemHolder fragment;
-    public ViewClickForwarder(CustomizedFragment.ItemAdapter.ItemHolder fragment) {
+    public final CustomizedFragment.FragmentAdapter.ItemViewHolder fragment;
+    public ViewClickForwarder(CustomizedFragment.FragmentAdapter.ItemViewHolder fragment) {
         this.fragment = fragment;
     }
     @Override

@@ -1,0 +1,40 @@
+package com.easy.app;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/**
+ * Whether the main screen has its settings page (AppContainer2.services.getPolicy()). The page
+ * needs nothing the device may lack, so it is always there; refresh tells the callbacks to read
+ * it again.
+ */
+public final class SettingsPolicy implements PlayerCallbacks {
+    public static final SettingsPolicy INSTANCE = new SettingsPolicy();
+
+    public final ArrayList<Callback2> callbacks = new ArrayList<>();
+
+    @Override
+    public void refresh() {
+        for (Callback2 callback : new ArrayList<>(callbacks)) {
+            callback.onChanged();
+        }
+    }
+
+    @Override
+    public boolean isSupported(Context context) {
+        return true;
+    }
+
+    @Override
+    public void addCallback(Callback2 callback) {
+        if (!callbacks.contains(callback)) {
+            callbacks.add(callback);
+        }
+    }
+
+    @Override
+    public void removeCallback(Callback2 callback) {
+        callbacks.remove(callback);
+    }
+}
