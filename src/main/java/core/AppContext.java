@@ -3,12 +3,14 @@ package core;
 import java.util.Locale;
 
 import app.errors.ResponseException;
+import app.storyboard.StoryboardResult;
 import app.stream.BrowseFeed;
 import base.ContentFeed;
 import links.JsonParser;
 import localization.ContentCountry;
 import localization.Localization;
 import localization.TimeAgoParser;
+import session.Session;
 
 /**
  * The site the extraction engine reads: its number, the language and country its pages are asked
@@ -42,5 +44,19 @@ public class AppContext {
      */
     public ContentFeed open(String url) throws ResponseException {
         return new BrowseFeed(this, new JsonParser().parse(url));
+    }
+
+    /**
+     * The reader of this site's video page links.
+     */
+    public JsonParser newRequest() {
+        return new JsonParser();
+    }
+
+    /**
+     * The streams of the video page of the link; its page is not read yet.
+     */
+    public StoryboardResult execute(Session session) {
+        return new StoryboardResult(this, session);
     }
 }

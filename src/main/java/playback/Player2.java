@@ -1,9 +1,12 @@
 package playback;
 
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +24,14 @@ public final class Player2 {
     public final MainActivity activity;
     public final Queue queue = new Queue();
     public com.easy.app.Player2 element;
+    /**
+     * The stream playUrl plays, or null.
+     */
+    public MediaPlayer stream;
+    /**
+     * The title of what openList or playUrl last played.
+     */
+    public String title;
 
     public Player2(MainActivity activity) {
         this.activity = activity;
@@ -86,6 +97,51 @@ public final class Player2 {
     public void stopPlayback() {
         if (element != null) {
             element.stop();
+        }
+        stopStream();
+    }
+
+    /**
+     * Plays the list (video ids or MediaItem2) from its first entry; the title names the list.
+     */
+    public void openList(List items, String title) {
+        this.title = title;
+        stopStream();
+        setTracks(items, null);
+        startPlayback();
+    }
+
+    /**
+     * Plays a stream address (a live station) in place of the queue: the web player stops and the
+     * stream plays as sound only, looped when loop is set.
+     */
+    public void playUrl(String url, boolean loop, String title) {
+        this.title = title;
+        if (element != null) {
+            element.stop();
+        }
+        stopStream();
+        MediaPlayer player = new MediaPlayer();
+        stream = player;
+        try {
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            player.setDataSource(url);
+            player.setLooping(loop);
+            player.setOnPreparedListener(MediaPlayer::start);
+            player.prepareAsync();
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            stopStream();
+        }
+    }
+
+    /**
+     * Releases the stream playUrl plays, if any.
+     */
+    public void stopStream() {
+        if (stream != null) {
+            stream.release();
+            stream = null;
         }
     }
 

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.easy.app.App;
 
+import ads.AdSettings;
+import app.strings.StringDecoder;
+
 /**
  * Process-wide access to the application context, and the supplier App installs at start-up for
  * the values that are built on demand.
@@ -18,6 +21,15 @@ public abstract class AppContext {
         Object get();
     }
 
+    /**
+     * The app's own folders; dirNames holds each one's folder name, in DirType order.
+     */
+    public enum DirType {
+        DOWNLOAD
+    }
+
+    public static final String[] dirNames = {android.os.Environment.DIRECTORY_DOWNLOADS};
+
     public static void setSupplier(ValueSupplier valueSupplier) {
         supplier = valueSupplier;
     }
@@ -31,5 +43,52 @@ public abstract class AppContext {
 
     public static Context getContext() {
         return App.getApplication();
+    }
+
+    /**
+     * The pattern of the page urls that are sent with a time stamp; no url matches while it is
+     * unset.
+     */
+    public static volatile String urlPattern;
+
+    public static String getUrlPattern() {
+        return urlPattern;
+    }
+
+    /**
+     * True once a language has been chosen in the app and stored under the key
+     * PlayReceiverActivity reads.
+     */
+    public static boolean hasLanguageOverride() {
+        return App.getAppPrefs().contains(StringDecoder.decode(-1357818999213688L));
+    }
+
+    public static String getOverrideLanguage() {
+        return App.getAppPrefs().getString(StringDecoder.decode(-1357818999213688L), null);
+    }
+
+    public static String getOverrideFallbackLanguage() {
+        return App.defaultLanguage;
+    }
+
+    /**
+     * The language the app runs in now.
+     */
+    public static String getSavedLanguage() {
+        return AdSettings.language;
+    }
+
+    /**
+     * Whether cache keys are stored without their marker parameter; on unless set.
+     */
+    public static boolean isUrlEncodeEnabled() {
+        return App.getAppPrefs().getBoolean("url_encode", true);
+    }
+
+    /**
+     * Whether WebM streams of long tracks may be offered for muxing; off unless set.
+     */
+    public static boolean isLongTrackMuxEnabled() {
+        return App.getAppPrefs().getBoolean("long_track_mux", false);
     }
 }

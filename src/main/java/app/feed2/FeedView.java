@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -87,6 +88,10 @@ public final class FeedView extends RelativeLayout {
     public ViewPager2 pager;
     public ItemAdapter pagerAdapter;
     public ProgressBar progressBar;
+    /**
+     * Holds a page opened from the home feed over the pager; hidden while the tabs show.
+     */
+    public View extraView;
 
     public FeedView(Context context, AttributeSet attr) {
         this(context, attr, 0, 4, null);
@@ -802,6 +807,9 @@ public final class FeedView extends RelativeLayout {
     public void bindViews() {
         pager = rootView.findViewById(R.id.pager);
         progressBar = (ProgressBar) rootView.findViewById(R.id.pbr_loading);
+        extraView = new FrameLayout(context);
+        extraView.setVisibility(8);
+        addView(extraView, new LayoutParams(-1, -1));
 
         contentAdapter = createAdapter();
 

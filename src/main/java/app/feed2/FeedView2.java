@@ -716,7 +716,7 @@ public final class FeedView2 extends RelativeLayout {
 
         @Override
         public void onVideoClick(MediaItem2 item) {
-            MainActivity.controllerHolder.playVideo(item, item.getMediaId());
+            MainActivity.controllerHolder.playTrack(item, item.getMediaId());
         }
 
 

@@ -104,6 +104,13 @@ public abstract class UrlParams {
         return track;
     }
 	
+	/**
+	 * Whether the URL has a query that UrlUtil.encode can take the marker parameter out of.
+	 */
+	public static boolean needsEncoding(String url) {
+		return !TextUtils.isEmpty(url) && Uri.parse(url).getQuery() != null;
+	}
+
 	public static boolean isResolvableUrl(String url) {
 		return extractAppLinkParam(url) != null || extractClickId(url) != null;
 	}

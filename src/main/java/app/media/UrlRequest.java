@@ -31,6 +31,22 @@ public class UrlRequest extends BackgroundTask {
         void onFailed();
     }
 
+    /**
+     * Hands each result the loader reports to the request.
+     */
+    public static final class ForwardingListener implements ResponseListener {
+        public final UrlRequest request;
+
+        public ForwardingListener(UrlRequest request) {
+            this.request = request;
+        }
+
+        @Override
+        public void onResult(ApiResponse apiResponse) {
+            this.request.handleResult(apiResponse);
+        }
+    }
+
     public UrlRequest(Loader loader, String url) {
         this.transport = loader;
         this.url = url;

@@ -7,13 +7,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.util.ActivityGuard;
-import app.webview2.Closable;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Dialog that shows and dismisses only while its context's activity is alive, and releases its
  * subscription on dismiss or on lifecycle destroy.
  */
-public abstract class BaseDialog extends Dialog implements Closable, SubscriptionHolder.CloseListener {
+public abstract class BaseDialog extends Dialog implements LifecycleObserver, SubscriptionHolder.CloseListener {
     public SubscriptionHolder handle;
     public boolean trackLifecycle;
 
@@ -28,7 +28,7 @@ public abstract class BaseDialog extends Dialog implements Closable, Subscriptio
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
         // Registers this dialog with the context's lifecycle so destroy() runs on ON_DESTROY.
-        LifecycleUtils.addLifecycleObserver(context, this);
+        LifecycleHelper.addLifecycleObserver(context, this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -11,6 +11,7 @@ import com.common.helper.ext.MediaInfoUtils;
 import com.common.helper.ext.SingleFragment;
 
 import app.media.CommonUtils;
+import app.media.OnTextConfirmed;
 import app.model.MediaInfo;
 import app.model.MediaItem2;
 import app.strings.StringDecoder;
@@ -128,6 +129,41 @@ public final class DetailSection extends SectionBase {
         }
     }
 
+    /**
+     * Maps each track of the info to a row of this section.
+     */
+    public static final class ItemData implements OnTextConfirmed {
+        public final DetailSection section;
+        public final MediaInfo mediaInfo;
+
+        public ItemData(DetailSection detailSection, MediaInfo mediaInfo) {
+            this.section = detailSection;
+            this.mediaInfo = mediaInfo;
+        }
+
+        @Override
+        public Object invoke(Object arg) {
+            MediaItem2 format = (MediaItem2) arg;
+            return new ActionItem(this.section, this.mediaInfo.getTitle(), format, format.getName(), true);
+        }
+    }
+
+    /**
+     * The rows that are formats; headers are not counted.
+     */
+    public final int getCount() {
+        int count = 0;
+        List items = getSectionItems();
+        if (items != null) {
+            for (Object item : items) {
+                if (item instanceof BaseDownloadTask) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
     @Override
     public boolean allowsSelection() {
         return true;
@@ -172,7 +208,7 @@ public final class DetailSection extends SectionBase {
     }
 
     public final void observeData() {
-        TextMatcher.forKey(this.key).h(this.fragment, new ReadyCallback(this));
+        TextMatcher.forKey(this.key).observe(this.fragment, new ReadyCallback(this));
     }
 
     @Override
@@ -191,7 +227,7 @@ public final class DetailSection extends SectionBase {
         if (mediaFormatPresenter != null) {
             Observable resultData = mediaFormatPresenter.getResultData();
             if (resultData != null) {
-                resultData.observe(this, new DetailLoadListener(this));
+                resultData.subscribe(this, new DetailLoadListener(this));
             }
         }
     }
@@ -264,8 +300,8 @@ public final class DetailSection extends SectionBase {
         }
         List items = getSectionItems();
         List formats = mediaInfo.getFormats();
-        markSelected(items, MediaInfoUtils.matchFormats(formats, mediaInfo.getDurationHours(), this.key));
-        return markSelected(items, MediaInfoUtils.matchFormats(formats, mediaInfo.getDurationHours(), this.key));
+        markSelected(items, MediaInfoUtils.mergeLists(formats, mediaInfo.getDuration(), this.key));
+        return markSelected(items, MediaInfoUtils.mergeLists(formats, mediaInfo.getDuration(), this.key));
     }
 
     public final List buildItems() {
@@ -273,12 +309,12 @@ public final class DetailSection extends SectionBase {
         if (mediaInfo == null) {
             return null;
         }
-        String text = ItemTextUtils.getDisplayText(mediaInfo);
+        String text = ItemTextUtils.getGroupTitle(mediaInfo);
         return ListUtils.singletonListOf(text == null ? StringDecoder.decode(-475168860147320L) : text);
     }
 
     public final String getDurationText() {
-        // The duration is in hours, e.g. 2 hours is 7,200,000 ms.
-        return this.selected != null ? TimeUtils.format(this.selected.getDurationHours() * TimeUtils.MILLIS_PER_HOUR) : null;
+        // The duration is in seconds, e.g. 2 hours is 7,200 s and 7,200,000 ms.
+        return this.selected != null ? FormatUtils.formatDuration(this.selected.getDuration() * FormatUtils.MILLIS_PER_SECOND) : null;
     }
 }

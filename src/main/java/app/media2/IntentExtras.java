@@ -3,6 +3,7 @@ package app.media2;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.media.UrlUtils;
 import app.strings.StringDecoder;
 import com.easy.app.MainActivity;
 
@@ -60,7 +61,7 @@ public final class IntentExtras {
 
    public final IntentExtras withTitle(String title) {
       // The title is stored twice, once converted and once raw, under two keys.
-      this.extras.put(StringDecoder.decode(-485111709437560L), TextHelper.convert(title));
+      this.extras.put(StringDecoder.decode(-485111709437560L), UrlUtils.encodeComponent(title));
       this.extras.put(StringDecoder.decode(-485133184274040L), title);
       return this;
    }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import app.context.AppContext;
+import app.core.AppContext;
 import app.strings.StringDecoder;
 
 public abstract class LocaleUtils {

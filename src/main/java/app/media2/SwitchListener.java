@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.observer.ValueListener;
+import androidx.lifecycle.Observer;
 
 /**
  * Mirrors a Boolean value onto a switch and its label; obj must be a Boolean or the cast throws.
  */
-public final class SwitchListener implements ValueListener {
+public final class SwitchListener implements Observer {
     public final SwitchCompat switchView;
     public final TextView label;
 

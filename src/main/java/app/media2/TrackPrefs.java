@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import context.AppContext;
+import app.core.AppContext;
 import app.model.MediaItem2;
 import app.strings.StringDecoder;
 

@@ -262,6 +262,40 @@ public class MediaInfo implements Cloneable {
     }
 
     /**
+     * The info of a loaded video page, for the format picker: one item per stream that carries
+     * sound, tagged with the stream's id.
+     */
+    public static MediaInfo from(app.stream.PlaybackEvent event) {
+        MediaInfo info = new MediaInfo();
+        info.id = event.getId();
+        info.title = event.getName();
+        info.url = event.getOriginalUrl();
+        info.pageUrl = event.getUrl();
+        info.thumbnail = event.getThumbnailUrl();
+        info.duration = event.getDuration();
+        info.uploader = event.getUploaderName();
+        info.live = event.getStreamType() == app.stream.StreamType.LIVE_STREAM;
+        List<MediaItem2> list = new ArrayList<>();
+        List<app.stream.MediaStream> streams = new ArrayList<>();
+        for (app.stream.VideoStream stream : event.getVideoStreams()) {
+            if (!stream.isVideoOnly()) {
+                streams.add(stream);
+            }
+        }
+        streams.addAll(event.getAudioStreams());
+        for (app.stream.MediaStream stream : streams) {
+            MediaItem2 item = new MediaItem2();
+            item.setName(stream.getFormat().name);
+            item.setTag(stream.getId());
+            item.setMimeType(stream.getFormat().mimeType);
+            item.setUrl(stream.getUrl());
+            list.add(item);
+        }
+        info.items = list;
+        return info;
+    }
+
+    /**
      * Returns null if JSON building fails. Null values are left out.
      */
     public JSONObject toJson() {

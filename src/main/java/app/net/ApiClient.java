@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
  * Client type exposed through WebViewBridge. The most recently created instance is kept in the
  * static field.
  */
-public class ApiClient extends EventSink implements WebViewBridge {
+public class ApiClient extends FeedRepository implements WebViewBridge {
    public static final String logTag = StringDecoder.decode(-963377792683640L);
    public static ApiClient instance;
 

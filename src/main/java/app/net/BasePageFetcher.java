@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public abstract class BasePageFetcher extends BaseClient implements PageFetcher {
+public abstract class BasePageFetcher extends HttpClientBase implements PageFetcher {
 
     public static final String BASE_URL = StringDecoder.decode(-880313125179000L);
     public static final String MOBILE_BASE_URL = StringDecoder.decode(-880441974197880L);
@@ -58,7 +58,7 @@ public abstract class BasePageFetcher extends BaseClient implements PageFetcher 
 
         String tmp = StringDecoder.decode(-879819203939960L);
         if (text.contains(tmp)) {
-            text = TextCleaner.cleanText(text);
+            text = JsonNav.sanitizeJson(text);
         }
 
         // This lenient reader is not used; the parser reads the text directly.
@@ -104,7 +104,7 @@ public abstract class BasePageFetcher extends BaseClient implements PageFetcher 
 
     public String getUserAgent() {
         // The stored user agent feeds the signature; requests themselves send getDefaultUserAgent.
-        return settings.getString(StringDecoder.decode(-877194978922104L));
+        return sourceProvider.getString(StringDecoder.decode(-877194978922104L));
     }
 
     public String getDefaultUserAgent() {
@@ -136,7 +136,7 @@ public abstract class BasePageFetcher extends BaseClient implements PageFetcher 
     }
 
     public boolean needsSigning() {
-        return settings.isSigningEnabled();
+        return sourceProvider.isSigningEnabled();
     }
 
     public PageResult fetchWithFallback(String url, FeedPayload payload, FormBody body) {
@@ -175,7 +175,7 @@ public abstract class BasePageFetcher extends BaseClient implements PageFetcher 
 
         String json = FeedItemInfo.fromItem(config)
                 .setDetailText(StringDecoder.decode(-878882901069432L))
-                .setEndpointUrl(item.getEndpointUrl())
+                .setIconUrl(item.getEndpointUrl())
                 .build().toJson();
         // Replaces the method so the JSON body is sent.
         applyBody(requestBuilder, json);

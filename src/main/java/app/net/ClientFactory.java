@@ -29,6 +29,7 @@ public abstract class ClientFactory {
       ClassLoader loader = ClientFactory.class.getClassLoader();
       // A proxy that tries each service in order for every PageFetcher call.
       PageFetcher services = (PageFetcher) Proxy.newProxyInstance(loader, interfaces, handler);
+      Services.client = new PageClient(services);
       ActivityGuard.watch(AppContext.get());
       // Each call overwrites ApiClient.instance.
       return ApiClient.instance = new ApiClient(httpClient, sourceProvider, mapper, services);

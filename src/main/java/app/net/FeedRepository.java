@@ -6,15 +6,17 @@ import app.errors.AppException;
 import app.feed.FeedPayload;
 import app.feed.Item;
 import app.feed2.FeedRequest;
+import app.feed2.FeedView2;
 import app.stream.BrowseFeed;
 import app.stream.ItemSource;
 import app.stream.PlaylistSource;
 import app.strings.StringDecoder;
-import app.webview.ConfigSource;
+import app.webview.WebViewBridge;
+import util.ItemFactory;
 
 import com.easy.app.App;
-import com.easy.app.HomeFeedLoader;
 import com.easy.app.MainActivity;
+import com.easy.app.MainView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.io.IoDispatcher;
+import core.IoDispatcher;
 import app.parser.RequestBodies;
 import app.json.Cookie2;
 import com.google.gson.Gson;
@@ -36,7 +38,7 @@ import okhttp3.RequestBody;
  * Turns pages from the fetcher into feed results. Parse failures are printed and swallowed, so
  * callers get an empty or partial result rather than an exception.
  */
-public abstract class FeedRepository extends HttpClientBase implements ConfigSource {
+public abstract class FeedRepository extends HttpClientBase implements WebViewBridge {
     public PageFetcher fetcher;
     public final Gson mapper;
 
@@ -108,7 +110,7 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
      * otherwise.
      */
     @Override
-    public PageResult getOption(FeedPayload conf) {
+    public PageResult fetch(FeedPayload conf) {
         try {
             // The field is read once into a local, so the null check and the parse see the same
             // value.
@@ -124,7 +126,7 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
     }
 
     @Override
-    public FeedRequest request(String url, FeedPayload config) {
+    public FeedRequest loadPlaylist(String url, FeedPayload config) {
         // The result always has exactly one playlist-list section. If stream parsing throws, that
         // section holds an empty list rather than null.
         PageResult pageResult = fetcher.fetchUrl(url, config);
@@ -133,10 +135,10 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
 
         List encodedElement = new ArrayList<>();
         try {
-            PlaylistSource playlistStream = new PlaylistSource(IoDispatcher.DEFAULT, pageResult.getMeta().toString(), 0);
-            encodedElement = playlistStream.buildStream().collect();
-            // mediaNode stays unset when building or collecting the stream throws first.
-            feed.mediaNode = playlistStream.findMediaNode();
+            PlaylistSource playlistStream = new PlaylistSource(IoDispatcher.INSTANCE, pageResult.getMeta().toString(), 0);
+            encodedElement = playlistStream.getInitialPage().getItems();
+            // header stays unset when building or collecting the stream throws first.
+            feed.header = playlistStream.findMediaNode();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -147,7 +149,7 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
     }
 
     @Override
-    public FeedRequest load(Item entry, int depth) {
+    public FeedRequest loadFeed(Item entry, int depth) {
         // The title is rewritten on the caller's own entry before fetching, so the caller sees the
         // changed title afterwards.
         String newTitle = entry.getTitle().replace(StringDecoder.a(-898961873178232L), StringDecoder.a(-899120786968184L));
@@ -159,14 +161,14 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
         feed.url = pageResult.getUrl();
         FeedRequest.Key k = new FeedRequest.Key(FeedRequest.Type2.PLAYLIST_LIST, StringDecoder.a(-899129376902776L));
         try {
-            ItemSource galleryStream = new ItemSource(IoDispatcher.DEFAULT, pageResult.getMeta().toString(), depth);
+            ItemSource galleryStream = new ItemSource(IoDispatcher.INSTANCE, pageResult.getMeta().toString(), depth);
             /*
             Stage 0
              */
             try {
                 // If this throws, sections is not assigned here and items stays empty, so the
                 // fallbacks below run.
-                items = galleryStream.open().collect();
+                items = galleryStream.open();
                 feed.sections = new HashMap();
                 feed.sections.put(k, items);
             } catch (Exception se) {
@@ -247,7 +249,7 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
      */
     @Override
     public List getHistory() {
-        return fetchPlaylistItems(PlaylistUrls.buildPlaylistRequest(StringDecoder.a(-913637776428664L)),
+        return fetchPlaylistItems(ItemFactory.fromTitle(StringDecoder.a(-913637776428664L)),
                 0);
     }
 
@@ -260,9 +262,9 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
         PageResult pr = fetcher.fetchFromRequest(entry);
         List items = new ArrayList<>();
         try {
-            ItemSource source = new ItemSource(IoDispatcher.DEFAULT, pr.getMeta().toString(), id);
+            ItemSource source = new ItemSource(IoDispatcher.INSTANCE, pr.getMeta().toString(), id);
             try {
-                items = source.open().collect();
+                items = source.open();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -306,8 +308,8 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
                                 // The redraw is best-effort: if there is no current controller or
                                 // it is not a HomeFeedLoader, the failure is printed and prefs are
                                 // still written.
-                                HomeFeedLoader feedLoader = (HomeFeedLoader) MainActivity.controllerHolder.getController().holder.current.get();
-                                feedLoader.adapter.notifyChanged();
+                                FeedView2 feedLoader = (FeedView2) ((MainView) MainActivity.controllerHolder.getMainLayout()).homeView.pages.get(0);
+                                feedLoader.adapter.notifyDataSetChanged();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -321,8 +323,8 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
                         if (TextUtils.isEmpty(likedCache) || !likedCache.equals(skipInputAt)) {
                             App.dataCache.put(StringDecoder.a(-901135126630008L), skipInputAt);
                             try {
-                                HomeFeedLoader feedLoader = (HomeFeedLoader) MainActivity.controllerHolder.getController().holder.current.get();
-                                feedLoader.adapter.notifyChanged();
+                                FeedView2 feedLoader = (FeedView2) ((MainView) MainActivity.controllerHolder.getMainLayout()).homeView.pages.get(0);
+                                feedLoader.adapter.notifyDataSetChanged();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -412,7 +414,7 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
      */
     @Override
     public List getFavorites() {
-        return fetchPlaylistItems(PlaylistUrls.buildPlaylistRequest(StringDecoder.a(-913612006624888L)), 0);
+        return fetchPlaylistItems(ItemFactory.fromTitle(StringDecoder.a(-913612006624888L)), 0);
     }
 
 
@@ -422,9 +424,9 @@ public abstract class FeedRepository extends HttpClientBase implements ConfigSou
         PageResult pageResult = fetcher.fetchHome();
         List<Item> nodes = null;
         try {
-            ItemSource source = new ItemSource(IoDispatcher.DEFAULT, pageResult.getMeta().toString(), 1);
+            ItemSource source = new ItemSource(IoDispatcher.INSTANCE, pageResult.getMeta().toString(), 1);
 
-            nodes = source.open().collect();
+            nodes = source.open();
         } catch (AppException ae) {
             ae.printStackTrace();
         }

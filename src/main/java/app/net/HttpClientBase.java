@@ -66,7 +66,7 @@ public abstract class HttpClientBase {
    public Request.Builder buildRequest(String targetUrl, ClientConfig.Platform targetPlatform) {
       Request.Builder builder = new Request.Builder().url(targetUrl);
       ClientConfig source = this.getSource(targetPlatform);
-      source.applyTo(builder);
+      source.applyHeaders(builder);
       return builder;
    }
 

@@ -15,6 +15,11 @@ import okhttp3.OkHttpClient;
 public abstract class Services {
 
     /**
+     * The page client over the fetchers ClientFactory built last.
+     */
+    public static PageClient client;
+
+    /**
      * Auth and analytics clients are also stored in their static instance fields so other code can
      * reach the ones built here; list order is the order they are added.
      */

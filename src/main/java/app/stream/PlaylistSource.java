@@ -2,42 +2,41 @@ package app.stream;
 
 import app.strings.StringDecoder;
 
-import config.SourceConfig;
+import session.Session;
 
-import errors.AccessRestrictedException;
+import app.errors.ContentException;
 import app.web.ExtractionException;
 import app.errors.ResponseException;
 
-import filters.InstanceFilter;
+import app.media.StringUtils;
+import app.web.UrlHelper;
+import validation.Validator;
 
 import app.parser.RequestBodies;
-import helpers.Utils;
+import helpers.Helpers;
 import helpers.Variant;
 
 import items.Format;
-import items.ItemsCollector;
+import items.ItemCollector;
 
-import mappers.CastMapper;
-
-import model.Listing;
-import model.Request;
-import model.Session;
+import core.AppContext;
+import core.Listing;
+import core.Postable;
 import model.Thumbnail;
 
-import net.Callback;
-import net.Response;
+import download.Downloader;
+import okhttp3.Response;
 
 import app.json.Cookie2;
-import nodes.NodeBuilder;
 import app.json.JsonArray;
 import app.json.Cookie2Encoder;
 
 import parsing.ParsingHelper;
 
-import settings.ItemContext;
-import settings.LocaleSettings;
+import localization.Localization;
+import localization.TimeAgoParser;
 
-import sources.BaseSource;
+import base.ContentFeed;
 import sources.Details;
 
 import java.util.Objects;
@@ -46,6 +45,7 @@ import java.util.stream.Stream;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +55,7 @@ import java.util.Map;
  * A playlist source built from a parsed response tree; mediaRoot and playlistRoot stay null until
  * parsing succeeds.
  */
-public class PlaylistSource extends BaseSource {
+public class PlaylistSource extends ContentFeed {
     public static final String tag = StringDecoder.decode(-3122449262448248L);
     public int index;
     public Cookie2 mediaRoot;
@@ -65,13 +65,13 @@ public class PlaylistSource extends BaseSource {
      * Three fixed thumbnail sizes, ordered by ascending height and width; mapVariants yields one
      * Thumbnail per entry in this order.
      */
-    public static final List VARIANTS = EventBus.listOf(
+    public static final List VARIANTS = Arrays.asList(
             new Variant(StringDecoder.decode(-3122530866826872L), 90, 120, Thumbnail.Quality.LOW),
             new Variant(StringDecoder.decode(-3122582406434424L), 180, 320, Thumbnail.Quality.MEDIUM),
             new Variant(StringDecoder.decode(-3122642535976568L), 360, 480, Thumbnail.Quality.MEDIUM));
 
-    public PlaylistSource(Session session, String str, int index) {
-        super(session);
+    public PlaylistSource(AppContext session, String str, int index) {
+        super(session, null);
         // A parse failure is only printed, so both roots and index stay unset and later reads of
         // mediaRoot will fail.
         try {
@@ -90,11 +90,11 @@ public class PlaylistSource extends BaseSource {
     /**
      * Leaves both roots null until load runs, so the getters that read mediaRoot need load first.
      */
-    public PlaylistSource(Session session, SourceConfig config) {
+    public PlaylistSource(AppContext session, Session config) {
         super(session, config);
     }
 
-    public static PlaylistItemExtractor toItem(ItemContext context, Cookie2 node) {
+    public static BaseItem toItem(TimeAgoParser context, Cookie2 node) {
         return createItem(context, node);
     }
 
@@ -110,8 +110,8 @@ public class PlaylistSource extends BaseSource {
         return node.getObject(StringDecoder.decode(-3122333298331256L));
     }
 
-    public static PlaylistItemExtractor createItem(ItemContext context, Cookie2 node) {
-        return new PlaylistItemExtractor(node, context);
+    public static BaseItem createItem(TimeAgoParser context, Cookie2 node) {
+        return new BaseItem(node, context);
     }
 
     /**
@@ -127,7 +127,6 @@ public class PlaylistSource extends BaseSource {
         return StringDecoder.decode(-3120177224748664L);
     }
 
-    @Override
     public String getKind() {
         return StringDecoder.decode(-3120172929781368L);
     }
@@ -136,20 +135,20 @@ public class PlaylistSource extends BaseSource {
      * A null list adds nothing; otherwise only Cookie2 entries pass, in their original order, to
      * the sink.
      */
-    public final void collectItems(ItemsCollector sink, List nodes) {
+    public final void collectItems(ItemCollector sink, List nodes) {
         if (nodes == null) {
             return;
         }
-        ItemContext context = this.getItemContext();
-        Stream stream = (nodes).stream()
-                .filter(new InstanceFilter(Cookie2.class))
-                .map(new CastMapper(Cookie2.class))
-                .map(new ClientConfig2())
-                .filter(new DialogAttacher())
-                .map(new ItemExtractorMapper(context));
+        TimeAgoParser context = this.getHeaders();
+        Stream<BaseItem> stream = (nodes).stream()
+                .filter(Cookie2.class::isInstance)
+                .map(Cookie2.class::cast)
+                .map(node -> childOf((Cookie2) node))
+                .filter(Objects::nonNull)
+                .map(node -> toItem(context, (Cookie2) node));
         // Fails before the terminal operation, so a null sink consumes nothing.
         Objects.requireNonNull(sink);
-        stream.forEachOrdered(new AppRuntime(sink));
+        stream.forEachOrdered(sink::add);
     }
 
     public Cookie2 findMediaNode() {
@@ -168,7 +167,7 @@ public class PlaylistSource extends BaseSource {
         return child.getObject(StringDecoder.decode(-3118201539792504L));
     }
 
-    public final Request buildRequest(Cookie2 node, Map headers) throws ExtractionException {
+    public final Postable buildRequest(Cookie2 node, Map headers) throws ExtractionException {
         Cookie2 ctx = node;
         JsonArray formats = ctx.getArray(StringDecoder.decode(-3120331843571320L));
         // Indexes formats by the size of a second list read under another key, so the two lists
@@ -186,16 +185,16 @@ public class PlaylistSource extends BaseSource {
         String codec = attrs.getString(StringDecoder.decode(-3120967498731128L));
         int bitrate = attrs.getInt(StringDecoder.decode(-3121001858469496L));
         String mime = attrs.getString(StringDecoder.decode(-3121027628273272L));
-        NodeBuilder builder = ParsingHelper.prepareBuilder(this.getLocaleSettings(), this.getRegion());
-        String xml = builder.putText(StringDecoder.decode(-3121057693044344L), codec)
-                .putText(StringDecoder.decode(-3121092052782712L), formatId)
-                .putNumber(StringDecoder.decode(-3121139297422968L), bitrate)
-                .putText(StringDecoder.decode(-3121199426965112L), mime)
+        Helpers.BodyBuilder builder = Helpers.prepareRequestBody(this.getContext(), this.getSettings());
+        Cookie2 tree = builder.add(StringDecoder.decode(-3121057693044344L), codec)
+                .add(StringDecoder.decode(-3121092052782712L), formatId)
+                .add(StringDecoder.decode(-3121139297422968L), bitrate)
+                .add(StringDecoder.decode(-3121199426965112L), mime)
                 .build();
-        xml = Cookie2Encoder.encode(xml);
+        String xml = Cookie2Encoder.encode(tree);
         // The body is the written node tree encoded as UTF-8 bytes, sent with the caller's
         // headers.
-        return new Request(
+        return new Postable(
                 StringDecoder.decode(-3121229491736184L),
                 null, null, headers,
                 xml.getBytes(StandardCharsets.UTF_8));
@@ -216,39 +215,38 @@ public class PlaylistSource extends BaseSource {
         return (List) (VARIANTS).stream().map(new VariantMapper(base)).collect(Collectors.toList());
     }
 
-    @Override
     public String getStreamUrl() throws ResponseException {
         String url = ParsingHelper.extractUrl(this.mediaRoot, StringDecoder.decode(-3119648943771256L));
         // A blank or missing URL is reported as a ResponseException rather than returned.
-        if (Utils.isBlank(url)) {
+        if (StringUtils.isBlank(url)) {
             throw new ResponseException(StringDecoder.decode(-3119674713575032L));
         }
         return url;
     }
 
     @Override
-    public void load(Callback callback, boolean b) {
+    public void onFetchPage(Downloader downloader, boolean b) {
         try {
-            LocaleSettings session = this.getLocaleSettings();
-            URL url = Utils.toUrl(this.getUrl());
+            Localization session = this.getContext();
+            URL url = new URL(this.getUrl());
             String id = this.getId();
             // Either parameter may be absent; absent ones are left out of the request body.
-            String offsetStr = Utils.getQueryParameter(url, StringDecoder.decode(-3118536547241592L));
-            String limitStr = Utils.getQueryParameter(url, StringDecoder.decode(-3118545137176184L));
-            NodeBuilder req = ParsingHelper.prepareBuilder(session, this.getRegion())
-                    .putText(StringDecoder.decode(-3118570906979960L), id);
+            String offsetStr = UrlHelper.getQueryParam(url.toString(), StringDecoder.decode(-3118536547241592L));
+            String limitStr = UrlHelper.getQueryParam(url.toString(), StringDecoder.decode(-3118545137176184L));
+            Helpers.BodyBuilder req = Helpers.prepareRequestBody(session, this.getSettings())
+                    .add(StringDecoder.decode(-3118570906979960L), id);
             if (offsetStr != null) {
-                req.putText(StringDecoder.decode(-3118618151620216L), offsetStr);
+                req.add(StringDecoder.decode(-3118618151620216L), offsetStr);
             }
             if (limitStr != null) {
                 // A limit that is not an integer throws NumberFormatException, which the catch
                 // below rethrows unchanged.
-                req.putNumber(StringDecoder.decode(-3118652511358584L), Integer.parseInt(limitStr));
+                req.add(StringDecoder.decode(-3118652511358584L), Integer.parseInt(limitStr));
             }
             String body = Cookie2Encoder.encode(req.build());
             byte[] payload = body.getBytes(StandardCharsets.UTF_8);
             Map headers = ParsingHelper.buildHeaders();
-            Response response = this.getClient().post(StringDecoder.decode(-3118712640900728L), headers, payload,
+            Response response = downloader.post(StringDecoder.decode(-3118712640900728L), headers, payload,
                     session);
             String xml = ParsingHelper.getResponseBody(response);
             // Both roots are replaced only once the response parses; a failure keeps the previous
@@ -261,11 +259,11 @@ public class PlaylistSource extends BaseSource {
 
             // An empty media node becomes AccessRestrictedException wrapping the extraction error
             // when isAccepted is false, otherwise the extraction error itself.
-            if (Utils.isEmptyObject(mediaRoot)) {
+            if (Validator.isMissing(mediaRoot)) {
                 ExtractionException err = new ExtractionException(StringDecoder.decode(-3119193677237880L));
                 boolean accepted = ParsingHelper.isAccepted();
                 if (!accepted) {
-                    throw new AccessRestrictedException(StringDecoder.decode(-3119309641354872L), err);
+                    throw new ContentException(StringDecoder.decode(-3119309641354872L), err);
                 }
                 throw err;
             } else {
@@ -284,34 +282,30 @@ public class PlaylistSource extends BaseSource {
      * Requires load to have succeeded so mediaRoot and sessionToken are set.
      */
     @Override
-    public Listing.Page getInitialPage() throws ExtractionException {
+    public Listing.Result getInitialPage() throws ExtractionException {
         Cookie2 mediaNode = this.mediaRoot;
-        ItemsCollector sink = new ItemsCollector(this.getSourceId());
+        ItemCollector sink = new ItemCollector(this.getCapacity());
         JsonArray formats = mediaNode.getArray(StringDecoder.decode(-3120211584487032L));
         this.collectItems(sink, formats);
         Map headers = new HashMap<>();
         headers.put(StringDecoder.decode(-3120250239192696L), this.sessionToken);
-        return new Listing.Page(sink, buildRequest(mediaNode, headers));
+        return new Listing.Result(sink, buildRequest(mediaNode, headers));
     }
 
-    @Override
     public Format getFormat() {
         return Format.DEFAULT;
     }
 
-    @Override
     public Details.Summary getInfo() throws ResponseException {
         String displayName = this.mediaRoot.getString(StringDecoder.decode(-3122286053691000L));
         return ParsingHelper.createSummary(displayName);
     }
 
-    @Override
     public long getLength() {
         // Returns a fixed -2 rather than a measured length.
         return -2L;
     }
 
-    @Override
     public List getVariants() throws ResponseException {
         // Falls back to an id under playlistRoot when the primary path throws for any reason.
         try {
@@ -330,8 +324,7 @@ public class PlaylistSource extends BaseSource {
         }
     }
 
-    @Override
-    public List getHeaders() {
+    public List getBanners() {
         return Collections.emptyList();
     }
 

@@ -226,10 +226,10 @@ public class DownloadController {
     public final void loadUrl(String str, UrlRequest.Listener listener) {
         // Unsupported links start nothing, so loader keeps its earlier value and the progress
         // dialog stays up.
-        if (UrlParams.isSupported(str)) {
+        if (UrlParams.isSupportedUrl(str)) {
             this.loader = new UrlRequest(App.getAnalyticsTracker(), str);
             this.loader.setListener(listener);
-            this.loader.start();
+            this.loader.execute();
         }
     }
 
@@ -274,7 +274,7 @@ public class DownloadController {
                 if (z) {
                     // findTrack can return null, and then stream.getFormat below throws; the catch
                     // at the end only logs it.
-                    MediaStream stream = DownloadController.findTrack(process.format.response);
+                    MediaStream stream = DownloadController.findTrack(process.format.getTag());
                     String baseName = DownloadController.currentTrack.getName().concat(StringDecoder.decode(-1415105273007736L));
                     boolean isAudio = stream instanceof AudioStream;
                     File file = isAudio ? new File(StorageDirs.getDownloadDir().getAbsolutePath()) : new File(StorageDirs.getDownloadDir().getAbsolutePath());

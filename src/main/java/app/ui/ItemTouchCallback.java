@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.easy.app.App;
 import com.easy.app.MainActivity;
+import com.easy.app.PlayerSlidingPanel;
 
 public class ItemTouchCallback extends ItemTouchHelper.Callback {
     public final SwipeableAdapter adapter;
@@ -66,7 +67,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
             // In night mode the move is first mirrored on the main activity's list adapter. A
             // failure there is only logged and does not block the move below.
             if (App.isNightMode) {
-                MainActivity.instance.listController.adapter.moveItem(adapterPosition, adapterPosition2);
+                ((PlayerSlidingPanel) MainActivity.instance.getPlayerPanel()).adapter.moveItem(adapterPosition, adapterPosition2);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,6 +7,7 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 
 /**
@@ -34,8 +35,8 @@ public final class UrlParser implements UrlHolder {
      */
     @Override
     public void update(String input) {
-        List thirdParts = ListUtils.emptyList();
-        List firstParts = ListUtils.emptyList();
+        List thirdParts = CollectionsKt.emptyList();
+        List firstParts = CollectionsKt.emptyList();
         // Null input clears url but leaves id unchanged.
         if (input == null) {
             this.url = null;
@@ -50,7 +51,7 @@ public final class UrlParser implements UrlHolder {
                     ListIterator<String> iterator = pieces.listIterator(pieces.size());
                     while (iterator.hasPrevious()) {
                         if (iterator.previous().length() != 0) {
-                            firstParts = ListUtils.take(pieces, iterator.nextIndex() + 1);
+                            firstParts = CollectionsKt.take(pieces, iterator.nextIndex() + 1);
                             break;
                         }
                     }
@@ -81,7 +82,7 @@ public final class UrlParser implements UrlHolder {
                             break;
                         }
                         if (iterator.previous().length() != 0) {
-                            secondParts = ListUtils.take(pieces, iterator.nextIndex() + 1);
+                            secondParts = CollectionsKt.take(pieces, iterator.nextIndex() + 1);
                             break;
                         }
                     }
@@ -103,7 +104,7 @@ public final class UrlParser implements UrlHolder {
                         ListIterator<String> iterator = pieces.listIterator(pieces.size());
                         while (iterator.hasPrevious()) {
                             if (iterator.previous().length() != 0) {
-                                thirdParts = ListUtils.take(pieces, iterator.nextIndex() + 1);
+                                thirdParts = CollectionsKt.take(pieces, iterator.nextIndex() + 1);
                                 break;
                             }
                         }

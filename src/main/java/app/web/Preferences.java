@@ -17,7 +17,6 @@ import com.easy.app.App;
 import app.context.AppContextHolder;
 
 import app.core.AppContext;
-import app.core.Config;
 
 import java.io.File;
 import java.util.Set;
@@ -56,6 +55,28 @@ public abstract class Preferences {
 
     public static boolean preloadEnabled = true;
 
+    /**
+     * Opens the default preference file, so later reads find it ready.
+     */
+    public static void load() {
+        getPrefs();
+    }
+
+    public static boolean isAvailable() {
+        return getPrefs().getBoolean("available", true);
+    }
+
+    public static boolean isPremium() {
+        return getPrefs().getBoolean("premium", false);
+    }
+
+    /**
+     * Whether lists run newest last, so a scroll to the newest entry goes up.
+     */
+    public static boolean isReversed() {
+        return getPrefs().getBoolean("reversed", false);
+    }
+
     public static boolean isDebugLogEnabled() {
         return getProxyPrefs().getBoolean(StringDecoder.decode(-461953245777528L), true);
     }
@@ -82,7 +103,7 @@ public abstract class Preferences {
      */
     public static synchronized SharedPreferences getPrefs() {
         if (prefs == null) {
-            prefs = getNamedPrefs(Config.defaultPrefsName);
+            prefs = getNamedPrefs(prefsName);
         }
 
         return prefs;

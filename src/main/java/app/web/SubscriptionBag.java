@@ -7,7 +7,7 @@ import java.util.Set;
 
 import rx.Subscription;
 
-import app.net.request.ErrorAggregator;
+import rx.exceptions.Exceptions;
 
 /**
  * Composite subscription. Once unsubscribed it stays that way, and anything added later is
@@ -84,7 +84,7 @@ public final class SubscriptionBag implements Subscription {
 
     /**
      * Unsubscribes every item even when some throw, then hands the collected errors to
-     * ErrorAggregator.throwAll. A null collection does nothing.
+     * Exceptions.throwIfAny. A null collection does nothing.
      */
     public static void unsubscribeAll(Collection coll) {
         if (coll != null) {
@@ -104,7 +104,7 @@ public final class SubscriptionBag implements Subscription {
                 }
             }
 
-            ErrorAggregator.throwAll(exceptions);
+            Exceptions.throwIfAny(exceptions);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.webview2;
 
+import app.media.CommonUtils;
 import app.media.HostMatcher;
 import app.media.UrlRequest;
 import app.media.UrlUtils;
@@ -71,7 +72,7 @@ public abstract class MediaUtils {
                 String url2 = item.getUrl();
                 // Items whose URL is HTTP or empty are skipped, so only the remaining URLs are
                 // queued.
-                if (UrlUtils.isHttpUrl(url2) || TextUtils.isEmpty(item.getUrl())) {
+                if (CommonUtils.isMediaPath(url2) || TextUtils.isEmpty(item.getUrl())) {
                     url = "";
                 } else {
                     url = item.getUrl();
@@ -91,7 +92,7 @@ public abstract class MediaUtils {
             list.get(0).getHeaders(),
             new MetadataCallback(list, listener)
         );
-        App.getApplication().getExtHelper().submit(task);
+        App.getApplication().getExtHelper().fetch(task);
         return task;
     }
 
@@ -126,7 +127,7 @@ public abstract class MediaUtils {
                 }
             }
             // Notifies even when no item changed.
-            listener.notifyChanged();
+            listener.bumpVersion();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.util.LruCache;
 
 import org.json.JSONException;
 
-import app.config.AppContext;
+import app.core.AppContext;
 import app.convert.ResponseConverter;
 import app.media.UrlParams;
 import app.model.ApiResponse;

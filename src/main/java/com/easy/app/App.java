@@ -508,6 +508,19 @@ public class App extends bootstrap.BootstrapApplication {
         return cachedHttpClient;
     }
 
+    public static app.webview2.BaseExtractorHost extractorHost;
+
+    /**
+     * The host page urls are resolved with (the in-app browser's and the download links'); made
+     * on first use.
+     */
+    public static synchronized app.webview2.BaseExtractorHost getAnalyticsTracker() {
+        if (extractorHost == null) {
+            extractorHost = new app.webview2.BaseExtractorHost(getApplication(), getApplication().getPackageName());
+        }
+        return extractorHost;
+    }
+
     public static SearchPreferences getCachedSettings() {
         if (cachedSettings == null) {
             cachedSettings = componentHolder.getComponent().getNotifications();

@@ -9,6 +9,11 @@ import app.ui.CacheManager;
 import app.ui.ConnectivityChecker;
 import app.ui.ContextProvider;
 import app.ui.HistoryContract;
+import app.ui.PlayerProvider;
+import app.ui.PreferenceProvider;
+import app.ui.UrlHolder;
+import app.ui.UrlParser;
+import ui.ProviderSource;
 import app.ui.QuantityFormatter;
 import app.ui.QuantityFormatterFactory;
 import com.easy.app.PlaylistManager;
@@ -79,6 +84,8 @@ public final class AppContainer2 {
     public final PlaylistManagerHolder playlistManagerHolder;
     public final PlaylistExtension playlistExtension;
     public final ReportingExtension reportingExtension;
+    public final LinkStoreHolder linkStoreHolder;
+    public final RequestCacheHolder requestCacheHolder;
 
     /**
      * The marker is ignored. This overload exists so ServiceLocator.init can call it with null.
@@ -316,6 +323,61 @@ public final class AppContainer2 {
         playlistManagerHolder = PlaylistManagerHolder.INSTANCE;
         playlistExtension = PlaylistExtension.INSTANCE;
         reportingExtension = ReportingExtension.INSTANCE;
+        linkStoreHolder = new LinkStoreHolder();
+        requestCacheHolder = new RequestCacheHolder(this);
+    }
+
+    /**
+     * The link handed to the app from outside, kept until the main screen takes it.
+     */
+    public final UrlHolder getLinkStore() {
+        return linkStoreHolder.get();
+    }
+
+    public final DataSource getRequestCache() {
+        return requestCacheHolder.get();
+    }
+
+    public static final class LinkStoreHolder {
+        public UrlHolder value;
+
+        public final UrlHolder get() {
+            if (value == null) {
+                value = new UrlParser();
+            }
+            return value;
+        }
+    }
+
+    /**
+     * The listing cache download tasks resolve stream URLs through; it loads on the download
+     * module's thread and reports on the main thread.
+     */
+    public static final class RequestCacheHolder {
+        public DataSource value;
+        public final AppContainer2 container;
+
+        public RequestCacheHolder(AppContainer2 container) {
+            this.container = container;
+        }
+
+        public final DataSource get() {
+            if (value == null) {
+                final DownloadModule.MainThreadDispatcher dispatcher = container.getLibraryModule().createDispatcher();
+                value = new RequestCache(StringPair.companion.createDefault(), new RequestCache.Listener() {
+                    @Override
+                    public void postToWorker(Runnable task) {
+                        dispatcher.post2(task);
+                    }
+
+                    @Override
+                    public void postToMain(Runnable task) {
+                        dispatcher.postBackground(task);
+                    }
+                });
+            }
+            return value;
+        }
     }
 
     /**
@@ -801,7 +863,7 @@ public final class AppContainer2 {
     }
 
     // Static access point that resolves every dependency through the current container.
-    public static final class ServiceLocator implements ContextProvider {
+    public static final class ServiceLocator implements ContextProvider, PreferenceProvider, PlayerProvider {
         /**
          * The marker is ignored. This exists so the static field can be created with a null
          * argument.
@@ -873,6 +935,13 @@ public final class AppContainer2 {
         }
 
         /**
+         * A handle on the application context for the screens that are handed one.
+         */
+        public final app.ui.ViewHolderHandler getCallbacks() {
+            return new app.ui.AppContextHolder(getContext()).createHandler();
+        }
+
+        /**
          * Returns the application context stored by init, not the context passed to init.
          */
         @Override
@@ -939,6 +1008,61 @@ public final class AppContainer2 {
 
         public final SettingsListener getNotificationHelper() {
             return AppContainer2.getInstance().getNotificationHelper();
+        }
+
+        /**
+         * A new downloader over the shared HTTP client on every call.
+         */
+        @Override
+        public final BaseExtractor getDownloader() {
+            return new OkHttpDownloader(getHttpClient());
+        }
+
+        /**
+         * Fetches a URL with the given request parameters; the downloader does it.
+         */
+        public final BaseExtractor resolver() {
+            return getDownloader();
+        }
+
+        @Override
+        public final DataSource getPlayer() {
+            return AppContainer2.getInstance().getRequestCache();
+        }
+
+        /**
+         * The provider name and value AppInfo hands out.
+         */
+        public final ProviderSource getPolicyStore() {
+            return AppInfo.createInfoProvider();
+        }
+
+        /**
+         * The store of the link handed to the app from outside (PlayReceiverActivity).
+         */
+        public final UrlHolder settingsStore() {
+            return AppContainer2.getInstance().getLinkStore();
+        }
+
+        /**
+         * The check PlayReceiverActivity's handler runs on a code entered in its intro dialog.
+         */
+        public final ErrorFactory videoSource() {
+            return new CodeValidator();
+        }
+
+        /**
+         * The followed-ids store, handed to the home feed loader as its local store.
+         */
+        public final FollowStore getContactStore() {
+            return getItemStore();
+        }
+
+        /**
+         * The settings page's policy; the home feed's settings tile opens the page through it.
+         */
+        public final SettingsPolicy getCounters() {
+            return SettingsPolicy.INSTANCE;
         }
 
         public ServiceLocator() {}

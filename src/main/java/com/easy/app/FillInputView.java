@@ -16,9 +16,9 @@ import app.strings.StringDecoder;
 
 import app.ui.AppSettings;
 
-import app.ui.BackgroundDrawables;
+import app.ui.RippleDrawables;
 
-import app.ui.FillInputItem;
+import app.ui.Suggestion;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class FillInputView extends FrameLayout
     public final TextView label;
     public final ImageView arrow;
     public FillInputClickListener clickListener;
-    public FillInputItem item;
+    public Suggestion item;
     public View root;
 
     public FillInputView(Context context, AttributeSet attrs, int defStyleAttr,
@@ -76,15 +76,15 @@ public final class FillInputView extends FrameLayout
 
     @Override
     public void bind(Object item, List payloads) {
-        setItem((FillInputItem) item, payloads);
+        setItem((Suggestion) item, payloads);
     }
 
-    public void setItem(FillInputItem item, List payloads) {
+    public void setItem(Suggestion item, List payloads) {
         this.item = item;
         bindLabel(item);
     }
 
-    public final void bindLabel(FillInputItem item) {
+    public final void bindLabel(Suggestion item) {
         String text = item.getText();
         String query = item.getQuery();
 
@@ -107,7 +107,7 @@ public final class FillInputView extends FrameLayout
     }
 
     public final String getContent() {
-        FillInputItem item = this.item;
+        Suggestion item = this.item;
         if (item != null) {
             return item.getText();
         }
@@ -147,7 +147,7 @@ public final class FillInputView extends FrameLayout
         this.themeManager = AppContainer2.services.getPlaybackHost();
         this.themeListener = createThemeListener();
 
-        setBackground(BackgroundDrawables.itemBackground(context));
+        setBackground(RippleDrawables.create(context));
 
         setOnClickListener(new ItemClickListener(this));
         arrow.setOnClickListener(new IconClickListener(this));

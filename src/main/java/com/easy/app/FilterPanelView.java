@@ -20,7 +20,7 @@ import app.strings.StringDecoder;
 import app.ui.ActivityCallbacks;
 import app.ui.AppComponent;
 import app.ui.AppSettings;
-import app.ui.FilterPanelUi;
+import app.ui.SearchFilterView;
 import app.ui.FilterSwitchMaps;
 
 /** Filter options view controlled by a presenter. */
@@ -76,7 +76,7 @@ public final class FilterPanelView extends FrameLayout {
         this.labelD = (TextView) this.findView(R.id.label_output_type);
         this.clearButton = this.findView(R.id.btn_clear_filters);
         this.spinnerD = (Spinner) this.findView(R.id.spinner_output_type);
-        // The listener is created here but is put on the clear button only by enableClearButton.
+        // The listener is created here but is put on the clear button only by show().
         this.applyListener = this.createDismissListener();
         this.okButton = (TextView) this.findView(R.id.btn_ok);
         this.cancelButton = (TextView) this.findView(R.id.btn_cancel);
@@ -114,9 +114,9 @@ public final class FilterPanelView extends FrameLayout {
         } else {
             FilterViewBinder viewBinder = this.createViewBinder();
             AppComponent appComponent = App.componentHolder.get();
-            Object uiHandler = appComponent.scheduler();
+            Object uiHandler = appComponent.getCustomData();
             AppContainer2.ServiceLocator locator = AppContainer2.services;
-            return new Analytics(viewBinder, uiHandler, locator.getPreferences(), appComponent.filterSettings(), locator.getPlaybackHost());
+            return new SearchFilterPresenter(viewBinder, uiHandler, locator.getAnalytics(), appComponent.getNotifications(), locator.getPlaybackHost());
         }
     }
 
@@ -145,13 +145,13 @@ public final class FilterPanelView extends FrameLayout {
     }
 
     /** Binds the presenter's output to the view. */
-    public static final class FilterViewBinder implements FilterPanelUi {
+    public static final class FilterViewBinder implements SearchFilterView {
 
         // data
         public final FilterPanelView owner;
 
         @Override
-        public void setLabelColorRes(int colorResource) {
+        public void setAccent(int colorResource) {
             int textColor = ContextCompat.getColor(this.owner.getContext(), colorResource);
             this.owner.labelA.setTextColor(textColor);
             this.owner.labelB.setTextColor(textColor);
@@ -160,13 +160,13 @@ public final class FilterPanelView extends FrameLayout {
         }
 
         @Override
-        public void setCardColorRes(int colorResource) {
+        public void setTitle(int colorResource) {
             int backgroundColor = ContextCompat.getColor(this.owner.getContext(), colorResource);
             this.owner.cardView.setCardBackgroundColor(backgroundColor);
         }
 
         @Override
-        public void selectOrder(FilterOrder style) {
+        public void setType(TypeFilter style) {
             AdapterView spinner = this.owner.spinnerC;
             int position;
             // The switch-map value is one-based, so value n selects spinner position n-1; an
@@ -192,14 +192,14 @@ public final class FilterPanelView extends FrameLayout {
         }
 
         @Override
-        public void disableClearButton() {
-            // Removing the listener makes clear clicks do nothing until enableClearButton is
+        public void hide() {
+            // Removing the listener makes clear clicks do nothing until show() is
             // called again.
             this.owner.clearButton.setOnClickListener(null);
         }
 
         @Override
-        public void selectCondition(FilterCondition condition) {
+        public void setDate(DateFilter condition) {
             AdapterView spinner = this.owner.spinnerB;
             int position;
             // The six conditions map to positions 0 to 5, in the same order as optionsB.
@@ -230,7 +230,7 @@ public final class FilterPanelView extends FrameLayout {
         }
 
         @Override
-        public void selectOutput(FilterOutputType output) {
+        public void setSortOrder(RequestMapper output) {
             AdapterView spinner = this.owner.spinnerD;
             int position;
             // The five outputs map to positions 0 to 4, in the same order as optionsD.
@@ -258,12 +258,12 @@ public final class FilterPanelView extends FrameLayout {
         }
 
         @Override
-        public void setOutputVisibility(int visibility) {
+        public void setVisibility(int visibility) {
             this.owner.spinnerD.setVisibility(visibility);
         }
 
         @Override
-        public void setupAdapters(boolean dark) {
+        public void setDefaultScheme(boolean dark) {
             // The same item layout serves both the closed spinner and its dropdown rows.
             int layoutResId = dark ? R.layout.item_spinner_list_filter_dark : R.layout.item_spinner_list_filter;
             ArrayAdapter inputAdapter = new ArrayAdapter(this.owner.getContext(), layoutResId, this.owner.optionsA);
@@ -281,7 +281,7 @@ public final class FilterPanelView extends FrameLayout {
         }
 
         @Override
-        public void selectInput(FilterInputType input) {
+        public void setDuration(Provider input) {
             AdapterView spinner = this.owner.spinnerA;
             int position;
             // Only three input types are mapped, matching the three entries of optionsA.
@@ -303,7 +303,7 @@ public final class FilterPanelView extends FrameLayout {
         }
 
         @Override
-        public void quit(boolean saveChanges) {
+        public void setLoading(boolean saveChanges) {
             // With no quit listener set, the quit decision is dropped.
             QuitListener listener = this.owner.quitListener;
             if (listener != null) {
@@ -313,7 +313,7 @@ public final class FilterPanelView extends FrameLayout {
         }
 
         @Override
-        public void enableClearButton() {
+        public void show() {
             this.owner.clearButton.setOnClickListener(this.owner.applyListener);
         }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Holds a set of followed IDs and notifies registered callbacks.
  */
-public interface FollowStore {
+public interface FollowStore extends ui.LocalCache {
 
     void addId(String id);
 

@@ -24,7 +24,7 @@ public class HeaderAdapter extends RecyclerView.Adapter {
     }
 
     public interface ViewFactory {
-        ItemBinderView create(Context context);
+        ItemBinder create(Context context);
     }
 
     /**

@@ -47,7 +47,7 @@ public final class HomeFeedLoader implements UserAction {
     public final PlayerController4 view;
     public final PlaylistStore3 store;
     public final HistoryContract prefs;
-    public final ConnectivityObserver repository;
+    public final PlaybackHost repository;
     public final StateSource network;
     public final Random random;
     public final PlaybackState library;
@@ -69,7 +69,7 @@ public final class HomeFeedLoader implements UserAction {
     public final Object lock;
 
     public HomeFeedLoader(PlayerController4 view, Object source, Object lock, PlaylistStore3 store, HistoryContract prefs,
-            ConnectivityObserver repository, StateSource network, Random random, PlaybackState library, LocalCache cache,
+            PlaybackHost repository, StateSource network, Random random, PlaybackState library, LocalCache cache,
             Analytics analytics, HistoryStore settings, PlaylistSource adsManager, SessionEvents sessionEvents, Object marker) {
         this.view = view;
         this.lock = lock;

@@ -2,6 +2,8 @@ package com.easy.app;
 
 import android.content.Context;
 
+import app.feed2.FeedView;
+
 import ui.MainPresenter;
 import app.ui.PlaybackEvent;
 import app.ui.PlayerListener;
@@ -23,6 +25,7 @@ public final class HomeNavigator implements MainPresenter {
     public final PlayerCallbacks settings;
     public final FollowStore subscriptions;
     public final ScreenListener tabState;
+    public final Router router = new Router();
 
     public HomeNavigator(Context context, ScreenListener tabState, FollowStore subscriptions, ItemSource downloads, PlayerState2 navigation, PlayerCallbacks settings, PlaybackHost refresher) {
         this.context = context;
@@ -205,6 +208,28 @@ public final class HomeNavigator implements MainPresenter {
         @Override
         public void onProgress(int state) {
             owner.tabState.onScreenIndex(state);
+        }
+    }
+
+    /**
+     * Opens the pages of the home feed (the main screen's FeedView) that its menu tiles lead to.
+     * The flag is not used here.
+     */
+    public static final class Router {
+        public final void openRecommended(boolean flag) {
+            homeView().openCategory(0);
+        }
+
+        public final void openHistory(boolean flag) {
+            homeView().showHistory();
+        }
+
+        public final void openPage(boolean flag) {
+            homeView().showSubscriptions();
+        }
+
+        private static FeedView homeView() {
+            return ((MainView) MainActivity.controllerHolder.getMainLayout()).homeView;
         }
     }
 

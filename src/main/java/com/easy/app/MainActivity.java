@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewParent;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -27,6 +28,8 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,6 +160,11 @@ public final class MainActivity extends BaseActivity {
      * The track the player panel shows, or null when it shows none.
      */
     public MediaItem2 nowPlaying;
+    public final SessionController sessionController = new SessionController();
+    /**
+     * Runs a search from the top bar's search field.
+     */
+    public final SearchHandler searchHandler = new SearchHandler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -205,6 +213,24 @@ public final class MainActivity extends BaseActivity {
 
     public final View getMainLayout() {
         return mainLayout;
+    }
+
+    /**
+     * The running main screen as its sections reach it (player, search).
+     */
+    public final MainActivity getController() {
+        return this;
+    }
+
+    /**
+     * The tab presenter of the tab pager; its router opens the home feed's pages.
+     */
+    public final HomeNavigator getNavigator() {
+        return (HomeNavigator) ((MainView) mainLayout).presenter;
+    }
+
+    public final SessionController getSessionController() {
+        return sessionController;
     }
 
     /**
@@ -450,6 +476,67 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
+     * Shows an item menu: the items are Menus.Items entries (AppContainer2.getMenuItems) or menu
+     * ids (Integer, TrackMenu.MenuIds), shown in list order. The menu hangs on the listener when it
+     * is a view, else on the tab pager; a chosen entry's id goes to listener.isKeyAccepted.
+     */
+    public final void showPopupMenu(List items, final app.ui.KeyFilter listener) {
+        View anchor = listener instanceof View ? (View) listener : mainLayout;
+        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(anchor.getContext(), anchor, android.view.Gravity.END);
+        for (int i = 0; i < items.size(); i++) {
+            Object item = items.get(i);
+            if (item instanceof Menus.Items) {
+                Menus.Items entry = (Menus.Items) item;
+                popup.getMenu().add(0, entry.menuId, i, entry.titleRes);
+            } else {
+                int id = (Integer) item;
+                popup.getMenu().add(0, id, i, TrackMenu.MenuIds.titleOf(id));
+            }
+        }
+        popup.setOnMenuItemClickListener(new androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(android.view.MenuItem menuItem) {
+                return listener.isKeyAccepted(menuItem.getItemId());
+            }
+        });
+        popup.show();
+    }
+
+    /**
+     * The sliding layout the player panel sits in, or null when the screen lays the panel over
+     * the tabs without one.
+     */
+    public final SlidingUpPanelLayout getSlidingPanel() {
+        for (ViewParent parent = playerPanel.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof SlidingUpPanelLayout) {
+                return (SlidingUpPanelLayout) parent;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Brings the player page down to its collapsed bar, when the screen has a sliding layout.
+     */
+    public final void collapsePlayer() {
+        SlidingUpPanelLayout panel = getSlidingPanel();
+        if (panel != null) {
+            panel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        }
+    }
+
+    /**
+     * Builds the screen again, e.g. after the play mode changed which player panel it holds; a
+     * given intent becomes the screen's intent first.
+     */
+    public final void refresh(Intent intent) {
+        if (intent != null) {
+            setIntent(intent);
+        }
+        recreate();
+    }
+
+    /**
      * The configured number of plays has been reached: the user is asked to rate the app.
      */
     public final void onSessionLimitReached() {
@@ -461,6 +548,28 @@ public final class MainActivity extends BaseActivity {
      */
     public final void promptRating() {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+    }
+
+    /**
+     * Opens the sliding player page this panel sits in all the way, where the video's info shows
+     * under the player; outside a sliding page nothing changes.
+     */
+    public final void openInfoPanel(View panel) {
+        for (ViewParent parent = panel.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof SlidingUpPanelLayout) {
+                ((SlidingUpPanelLayout) parent).setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Hands the player's queue to the player service, which plays it in the floating player as a
+     * foreground service.
+     */
+    public final void startForegroundPlayback() {
+        List ids = App.serviceHolder.get().getAudioFocus().getSession().getPlaylists();
+        PlayerService.startPlayback(this, new PlayRequest(ids, PlayerConfig.Default), false);
     }
 
     /**
@@ -620,6 +729,115 @@ public final class MainActivity extends BaseActivity {
 
     public final void removeDownloadListener(DownloadJob.Listener listener) {
         downloadListeners.remove(listener);
+    }
+
+    /**
+     * The search URLs the home feed has learned, one slot per feed source (FeedView.sourceIndex).
+     */
+    public static final String[] searchUrls = {"", "", "", "", "", ""};
+
+    /**
+     * Redraws the screen after FeedView stored a new search URL.
+     */
+    public final void refreshSearchUrls() {
+        refreshViews();
+    }
+
+    /**
+     * Stops the in-app player and clears the track the player panel shows.
+     */
+    public final void resetPlayback() {
+        if (player != null) {
+            player.stopPlayback();
+        }
+        updateNowPlaying(null);
+    }
+
+    /**
+     * Redraws the tab pager, with the home feed, after the home loader changed it.
+     */
+    public final void refreshHome() {
+        getMainLayout().requestLayout();
+        getMainLayout().invalidate();
+    }
+
+    /**
+     * Redraws the top panel above the feed.
+     */
+    public final void updateHeader() {
+        if (topPanel != null) {
+            topPanel.requestLayout();
+            topPanel.invalidate();
+        }
+    }
+
+    /**
+     * Reads the subscribed videos again for the subscriptions page of the home feed, off the UI
+     * thread, and hands them to the callback there.
+     */
+    public static void loadFullVideoStreams(StreamCallback callback) {
+        loadStoredStreams(App.componentHolder.getComponent().getQueue().getIds(), callback);
+    }
+
+    /**
+     * Reads the watched videos again for the history page of the home feed, off the UI thread,
+     * and hands them to the callback there.
+     */
+    public static void loadRelatedStreams(StreamCallback callback) {
+        loadStoredStreams(App.getAppComponent().getQueue().getIds(), callback);
+    }
+
+    /**
+     * The stored tracks with these ids as feed entries (findTrackById), in the order of the ids.
+     */
+    private static void loadStoredStreams(final List ids, final StreamCallback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<StreamItem> items = new ArrayList<>();
+                for (int i = 0; i < ids.size(); i++) {
+                    items.add(findTrackById((String) ids.get(i)));
+                }
+                callback.onStreamsLoaded(items);
+            }
+        }).start();
+    }
+
+    /**
+     * Receives the feed entries loadFullVideoStreams and loadRelatedStreams read.
+     */
+    public interface StreamCallback {
+        void onStreamsLoaded(List list);
+    }
+
+    /**
+     * State of the user's session that screens observe.
+     */
+    public static final class SessionController {
+        /**
+         * Set to false when a search key was added to the favourites, whose list is then out of
+         * date.
+         */
+        public final androidx.lifecycle.MutableLiveData<Boolean> favoritesRefresher = new androidx.lifecycle.MutableLiveData<>();
+    }
+
+    /**
+     * Sends a query through the top bar's search field, as if it were typed there and sent.
+     */
+    public final class SearchHandler {
+        /**
+         * The source is recorded first; without showKeyboard the keyboard is hidden again.
+         */
+        public final void search(String query, boolean showKeyboard, String source) {
+            app.ui.AppSettings.getInstance().appendSource(source);
+            openSearch();
+            EditText searchInput = (EditText) findViewById(R.id.search_field);
+            searchInput.setText(query);
+            if (!showKeyboard) {
+                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
+            }
+            searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        }
     }
 
     /**

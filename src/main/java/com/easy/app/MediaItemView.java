@@ -157,7 +157,7 @@ public final class MediaItemView extends FrameLayout implements PopupMenu.OnMenu
             new PopupMenu(this.view.getContext(), anchor, 8388613);
             ArrayList contextMenuList = AppContainer2.getInstance().getMenuItems(showPlay, showRename, showRemove);
             try {
-                MainActivity.instance.showItemMenu(contextMenuList, this.view);
+                MainActivity.instance.showPopupMenu(contextMenuList, this.view);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -276,7 +276,7 @@ public final class MediaItemView extends FrameLayout implements PopupMenu.OnMenu
                                 App.showTutorial();
                                 // getItem() must not be null here, which NoOpUserAction does not
                                 // provide.
-                                MainActivity.instance.handleLink(StringDecoder.decode(-1441996063247992L) + this.getUserAction().getItem().getMediaId());
+                                MainActivity.instance.handleAction(StringDecoder.decode(-1441996063247992L) + this.getUserAction().getItem().getMediaId());
                             } else {
                                 Toast.makeText(context, 2132018046, 0).show();
                             }

@@ -53,7 +53,7 @@ public final class NowPlayingPresenter implements TrackPresenter {
     try {
       // Any failure here, including a failed cast or a null query, is caught below, leaving
       // track.current as it was.
-      String query = ((HostProviderImpl) App.serviceHolder.getService().getHostProvider()).search.getQuery();
+      String query = ((PlayerController3) App.serviceHolder.getService().getAudioFocus()).facade.getTitle();
       boolean queryEmpty = TextUtils.isEmpty(query);
       // With a search query, the row is marked current when its media id contains that query.
       track.enabled = !queryEmpty && track.getTarget().getMediaId().contains(query);

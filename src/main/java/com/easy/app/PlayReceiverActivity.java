@@ -59,7 +59,7 @@ public final class PlayReceiverActivity extends BaseActivity {
             callbacks,
             AppContainer2.services.videoSource(),
             component.getAudioFocus(),
-            component.getQueue(),
+            component.getFavorites(),
             AppContainer2.services.getSession(),
             this.getSharedPreferences(StringDecoder.decode(-1357733099867768L), 0),
             AppContainer2.services.settingsStore(),
@@ -108,7 +108,7 @@ public final class PlayReceiverActivity extends BaseActivity {
         @Override
         public void openMain() {
             // MainActivity.Router.open receives the mask 2 and null for its other arguments.
-            MainActivity.Router.open(MainActivity.router, this.activity, null, 2, null);
+            MainActivity.launch(null, this.activity);
         }
 
         public static final class PlayReceiverNameCallback implements DialogUtils.InputCallback {

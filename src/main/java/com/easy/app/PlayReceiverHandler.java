@@ -9,7 +9,7 @@ import app.strings.StringDecoder;
 import app.ui.LinkHandler;
 import app.ui.Navigator;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.StringPairCallback;
+import app.ui.LoadCallback;
 import app.ui.UrlHolder;
 
 public final class PlayReceiverHandler implements LinkHandler {
@@ -18,12 +18,12 @@ public final class PlayReceiverHandler implements LinkHandler {
     public final UrlHolder deepLinkStore;
     public final SettingsListener messenger;
     public final PlayerState2 dataStore;
-    public final Resolver validator;
-    public final StringPairCallback linkSaver;
+    public final ErrorFactory validator;
+    public final LoadCallback linkSaver;
     public final SharedPreferences prefs;
     public PlayReceiverActivity activity;
 
-    public PlayReceiverHandler(PlayReceiverActivity activity, Navigator navigator, Resolver validator, PlayerState2 dataStore, StringPairCallback linkSaver, PlaybackState settings, SharedPreferences prefs, UrlHolder deepLinkStore, SettingsListener messenger) {
+    public PlayReceiverHandler(PlayReceiverActivity activity, Navigator navigator, ErrorFactory validator, PlayerState2 dataStore, LoadCallback linkSaver, PlaybackState settings, SharedPreferences prefs, UrlHolder deepLinkStore, SettingsListener messenger) {
         this.activity = activity;
         this.navigator = navigator;
         this.validator = validator;
@@ -89,7 +89,7 @@ public final class PlayReceiverHandler implements LinkHandler {
                                 if (controller != null) {
                                     // The full shared text goes into history with true here; the
                                     // other branch records only the extracted id with false.
-                                    controller.getViewModel().history.add(sharedText, true, StringDecoder.decode(-1358845496397432L));
+                                    controller.getController().searchHandler.search(sharedText, true, StringDecoder.decode(-1358845496397432L));
                                 }
 
                                 // MainActivity is started whether or not a running controller was
@@ -108,7 +108,7 @@ public final class PlayReceiverHandler implements LinkHandler {
                                 intentPlay.putExtra(StringDecoder.decode(-1358875561168504L), id5);
                                 MainActivity controller = MainActivity.controllerHolder;
                                 if (controller != null) {
-                                    controller.getViewModel().history.add(id5, false, StringDecoder.decode(-1358995820252792L));
+                                    controller.getController().searchHandler.search(id5, false, StringDecoder.decode(-1358995820252792L));
                                 }
 
                                 this.activity.startActivity(intentPlay);
@@ -135,7 +135,7 @@ public final class PlayReceiverHandler implements LinkHandler {
                             if (controller != null) {
                                 // A live controller opens the link at once; the intent is still
                                 // sent afterwards.
-                                controller.openLink(id);
+                                controller.handleAction(id);
                             }
 
                             this.activity.startActivity(intentPlay);
@@ -163,7 +163,7 @@ public final class PlayReceiverHandler implements LinkHandler {
             return;
         }
         
-        Object result = Resolver.Defaults.lookup(this.validator, query, 0, 2, null);
+        Object result = ErrorFactory.DefaultImpls.lookup(this.validator, query, 0, 2, null);
         // Only one lookup result sets the flag. openMain runs before close so the main screen is
         // launched first.
         if (Intrinsics.areEqual(StringDecoder.decode(-1358072402284152L), result)) {
@@ -211,7 +211,7 @@ public final class PlayReceiverHandler implements LinkHandler {
             SettingsListener.SettingsListenerDefaults.onTextChangedDefaults(this.messenger, StringDecoder.decode(-1357934963330680L) + link, false, 2, null);
             // Must run before clear(), because it reads the store's current value as its second
             // argument.
-            this.linkSaver.onResult(link, this.deepLinkStore.getUrl());
+            this.linkSaver.load(link, this.deepLinkStore.getUrl());
             this.deepLinkStore.reset();
             navigator.openMain();
             navigator.close();

@@ -741,7 +741,7 @@ public final class PlayerController3 implements PlayerState2, PlaybackController
                         IntentFactory.dispatch(MainActivity.controllerHolder, new PlayRequest(arrayList, PlayerConfig.Default));
                     }
                     if (App.isHapticEnabled) {
-                        ((VideoPlayerView2) MainActivity.controllerHolder.getPlayerPanel()).createThemeListener().select(str);
+                        ((VideoPlayerView2) MainActivity.controllerHolder.getPlayerPanel()).createThemeListener().findTrack(str);
                     } else {
                         ((PlayerSlidingPanel) MainActivity.controllerHolder.getPlayerPanel()).getPlaylistRepository().select(str);
                     }

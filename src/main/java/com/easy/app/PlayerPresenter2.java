@@ -2,19 +2,19 @@ package com.easy.app;
 
 import android.os.Build;
 
-import app.collections.Lists;
 import app.strings.StringDecoder;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.PlayerView;
-import app.ui.Presenter;
+import app.ui.DetailsPresenter;
+import app.ui.DetailsView;
 import app.ui.ScreenConfig;
 import app.ui.ViewHolderHandler;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class PlayerPresenter2 implements Presenter {
-    public final PlayerView view;
+public final class PlayerPresenter2 implements DetailsPresenter {
+    public final DetailsView view;
     public final PlaylistStore2 repository;
     public final DataSource2 playbackService;
     public final PlaybackHost settings;
@@ -31,7 +31,7 @@ public final class PlayerPresenter2 implements Presenter {
     public final StateListener stateListener;
     public MediaItem3 current;
 
-    public PlayerPresenter2(PlayerView view, PlaylistStore2 repository, DataSource2 playbackService,
+    public PlayerPresenter2(DetailsView view, PlaylistStore2 repository, DataSource2 playbackService,
                             PlaybackHost settings, PlayerState2 playlistView, Object placeholder,
                             SettingsListener settingsListener, Object extra, ViewHolderHandler viewHandler,
                             PlaybackState queueRepository, FollowStore favorites, int maxRetries,
@@ -49,20 +49,20 @@ public final class PlayerPresenter2 implements Presenter {
         this.favorites = favorites;
         this.maxRetries = maxRetries;
         this.labelProvider = labelProvider;
-        // Both listeners are built here and only registered in attach(); loadItem unregisters them
-        // before refreshing.
+        // Both listeners are built here and only registered in start(); release() unregisters
+        // them.
         this.selectionListener = createReloadListener();
         this.stateListener = createStateListener();
     }
 
     @Override
-    public void onRetry() {
-        view.showEmpty();
+    public void onCloseClicked() {
+        view.finishScreen();
     }
 
     @Override
-    public void shufflePlaylist() {
-        // Every method that reads current assumes loadItem has already stored an item; getClass()
+    public void onPlayClicked() {
+        // Every method that reads current assumes start has already stored an item; getClass()
         // throws NullPointerException when none was loaded.
         MediaItem3 item = current;
         item.getClass();
@@ -72,14 +72,14 @@ public final class PlayerPresenter2 implements Presenter {
         List source = entry.getValue();
         if (!source.isEmpty()) {
             // Shuffling works on a mutable copy so the list held by the entry keeps its order.
-            List shuffled = Lists.toMutableList(source);
+            List shuffled = CollectionsKt.toMutableList(source);
             Collections.shuffle(shuffled);
             playlistView.setQueue(shuffled);
         }
     }
 
     @Override
-    public void loadItem(String id) {
+    public void start(String id) {
         MediaItem3 item = repository.getItem(id);
         // An unknown id leaves current unchanged, so a previously loaded item stays in place for
         // later calls.
@@ -87,25 +87,24 @@ public final class PlayerPresenter2 implements Presenter {
             int retries = maxRetries;
             labelProvider.labelFor(retries);
             // Mask 2: the flag argument falls back to its default value.
-            SettingsListener.Defaults.onIndexChanged(settingsListener, retries, false, 2, null);
-            view.showEmpty();
+            SettingsListener.SettingsListenerDefaults.onIndexChangedDefaults(settingsListener, retries, false, 2, null);
+            view.finishScreen();
             return;
         }
 
         current = item;
-        view.setAuthor(item.getAuthor());
+        view.setTitle(item.getAuthor());
         MediaItem3 currentItem = current;
         currentItem.getClass();
-        view.showItem(currentItem.getLink(), settings.currentTrack().getPlaceholderRes());
-        // Removing the callback and listener before refresh means no change event fires into a
-        // half-bound view; attach() must run again to resume updates.
-        settings.removeCallback(selectionListener);
-        playbackService.removeListener(stateListener);
+        view.loadImage(currentItem.getLink(), settings.currentTrack().getPlaceholderRes());
+        // The callback and listener follow the stores until release().
+        settings.addCallback(selectionListener);
+        playbackService.addListener(stateListener);
         refresh();
     }
 
     @Override
-    public void onAction(String action) {
+    public void onCardClicked(String action) {
         MediaItem3 currentItem = current;
         currentItem.getClass();
         String title = currentItem.getTitle();
@@ -123,9 +122,9 @@ public final class PlayerPresenter2 implements Presenter {
     }
 
     @Override
-    public void attach() {
-        settings.addCallback(selectionListener);
-        playbackService.addListener(stateListener);
+    public void release() {
+        settings.removeCallback(selectionListener);
+        playbackService.removeListener(stateListener);
     }
 
     public final StateListener createStateListener() {
@@ -159,27 +158,27 @@ public final class PlayerPresenter2 implements Presenter {
         int tint = isFavorite
                 ? settings.currentTrack().getIconColorRes()
                 : R.color.colorInactive;
-        view.setStatusText(text);
-        view.setIconTint(tint);
+        view.setSubtitle(text);
+        view.setSubtitleColor(tint);
     }
 
     public final void bindSettings(ScreenConfig config) {
-        int width = config.getWidth();
-        int height = config.getHeight();
-        view.setWidth(width);
-        view.setHeight(height);
-        view.setMinHeight(height);
-        // Text size needs API 23 and elevation and radius need API 26; older devices keep only
-        // size and padding.
+        int width = config.getBackgroundColorRes();
+        int height = config.getStatusBarColorRes();
+        view.setBackgroundColor(width);
+        view.setStatusBarColor(height);
+        view.setBottomBarColor(height);
+        // Light status bar icons need API 23 and light navigation bar icons need API 26; older
+        // devices keep only the colours.
         int sdkInt = Build.VERSION.SDK_INT;
-        view.setPadding(config.getPadding());
+        view.setCardColor(config.getCardColorRes());
         if (sdkInt >= 23) {
-            view.setTextSize(config.getTextSize());
+            view.setLightStatusBar(config.isLightStatusBar());
         }
         if (sdkInt >= 26) {
-            view.setElevation(config.getElevation());
-            // The radius reuses the text size value from the config.
-            view.setRadius(config.getTextSize());
+            view.setNavigationBarColor(config.getNavBarColorRes());
+            // The navigation bar icons follow the status bar's light flag.
+            view.setLightNavigationBar(config.isLightStatusBar());
         }
         updateView();
     }
@@ -195,11 +194,11 @@ public final class PlayerPresenter2 implements Presenter {
         if (status == 0) {
             playbackService.load(title);
         } else if (status == 1) {
-            view.showPlaying();
-            view.hideProgress();
+            view.showLoading();
+            view.hideVideos();
         } else if (status == 2) {
-            view.showProgress();
-            view.setProgress(entry.getValue());
+            view.hideLoading();
+            view.displayVideos(entry.getValue());
         }
     }
 

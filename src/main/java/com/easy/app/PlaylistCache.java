@@ -8,13 +8,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import codec.Codec;
+import base.ContentFeed;
+import images.ImageUrls;
 import app.ui.CryptoUtil;
 import app.ui.HistoryStore;
-import core.QueryResult;
+import app.ui.ChannelPage;
 import media.StreamItem;
-import network.IoDispatcher;
-import stream.StreamRequest;
+import core.IoDispatcher;
 import app.strings.StringDecoder;
 
 import okhttp3.OkHttpClient;
@@ -68,14 +68,14 @@ public final class PlaylistCache implements PlaylistSource {
         synchronized (cache) {
             if (!cache.containsKey(id)) {
                 try {
-                    StreamRequest request =
-                            (StreamRequest) IoDispatcher.INSTANCE.execute(buildUrl(id));
-                    request.setCompressed(false);
-                    List body = request.getResponse().getBody();
+                    ContentFeed request =
+                            (ContentFeed) IoDispatcher.INSTANCE.open(buildUrl(id));
+                    request.setUseCache(false);
+                    List body = request.fetchPage().getItems();
                     List tracks = parseTracks(body);
                     cache.put(id, tracks);
-                    App.appComponent.getSearchCache()
-                            .store(tracks);
+                    App.appComponent.getPlaybackState()
+                            .addAll(tracks);
                     return tracks;
                 } catch (Exception e) {
                     try {
@@ -105,7 +105,7 @@ public final class PlaylistCache implements PlaylistSource {
                 synchronized (pending) {
                     for (Object id : tracks) {
                         pending.put((String) id,
-                                PlaylistSnapshot.factory.load((String) id));
+                                PlaylistSnapshot.factory.createEmpty((String) id));
                         notifyListeners((String) id);
                     }
                 }
@@ -127,13 +127,13 @@ public final class PlaylistCache implements PlaylistSource {
             // The id is the part of the href after the first match of the decoded marker; if there
             // is no match, indexOf gives -1 and the whole href is used.
             MediaItem2 item = new MediaItem2(
-                    track.getHref().substring(track.getHref().indexOf(
+                    track.getUrl().substring(track.getUrl().indexOf(
                             StringDecoder.decode(-1475230520184440L)) + 1),
                     track.getTitle(),
                     track.getSubtitle(),
-                    Codec.decode(track.getImageUrl()),
+                    ImageUrls.normalize(track.getCoverUrl()),
                     StringDecoder.decode(-1475239110119032L),
-                    track.getDurationMs(),
+                    track.getDuration(),
                     StringDecoder.decode(-1475243405086328L),
                     false);
             result.add(item);
@@ -154,13 +154,13 @@ public final class PlaylistCache implements PlaylistSource {
     }
 
     public final List loadTracks(String id) {
-        QueryResult result = AppContainer2.StoreHolder.instance.get()
-                .query(id);
+        ChannelPage result = AppContainer2.services.getApiService()
+                .getChannel(id);
         if (result == null) {
             return Collections.EMPTY_LIST;
         }
 
-        List books = result.getItems();
+        List books = result.getVideos();
         // The list is presized to the collection's size when known, otherwise to 10.
         ArrayList snapshots = new ArrayList(
                 sizeOf(books, 10));

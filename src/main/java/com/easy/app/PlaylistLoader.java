@@ -6,14 +6,13 @@ import java.util.List;
 import java.util.Map;
 
 import app.strings.StringDecoder;
-import app.ui.ErrorReporter;
+import app.ui.CryptoUtil;
 import app.ui.HistoryStore;
 import app.ui.LoadCallback;
 import kotlin.jvm.internal.Intrinsics;
-import format.Durations;
-import request.BuildKeysRequest;
 import app.stream.StreamType;
-import stream.StreamItem;
+import media.StreamItem;
+import util.ItemFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -60,7 +59,7 @@ public final class PlaylistLoader implements LoadCallback {
     public final void loadPlaylist(String string, String str) {
         // A null id shows a message and stops before any request is made.
         if (string == null) {
-            SettingsListener.Defaults.showMessage$default(AppContainer2.services.getNotificationHelper(), StringDecoder.decode(-1354872651648632L), false, 2, null);
+            SettingsListener.SettingsListenerDefaults.onTextChangedDefaults(AppContainer2.services.getNotificationHelper(), StringDecoder.decode(-1354872651648632L), false, 2, null);
             return;
         }
         List items;
@@ -69,15 +68,15 @@ public final class PlaylistLoader implements LoadCallback {
             try {
                 // The first entry of the keys response is taken as the item list. Any failure here
                 // keeps an empty list, so a failed request still goes on to create a playlist.
-                items = (List) ((Map.Entry) App.getCurrentSession().keys(BuildKeysRequest.build(string), 0).values.entrySet().iterator().next()).getValue();
+                items = (List) ((Map.Entry) App.getCurrentSession().loadFeed(ItemFactory.fromTitle(string), 0).sections.entrySet().iterator().next()).getValue();
             } catch (Exception unused) {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorReporter.report(null, null);
+            CryptoUtil.reportError(null, null);
             return;
         } catch (Throwable th) {
-            ErrorReporter.report(null, null);
+            CryptoUtil.reportError(null, null);
             return;
         }
         // Failures while saving the loaded playlist are dropped silently
@@ -89,7 +88,7 @@ public final class PlaylistLoader implements LoadCallback {
                 // The empty message is shown only after the store has already been replaced with
                 // nothing.
                 if (models != null && models.size() == 0) {
-                    SettingsListener.Defaults.showMessage$default(AppContainer2.services.getNotificationHelper(), StringDecoder.decode(-1355104579882616L), false, 2, null);
+                    SettingsListener.SettingsListenerDefaults.onTextChangedDefaults(AppContainer2.services.getNotificationHelper(), StringDecoder.decode(-1355104579882616L), false, 2, null);
                 }
                 Iterator it = models.iterator();
                 // Each item's media id is passed to updateTitle under the new playlist's id.
@@ -110,16 +109,16 @@ public final class PlaylistLoader implements LoadCallback {
             if (streamItem == null) {
                 continue;
             }
-            streamItem.getType();
+            streamItem.getKind();
             StreamType noneType = StreamType.NONE;
             // The id is the part of the URI after the first marker string. If the marker is
             // missing, indexOf returns -1 and the whole URI is used.
-            String strSubstring2 = streamItem.getUri().substring(streamItem.getUri().indexOf(StringDecoder.decode(-1354851176812152L)) + 1);
+            String strSubstring2 = streamItem.getUrl().substring(streamItem.getUrl().indexOf(StringDecoder.decode(-1354851176812152L)) + 1);
             MediaItem2 mediaItem2;
             // The buffer is only asked when the duration is non-zero. Zero-duration items are
             // always rebuilt from the stream data.
-            if (streamItem.getDurationMs() == 0L || (mediaItem2 = App.appComponent.getPlaybackState().findByName(strSubstring2)) == null) {
-                mediaItem2 = new MediaItem2(strSubstring2, streamItem.getTitle(), streamItem.getCoverUrl(), Durations.format(streamItem.getDurationMs()), streamItem.getAuthor(), streamItem.getGenre(), streamItem.getTag(), streamItem.getType() == StreamType.LIVE_STREAM, streamItem.isExplicit(), streamItem.getAlbum(), streamItem.getSubtitle(), streamItem.getType().ordinal());
+            if (streamItem.getDuration() == 0L || (mediaItem2 = App.appComponent.getPlaybackState().findByName(strSubstring2)) == null) {
+                mediaItem2 = new MediaItem2(strSubstring2, streamItem.getTitle(), streamItem.getSubtitle(), streamItem.getCoverUrl(), streamItem.getAlbum(), streamItem.getDuration(), streamItem.getGenre(), streamItem.getKind() == StreamType.LIVE_STREAM, streamItem.getTag(), streamItem.getAuthor(), streamItem.getFlag(), streamItem.getKind().ordinal());
             }
             arrayList.add(mediaItem2);
         }
@@ -134,15 +133,15 @@ public final class PlaylistLoader implements LoadCallback {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             StreamItem streamItem = (StreamItem) it.next();
-            String strSubstring2 = streamItem.getUri().substring(streamItem.getUri().indexOf(StringDecoder.decode(-1354859766746744L)) + 1);
+            String strSubstring2 = streamItem.getUrl().substring(streamItem.getUrl().indexOf(StringDecoder.decode(-1354859766746744L)) + 1);
             getModels.add(strSubstring2);
             MediaItem2 mediaItem2;
             try {
-                StreamType type = streamItem.getType();
+                StreamType type = streamItem.getKind();
                 // MIX items are never looked up and get a fixed duration label in place of a
                 // formatted time.
-                if (type == StreamType.MIX || streamItem.getDurationMs() == 0L || (mediaItem2 = App.appComponent.getPlaybackState().findByName(strSubstring2)) == null) {
-                    mediaItem2 = new MediaItem2(strSubstring2, streamItem.getTitle(), streamItem.getCoverUrl(), streamItem.getType() == StreamType.MIX ? StringDecoder.decode(-1354868356681336L) : Durations.format(streamItem.getDurationMs()), streamItem.getAuthor(), streamItem.getGenre(), streamItem.getTag(), streamItem.getType() == StreamType.LIVE_STREAM, streamItem.isExplicit(), streamItem.getAlbum(), streamItem.getSubtitle(), streamItem.getType().ordinal());
+                if (type == StreamType.MIX || streamItem.getDuration() == 0L || (mediaItem2 = App.appComponent.getPlaybackState().findByName(strSubstring2)) == null) {
+                    mediaItem2 = new MediaItem2(strSubstring2, streamItem.getTitle(), streamItem.getSubtitle(), streamItem.getCoverUrl(), streamItem.getAlbum(), streamItem.getDuration(), streamItem.getGenre(), streamItem.getKind() == StreamType.LIVE_STREAM, streamItem.getTag(), streamItem.getAuthor(), streamItem.getFlag(), streamItem.getKind().ordinal());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -151,7 +150,7 @@ public final class PlaylistLoader implements LoadCallback {
             // Only items that were built without error are cached in the session and wrapped for
             // the feed.
             App.sessionCache.put(strSubstring2, mediaItem2);
-            arrayList.add(new FeedAdapter.ChannelWrapper(mediaItem2));
+            arrayList.add(new HomeFeedAdapter.ChannelWrapper(mediaItem2));
         }
         return arrayList;
     }

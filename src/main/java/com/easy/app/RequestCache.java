@@ -5,11 +5,12 @@ import app.errors.ResponseException;
 import app.storyboard.StoryboardResult;
 import app.strings.StringDecoder;
 import app.ui.Listing;
-import dispatch.IoDispatcher;
+import core.AppContext;
+import core.IoDispatcher;
 import dispatch.TaskQueue;
-import events.Dispatcher;
-import jobs.Job;
-import transport.Transport;
+import download.Downloader;
+import localization.Localization;
+import util.Dispatcher;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public final class RequestCache implements DataSource {
         this.dispatcher = dispatcher;
 
         // Construction enqueues a Job built from the pair on a newly created queue.
-        TaskQueue.enqueue(QueueFactory.queue.create(null), new Job(pair.getFirst(), pair.getSecond()));
+        TaskQueue.enqueue(Downloader.getInstance(), new Localization(pair.getFirst(), pair.getSecond()));
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class RequestCache implements DataSource {
             return cached;
         }
 
-        VideoFormatResult.Companion factory = VideoFormatResult.Companion;
+        VideoFormatResult.Factory factory = VideoFormatResult.FACTORY;
 
         // A placeholder is cached and announced before the request, so observers get a
         // notification for this title even if the fetch fails.
@@ -58,13 +59,13 @@ public final class RequestCache implements DataSource {
 
         this.cacheResource(empty);
 
-        Transport transport = IoDispatcher.transport;
+        AppContext transport = IoDispatcher.INSTANCE;
         StoryboardResult result = null;
 
         // On ResponseException, result stays null. The setStrict call below then throws
         // NullPointerException, and that is cached as an error entry.
         try {
-            result = transport.execute(transport.newRequest().url(StringDecoder.decode(-1473357914443384L) + title));
+            result = transport.execute(transport.newRequest().parse(StringDecoder.decode(-1473357914443384L) + title));
         } catch (ResponseException exception) {
             exception.printStackTrace();
         }
@@ -82,23 +83,23 @@ public final class RequestCache implements DataSource {
 
             return this.cacheResource(success);
         } catch (IOException ex) {
-            Listing error = VideoFormatResult.Companion.createError(title, ex);
+            Listing error = VideoFormatResult.FACTORY.createError(title, ex);
 
             return this.cacheResource(error);
         } catch (AppException ex) {
-            Listing error = VideoFormatResult.Companion.createError(title, ex);
+            Listing error = VideoFormatResult.FACTORY.createError(title, ex);
 
             return this.cacheResource(error);
         } catch (NullPointerException ex) {
-            Listing error = VideoFormatResult.Companion.createError(title, ex);
+            Listing error = VideoFormatResult.FACTORY.createError(title, ex);
 
             return this.cacheResource(error);
         } catch (Error ex) {
-            Listing error = VideoFormatResult.Companion.createError(title, ex);
+            Listing error = VideoFormatResult.FACTORY.createError(title, ex);
 
             return this.cacheResource(error);
         } catch (Throwable ex) {
-            Listing error = VideoFormatResult.Companion.createError(title, ex);
+            Listing error = VideoFormatResult.FACTORY.createError(title, ex);
 
             return this.cacheResource(error);
         }

@@ -34,21 +34,20 @@ import app.ui.AppSettings;
 import app.ui.CryptoUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.DownloadSink;
-import common.KeyboardUtil;
+import app.ui.KeyboardUtils;
 import kotlin.jvm.internal.Intrinsics;
 import common.PanelStateMap;
 import app.ui.Screen;
-import common.SearchPresenter;
 import kotlin.text.StringsKt;
 import common.TouchHelper;
-import common.VisibilityUtil;
+import app.ui.VisibilityMapper;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AppCompatDelegate;
-import panel.PanelSlideListener;
-import panel.PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import app.strings.StringDecoder;
-import systembars.StatusBarUtil;
-import theme.ThemeHelper;
+import systembars.WindowUtil;
+import themes.ThemeUtils;
 import androidx.core.app.ActivityOptionsCompat;
 
 import code.yance.app.musicplayer.util.PreferenceUtil;
@@ -153,7 +152,7 @@ public final class SearchActivity extends BaseActivity {
 
     public final void focusAndShowKeyboard() {
         getSearchInput().requestFocus();
-        KeyboardUtil.showKeyboard(getSearchInput());
+        KeyboardUtils.showKeyboard(getSearchInput());
     }
 
     public final void animateOut() {
@@ -204,28 +203,28 @@ public final class SearchActivity extends BaseActivity {
         AppComponent component = App.serviceHolder.get();
         // The second argument is passed as null, and the repository and history come from the
         // component built just above.
-        return new EmptyChecker(viewCallback, null, component.getRepository(),
+        return new SearchPresenter(viewCallback, null, component.getNotifications(),
                 AppContainer2.services.getRouteTable(),
                 AppContainer2.services.getPlaybackHost(),
-                component.getNotifications().getHistory());
+                component.getAudioFocus().getSession());
     }
 
     public void applyThemeAndContent(int layoutRes) {
-        setTheme(ThemeHelper.getThemeRes(this));
+        setTheme(ThemeUtils.getThemeRes(this));
         
-        if (PreferenceUtil.INSTANCE.shouldApplyNightMode()) {
-            AppCompatDelegate.setDefaultNightMode(ThemeHelper.getNightMode(this));
+        if (PreferenceUtil.INSTANCE.shouldApplyDisplayTheme()) {
+            AppCompatDelegate.setDefaultNightMode(ThemeUtils.getThemeMode(this));
         }
         
-        if (PreferenceUtil.INSTANCE.isAlternateTheme()) {
+        if (PreferenceUtil.INSTANCE.useAlternateTheme()) {
             setTheme(2132083047);
         }
         
-        StatusBarUtil.prepare(this);
+        WindowUtil.prepareWindow(this);
         setContentView(layoutRes);
-        StatusBarUtil.setup(this);
-        StatusBarUtil.setStatusBarOption(this, true);
-        StatusBarUtil.setNavigationBarOption(this, true);
+        WindowUtil.applyInsets(this);
+        WindowUtil.setStatusBarLight(this, true);
+        WindowUtil.setNavBarLight(this, true);
     }
 
     public final View getCloseButton() {
@@ -403,7 +402,7 @@ public final class SearchActivity extends BaseActivity {
         // The panel's inner scroll view is registered so drags inside it scroll the content
         // instead of moving the panel.
         getSlidingLayout().setScrollableView(getPlayerPanel().getSlidingPanelScrollableView());
-        getSlidingLayout().p(createPanelListener());
+        getSlidingLayout().addPanelSlideListener(createPanelListener());
         
         getNoInternetView().setAddOn(new RetryListener(this));
         getBottomBar().setSectionClickListener(new SectionClickListener(this));
@@ -433,7 +432,7 @@ public final class SearchActivity extends BaseActivity {
     }
 
     public final void hideKeyboard() {
-        KeyboardUtil.hideKeyboard(getSearchInput());
+        KeyboardUtils.hideKeyboard(getSearchInput());
     }
 
     public final void submitSearch(int actionId) {
@@ -625,10 +624,10 @@ public final class SearchActivity extends BaseActivity {
         }
 
         @Override
-        public final HistoryItemView create(Context context) {
+        public final FillInputView create(Context context) {
             // The trailing 6 and null follow the generated default-argument form of the
             // constructor, leaving attrs and style to their defaults.
-            HistoryItemView item = new HistoryItemView(context, null, 0, 6, null);
+            FillInputView item = new FillInputView(context, null, 0, 6, null);
             item.setOnLongClickListener(new LongClickListener(this, item));
             item.setOnFillInputClickListener(new ItemClickListener(this, item));
             return item;
@@ -636,9 +635,9 @@ public final class SearchActivity extends BaseActivity {
 
         public static final class LongClickListener implements View.OnLongClickListener {
             public final HistoryItemFactory factory;
-            public final HistoryItemView item;
+            public final FillInputView item;
 
-            public LongClickListener(HistoryItemFactory factory, HistoryItemView item) {
+            public LongClickListener(HistoryItemFactory factory, FillInputView item) {
                 this.factory = factory;
                 this.item = item;
             }
@@ -678,22 +677,22 @@ public final class SearchActivity extends BaseActivity {
             }
         }
 
-        public static final class ItemClickListener implements HistoryItemView.OnFillInputClickListener {
+        public static final class ItemClickListener implements FillInputView.FillInputClickListener {
             public final HistoryItemFactory factory;
-            public final HistoryItemView item;
+            public final FillInputView item;
 
-            public ItemClickListener(HistoryItemFactory factory, HistoryItemView item) {
+            public ItemClickListener(HistoryItemFactory factory, FillInputView item) {
                 this.factory = factory;
                 this.item = item;
             }
 
             @Override
-            public void onClick() {
+            public void onItemClicked() {
                 factory.activity.getPresenter().onHistoryClicked(item.getContent());
             }
 
             @Override
-            public void onFillInput() {
+            public void onIconClicked() {
                 factory.activity.getPresenter().onHistoryFillInput(item.getContent());
             }
         }
@@ -805,11 +804,11 @@ public final class SearchActivity extends BaseActivity {
         }
 
         @Override
-        public void onSlide(View panel, float slideOffset) {
+        public void onPanelSlide(View panel, float slideOffset) {
         }
 
         @Override
-        public void onStateChanged(View panel, PanelState previousState, PanelState newState) {
+        public void onPanelStateChanged(View panel, PanelState previousState, PanelState newState) {
             // A null new state is ignored rather than indexing the table.
             if (newState != null) {
                 // The switch maps the enum's ordinal through the lookup table; table values not
@@ -842,7 +841,7 @@ public final class SearchActivity extends BaseActivity {
         }
     }
 
-    public static final class SectionClickListener implements MainBottomBar.OnSectionClickListener {
+    public static final class SectionClickListener implements MainBottomBar.SectionClickListener {
         public final SearchActivity activity;
 
         public SectionClickListener(SearchActivity activity) {
@@ -850,7 +849,7 @@ public final class SearchActivity extends BaseActivity {
         }
 
         @Override
-        public void onSectionClick(Screen section) {
+        public void onSectionSelected(Screen section) {
             activity.finish();
         }
     }
@@ -869,7 +868,7 @@ public final class SearchActivity extends BaseActivity {
 
         @Override
         public void scrollToTop() {
-            activity.getPlayerPanel().reset();
+            activity.getPlayerPanel().disposePresenter();
         }
 
         @Override
@@ -884,7 +883,7 @@ public final class SearchActivity extends BaseActivity {
 
         @Override
         public void showLoading() {
-            activity.getPlayerPanel().refresh();
+            activity.getPlayerPanel().stopPresenter();
         }
 
         @Override
@@ -911,7 +910,7 @@ public final class SearchActivity extends BaseActivity {
         }
 
         @Override
-        public void showError(String error) {
+        public void setError(String error) {
             activity.getHeaderText().setVisibility(0);
             String text = activity.getString(2132018307, error);
             // If the error text is not found in the formatted string, indexOf gives -1 and setSpan
@@ -935,7 +934,7 @@ public final class SearchActivity extends BaseActivity {
         }
 
         @Override
-        public void hideResults() {
+        public void onResume() {
             // The inverse of showEmpty: only the results adapter is detached before the list is
             // hidden.
             if (activity.getResultsList().getAdapter() != null && activity.getResultsList().getAdapter() instanceof HomeFeedAdapter) {
@@ -951,7 +950,7 @@ public final class SearchActivity extends BaseActivity {
 
         @Override
         public void onStop() {
-            activity.getPlayerPanel().refresh();
+            activity.getPlayerPanel().stopPresenter();
         }
 
         @Override
@@ -970,11 +969,11 @@ public final class SearchActivity extends BaseActivity {
 
         @Override
         public void showItems(String query, List options) {
-            activity.getPlayerPanel().setContent(query, options);
+            activity.getPlayerPanel().showQueue(query, options);
         }
 
         @Override
-        public void showHistory() {
+        public void finishLoading() {
             // History replaces the adapter only while no results are shown since the last text
             // change.
             if (!resultsShown) {
@@ -985,7 +984,7 @@ public final class SearchActivity extends BaseActivity {
 
         @Override
         public void setEmptyVisible(boolean visible) {
-            activity.getVoiceButton().setVisibility(VisibilityUtil.INSTANCE.toVisibility(visible));
+            activity.getVoiceButton().setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
         }
 
         @Override
@@ -1011,7 +1010,7 @@ public final class SearchActivity extends BaseActivity {
         }
 
         @Override
-        public void showDetails(Provider reporter, ItemDetails details) {
+        public void showDetails(Provider reporter, DateFilter details) {
             FilterPanelView panel = new FilterPanelView(activity, null, 0, 6, null);
             PopupWindow popup = new PopupWindow(panel, -2, -2);
             panel.setQuitListener(new PopupDismissListener(this, popup));
@@ -1061,21 +1060,21 @@ public final class SearchActivity extends BaseActivity {
 
         @Override
         public void setMenuVisible(boolean visible) {
-            activity.getClearView().setVisibility(VisibilityUtil.INSTANCE.toVisibility(visible));
+            activity.getClearView().setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
         }
 
         @Override
         public void setButtonEnabled(boolean enabled) {
-            activity.getSearchIcon().setVisibility(VisibilityUtil.INSTANCE.toVisibility(enabled));
+            activity.getSearchIcon().setVisibility(VisibilityMapper.INSTANCE.toVisibility(enabled));
         }
 
         @Override
         public void setVisibleFlag(boolean visible) {
-            activity.getToolbarView().setVisibility(VisibilityUtil.INSTANCE.toVisibility(visible));
+            activity.getToolbarView().setVisibility(VisibilityMapper.INSTANCE.toVisibility(visible));
         }
 
         @Override
-        public void setSearchBackground(boolean highlighted) {
+        public void setFabVisible(boolean highlighted) {
             View view = activity.getSearchContainer();
             int defaultBackground = 2131231667;
             // The container gets the same drawable as the search field so both switch background
@@ -1101,12 +1100,12 @@ public final class SearchActivity extends BaseActivity {
             List items = new ArrayList();
             int size = medias.size();
             for (int index = 0; index < size; index++) {
-                MediaItem media = (MediaItem) medias.get(index);
-                Source source = media.getMediaSource();
+                SourceItem media = (SourceItem) medias.get(index);
+                MediaItem2 source = media.getMediaSource();
                 if (source != null) {
                     items.add(source);
                 }
-                Playlist playlist = media.getPlaylist();
+                MediaItem3 playlist = media.getPlaylist();
                 // Every playlist gets its selected flag set before it is added, and each media
                 // item always contributes its playlist; source and track info are added around it
                 // only when non-null, so one media item yields one to three rows.

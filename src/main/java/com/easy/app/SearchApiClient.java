@@ -1,8 +1,14 @@
 package com.easy.app;
 
-import com.lzy.okgo.db.DateFilter;
-import com.lzy.okgo.db.LengthFilter;
-import com.lzy.okgo.db.TypeFilter;
+import search.DateFilter;
+import search.FilterName;
+import search.LengthFilter;
+import search.TypeFilter;
+import search.ChannelEntry;
+import search.PlaylistEntry;
+import search.SearchFilter;
+import search.SearchInfo;
+import search.SearchQuery;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -15,17 +21,25 @@ import kotlin.TypeCastException;
 import app.feed2.FeedRequest;
 import app.stream.BrowseFeed;
 import app.strings.StringDecoder;
-import app.ui.ChannelItem;
+import app.json.Cookie2;
+import app.json.JsonArray;
+import app.ui.TrackDescriptor;
 import app.ui.ChannelPage;
 import app.ui.CryptoUtil;
-import app.ui.FeedSection;
-import app.ui.HttpClient;
-import app.ui.PlaylistItem;
+import app.ui.MediaGroup;
+import app.ui.StringResolver;
+import app.ui.TrackDto;
 import app.ui.SearchResult;
 import app.ui.TextExtractor;
-import app.ui.n5_2;
-import app.ui.x0_2;
-import app.ui.x6_2;
+import core.AppContext;
+import core.IoDispatcher;
+import core.Postable;
+import helpers.Helpers;
+import items.ItemCollector;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import localization.TimeAgoParser;
+import media.StreamItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,66 +51,66 @@ import org.json.JSONObject;
 public final class SearchApiClient implements Api {
     public static final JsonExtractor companion = new JsonExtractor(null);
     public static HashMap sessionCache = new HashMap();
-    public static Oa.l_2 lastSession = null;
-    public final HttpClient httpClient;
+    public static Postable lastSession = null;
+    public final StringResolver httpClient;
     public final String baseUrl;
     public final String cookie;
 
-    public SearchApiClient(HttpClient httpClient, String baseUrl, String cookie) {
+    public SearchApiClient(StringResolver httpClient, String baseUrl, String cookie) {
         this.httpClient = httpClient;
         this.baseUrl = baseUrl;
         this.cookie = cookie;
     }
 
     public final String request(String url) {
-        return this.httpClient.get(url, this.cookie);
+        return this.httpClient.resolve(url, this.cookie);
     }
 
     /**
      * Null and unlisted ranges fall back to the all-dates filter with id 17.
      */
-    public static Wa.e_2 toDateFilter(Api.DateRange dateRange) {
+    public static SearchFilter toDateFilter(Api.DateRange dateRange) {
         if (dateRange == Api.DateRange.Default) {
-            return new ab.a_2.c_2(17, Wa.f_2.SEARCH_FILTERS_ALL, null);
+            return new SearchFilter.Date(17, FilterName.SEARCH_FILTERS_ALL, null);
         }
         if (dateRange == Api.DateRange.LastHour) {
-            return new ab.a_2.c_2(18, Wa.f_2.SEARCH_FILTERS_LAST_HOUR, DateFilter.hour);
+            return new SearchFilter.Date(18, FilterName.SEARCH_FILTERS_LAST_HOUR, DateFilter.hour);
         }
         if (dateRange == Api.DateRange.LastDay) {
-            return new ab.a_2.c_2(19, Wa.f_2.SEARCH_FILTERS_TODAY, DateFilter.day);
+            return new SearchFilter.Date(19, FilterName.SEARCH_FILTERS_TODAY, DateFilter.day);
         }
         if (dateRange == Api.DateRange.LastWeek) {
-            return new ab.a_2.c_2(20, Wa.f_2.SEARCH_FILTERS_THIS_WEEK, DateFilter.week);
+            return new SearchFilter.Date(20, FilterName.SEARCH_FILTERS_THIS_WEEK, DateFilter.week);
         }
         if (dateRange == Api.DateRange.LastMonth) {
-            return new ab.a_2.c_2(21, Wa.f_2.SEARCH_FILTERS_THIS_MONTH, DateFilter.month);
+            return new SearchFilter.Date(21, FilterName.SEARCH_FILTERS_THIS_MONTH, DateFilter.month);
         }
-        return dateRange == Api.DateRange.LastYear ? new ab.a_2.c_2(22, Wa.f_2.SEARCH_FILTERS_THIS_YEAR, DateFilter.year) : new ab.a_2.c_2(17, Wa.f_2.SEARCH_FILTERS_ALL, null);
+        return dateRange == Api.DateRange.LastYear ? new SearchFilter.Date(22, FilterName.SEARCH_FILTERS_THIS_YEAR, DateFilter.year) : new SearchFilter.Date(17, FilterName.SEARCH_FILTERS_ALL, null);
     }
 
     /**
      * Ordinal 0 means all, 1 short, 2 long; any other ordinal returns null and the caller adds no
      * duration filter.
      */
-    public static Wa.e_2 toDurationFilter(Api.Duration duration) {
+    public static SearchFilter toDurationFilter(Api.Duration duration) {
         int ordinal = duration.ordinal();
         if (ordinal == 0) {
-            return new ab.a_2.e_2(24, Wa.f_2.SEARCH_FILTERS_ALL, null);
+            return new SearchFilter.Length(24, FilterName.SEARCH_FILTERS_ALL, null);
         }
         if (ordinal == 1) {
-            return new ab.a_2.e_2(25, Wa.f_2.SEARCH_FILTERS_UNDER_4_MIN, LengthFilter.duration_short);
+            return new SearchFilter.Length(25, FilterName.SEARCH_FILTERS_UNDER_4_MIN, LengthFilter.duration_short);
         }
         if (ordinal != 2) {
             return null;
         }
-        return new ab.a_2.e_2(27, Wa.f_2.SEARCH_FILTERS_OVER_20_MIN, LengthFilter.duration_long);
+        return new SearchFilter.Length(27, FilterName.SEARCH_FILTERS_OVER_20_MIN, LengthFilter.duration_long);
     }
 
-    public static Wa.e_2 toTypeFilter(Api.ContentType contentType) {
+    public static SearchFilter toTypeFilter(Api.ContentType contentType) {
         int ordinal = contentType.ordinal();
         // Ordinal 2 maps to channels, 3 to playlists; 0, 1 and all others map to the all-types
         // filter.
-        return ordinal != 0 ? ordinal != 2 ? ordinal != 3 ? new ab.a_2.b_2(1, Wa.f_2.SEARCH_FILTERS_ALL, null) : new ab.a_2.b_2(4, Wa.f_2.SEARCH_FILTERS_PLAYLISTS, TypeFilter.playlist) : new ab.a_2.b_2(3, Wa.f_2.SEARCH_FILTERS_CHANNELS, TypeFilter.channel) : new ab.a_2.b_2(1, Wa.f_2.SEARCH_FILTERS_ALL, null);
+        return ordinal != 0 ? ordinal != 2 ? ordinal != 3 ? new SearchFilter.Type(1, FilterName.SEARCH_FILTERS_ALL, null) : new SearchFilter.Type(4, FilterName.SEARCH_FILTERS_PLAYLISTS, TypeFilter.playlist) : new SearchFilter.Type(3, FilterName.SEARCH_FILTERS_CHANNELS, TypeFilter.channel) : new SearchFilter.Type(1, FilterName.SEARCH_FILTERS_ALL, null);
     }
 
     @Override
@@ -105,7 +119,7 @@ public final class SearchApiClient implements Api {
         List infoItems;
         List results = new ArrayList();
         // A cached session for this query is reused to fetch the following page.
-        Oa.l_2 cachedSession = (Oa.l_2) sessionCache.get(query);
+        Postable cachedSession = (Postable) sessionCache.get(query);
         if (cachedSession != null) {
             lastSession = cachedSession;
         }
@@ -122,19 +136,19 @@ public final class SearchApiClient implements Api {
             // instead of all types.
             if (StringDecoder.decode(-1461495214771832L).equals(SearchActivity.initialQuery)) {
                 filters = new ArrayList();
-                filters.add(new ab.a_2.b_2(3, Wa.f_2.SEARCH_FILTERS_CHANNELS, TypeFilter.channel));
+                filters.add(new SearchFilter.Type(3, FilterName.SEARCH_FILTERS_CHANNELS, TypeFilter.channel));
             } else {
                 filters = new ArrayList();
-                filters.add(new ab.a_2.b_2(1, Wa.f_2.SEARCH_FILTERS_ALL, null));
+                filters.add(new SearchFilter.Type(1, FilterName.SEARCH_FILTERS_ALL, null));
             }
             if (dateRange != null) {
-                Wa.e_2 dateFilter = toDateFilter(dateRange);
+                SearchFilter dateFilter = toDateFilter(dateRange);
                 if (dateFilter != null) {
                     filters.add(dateFilter);
                 }
             }
             if (duration != null) {
-                Wa.e_2 durationFilter = toDurationFilter(duration);
+                SearchFilter durationFilter = toDurationFilter(duration);
                 if (durationFilter != null) {
                     filters.add(durationFilter);
                 }
@@ -145,60 +159,60 @@ public final class SearchApiClient implements Api {
             // With a session, the next page is fetched from it; otherwise the first page is
             // fetched and its session cached for later pages.
             if (lastSession != null) {
-                Xa.k_2 api = Oa.m_2.a;
-                infoItems = Va.b_2.j(api, api.h().d(query, filters, null), lastSession).c();
+                AppContext api = IoDispatcher.INSTANCE;
+                infoItems = SearchInfo.getMoreItems(api, new SearchQuery(query, filters, null), lastSession).getItems();
             } else {
-                Xa.k_2 api2 = Oa.m_2.a;
-                Oa.h_2 searchPage = Va.b_2.h(api2, api2.h().d(query, filters, null));
-                lastSession = searchPage.d();
-                infoItems = searchPage.e();
+                AppContext api2 = IoDispatcher.INSTANCE;
+                SearchInfo searchPage = SearchInfo.getInfo(api2, new SearchQuery(query, filters, null));
+                lastSession = searchPage.getNextPage();
+                infoItems = searchPage.getRelatedItems();
                 sessionCache.put(query, lastSession);
             }
-            for (Oa.d_2 result : (List<Oa.d_2>) infoItems) {
-                if (result instanceof bb.b_2) {
-                    bb.b_2 streamItem = (bb.b_2) result;
-                    String url = streamItem.e();
+            for (Object result : (List<Object>) infoItems) {
+                if (result instanceof StreamItem) {
+                    StreamItem streamItem = (StreamItem) result;
+                    String url = streamItem.getUrl();
                     // The video id is the text after the first match of the marker; if there is
                     // none, indexOf gives -1 and the whole URL is kept.
                     String substring = url.substring(url.indexOf(StringDecoder.decode(-1461512394641016L)) + 1);
-                    Book video = new Book(substring, streamItem.b(), streamItem.d(), Na.e_2.g(streamItem.g()), streamItem.h(), streamItem.l(), StringDecoder.decode(-1461520984575608L), false, streamItem.j());
-                    video.sourceName = streamItem.j();
-                    video.sourceTag = streamItem.i();
-                    video.sourceId = streamItem.k();
+                    Book video = new Book(substring, streamItem.getTitle(), streamItem.getSubtitle(), streamItem.getCoverUrl(), streamItem.getAlbum(), streamItem.getDuration(), StringDecoder.decode(-1461520984575608L), false, streamItem.getTag());
+                    video.sourceName = streamItem.getTag();
+                    video.sourceTag = streamItem.getFlag();
+                    video.sourceId = streamItem.getAuthor();
                     results.add(video);
-                } else if (result instanceof Pa.a_2) {
-                    Pa.a_2 playlistInfo = (Pa.a_2) result;
-                    String playlistUrl = playlistInfo.e();
+                } else if (result instanceof ChannelEntry) {
+                    ChannelEntry playlistInfo = (ChannelEntry) result;
+                    String playlistUrl = playlistInfo.getUrl();
                     // Depending on whether the URL contains a marker, the id is taken from that
                     // marker onward, or from after the last separator.
                     String playlistId = playlistUrl.contains(StringDecoder.decode(-1461525279542904L)) ? playlistUrl.substring(playlistUrl.indexOf(StringDecoder.decode(-1461533869477496L))) : playlistUrl.substring(playlistUrl.lastIndexOf(StringDecoder.decode(-1461542459412088L)) + 1);
-                    results.add(new PlaylistItem(playlistId, playlistInfo.b(), playlistInfo.d(), Long.valueOf(playlistInfo.g()), 0L));
-                } else if (result instanceof Ua.b_2) {
-                    Ua.b_2 channelInfo = (Ua.b_2) result;
-                    String channelUrl = channelInfo.e();
-                    ChannelItem resultSet = new ChannelItem(channelUrl, channelInfo.b(), channelInfo.d(), (int) channelInfo.g());
-                    resultSet.username = channelInfo.h();
-                    resultSet.uploaderAvatarUrl = channelInfo.uploaderAvaterUrl;
-                    resultSet.avatarUrl = channelInfo.i();
+                    results.add(new TrackDto(playlistId, playlistInfo.getName(), playlistInfo.getThumbnailUrl(), Long.valueOf(playlistInfo.getSubscriberCount()), 0L));
+                } else if (result instanceof PlaylistEntry) {
+                    PlaylistEntry channelInfo = (PlaylistEntry) result;
+                    String channelUrl = channelInfo.getUrl();
+                    TrackDescriptor resultSet = new TrackDescriptor(channelUrl, channelInfo.getName(), channelInfo.getThumbnailUrl(), (int) channelInfo.getStreamCount());
+                    resultSet.sourceTitle = channelInfo.getUploaderName();
+                    resultSet.sourceArtist = channelInfo.uploaderAvaterUrl;
+                    resultSet.sourceAlbum = channelInfo.getUploaderUrl();
                     results.add(resultSet);
                 }
             }
             // Pending shelves are put in front of the search results once, then cleared
-            AbstractCollection collection = Ya.h_2.h;
+            AbstractCollection collection = SearchInfo.pendingShelves;
             if (collection != null) {
                 ArrayList shelves = new ArrayList();
-                Le.m_2 subtitleSource = new Le.m_2(Oa.m_2.a.d());
-                we.z_2 io = we.y_2.a;
-                Ce.i_2 scheduler = io.t(io.i());
-                for (X9.d_2 shelf : (AbstractCollection<X9.d_2>) collection) {
-                    if (!shelf.r(StringDecoder.decode(-1461551049346680L)) && shelf.r(StringDecoder.decode(-1461611178888824L))) {
-                        X9.d_2 renderer = shelf.n(StringDecoder.decode(-1461688488300152L));
-                        X9.a_2 request = renderer.b(StringDecoder.decode(-1461765797711480L));
-                        String title = He.e0_2.N(renderer.n(StringDecoder.decode(-1461791567515256L)));
+                ItemCollector subtitleSource = new ItemCollector(IoDispatcher.INSTANCE.getCapacity());
+                AppContext io = IoDispatcher.INSTANCE;
+                TimeAgoParser scheduler = io.getTimeAgoParser(io.getLocalization());
+                for (Cookie2 shelf : (AbstractCollection<Cookie2>) collection) {
+                    if (!shelf.has(StringDecoder.decode(-1461551049346680L)) && shelf.has(StringDecoder.decode(-1461611178888824L))) {
+                        Cookie2 renderer = shelf.getObject(StringDecoder.decode(-1461688488300152L));
+                        JsonArray request = renderer.getArray(StringDecoder.decode(-1461765797711480L));
+                        String title = Helpers.getText(renderer.getObject(StringDecoder.decode(-1461791567515256L)));
                         List items = BrowseFeed.collectItems(request, StringDecoder.decode(-1461817337319032L), subtitleSource, scheduler);
-                        FeedSection feed = new FeedSection();
+                        MediaGroup feed = new MediaGroup();
                         feed.title = title;
-                        feed.models = PlaylistLoader.toModels(items);
+                        feed.sources = PlaylistLoader.toModels(items);
                         feed.items = items;
                         feed.type = FeedRequest.Type2.SHORT_LIST;
                         shelves.add(feed);
@@ -206,7 +220,7 @@ public final class SearchApiClient implements Api {
                 }
                 // Cleared even when no shelf matched, so pending shelves are used by at most one
                 // search.
-                Ya.h_2.h = null;
+                SearchInfo.pendingShelves = null;
                 // Shelves go in front of the results; for 2 shelves and 10 results the list holds
                 // 12 with the shelves first.
                 if (shelves.size() > 0) {
@@ -242,7 +256,7 @@ public final class SearchApiClient implements Api {
         String json = request(url);
         // Returns null when the request, the parse or the video list fails, or when the list is
         // empty.
-        if (json == null || (response = companion.parseResponse(json)) == null || (videos = Book.PARSER.parseList(response)) == null || videos.size() == 0) {
+        if (json == null || (response = companion.parseResponse(json)) == null || (videos = Book.PARSER.parseChapters(response)) == null || videos.size() == 0) {
             return null;
         }
         String uploaderKey = StringDecoder.decode(-1460674876018296L);
@@ -295,7 +309,7 @@ public final class SearchApiClient implements Api {
 
     public static final class JsonExtractor {
 
-        public JsonExtractor(x6_2 marker) {
+        public JsonExtractor(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -304,12 +318,12 @@ public final class SearchApiClient implements Api {
          * none matches, falls back to parseJson.
          */
         public final JSONObject parseResponse(String str) {
-            List split = x0_2.d(str, new String[]{Pattern.quote(StringDecoder.decode(-1460026335956600L))}, false, 0, 6, null);
+            List split = StringsKt.split(str, new String[]{Pattern.quote(StringDecoder.decode(-1460026335956600L))}, false, 0);
             for (String part : (List<String>) split) {
-                if (n5_2.c(part, StringDecoder.decode(-1460064990662264L), false, 2, null)) {
-                    String replaced = n5_2.b(part, StringDecoder.decode(-1460125120204408L), StringDecoder.decode(-1460211019550328L), false, 4, null);
+                if (StringsKt.startsWith(part, StringDecoder.decode(-1460064990662264L), false)) {
+                    String replaced = StringsKt.replace(part, StringDecoder.decode(-1460125120204408L), StringDecoder.decode(-1460211019550328L), false);
                     // A part without ';' gives index -1, and substring then throws.
-                    String json = replaced.substring(0, x0_2.c(replaced, ';', 0, false, 6, null));
+                    String json = replaced.substring(0, StringsKt.indexOf(replaced, ';', 0, false));
                     try {
                         return new JSONObject(json);
                     } catch (JSONException e) {

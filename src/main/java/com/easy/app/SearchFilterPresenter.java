@@ -15,7 +15,7 @@ import app.ui.SearchFilterView;
 public final class SearchFilterPresenter implements ActivityCallbacks {
     public final SearchFilterCallback callback;
     public final Object tag;
-    public final SettingsContract queue;
+    public final PlaybackHost queue;
     public final StateSource permissions;
     public final SearchPreferences filters;
     public final SearchFilterView view;
@@ -24,7 +24,7 @@ public final class SearchFilterPresenter implements ActivityCallbacks {
      * Rebinds title and colors from the queue's current config whenever the queue reports a
      * change.
      */
-    public static final class SearchFilterCallback implements SettingsContract.Callback2 {
+    public static final class SearchFilterCallback implements PlaybackHost.Callback2 {
         public final SearchFilterPresenter presenter;
 
         public SearchFilterCallback(SearchFilterPresenter searchFilterPresenter) {
@@ -45,7 +45,7 @@ public final class SearchFilterPresenter implements ActivityCallbacks {
         }
     }
 
-    public SearchFilterPresenter(SearchFilterView view, Object obj, StateSource permissions, SearchPreferences searchPreferences, SettingsContract queue) {
+    public SearchFilterPresenter(SearchFilterView view, Object obj, StateSource permissions, SearchPreferences searchPreferences, PlaybackHost queue) {
         this.view = view;
         this.tag = obj;
         this.permissions = permissions;

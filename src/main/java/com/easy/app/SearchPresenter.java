@@ -185,25 +185,25 @@ public final class SearchPresenter implements SearchContract {
     }
 
     @Override
-    public void setTitle(String text) {
+    public void onSearchSubmitted(String text) {
         // Mask 2 makes the 0 irrelevant; the search always starts at page 1.
         search$default(this, text, 0, 2, null);
     }
 
     @Override
-    public void setSubtitle(String text) {
+    public void onHistoryFillInput(String text) {
         this.view.showTitle(text);
     }
 
     @Override
-    public void setHint(String text) {
+    public void onHistoryClicked(String text) {
         this.preferences.search(text, 1, true);
         this.view.notifyChanged();
     }
 
 
     @Override
-    public void setChecked(boolean text) {
+    public void onScrolledToEnd(boolean text) {
         boolean flag = text;
 
         // Nothing happens for false, a null query, or an uncached current page. Only a cached page
@@ -221,7 +221,7 @@ public final class SearchPresenter implements SearchContract {
 
 
     @Override
-    public void clear() {
+    public void onVoiceClicked() {
         // The page cache is kept here; the next page-1 search clears it.
         this.query = null;
         this.page = 1;
@@ -234,15 +234,15 @@ public final class SearchPresenter implements SearchContract {
 
 
     @Override
-    public void show() {
-        // This undoes the three registrations that setLoading makes, in reverse.
+    public void destroy() {
+        // This undoes the three registrations that start makes, in reverse.
         this.preferences.removeListener(this.resultListener);
         this.playlistRepository.removeListener(this.historyCallback);
         this.playbackHost.addCallback(this.themeListener);
     }
 
     @Override
-    public void setVisibleState(boolean state) {
+    public void onFocusChanged(boolean state) {
         boolean std = state;
         if (std) {
             this.view.setButtonEnabled(false);
@@ -255,13 +255,13 @@ public final class SearchPresenter implements SearchContract {
 
 
     @Override
-    public void setIcon(String query) {
+    public void onHistoryLongClicked(String query) {
         this.preferences.removeQuery(query);
 
     }
 
     @Override
-    public void setLoading(boolean text) {
+    public void start(boolean text) {
         boolean loading = text;
         // Registers listeners and then fills suggestions from the repository (mask 3). It applies
         // the current track's config, and tracks the open event only when the flag is true.
@@ -277,18 +277,18 @@ public final class SearchPresenter implements SearchContract {
     }
 
     @Override
-    public void hideKeyboard() {
+    public void onPanelCollapsed() {
         this.view.showLoading();
     }
 
     @Override
-    public void focus() {
+    public void onPanelExpanded() {
         this.view.scrollToTop();
     }
 
 
     @Override
-    public void setMessage(CharSequence text) {
+    public void onQueryChanged(CharSequence text) {
         CharSequence seq = text;
         // A null message only hides the empty view; preferences are not touched.
         if (seq == null) this.view.setEmptyVisible(false);
@@ -329,34 +329,34 @@ public final class SearchPresenter implements SearchContract {
     }
 
     @Override
-    public void dismiss() {
+    public void onPanelHidden() {
         this.view.onStop();
     }
 
     @Override
-    public void setError(String error) {
+    public void onToolbarClicked(String error) {
         search$default(this, error, 0, 2, null);
     }
 
 
     @Override
-    public void reset() {
+    public void close() {
         this.view.hideLoading();
     }
 
 
     @Override
-    public void scrollToTop() {
+    public void onListScrolled() {
         this.view.clearList();
     }
 
     @Override
-    public void setSummary(String summary) {
+    public void onFiltersApplied(String summary) {
         search$default(this, summary, 0, 2, null);
     }
 
     @Override
-    public void finish() {
+    public void onSearchIconClicked() {
         this.view.showDetails(this.preferences.getDuration(), this.preferences.getDate());
     }
 

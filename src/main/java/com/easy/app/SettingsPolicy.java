@@ -4,6 +4,10 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+import app.ui.PlaybackEvent;
+import app.ui.PlayerState2;
+import app.ui.Screen;
+
 /**
  * Whether the main screen has its settings page (AppContainer2.services.getPolicy()). The page
  * needs nothing the device may lack, so it is always there; refresh tells the callbacks to read
@@ -24,6 +28,13 @@ public final class SettingsPolicy implements PlayerCallbacks {
     @Override
     public boolean isSupported(Context context) {
         return true;
+    }
+
+    /**
+     * Brings up the settings page of the main screen, as a tap on its bottom bar item does.
+     */
+    public void open() {
+        PlayerState2.setState(Screen.SETTINGS, PlaybackEvent.BOTTOM_BAR);
     }
 
     @Override

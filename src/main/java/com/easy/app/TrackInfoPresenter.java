@@ -77,7 +77,7 @@ public final class TrackInfoPresenter implements TrackPresenter {
     @Override
     public void playItem() {
         MediaItem2 current = this.item;
-        MainActivity.controllerHolder.playMedia(current, current.getMediaId());
+        MainActivity.controllerHolder.playTrack(current, current.getMediaId());
     }
 
     @Override

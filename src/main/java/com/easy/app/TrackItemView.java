@@ -55,7 +55,7 @@ public final class TrackItemView extends LinearLayout {
         }
         ItemCallback callback = createCallback();
         AppComponent appComponent = App.componentHolder.get();
-        return new TrackItemPresenter(callback, appComponent.getRepository(), AppContainer2.services.getNetworkState(), AppContainer2.services.getPlaybackHost());
+        return new VideoItemPresenter(callback, appComponent.getAudioFocus(), appComponent.getSleepTimer(), AppContainer2.services.getPlaybackHost());
     }
 
     @Override // android.view.View

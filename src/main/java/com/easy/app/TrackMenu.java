@@ -18,5 +18,23 @@ public final class TrackMenu {
 
         private MenuIds() {
         }
+
+        /**
+         * The title of one of these entries.
+         */
+        public static int titleOf(int menuId) {
+            if (menuId == MENU_PLAY) {
+                return R.string.item_menu_play;
+            } else if (menuId == MENU_ADD) {
+                return R.string.item_menu_add_to_playlist;
+            } else if (menuId == MENU_SHARE) {
+                return R.string.item_menu_download;
+            } else if (menuId == MENU_FAVORITE) {
+                return R.string.item_menu_add_favourite;
+            } else if (menuId == MENU_UNFAVORITE) {
+                return R.string.item_menu_remove_favourite;
+            }
+            return R.string.item_menu_remove;
+        }
     }
 }

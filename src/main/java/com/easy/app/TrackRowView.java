@@ -349,7 +349,7 @@ public final class TrackRowView extends FrameLayout {
             MediaItem2 current = presenter.track.getTarget();
             App.showTutorial();
             // Reads track info without a null check; a failure is caught below.
-            MainActivity.controllerHolder.navigateToUri(StringDecoder.decode(-1361121829064312L) + current.getMediaId());
+            MainActivity.controllerHolder.handleAction(StringDecoder.decode(-1361121829064312L) + current.getMediaId());
           } catch (Exception ignore) {
             ignore.printStackTrace();
           }

@@ -31,7 +31,7 @@ import ui.ItemView;
 import app.ui.KeyFilter;
 import app.ui.ConnectionUtils;
 import ui.TrackPresenter;
-import ui.ViewRegistry;
+import app.ui.PointerIconHelper;
 
 /**
  * Row view for one media item; the item's state and actions go through a presenter chosen at
@@ -173,7 +173,7 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
             if (current != null) {
                 String id = current.getMediaId();
                 if (id != null) {
-                    ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.addToQueue(id);
+                    ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.remove(id);
                 }
             }
             return false;
@@ -190,7 +190,7 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
             if (!ConnectionUtils.isUnavailable(context) && AppContainer2.secondaryEnabled) {
                 App.showTutorial();
                 // This branch reads item without a null check, unlike the branches above.
-                MainActivity.controllerHolder.showSnackbar(StringDecoder.decode(-1432826308071032L) + this.item.getMediaId());
+                MainActivity.controllerHolder.handleAction(StringDecoder.decode(-1432826308071032L) + this.item.getMediaId());
             } else {
                 Toast.makeText(context, 2132018046, 0).show();
             }
@@ -212,7 +212,7 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
             if (current != null) {
                 String mediaId = current.getMediaId();
                 if (mediaId != null) {
-                    AppContainer2.getInstance().getUploader().add(mediaId);
+                    AppContainer2.getInstance().getHistoryStore().add(mediaId);
                     Toast.makeText(this.getContext(), StringDecoder.decode(-1433084006108792L), 0).show();
                 }
             }
@@ -253,10 +253,10 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
         this.presenter = this.createPresenter();
         this.setOrientation(1);
         this.setOnClickListener(new PlayClickListener(this));
-        ViewRegistry registry = ViewRegistry.INSTANCE;
-        registry.register(this);
+        PointerIconHelper registry = PointerIconHelper.INSTANCE;
+        registry.applyPointerIcon(this);
         this.playButtonView.setOnClickListener(new ActionClickListener(this));
-        registry.register(this.playButtonView);
+        registry.applyPointerIcon(this.playButtonView);
     }
 
     /**
@@ -360,16 +360,16 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
             // default to false.
             String str = this.row.item != null ? this.row.item.getMediaId() : StringDecoder.decode(-1432740408725112L);
             boolean favorite = this.row.item != null && App.getAppComponent().getQueue().contains(str);
-            boolean uploaded = this.row.item != null && AppContainer2.getInstance().getUploader().contains(str);
+            boolean uploaded = this.row.item != null && AppContainer2.getInstance().getHistoryStore().contains(str);
             if (this.row.item != null) {
-                AppContainer2.getInstance().getPolicy().clear();
+                AppContainer2.getInstance().getItemSource().isReady();
             }
             if (this.row.item != null) {
                 this.row.item.isExplicit();
             }
             ArrayList flags = AppContainer2.getInstance().getMenuItems(favorite, uploaded, true, true);
             try {
-                MainActivity.controllerHolder.showFeed(flags, this.row);
+                MainActivity.controllerHolder.showPopupMenu(flags, this.row);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,12 +5,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.media.VideoStream;
+import app.stream.VideoStream;
 import app.ui.FormatItem;
-import app.ui.FormatResult;
+import app.ui.Listing;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class VideoFormatResult implements FormatResult {
+public final class VideoFormatResult implements Listing {
    public static final VideoFormatResult.Factory FACTORY = new VideoFormatResult.Factory((DefaultConstructorMarker)null);
    public final int statusCode;
    public final String title;
@@ -30,25 +30,25 @@ public final class VideoFormatResult implements FormatResult {
    }
 
    @Override
-   public List toItems() {
+   public List getItems() {
       List streams = this.videoStreams;
       Collection items = (Collection)(new ArrayList());
       Iterator iterator = streams.iterator();
 
       while(iterator.hasNext()) {
          VideoStream stream = (VideoStream)iterator.next();
-         int formatId = stream.getFormatId();
-         boolean videoOnly = stream.isVideoOnly;
+         int formatId = stream.getFormat().ordinal();
+         boolean videoOnly = stream.isVideoOnly();
          String resolution = stream.resolution;
-         String format = stream.getFormat();
-         items.add(new FormatItem(formatId, videoOnly, resolution, format));
+         String url = stream.getUrl();
+         items.add(new FormatItem(formatId, videoOnly, resolution, url));
       }
 
       return (List)items;
    }
 
    @Override
-   public int getStatusCode() {
+   public int getCount() {
       return this.statusCode;
    }
 
@@ -69,23 +69,23 @@ public final class VideoFormatResult implements FormatResult {
          this();
       }
 
-      public final FormatResult createEmpty(String title) {
+      public final Listing createEmpty(String title) {
          // Status 10 marks an empty result; all three stream lists are new and empty.
          VideoFormatResult result = new VideoFormatResult(10, title, (List)(new ArrayList()), (List)(new ArrayList()), (List)(new ArrayList()), (Throwable)null, (Object)null);
-         return (FormatResult)result;
+         return (Listing)result;
       }
 
-      public final FormatResult createError(String title, Throwable error) {
+      public final Listing createError(String title, Throwable error) {
          // Status -10 marks a failure; the lists are empty.
          VideoFormatResult result = new VideoFormatResult(-10, title, (List)(new ArrayList()), (List)(new ArrayList()), (List)(new ArrayList()), error, (Object)null);
-         return (FormatResult)result;
+         return (Listing)result;
       }
 
-      public final FormatResult createSuccess(String title, List videoStreams, List audioStreams, List subtitleStreams) {
+      public final Listing createSuccess(String title, List videoStreams, List audioStreams, List subtitleStreams) {
          // Status 100 marks success. The input lists are copied, so later changes by the caller do
          // not affect the result.
          VideoFormatResult result = new VideoFormatResult(100, title, (List)(new ArrayList(videoStreams)), (List)(new ArrayList(audioStreams)), (List)(new ArrayList(subtitleStreams)), (Throwable)null, (Object)null);
-         return (FormatResult)result;
+         return (Listing)result;
       }
    }
 }

@@ -8,17 +8,17 @@ import java.util.List;
 
 import com.easy.app.MediaItem2;
 import app.strings.StringDecoder;
-import app.ui.ItemActions;
+import common.ItemPresenter;
+import common.ItemUi;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.ScreenConfig;
-import com.easy.app.VideoItemView;
 
 /**
  * Presenter for one selected track, showing its details and a related track list.
  */
-public final class VideoItemPresenter implements ItemActions {
+public final class VideoItemPresenter implements ItemPresenter {
 
-    public final VideoItemView view;
+    public final ItemUi view;
     public final PlayerState2 adapter;
     public final PlaylistSource searchManager;
     public final PlaybackHost dispatcher;
@@ -26,7 +26,7 @@ public final class VideoItemPresenter implements ItemActions {
     public final SearchCallback searchCallback;
     public TrackInfo item;
 
-    public VideoItemPresenter(VideoItemView view, PlayerState2 adapter, PlaylistSource searchManager,
+    public VideoItemPresenter(ItemUi view, PlayerState2 adapter, PlaylistSource searchManager,
                              PlaybackHost dispatcher) {
         this.view = view;
         this.adapter = adapter;
@@ -67,12 +67,12 @@ public final class VideoItemPresenter implements ItemActions {
     }
 
     @Override
-    public void onViewClick(View view) {
-        this.view.attach(view);
+    public void onClick2(View view) {
+        this.view.showMenu(view);
     }
 
     @Override
-    public void onItemSelected(TrackInfo item) {
+    public void bind(TrackInfo item) {
         // Stored first so that later applyState calls can recolour this item's description.
         this.item = item;
 
@@ -81,8 +81,8 @@ public final class VideoItemPresenter implements ItemActions {
         int duration = item.getDuration();
 
         view.setTitle(title);
-        view.setLabel(StringDecoder.decode(-1475754506194552L));
-        view.setDescription(description, dispatcher.currentTrack().getTextSecondaryColorRes());
+        view.setSubtitle(StringDecoder.decode(-1475754506194552L));
+        view.loadCover(description, dispatcher.currentTrack().getTextSecondaryColorRes());
 
         // Durations of 0 and 1 share one suffix; anything above 1 gets the other.
         String formattedDuration = duration > 1
@@ -92,7 +92,7 @@ public final class VideoItemPresenter implements ItemActions {
     }
 
     @Override
-    public void onRefresh() {
+    public void onDetach() {
         loadItems();
     }
 
@@ -110,9 +110,9 @@ public final class VideoItemPresenter implements ItemActions {
 
     public final void applyState(ScreenConfig state) {
         view.setTextPrimaryColorRes(state.getTextPrimaryColorRes());
-        view.setSecondaryColorRes(state.getTextSecondaryColorRes());
+        view.setSubtitleColor(state.getTextSecondaryColorRes());
         if (item != null) {
-            view.setDescription(item.getAlbum(), state.getTextSecondaryColorRes());
+            view.loadCover(item.getAlbum(), state.getTextSecondaryColorRes());
         }
     }
 
@@ -131,7 +131,7 @@ public final class VideoItemPresenter implements ItemActions {
 
         List tracks = searchManager.fetchTracks(title);
         if (tracks != null && tracks.size() > 0) {
-            showList(MediaItem2.fromTracks(tracks));
+            showList(MediaItem2.Companion.mapToIds(tracks));
             return;
         }
 
@@ -188,7 +188,7 @@ public final class VideoItemPresenter implements ItemActions {
             if (matches) {
                 List tracks = owner.searchManager.fetchTracks(title);
                 if (tracks != null && tracks.size() > 0) {
-                    owner.showList(MediaItem2.fromTracks(tracks));
+                    owner.showList(MediaItem2.Companion.mapToIds(tracks));
                 }
             }
         }

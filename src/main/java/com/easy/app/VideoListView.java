@@ -32,7 +32,7 @@ public interface VideoListView {
 
     void setSelection2(int position);
 
-    void reset();
+    void finishLoading();
 
     void onStop();
 
@@ -68,7 +68,7 @@ public interface VideoListView {
 
     void setTextPrimaryColorRes(int colorRes);
 
-    void showDetails(Provider provider, DetailsInfo details);
+    void showDetails(Provider provider, DateFilter details);
 
     void setColor(int fontStyle);
 
@@ -92,11 +92,11 @@ public interface VideoListView {
             videoListFragment.showVideos(items, relatedItems, (source & 4) != 0 ? 0 : startPosition, false);
         }
 
-        public static void showActivityVideosDefault(MainActivity videoListFragment, List videoList, Map relatedInfo, int startPosition, int source, Object param) {
+        public static void showActivityVideosDefault(VideoListView videoListFragment, List videoList, Map relatedInfo, int startPosition, int source, Object param) {
             if (param != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(-1402465184255608L));
             }
-            videoListFragment.showVideoList(videoList, relatedInfo, (source & 4) != 0 ? 0 : startPosition, false);
+            videoListFragment.showVideos(videoList, relatedInfo, (source & 4) != 0 ? 0 : startPosition, false);
         }
     }
 }

@@ -996,7 +996,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
                SharedPreferences.Editor editor = App.getAppPrefs().edit();
                editor.putInt(StringDecoder.decode(-1340660604866168L), audioOnlyClicks + 1).commit();
                if (audioOnlyClicks == Integer.parseInt(CryptoUtil.getConfigValue(StringDecoder.decode(-1340707849506424L), StringDecoder.decode(-1340746504212088L)))) {
-                  MainActivity.controllerHolder.showPrompt();
+                  MainActivity.controllerHolder.promptRating();
                }
             } catch (Exception e) {
                e.printStackTrace();

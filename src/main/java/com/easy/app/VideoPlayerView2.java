@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.stream.BrowseFeed;
+import app.feed2.ShareUtils;
 import app.feed2.VideoItemView;
 import androidx.core.content.ContextCompat;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -47,12 +48,11 @@ import app.feed.NamedFlag;
 import app.json.Cookie2;
 import app.json.JsonArray;
 import app.json.Cookie2Encoder;
-import net.Services;
-import net.Services2;
+import app.net.Services;
 import app.media.DurationParser;
 import app.parser.RequestBodies;
 import app.net.PageResult;
-import request.RequestBuilder;
+import app.net.RequestBuilder;
 import app.strings.StringDecoder;
 import helpers.Helpers;
 import app.storyboard.TypedText;
@@ -428,8 +428,8 @@ public class VideoPlayerView2 extends FrameLayout {
                     MainActivity.controllerHolder.mainBanner.setVisibility(View.GONE);
                     MainActivity.controllerHolder.secondaryBanner.setVisibility(View.GONE);
                     String str = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getTitle();
-                    MainActivity.controllerHolder.openVideoDetails(VideoPlayerView2.this, StringDecoder.get(-1253069041831544L) + str);
-                    MainActivity.controllerHolder.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
+                    MainActivity.controllerHolder.handleAction(StringDecoder.get(-1253069041831544L) + str);
+                    VideoPlayerView2.this.slidingPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(new Exception(StringDecoder.get(-1253202185817720L), e));
                 }
@@ -442,8 +442,8 @@ public class VideoPlayerView2 extends FrameLayout {
                     MainActivity.controllerHolder.mainBanner.setVisibility(View.GONE);
                     MainActivity.controllerHolder.mainBanner.setVisibility(View.GONE);
                     String str = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getTitle();
-                    MainActivity.controllerHolder.openChannel(VideoPlayerView2.this, StringDecoder.get(-1253236545556088L) + str);
-                    MainActivity.controllerHolder.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
+                    MainActivity.controllerHolder.handleAction(StringDecoder.get(-1253236545556088L) + str);
+                    VideoPlayerView2.this.slidingPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(new Exception(StringDecoder.get(-1253369689542264L), e));
                 }
@@ -464,8 +464,8 @@ public class VideoPlayerView2 extends FrameLayout {
                         String url = VideoPlayerView2.this.currentItem.genre;
                         MediaItem2 item = VideoPlayerView2.this.currentItem;
                         MediaItem3 gi = new MediaItem3(url.substring(url.lastIndexOf(StringDecoder.get(-1252523580984952L)) + 1), item.author, item.tag, Long.valueOf(0L), 0L);
-                        MainActivity.controllerHolder.getQueueHolder().queue.addItem(gi, false);
-                        MainActivity.controllerHolder.refreshFeed();
+                        ((MainView) MainActivity.controllerHolder.getMainLayout()).homeView.openSource(gi);
+                        MainActivity.controllerHolder.refreshViews();
                     } catch (Exception e) {
                         CryptoUtil.reportError(StringDecoder.get(-1252532170919544L), e);
                     }
@@ -497,11 +497,11 @@ public class VideoPlayerView2 extends FrameLayout {
                             MainActivity.controllerHolder.startForegroundPlayback();
                         } catch (Exception | Error e) {
                             PlayerController3 controller = (PlayerController3) App.serviceHolder.get().getAudioFocus();
-                            controller.playQueue(VideoPlayerView2.this.playlistListener.items);
+                            controller.showDefaultQueue(VideoPlayerView2.this.playlistListener.items);
                         }
                     } else {
                         PlayerController3 controller = (PlayerController3) App.serviceHolder.get().getAudioFocus();
-                        controller.playQueue(VideoPlayerView2.this.playlistListener.items);
+                        controller.showDefaultQueue(VideoPlayerView2.this.playlistListener.items);
                     }
                 } catch (Exception e2) {
                     CryptoUtil.reportError(StringDecoder.get(-1252579415559800L), e2);
@@ -517,8 +517,8 @@ public class VideoPlayerView2 extends FrameLayout {
                 AppSettings settings = AppSettings.getInstance();
                 settings.appendSource(StringDecoder.get(-1252596595428984L));
                 try {
-                    App.clearSelection();
-                    MainActivity.controllerHolder.showInfoMessage(StringDecoder.get(-1252626660200056L) + VideoPlayerView2.this.currentItem.getMediaId());
+                    App.showTutorial();
+                    MainActivity.controllerHolder.handleAction(StringDecoder.get(-1252626660200056L) + VideoPlayerView2.this.currentItem.getMediaId());
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
@@ -559,7 +559,7 @@ public class VideoPlayerView2 extends FrameLayout {
             public void onClick(View view) {
                 try {
                     String str = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getTitle();
-                    App.appComponent.getClipboardHelper().copy(str);
+                    ShareUtils.copyText(VideoPlayerView2.this.getContext(), str);
                     Toast.makeText(VideoPlayerView2.this.getContext(), StringDecoder.get(-1252832818630264L), 0).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -661,7 +661,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 public boolean onDoubleTap(MotionEvent e) {
                     e.getX();
                     e.getY();
-                    ((PlayerController3) App.serviceHolder.get().getAudioFocus()).seekBackward();
+                    ((PlayerController3) App.serviceHolder.get().getAudioFocus()).requestRefresh();
                     return true;
                 }
 
@@ -675,7 +675,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 public boolean onDoubleTap(MotionEvent e) {
                     e.getX();
                     e.getY();
-                    ((PlayerController3) App.serviceHolder.get().getAudioFocus()).seekForward();
+                    ((PlayerController3) App.serviceHolder.get().getAudioFocus()).requestSync();
                     return true;
                 }
 
@@ -1056,7 +1056,7 @@ public class VideoPlayerView2 extends FrameLayout {
         settings.appendSource(StringDecoder.get(-1257875110235768L));
         try {
             if (!App.audioMode) {
-                ((PlayerController3) App.serviceHolder.get().getAudioFocus()).playAudioQueue(playlistListener.items);
+                ((PlayerController3) App.serviceHolder.get().getAudioFocus()).showCollapsedQueue(playlistListener.items);
             }
         } catch (Exception e) {
             try {
@@ -1073,13 +1073,13 @@ public class VideoPlayerView2 extends FrameLayout {
                 App.videoModeEnabled = false;
                 App.getAppPrefs().edit().putInt(StringDecoder.get(-1257905175006840L), 0).apply();
                 try {
-                    ((PlayerController3) App.serviceHolder.get().getAudioFocus()).resetVideoPlayer();
+                    ((PlayerController3) App.serviceHolder.get().getAudioFocus()).advancePlayMode();
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
             }
-            MainActivity.controllerHolder.refreshPlayer(null, null);
-            MainActivity.controllerHolder.setMiniPlayer(false);
+            MainActivity.controllerHolder.updateNowPlaying(null);
+            MainActivity.controllerHolder.setPlaybackEnabled(false);
         } catch (Exception e) {
             CryptoUtil.reportError(StringDecoder.get(-1257935239777912L), e);
         }
@@ -1876,7 +1876,7 @@ public class VideoPlayerView2 extends FrameLayout {
 
         @Override
         public void onVideoClick(MediaItem2 item) {
-            MainActivity.controllerHolder.openItem(item, item.getMediaId());
+            MainActivity.controllerHolder.playTrack(item, item.getMediaId());
         }
     }
 
@@ -1960,7 +1960,7 @@ public class VideoPlayerView2 extends FrameLayout {
             // back to onPostExecute.
             if (this.owner.currentArticle != null) {
                 try {
-                    PageResult result = Services2.client.post(RequestBuilder.of(videoId).build(), this.owner.currentArticle, null);
+                    PageResult result = Services.client.request(this.owner.currentArticle, videoId);
                     try {
                         list = (ArrayList) PlaylistLoader.toLocalItems(BrowseFeed.collectSectionItems(RequestBodies.parse(result.meta.toString())));
                     } catch (ResponseException e) {

@@ -23,7 +23,7 @@ import app.ui.DownloadSink;
 import code.yance.app.musicplayer.util.PreferenceUtil;
 
 import androidx.core.content.ContextCompat;
-import themes.ThemeUtil;
+import themes.ThemeUtils;
 import androidx.appcompat.app.AppCompatDelegate;
 import systembars.WindowUtil;
 import com.bumptech.glide.Glide;
@@ -93,9 +93,9 @@ public final class YChsActivity extends BaseActivity {
     public void applyTheme(int res) {
         // The second setTheme overrides the first when the alternate theme is enabled. Both calls
         // must come before setContentView, or the inflated views keep the old theme.
-        this.setTheme(ThemeUtil.getThemeRes(this));
+        this.setTheme(ThemeUtils.getThemeRes(this));
         if (PreferenceUtil.INSTANCE.shouldApplyDisplayTheme()) {
-            AppCompatDelegate.setDefaultNightMode(ThemeUtil.getAccentRes(this));
+            AppCompatDelegate.setDefaultNightMode(ThemeUtils.getThemeMode(this));
         }
         if (PreferenceUtil.INSTANCE.useAlternateTheme()) {
             this.setTheme(2132083047);  //AtomicUsedTheme
@@ -182,7 +182,7 @@ public final class YChsActivity extends BaseActivity {
         return new PlayerPresenter2(
                 view, repository, coordinator, services.getPlaybackHost(),
                 component.getAudioFocus(), component.getPlayer(), services.getNotificationHelper(),
-                component.getSubscriptionManager(), services.getCallbacks(), services.getSession(),
+                component.getCustomData(), services.getCallbacks(), services.getSession(),
                 services.getItemStore(), 2132018046, new StringProvider(this));
     }
 

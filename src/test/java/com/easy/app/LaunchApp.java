@@ -1,23 +1,19 @@
 package com.easy.app;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import java.io.File;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * "Start the app": not matched by surefire's default includes (no Test suffix),
  * run with  mvn -q test -Papp   (or: mvn -q test -Dtest=LaunchApp).
- * Resolves the LAUNCHER activity from the manifest, starts it, prints the view tree and saves a PNG.
+ * Starts the LAUNCHER activity from the manifest, follows it to the screen it opens, prints that screen's
+ * view tree and saves a PNG of it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,16 +23,8 @@ public class LaunchApp {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void launch() throws Exception {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> ris = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
-        if (ris.isEmpty()) throw new AssertionError("the manifest names no LAUNCHER activity");
-        String cls = ris.get(0).activityInfo.name;
-        System.out.println("Launcher activity: " + cls);
-        Class<? extends Activity> ac = (Class<? extends Activity>) Class.forName(cls);
-        Activity a = Robolectric.buildActivity(ac, main.setClassName(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        Activity a = Screenshots.startFromLauncher(20000);
         View root = a.getWindow().getDecorView();
         StringBuilder sb = new StringBuilder();
         Screenshots.dumpTree(root, "", sb);

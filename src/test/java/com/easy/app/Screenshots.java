@@ -1,5 +1,8 @@
 package com.easy.app;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -8,11 +11,51 @@ import android.view.ViewGroup;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** Helpers shared by the test and the "start the app" launcher. */
 public final class Screenshots {
     private Screenshots() {}
+
+    /**
+     * Starts the manifest's LAUNCHER activity as Android would, then runs the main looper (and lets the
+     * splash's background loader work) until the splash starts its next screen, and starts that one.
+     * Returns the screen reached; what happens on the way is printed.
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity startFromLauncher(long waitMillis) throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> ris = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        if (ris.isEmpty()) throw new AssertionError("the manifest names no LAUNCHER activity");
+        String cls = ris.get(0).activityInfo.name;
+        System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        System.out.println("Launcher activity: " + cls);
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(cls), main.setClassName(RuntimeEnvironment.getApplication(), cls));
+        try {
+            splash.setup();
+        } catch (RuntimeException e) {
+            // The splash's onCreate ends in hidden text (README, "Hidden text"); its loader is queued by then.
+            System.out.println("Launcher onCreate stopped: " + e);
+        }
+        Intent next = null;
+        for (long waited = 0; next == null && waited < waitMillis; waited += 50) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
+        if (next == null) throw new AssertionError(cls + " started no next screen within " + waitMillis + " ms");
+        System.out.println("Next screen: " + next.getComponent().getClassName());
+        Activity reached = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return reached;
+    }
 
     public static File save(View root, File out) throws Exception {
         int w = root.getWidth() > 0 ? root.getWidth() : 1080;

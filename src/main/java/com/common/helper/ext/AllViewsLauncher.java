@@ -15,7 +15,7 @@ import app.media2.SectionListener;
 import app.model.ApiResponse;
 import app.model.MediaInfo;
 import app.strings.StringDecoder;
-import webview.UrlWrapper;
+import app.media.UrlUtils;
 
 import com.easy.app.MainActivity;
 
@@ -53,7 +53,7 @@ public final class AllViewsLauncher {
         if (list.size() == 1) {
             Map map = this.params;
             if (map != null) {
-                MapUtils.putIfNotNull(map, StringDecoder.decode(-483221923827320L), UrlWrapper.wrap((String) list.get(0)));
+                MapUtils.putIfNotNull(map, StringDecoder.decode(-483221923827320L), UrlUtils.encodeComponent((String) list.get(0)));
             }
         }
         Map map2 = this.extras;

@@ -7,6 +7,7 @@ package code.yance.app.musicplayer.util;
 public final class PreferenceUtil {
     public static final PreferenceUtil INSTANCE = new PreferenceUtil();
     public boolean darkMode;
+    public boolean alternateTheme;
 
     public final void setDarkMode(boolean darkMode) {
         this.darkMode = darkMode;
@@ -14,5 +15,20 @@ public final class PreferenceUtil {
 
     public final boolean isDarkMode() {
         return this.darkMode;
+    }
+
+    /**
+     * Whether a screen sets the night mode of the dark-mode choice itself: only when dark mode
+     * is chosen.
+     */
+    public final boolean shouldApplyDisplayTheme() {
+        return this.darkMode;
+    }
+
+    /**
+     * Whether screens take the alternate (black) theme over the app theme.
+     */
+    public final boolean useAlternateTheme() {
+        return this.alternateTheme;
     }
 }

@@ -1,0 +1,8 @@
+package items;
+
+/**
+ * The kind of a playlist page.
+ */
+public enum Format {
+    DEFAULT
+}

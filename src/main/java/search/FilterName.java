@@ -1,0 +1,17 @@
+package search;
+
+/**
+ * The names of the search filters, which the filter screen shows.
+ */
+public enum FilterName {
+    SEARCH_FILTERS_ALL,
+    SEARCH_FILTERS_LAST_HOUR,
+    SEARCH_FILTERS_TODAY,
+    SEARCH_FILTERS_THIS_WEEK,
+    SEARCH_FILTERS_THIS_MONTH,
+    SEARCH_FILTERS_THIS_YEAR,
+    SEARCH_FILTERS_UNDER_4_MIN,
+    SEARCH_FILTERS_OVER_20_MIN,
+    SEARCH_FILTERS_CHANNELS,
+    SEARCH_FILTERS_PLAYLISTS
+}
