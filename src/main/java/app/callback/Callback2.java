@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.easy.app.PlaybackController;
+
 /**
  * Single-method callback that receives a playback controller.
  */

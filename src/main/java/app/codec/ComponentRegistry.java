@@ -1,6 +1,6 @@
 package app.codec;
 
-import image.options.j_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,9 +15,9 @@ public class ComponentRegistry {
     public static class ComponentEntry {
         public final Class dataType;
         public final Class resourceType;
-        public final j_2 factory;
+        public final ResourceDecoder factory;
 
-        public ComponentEntry(Class dataType, Class resourceType, j_2 loaderFactory) {
+        public ComponentEntry(Class dataType, Class resourceType, ResourceDecoder loaderFactory) {
             this.dataType = dataType;
             this.resourceType = resourceType;
             this.factory = loaderFactory;
@@ -30,7 +30,7 @@ public class ComponentRegistry {
         }
     }
 
-    public synchronized void register(String str, j_2 loaderFactory, Class dataClass, Class resourceClass) {
+    public synchronized void register(String str, ResourceDecoder loaderFactory, Class dataClass, Class resourceClass) {
         bucketFor(str).add(new ComponentEntry(dataClass, resourceClass, loaderFactory));
     }
 

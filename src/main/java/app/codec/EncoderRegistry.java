@@ -1,6 +1,6 @@
 package app.codec;
 
-import image.options.k_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 public class EncoderRegistry {
     public final List entries = new ArrayList();
 
-    public synchronized void register(Class type, k_2 encoder) {
+    public synchronized void register(Class type, ResourceEncoder encoder) {
         this.entries.add(new EncoderEntry(type, encoder));
     }
 
@@ -16,7 +16,7 @@ public class EncoderRegistry {
      * The first match in registration order wins, so an earlier supertype entry shadows a later,
      * more specific one. Returns null when nothing matches.
      */
-    public synchronized k_2 find(Class type) {
+    public synchronized ResourceEncoder find(Class type) {
         int size = this.entries.size();
         for (int i = 0; i < size; i++) {
             EncoderEntry entry = (EncoderEntry) this.entries.get(i);
@@ -29,9 +29,9 @@ public class EncoderRegistry {
 
     public static final class EncoderEntry {
         public final Class type;
-        public final k_2 encoder;
+        public final ResourceEncoder encoder;
 
-        public EncoderEntry(Class type, k_2 encoder) {
+        public EncoderEntry(Class type, ResourceEncoder encoder) {
             this.type = type;
             this.encoder = encoder;
         }

@@ -2,35 +2,35 @@ package app.codec;
 
 import com.bumptech.glide.util.MultiClassKey;
 
-import j4.i_2;
-import j4.t_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import v4.g_2;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import androidx.collection.ArrayMap;
 
 public class LoadPathCache {
-    public static final t_2 EMPTY;
+    public static final LoadPath EMPTY;
     public final ArrayMap cache = new ArrayMap();
     public final AtomicReference keyHolder = new AtomicReference();
 
     static {
         Class<Object> cls = Object.class;
-        i_2 wrapper = new i_2(cls, cls, cls, Collections.emptyList(), new g_2(), null);
+        DecodePath wrapper = new DecodePath(cls, cls, cls, Collections.emptyList(), new UnitTranscoder(), null);
         List singletonList = Collections.singletonList(wrapper);
         Class<Object> cls2 = Object.class;
-        EMPTY = new t_2(cls2, cls2, cls2, singletonList, null);
+        EMPTY = new LoadPath(cls2, cls2, cls2, singletonList, null);
     }
 
-    public t_2 get(Class dataClass, Class resourceClass, Class transcodeClass) {
-        t_2 path;
+    public LoadPath get(Class dataClass, Class resourceClass, Class transcodeClass) {
+        LoadPath path;
         MultiClassKey key = obtainKey(dataClass, resourceClass, transcodeClass);
         synchronized (this.cache) {
-            path = (t_2) this.cache.get(key);
+            path = (LoadPath) this.cache.get(key);
         }
         // The key is parked for reuse by the next lookup. put allocates its own key because a key
         // stored in the map must never be mutated.
@@ -48,11 +48,11 @@ public class LoadPathCache {
         return key;
     }
 
-    public boolean isEmpty(t_2 entry) {
+    public boolean isEmpty(LoadPath entry) {
         return EMPTY.equals(entry);
     }
 
-    public void put(Class dataClass, Class resourceClass, Class transcodeClass, t_2 path) {
+    public void put(Class dataClass, Class resourceClass, Class transcodeClass, LoadPath path) {
         MultiClassKey key = new MultiClassKey(dataClass, resourceClass, transcodeClass);
         synchronized (this.cache) {
             ArrayMap map = this.cache;

@@ -3,12 +3,12 @@ package app.codec;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.options.d_2;
+import com.bumptech.glide.load.Encoder;
 
 public class ProviderRegistry {
     public final List entries = new ArrayList();
 
-    public synchronized void register(Class type, d_2 encoder) {
+    public synchronized void register(Class type, Encoder encoder) {
         this.entries.add(new ProviderEntry(type, encoder));
     }
 
@@ -16,7 +16,7 @@ public class ProviderRegistry {
      * The first entry whose type equals or is a supertype of the given class wins, so registration
      * order decides overlaps. Returns null when nothing matches.
      */
-    public synchronized d_2 find(Class type) {
+    public synchronized Encoder find(Class type) {
         for (ProviderEntry entry : (List<ProviderEntry>) this.entries) {
             if (entry.matches(type)) {
                 return entry.encoder;
@@ -27,9 +27,9 @@ public class ProviderRegistry {
 
     public static final class ProviderEntry {
         public final Class type;
-        public final d_2 encoder;
+        public final Encoder encoder;
 
-        public ProviderEntry(Class type, d_2 encoder) {
+        public ProviderEntry(Class type, Encoder encoder) {
             this.type = type;
             this.encoder = encoder;
         }

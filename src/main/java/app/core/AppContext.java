@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.easy.app.App;
 
@@ -43,6 +44,20 @@ public abstract class AppContext {
 
     public static Context getContext() {
         return App.getApplication();
+    }
+
+    /**
+     * The app's own preference file (App.getAppPrefs).
+     */
+    public static SharedPreferences getPrefs() {
+        return App.getAppPrefs();
+    }
+
+    /**
+     * The default preference file of the settings screens.
+     */
+    public static SharedPreferences getDefaultPrefs() {
+        return App.getDefaultPrefs(getContext());
     }
 
     /**
@@ -90,5 +105,12 @@ public abstract class AppContext {
      */
     public static boolean isLongTrackMuxEnabled() {
         return App.getAppPrefs().getBoolean("long_track_mux", false);
+    }
+
+    /**
+     * Whether failed requests are reported on the event bus; follows App.customReporterEnabled.
+     */
+    public static boolean isReportingEnabled() {
+        return App.customReporterEnabled;
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 
-import drawablecompat.DrawableSupport;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Forwards every Drawable call to one wrapped drawable; all delegating methods assume
@@ -106,7 +106,7 @@ public abstract class DrawableWrapper extends Drawable implements Drawable.Callb
      */
     @Override
     public boolean isAutoMirrored(){
-        return DrawableSupport.isAutoMirrored(wrappedDrawable);
+        return DrawableCompat.isAutoMirrored(wrappedDrawable);
     }
 
     @Override
@@ -149,7 +149,7 @@ public abstract class DrawableWrapper extends Drawable implements Drawable.Callb
 
     @Override
     public void setAutoMirrored(boolean mirrored) {
-        DrawableSupport.setAutoMirrored(wrappedDrawable, mirrored);
+        DrawableCompat.setAutoMirrored(wrappedDrawable, mirrored);
     }
 
     @Override
@@ -174,12 +174,12 @@ public abstract class DrawableWrapper extends Drawable implements Drawable.Callb
 
     @Override
     public void setHotspot(float x, float y) {
-        DrawableSupport.setHotspot(wrappedDrawable, x, y);
+        DrawableCompat.setHotspot(wrappedDrawable, x, y);
     }
 
     @Override
     public void setHotspotBounds(int left, int top, int right, int bottom) {
-        DrawableSupport.setHotspotBounds(wrappedDrawable, left, top, right, bottom);
+        DrawableCompat.setHotspotBounds(wrappedDrawable, left, top, right, bottom);
     }
 
     @Override
@@ -189,17 +189,17 @@ public abstract class DrawableWrapper extends Drawable implements Drawable.Callb
 
     @Override
     public void setTint(int tintColor) {
-        DrawableSupport.setTint(wrappedDrawable, tintColor);
+        DrawableCompat.setTint(wrappedDrawable, tintColor);
     }
 
     @Override
     public void setTintList(ColorStateList tint){
-        DrawableSupport.setTintList(wrappedDrawable, tint);
+        DrawableCompat.setTintList(wrappedDrawable, tint);
     }
 
     @Override
     public void setTintMode(PorterDuff.Mode tintMode) {
-        DrawableSupport.setTintMode(wrappedDrawable, tintMode);
+        DrawableCompat.setTintMode(wrappedDrawable, tintMode);
     }
 
     /**

@@ -335,14 +335,14 @@ public class VideoExtractor extends BaseParser {
             applyReferer(media, referer, pageUrl);
             response.setInfo(media);
             return response;
-        } catch (IOException e) {
-            return null;
         } catch (ExtractionException e2) {
             tracker.addFailure(details.getType(), e2.getErrCode(), e2.getMessage(), e2.toString());
             tracker.add(StringDecoder.decode(-1798813356265080L), body);
             tracker.add(StringDecoder.decode(-1798834831101560L), e2.getStackTrace());
             e2.getErrCode();
             throw e2;
+        } catch (IOException e) {
+            return null;
         }
     }
 

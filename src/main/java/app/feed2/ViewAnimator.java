@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import app.anim.OvershootHelper;
+import android.view.animation.OvershootInterpolator;
 
 public abstract class ViewAnimator {
     /**
@@ -14,7 +14,7 @@ public abstract class ViewAnimator {
      */
     public static void rotateView(final View v, long duration, final int rotation) {
         v.animate().setListener(null).cancel();
-        v.animate().rotation(rotation).setDuration(duration).setInterpolator(new OvershootHelper()).setListener(new AnimatorListenerAdapter() {
+        v.animate().rotation(rotation).setDuration(duration).setInterpolator(new OvershootInterpolator()).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 v.setRotation(rotation);

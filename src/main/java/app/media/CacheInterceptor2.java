@@ -2,11 +2,8 @@ package app.media;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.common.util.CollectionUtils;
-
 import app.convert.ResponseConverter;
 import app.core.AppContext;
-import app.core.ConnectivityChecker;
 import app.web.ExtractionException;
 import app.model.ApiResponse;
 import app.model.Details;
@@ -18,6 +15,7 @@ import app.net.request.PrimaryCache;
 import app.net.request.Request2;
 import app.net.request.UrlUtil;
 import app.strings.StringDecoder;
+import app.ui.ConnectionUtils;
 
 import java.net.URL;
 import java.util.Iterator;
@@ -54,7 +52,7 @@ public class CacheInterceptor2 implements Interceptor2 {
                     return cachedResponse;
                 }
             }
-            if (ConnectivityChecker.isConnected(AppContext.getContext())) {
+            if (!ConnectionUtils.isUnavailable(AppContext.getContext())) {
                 request.setCallback(new CachingCallback(data, callback));
                 ApiResponse response = chain.proceed(request);
                 if (shouldCache(data, response)) {
@@ -76,7 +74,7 @@ public class CacheInterceptor2 implements Interceptor2 {
      * Incomplete entries are evicted on read.
      */
     public final ApiResponse readFromCache(Details data, String key) {
-        BaseCache baseCache = PrimaryCache.cache;
+        BaseCache baseCache = PrimaryCache.INSTANCE;
         ApiResponse value = baseCache.get(key);
         if (value == null) {
             return null;
@@ -117,7 +115,7 @@ public class CacheInterceptor2 implements Interceptor2 {
         }
 
         if (info.getOrigin() == MediaInfo.Origin.NETWORK || info.getOrigin() == MediaInfo.Origin.ADDON) {
-            PrimaryCache.cache.put(url, response);
+            PrimaryCache.INSTANCE.put(url, response);
             return true;
         }
 
@@ -156,7 +154,7 @@ public class CacheInterceptor2 implements Interceptor2 {
         }
         MediaItem2 firstItem = null;
         List items = info.getItems();
-        if (!CollectionUtils.isEmpty(items)) {
+        if (items != null && !items.isEmpty()) {
             Iterator it = items.iterator();
             while (true) {
                 if (!it.hasNext()) {

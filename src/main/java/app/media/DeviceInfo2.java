@@ -51,8 +51,8 @@ public class DeviceInfo2 extends BaseParser {
 			}
 			client = RequestEngine.getInstance();
 			this.config = client.buildPlaylist();
-		} catch (IOException ignore) {
-		} catch (InvocationTargetException ignore) {}
+		} catch (RuntimeException ignore) {
+		}
 	}
 
 	/**

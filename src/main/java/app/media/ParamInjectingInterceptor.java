@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import java.util.List;
 
-import app.config.RemoteConfig;
 import app.model.ApiResponse;
 import app.model.Details;
 import app.model.MediaInfo;
 import app.model.MediaItem2;
+import app.net.PreferenceCookieJar;
 import app.net.request.Interceptor2;
 import app.net.request.Request2;
 import app.strings.StringDecoder;
@@ -37,7 +37,7 @@ public final class ParamInjectingInterceptor implements Interceptor2 {
         String str = value instanceof String ? (String) value : null;
         // Injection needs remote config enabled, a non-empty string value, a response, and a
         // request type whose host matches an allowed host.
-        if (RemoteConfig.isEnabled() && str != null && !str.isEmpty()) {
+        if (PreferenceCookieJar.isEnabled() && str != null && !str.isEmpty()) {
             Details data2 = request.getData();
             if (proceed != null && matchesAllowedHost(data2 != null ? data2.getType() : null)) {
                 appendParamToAll(proceed.getInfo(), str);
@@ -49,7 +49,7 @@ public final class ParamInjectingInterceptor implements Interceptor2 {
     public final boolean matchesAllowedHost(final String raw) {
         final String host = UrlUtils2.extractHost(raw);
         if (host != null && !host.isEmpty()) {
-            for (final String allowed : RemoteConfig.getAllowedHosts()) {
+            for (final String allowed : PreferenceCookieJar.getDomains()) {
                 // This is a substring test, so an allowed entry matches any host that contains it.
                 if (host.contains(allowed)) {
                     return true;

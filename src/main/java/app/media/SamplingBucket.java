@@ -23,7 +23,7 @@ public abstract class SamplingBucket {
         }
         synchronized (SamplingBucket.class) {
             if (bucket < 0) {
-                prefs = AppContext.getInstance().getSharedPreferences(Config.PREFS_NAME,
+                prefs = AppContext.getContext().getSharedPreferences(Config.PREFS_NAME,
                         Context.MODE_PRIVATE);
                 int stored = prefs.getInt(StringDecoder.decode(-1757259547676280L), -1);
                 // A stored value outside 0..99, including the -1 default, is replaced by a fresh

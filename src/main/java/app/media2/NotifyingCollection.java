@@ -11,7 +11,7 @@ public class NotifyingCollection extends Observable {
 
     public void addItem(Object obj) {
         ((Collection) getValue()).add(obj);
-        notifyChanged();
+        bumpVersion();
     }
 
     /**
@@ -28,13 +28,13 @@ public class NotifyingCollection extends Observable {
             }
         }
         if (zAdd) {
-            notifyChanged();
+            bumpVersion();
         }
     }
 
     public void clearItems() {
         ((Collection) getValue()).clear();
-        notifyChanged();
+        bumpVersion();
     }
 
     /**
@@ -42,7 +42,7 @@ public class NotifyingCollection extends Observable {
      */
     public boolean removeItem(Object obj) {
         boolean zRemove = ((Collection) getValue()).remove(obj);
-        notifyChanged();
+        bumpVersion();
         return zRemove;
     }
 

@@ -16,6 +16,6 @@ public final class AlertClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NoWebViewAlertView.handleClick(this.alertView, view);
+        NoWebViewAlertView.ignoreClick(this.alertView, view);
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.strings.StringDecoder;
-import app.dispatch.Dispatcher;
+import util.Dispatcher;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 

@@ -3,7 +3,7 @@ package app.net;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.config.AppConstants;
+import app.util.Config;
 import com.easy.app.App;
 
 public abstract class SharedPrefsProvider {
@@ -20,7 +20,7 @@ public abstract class SharedPrefsProvider {
             SharedPreferences result;
             synchronized (SharedPrefsProvider.class) {
                 if (prefs == null) {
-                    prefs = openPrefs(AppConstants.PREFS_NAME);
+                    prefs = openPrefs(Config.PREFS_NAME);
                 }
                 result = prefs;
             }

@@ -31,7 +31,7 @@ public final class WebClientHelper {
     public static final void refreshIfNeeded() {
         if (App.repository.isReady()) {
             EventBus.BusEvent event = new EventBus.BusEvent(1050, null);
-            EventBus.getInstance().dispatch(event);
+            EventBus.getInstance().post(event);
         } else {
             INSTANCE.resetAndRefresh(null);
         }
@@ -46,7 +46,7 @@ public final class WebClientHelper {
         resetPrefs(calc);
 
         EventBus.BusEvent event = new EventBus.BusEvent(1050, null);
-        EventBus.getInstance().dispatch(event);
+        EventBus.getInstance().post(event);
     }
 
     public static final class RefreshRunnable implements Runnable {

@@ -1,7 +1,7 @@
 package app.notification2;
 
-import notifycompat.NotificationKit;
-import notifycompat.NotificationManagerWrapper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.Notification;
 
@@ -12,11 +12,11 @@ import android.app.Notification;
 public abstract class NotificationBase{
 
     public Notification notification;
-    public NotificationKit.Builder builder;
+    public NotificationCompat.Builder builder;
     public String tag;
     public int id;
 
-    public NotificationBase(NotificationKit.Builder builder, int id, String tag){
+    public NotificationBase(NotificationCompat.Builder builder, int id, String tag){
         this.builder = builder;
         this.id = id;
         this.tag = tag;
@@ -45,14 +45,14 @@ public abstract class NotificationBase{
      * first.
      */
     public Notification notifyWithId(int id){
-        NotificationManagerWrapper.from(
-                AppNotifications.instance.context).post(id, this.notification);
+        NotificationManagerCompat.from(
+                AppNotifications.instance.context).notify(id, this.notification);
         return this.notification;
     }
 
     public Notification notifyWithTag(String tag, int id){
-        NotificationManagerWrapper.from(
-                AppNotifications.instance.context).postWithTag(tag, id, this.notification);
+        NotificationManagerCompat.from(
+                AppNotifications.instance.context).notify(tag, id, this.notification);
         return this.notification;
     }
 	

@@ -1,6 +1,6 @@
 package app.notification2;
 
-import notifycompat.NotificationKit;
+import androidx.core.app.NotificationCompat;
 
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -18,7 +18,7 @@ public class NotificationBuilder {
     public String subText;
     public int requestId;
     public int maxProgress;
-    public NotificationKit.Builder builder;
+    public NotificationCompat.Builder builder;
 
 
     /**
@@ -31,13 +31,13 @@ public class NotificationBuilder {
             try{
                 // Creating the helper registers the primary channel
                 new NotificationChannels(AppNotifications.instance.context);
-                builder = new NotificationKit.Builder(AppNotifications.instance.context, 
+                builder = new NotificationCompat.Builder(AppNotifications.instance.context, 
 				NotificationChannels.primaryChannelId);
             }catch(Exception e){
                 e.printStackTrace();
             }
         }else{
-            builder = new NotificationKit.Builder(AppNotifications.instance.context);
+            builder = new NotificationCompat.Builder(AppNotifications.instance.context);
         }
         // Updates to the same notification, such as progress ticks, then sound or vibrate only the
         // first time.
@@ -51,11 +51,11 @@ public class NotificationBuilder {
 
         if(icon!=null){
             builder.setStyle(
-                new NotificationKit.PictureStyle()
-                    .setPicture(icon)
-                    .setLargeIcon(icon)
-                    .setTitle(title)
-                    .setSummary(summary)
+                new NotificationCompat.BigPictureStyle()
+                    .bigPicture(icon)
+                    .bigLargeIcon(icon)
+                    .setBigContentTitle(title)
+                    .setSummaryText(summary)
             );
         }
         return this;

@@ -1,6 +1,6 @@
 package app.notification2;
 
-import notifycompat.NotificationManagerWrapper;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -22,7 +22,7 @@ public class NotificationChannels {
     public Context context;
     public NotificationManager notificationManager;
     public static String channelName = StringDecoder.decode(-323397600808568L);
-    public NotificationManagerWrapper compat;
+    public NotificationManagerCompat compat;
 
     public NotificationChannels(Context context){
         this.context = context;
@@ -41,7 +41,7 @@ public class NotificationChannels {
 
                 ChannelApi.prepare();
                 NotificationChannel notificationChannel = 
-				ChannelFactory.create(
+				new NotificationChannel(
                     primaryChannelId, 
 				channelName, NotificationManager.IMPORTANCE_LOW);
                 notificationChannel.enableLights(true);
@@ -70,7 +70,7 @@ public class NotificationChannels {
     }
 
     public NotificationChannels(Context context, 
-	NotificationManagerWrapper compat) {
+	NotificationManagerCompat compat) {
 
         this.compat = compat;
         this.context = context;
@@ -89,7 +89,7 @@ public class NotificationChannels {
 
                 ChannelApi.prepare();
                 NotificationChannel notificationChannel = 
-				ChannelFactory.create(secondaryChannelId,
+				new NotificationChannel(secondaryChannelId,
                  channelName, NotificationManager.IMPORTANCE_LOW);
                 notificationChannel.enableLights(true);
                 notificationChannel.enableVibration(true);
@@ -106,10 +106,10 @@ public class NotificationChannels {
     /**
      * Uses the wrapper given to the constructor, else makes one from the context on first use.
      */
-    public final NotificationManagerWrapper getCompat(){
+    public final NotificationManagerCompat getCompat(){
 
         if(this.compat==null){
-            this.compat = NotificationManagerWrapper.from(context);
+            this.compat = NotificationManagerCompat.from(context);
         }
         return this.compat;
     }

@@ -1,10 +1,10 @@
 package app.notification2;
 
-import notifycompat.NotificationKit;
+import androidx.core.app.NotificationCompat;
 
 public class PlainNotification extends NotificationBase{
 
-    public PlainNotification(NotificationKit.Builder builder, int uid, String tag) {
+    public PlainNotification(NotificationCompat.Builder builder, int uid, String tag) {
         super(builder, uid, tag);
     }
 

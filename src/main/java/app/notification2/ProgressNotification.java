@@ -1,10 +1,10 @@
 package app.notification2;
 
-import notifycompat.NotificationKit;
+import androidx.core.app.NotificationCompat;
 
 public class ProgressNotification extends NotificationBase{
 
-    public ProgressNotification(NotificationKit.Builder builder, int notificationId, String tag) {
+    public ProgressNotification(NotificationCompat.Builder builder, int notificationId, String tag) {
         super(builder, notificationId, tag);
     }
 

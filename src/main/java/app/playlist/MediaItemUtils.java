@@ -22,8 +22,6 @@ public abstract class MediaItemUtils {
                 .setDescription(entry.getTitle())
                 .setDisplayTitle(entry.getTitle())
                 .setTitle(entry.getTitle())
-                .build();
-        MediaItem.RequestMetadata requestMetadata = new MediaItem.RequestMetadata.Builder()
                 .setMediaUri(Uri.parse(entry.getMediaUri()))
                 .build();
         // Each conversion gets a new random id, so converting one entry twice yields items with
@@ -32,7 +30,6 @@ public abstract class MediaItemUtils {
                 .buildUpon()
                 .setMediaId(entry.getMediaId())
                 .setMediaMetadata(metadata)
-                .setRequestMetadata(requestMetadata)
                 .setTag(entry)
                 .build();
     }
@@ -68,11 +65,11 @@ public abstract class MediaItemUtils {
         return UUID.randomUUID().toString() + "[" + entry.getTitle() + "]";
     }
 
-    public static MediaItem.LocalConfiguration getLocalConfiguration(MediaItem item) {
-        return item.localConfiguration;
+    public static MediaItem.PlaybackProperties getLocalConfiguration(MediaItem item) {
+        return item.playbackProperties;
     }
 
-    public static Object getTag(MediaItem.LocalConfiguration configuration) {
+    public static Object getTag(MediaItem.PlaybackProperties configuration) {
         return configuration.tag;
     }
 }

@@ -1,7 +1,7 @@
 package app.playlist;
 
-import app.storyboard.CueEvent;
-import app.storyboard.MetadataEvent;
+import app.stream.VideoStream;
+import app.stream.AudioStream;
 
 import com.google.android.exoplayer2.MediaItem;
 
@@ -46,14 +46,14 @@ public interface PlaylistEntry {
     final class ItemPosition {
 
         public final int index;
-        public final List<CueEvent> items;
+        public final List<VideoStream> items;
 
-        public ItemPosition(List<CueEvent> items, int index) {
+        public ItemPosition(List<VideoStream> items, int index) {
             this.items = items;
             this.index = index;
         }
 
-        public static ItemPosition of(List<CueEvent> items, int index) {
+        public static ItemPosition of(List<VideoStream> items, int index) {
             return new ItemPosition(items, index);
         }
 
@@ -61,7 +61,7 @@ public interface PlaylistEntry {
          * Out-of-range indexes, including negatives and any index into an empty list, give null
          * rather than throwing.
          */
-        public CueEvent getCurrentItem() {
+        public VideoStream getCurrentItem() {
             return index < 0 || index >= items.size() ? null : items.get(index);
         }
 
@@ -69,7 +69,7 @@ public interface PlaylistEntry {
             return index;
         }
 
-        public List<CueEvent> getItems() {
+        public List<VideoStream> getItems() {
             return items;
         }
     }
@@ -80,14 +80,14 @@ public interface PlaylistEntry {
     final class ListPosition {
 
         public final int index;
-        public final List<MetadataEvent> items;
+        public final List<AudioStream> items;
 
-        public ListPosition(List<MetadataEvent> items, int index) {
+        public ListPosition(List<AudioStream> items, int index) {
             this.items = items;
             this.index = index;
         }
 
-        public static ListPosition of(List<MetadataEvent> items, int index) {
+        public static ListPosition of(List<AudioStream> items, int index) {
             return new ListPosition(items, index);
         }
 
@@ -95,7 +95,7 @@ public interface PlaylistEntry {
         /**
          * Null for an index outside the list, e.g. index 3 of a three-element list.
          */
-        public MetadataEvent getCurrentItem() {
+        public AudioStream getCurrentItem() {
             return index < 0 || index >= items.size() ? null : items.get(index);
         }
 
@@ -103,7 +103,7 @@ public interface PlaylistEntry {
             return index;
         }
 
-        public List<MetadataEvent> getItems() {
+        public List<AudioStream> getItems() {
             return items;
         }
     }

@@ -6,19 +6,19 @@ import java.util.Optional;
 
 import java.util.List;
 
-import media.MediaData;
+import queue.PlayQueueItem;
 
 /**
- * Entry backed by a MediaData; title, artist, uris and index all come from it, and children are
+ * Entry backed by a PlayQueueItem; title, artist, uris and index all come from it, and children are
  * kept as given.
  */
 public final class PlaylistItem implements PlaylistEntry{
 
-    public final MediaData data;
+    public final PlayQueueItem data;
     public final List children;
     public final Object tag;
 
-    public PlaylistItem(MediaData data, List children, Object tag) {
+    public PlaylistItem(PlayQueueItem data, List children, Object tag) {
         this.data = data;
         this.children = children;
         this.tag = tag;
@@ -27,7 +27,7 @@ public final class PlaylistItem implements PlaylistEntry{
     /**
      * Builds an untagged item.
      */
-    public static PlaylistItem of(MediaData item, List<PlaylistEntry> children) {
+    public static PlaylistItem of(PlayQueueItem item, List<PlaylistEntry> children) {
         return new PlaylistItem(item, children, null);
     }
 

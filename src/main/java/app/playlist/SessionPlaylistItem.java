@@ -1,6 +1,6 @@
 package app.playlist;
 
-import app.storyboard.PlaybackEvent;
+import app.stream.PlaybackEvent;
 
 import com.google.android.exoplayer2.MediaItem;
 
@@ -50,12 +50,12 @@ public final class SessionPlaylistItem implements PlaylistEntry{
 
     @Override
     public String getArtist() {
-        return source.getArtist();
+        return source.getUploaderName();
     }
 
     @Override
     public String getArtworkUri() {
-        return source.getArtworkUri();
+        return source.getThumbnailUrl();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class SessionPlaylistItem implements PlaylistEntry{
 
     @Override
     public int getMediaIndex() {
-        return source.getMediaIndex();
+        return source.getServiceId();
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class SessionPlaylistItem implements PlaylistEntry{
 
     @Override
     public String getMediaUri() {
-        return source.getMediaUri();
+        return source.getUrl();
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class SessionPlaylistItem implements PlaylistEntry{
 
     @Override
     public String getTitle() {
-        return source.getTitle();
+        return source.getName();
     }
 
     @Override

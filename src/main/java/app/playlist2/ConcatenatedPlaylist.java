@@ -8,8 +8,8 @@ import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.ShuffleOrder;
 
 import java.util.Optional;
-import metadata.MetadataBuilder;
-import metadata.MetadataLookup;
+import app.playlist.PlaylistEntry;
+import app.playlist.MediaItemUtils;
 
 public class ConcatenatedPlaylist {
   /**
@@ -18,12 +18,12 @@ public class ConcatenatedPlaylist {
   public final ConcatenatingMediaSource concatenatedSource =
       new ConcatenatingMediaSource(false, new ShuffleOrder.UnshuffledShuffleOrder(0));
 
-  public static Optional findPlaybackSource(MetadataBuilder metadataBuilder) {
+  public static Optional findPlaybackSource(PlaylistEntry metadataBuilder) {
     return findPlaybackSourceOptional(metadataBuilder);
   }
 
-  public static Optional findPlaybackSourceOptional(MetadataBuilder metadataBuilder) {
-    return metadataBuilder.findTag(PlaybackSource.class);
+  public static Optional findPlaybackSourceOptional(PlaylistEntry metadataBuilder) {
+    return metadataBuilder.getTagAs(PlaybackSource.class);
   }
 
   public synchronized void addSource(PlaybackSource playbackSource) {
@@ -41,7 +41,7 @@ public class ConcatenatedPlaylist {
     if (i < 0 || i >= getSourceCount()) {
       return null;
     }
-    return (PlaybackSource) MetadataLookup.fromMediaItem(concatenatedSource.getMediaSource(i).getMediaItem())
+    return (PlaybackSource) MediaItemUtils.wrapItem(concatenatedSource.getMediaSource(i).getMediaItem())
         .flatMap(new PlaybackSourceFinder())
         .orElse(null);
   }

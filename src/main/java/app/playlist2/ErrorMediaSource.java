@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import app.strings.StringDecoder;
-import metadata.MetadataFactory;
+import app.playlist.PlaylistItem;
 import queue.PlayQueueItem;
 
 /**
@@ -63,10 +63,10 @@ public class ErrorMediaSource extends BaseMediaSource implements PlaybackSource 
     this.expiryTimeMs = expiryTimeMs;
     // The error travels in the item's metadata, and the item is tagged with this source so findTag
     // can map it back.
-    this.mediaItem = MetadataFactory.forItem(
+    this.mediaItem = PlaylistItem.of(
         inputItem,
         SingletonListUtil.toSingletonList(error)
-    ).withTag(this).build();
+    ).withTag(this).toMediaItem();
   }
 
   public final boolean isExpired() {

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.source.MediaPeriod;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.Allocator;
 
-import metadata.MetadataDefaults;
+import app.playlist.EmptyPlaylistItem;
 import queue.PlayQueueItem;
 
 /**
@@ -25,7 +25,7 @@ public final class PlaceholderMediaSource
    * Declared after INSTANCE so static initialization has already set the tag.
    */
   public static final MediaItem PLACEHOLDER_ITEM =
-      MetadataDefaults.EMPTY.withTag(INSTANCE).build();
+      EmptyPlaylistItem.EMPTY.withTag(INSTANCE).toMediaItem();
 
   @Override public boolean shouldRetain(PlayQueueItem input, boolean retainAllMedia) {
     // Always kept, whatever the item or flag.

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
-import metadata.MetadataBuilder;
+import app.playlist.PlaylistEntry;
 import queue.PlayQueueItem;
 
 /**
@@ -26,13 +26,13 @@ public class WrappedMediaSource extends CompositeMediaSource<Integer> implements
 
   public WrappedMediaSource(
       MediaSource source,
-      MetadataBuilder metadataBuilder,
+      PlaylistEntry metadataBuilder,
       PlayQueueItem target,
       long expiryTimeMs) {
     this.source = source;
     this.target = target;
     this.expiryTimeMs = expiryTimeMs;
-    this.mediaItem = metadataBuilder.withTag(this).build();
+    this.mediaItem = metadataBuilder.withTag(this).toMediaItem();
   }
 
   @Override public boolean shouldRetain(PlayQueueItem input, boolean retainAllMedia) {

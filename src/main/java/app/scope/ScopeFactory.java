@@ -1,5 +1,7 @@
 package app.scope;
 
+import androidx.lifecycle.CloseableCoroutineScope;
+
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -12,7 +14,7 @@ public abstract class ScopeFactory {
     /**
      * Creates a scope whose context falls back to an empty one when the dispatcher lookup fails.
      */
-    public static final Scope createScope() {
+    public static final CloseableCoroutineScope createScope() {
         CoroutineContext dispatcher;
 
         // Only these two errors fall back to the empty context; any other exception still reaches
@@ -22,6 +24,6 @@ public abstract class ScopeFactory {
         } catch (NotImplementedError | IllegalStateException e) {
             dispatcher = EmptyCoroutineContext.INSTANCE;
         }
-        return new Scope(dispatcher.plus(SupervisorKt.SupervisorJob(null)));
+        return new CloseableCoroutineScope(dispatcher.plus(SupervisorKt.SupervisorJob(null)));
     }
 }

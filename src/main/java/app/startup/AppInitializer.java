@@ -10,7 +10,8 @@ import androidx.startup.InitializationProvider;
 import androidx.startup.R;
 import androidx.startup.StartupException;
 
-import app.tracing.Tracer;
+import androidx.tracing.Trace;
+import androidx.startup.Initializer;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
@@ -59,7 +60,7 @@ public final class AppInitializer {
      */
     public void discoverProvider() {
         try {
-            Tracer.beginSection("Startup");
+            Trace.beginSection("Startup");
             ComponentName provider =
                     new ComponentName(mContext.getPackageName(),
                             InitializationProvider.class.getName());
@@ -71,7 +72,7 @@ public final class AppInitializer {
         } catch (PackageManager.NameNotFoundException exception) {
             throw new StartupException(exception);
         } finally {
-            Tracer.endSection();
+            Trace.endSection();
         }
     }
 
@@ -89,7 +90,7 @@ public final class AppInitializer {
                     // whole discovery.
                     if (startup.equals(value)) {
                         Class<?> clazz = Class.forName(key);
-                        if (StartupComponent.class.isAssignableFrom(clazz)) {
+                        if (Initializer.class.isAssignableFrom(clazz)) {
                             mDiscovered.add(clazz);
                         }
                     }
@@ -117,10 +118,10 @@ public final class AppInitializer {
     public final Object createAndInit(
             Class clazz, Set<Class<?>> initializing) {
         Object result = null;
-        final boolean traceEnabled = Tracer.isEnabled();
+        final boolean traceEnabled = Trace.isEnabled();
         try {
             if (traceEnabled) {
-                Tracer.beginSection(clazz.getSimpleName());
+                Trace.beginSection(clazz.getSimpleName());
             }
 
             // A class still in the set is being built higher up the recursion, so reaching it
@@ -137,7 +138,7 @@ public final class AppInitializer {
                 initializing.add(clazz);
                 try {
                     Constructor ctor = clazz.getDeclaredConstructor();
-                    StartupComponent initializer = (StartupComponent) ctor.newInstance();
+                    Initializer initializer = (Initializer) ctor.newInstance();
                     List dependencies = initializer.dependencies();
 
                     if (!dependencies.isEmpty()) {
@@ -161,7 +162,7 @@ public final class AppInitializer {
                 result = mInitialized.get(clazz);
             }
         } finally {
-            Tracer.endSection();
+            Trace.endSection();
         }
         return result;
     }

@@ -11,7 +11,7 @@ public class ContextProviderFactory extends HttpClientProvider {
      * Each call builds a new NetworkMonitor for the provider's context.
      */
     @Override // app.ui.HttpClientProvider
-    public MonitorSpec createSpec() {
+    public ClientSpec createSpec() {
         Context context = getContext();
         return new NetworkMonitor(context);
     }

@@ -3,7 +3,7 @@ package app.ui;
 import com.easy.app.MainActivity;
 
 /**
- * Runnable that hands path to the activity's handlePath, catching any exception so the posting
+ * Runnable that hands path to the activity's handleAction, catching any exception so the posting
  * thread does not fail.
  */
 public final class DeferredCall implements Runnable {
@@ -18,7 +18,7 @@ public final class DeferredCall implements Runnable {
     @Override
     public final void run() {
         try {
-            this.activity.handlePath(this.path);
+            this.activity.handleAction(this.path);
         } catch (Exception e) {
             e.printStackTrace();
         }

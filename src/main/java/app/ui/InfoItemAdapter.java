@@ -24,7 +24,7 @@ public class InfoItemAdapter extends RecyclerView.Adapter {
 
     public final LayoutInflater layoutInflater;
 
-    public final ViewHolderFactory viewHolderFactory;
+    public final ContextHolder viewHolderFactory;
 
     public final List items;
 
@@ -34,7 +34,7 @@ public class InfoItemAdapter extends RecyclerView.Adapter {
 
     public InfoItemAdapter(final Context context) {
         layoutInflater = LayoutInflater.from(context);
-        viewHolderFactory = new ViewHolderFactory(context);
+        viewHolderFactory = new ContextHolder(context);
         items = new ArrayList<>();
     }
 

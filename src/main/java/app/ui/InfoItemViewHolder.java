@@ -11,9 +11,9 @@ import org.schabi.newpipe.extractor.InfoItem;
 
 public abstract class InfoItemViewHolder extends RecyclerView.ViewHolder {
 
-    public final ViewHolderFactory contextWrapper;
+    public final ContextHolder contextWrapper;
 
-    public InfoItemViewHolder(final ViewHolderFactory contextWrapper, @LayoutRes final int layoutId, final ViewGroup parentView) {
+    public InfoItemViewHolder(final ContextHolder contextWrapper, @LayoutRes final int layoutId, final ViewGroup parentView) {
         super(LayoutInflater.from(contextWrapper.getContext()).inflate(layoutId, parentView, false));
         this.contextWrapper = contextWrapper;
     }

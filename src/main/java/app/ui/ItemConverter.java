@@ -7,11 +7,11 @@ import java.util.List;
  */
 public final class ItemConverter {
 
-    public final String joinList( List<String> items) {
+    public final String serialize( List<String> items) {
         return HistoryJson.toJsonArrayString(items);
     }
 
-    public final List<String> splitList( String value) {
+    public final List<String> deserialize( String value) {
         return HistoryJson.parseJsonArray(value);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.feed.Item;
+
 /**
  * Each call to create returns a new DefaultItem.
  */

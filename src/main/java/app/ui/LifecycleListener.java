@@ -3,14 +3,14 @@ package app.ui;
 import android.app.Activity;
 
 /**
- * Detach and pause carry no activity, unlike attach and resume.
+ * Start and stop carry no activity, unlike the two activity events.
  */
 public interface LifecycleListener {
-    void onActivityAttached(Activity activity);
+    void onActivityStarted(Activity activity);
 
-    void onActivityDetached();
+    void onStart();
 
     void onActivityResumed(Activity activity);
 
-    void onActivityPaused();
+    void onStop();
 }

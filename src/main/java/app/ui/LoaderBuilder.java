@@ -11,28 +11,28 @@ public final class LoaderBuilder {
 
     public final ServiceFactory factory;
     public final PlaylistRepositoryApi config;
-    public final Storage options;
+    public final HistoryStore options;
 
-    public LoaderBuilder(ServiceFactory factory, PlaylistRepositoryApi config, Storage options) {
+    public LoaderBuilder(ServiceFactory factory, PlaylistRepositoryApi config, HistoryStore options) {
 
         this.factory = factory;
         this.config = config;
         this.options = options;
     }
 
-    public static LoaderBuilder of( ServiceFactory factory,  PlaylistRepositoryApi config,  Storage options) {
+    public static LoaderBuilder of( ServiceFactory factory,  PlaylistRepositoryApi config,  HistoryStore options) {
         return new LoaderBuilder( factory, config, options);
     }
 
     /**
      * Needs a non-null factory.
      */
-    public static StringPairCallback create( ServiceFactory factory,  PlaylistRepositoryApi config,  Storage options) {
+    public static LoadCallback create( ServiceFactory factory,  PlaylistRepositoryApi config,  HistoryStore options) {
 
         return factory.createService(config, options);
     }
 
-    public  StringPairCallback build() {
+    public  LoadCallback build() {
         return create(this.factory, this.config, this.options);
     }
 }

@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.strings.StringDecoder;
 
 import com.easy.app.TrackRecord;
@@ -72,7 +72,7 @@ public final class MediaItemDao implements ItemCache {
                 database.endTransaction();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -136,53 +136,53 @@ public final class MediaItemDao implements ItemCache {
          * fields are read directly, not through getters.
          */
         public void bindItem(SupportSQLiteStatement statement, TrackRecord record) {
-            if (record.getId() == null) {
+            if (record.getMediaId() == null) {
                 statement.bindNull(1);
             } else {
-                statement.bindString(1, record.getId());
+                statement.bindString(1, record.getMediaId());
             }
             if (record.getTitle() == null) {
                 statement.bindNull(2);
             } else {
                 statement.bindString(2, record.getTitle());
             }
-            if (record.getUrl() == null) {
+            if (record.getArtist() == null) {
                 statement.bindNull(3);
             } else {
-                statement.bindString(3, record.getUrl());
+                statement.bindString(3, record.getArtist());
             }
-            if (record.getThumbnail() == null) {
+            if (record.getAlbum() == null) {
                 statement.bindNull(4);
             } else {
-                statement.bindString(4, record.getThumbnail());
+                statement.bindString(4, record.getAlbum());
             }
-            if (record.getAuthor() == null) {
+            if (record.getCoverUrl() == null) {
                 statement.bindNull(5);
             } else {
-                statement.bindString(5, record.getAuthor());
+                statement.bindString(5, record.getCoverUrl());
             }
             // Duration is always bound; it has no null branch.
             statement.bindLong(6, record.getDuration());
-            if (record.getViews() == null) {
+            if (record.getPath() == null) {
                 statement.bindNull(7);
             } else {
-                statement.bindString(7, record.getViews());
+                statement.bindString(7, record.getPath());
             }
             // Live is stored as 1 or 0, matching the == 1 test in get.
-            statement.bindLong(8, record.isLive() ? 1L : 0L);
-            String uploadDate = record.uploadDate;
+            statement.bindLong(8, record.isFavorite() ? 1L : 0L);
+            String uploadDate = record.lyrics;
             if (uploadDate == null) {
                 statement.bindNull(9);
             } else {
                 statement.bindString(9, uploadDate);
             }
-            String description = record.description;
+            String description = record.lyricsSource;
             if (description == null) {
                 statement.bindNull(10);
             } else {
                 statement.bindString(10, description);
             }
-            String channelId = record.channelId;
+            String channelId = record.extra;
             if (channelId == null) {
                 statement.bindNull(11);
             } else {
@@ -210,10 +210,10 @@ public final class MediaItemDao implements ItemCache {
          * Only the id is bound, so deletion matches on id alone.
          */
         public void bindItem(SupportSQLiteStatement statement, TrackRecord record) {
-            if (record.getId() == null) {
+            if (record.getMediaId() == null) {
                 statement.bindNull(1);
             } else {
-                statement.bindString(1, record.getId());
+                statement.bindString(1, record.getMediaId());
             }
         }
     }

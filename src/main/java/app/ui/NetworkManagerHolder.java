@@ -56,7 +56,7 @@ public final class NetworkManagerHolder {
         }
 
         public final DelayedRunner getNetworkInfoProvider() {
-            return owner.provider.getDelayedRunner();
+            return owner.provider.getHandler();
         }
     }
 

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
  * Tracks connectivity through NetworkStateBus. The fields are volatile so that readers on other
  * threads see the latest values.
  */
-public class NetworkMonitor implements NetworkState {
+public class NetworkMonitor extends ClientSpec implements NetworkState {
 
     public NetworkStateBus.Listener listener;
     public volatile boolean connected = false;

@@ -36,7 +36,7 @@ public class PlaylistSnapshot implements Parcelable {
      * Checks the list through ErrorCode and stamps the current time.
      */
     public static PlaylistSnapshot create(List<MediaItem2> list, String playlistUri) {
-        ErrorCode.checkList(list);
+        NullChecks.checkNonNull(list);
         return new PlaylistSnapshot(list, playlistUri, System.currentTimeMillis());
     }
 
@@ -59,8 +59,8 @@ public class PlaylistSnapshot implements Parcelable {
      * show here.
      */
     public PlaylistSnapshot(List<MediaItem2> list, String playlistUri, long timestamp) {
-        ErrorCode.checkNotNull(list);
-        ErrorCode.checkNotNull(playlistUri);
+        NullChecks.checkNonNull(list);
+        NullChecks.checkNonNull(playlistUri);
         this.title = playlistUri;
         this.entries = new ArrayList();
         Iterator it = list.iterator();

@@ -1,10 +1,10 @@
 package app.ui;
 
 /**
- * Callback pair for the start and stop of scrolling.
+ * Callback pair of a view's presenter: register for changes, and refresh what the view shows.
  */
 public interface ScrollCallbacks {
-    void onScrollStart();
+    void register();
 
-    void onScrollStop();
+    void refresh();
 }

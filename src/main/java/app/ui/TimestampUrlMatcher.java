@@ -2,10 +2,9 @@ package app.ui;
 
 import android.content.Context;
 
-import ads.interstitial.ResultCallback;
-import app.errors.ParserException;
-import extractor.UrlInfo;
-import extractor.UrlResolver;
+import ads.interstitial.StatsReporter.ResultCallback;
+import app.feed.PageType;
+import app.net.UrlRouter;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,14 +36,14 @@ public abstract class TimestampUrlMatcher {
             Integer.parseInt(clipboardTimestamp);
         }
 
-        final UrlInfo.Kind type;
+        final PageType type;
         try {
-            type = UrlResolver.forUrl(clipboardUrl).detect(clipboardUrl);
-        } catch (ParserException e) {
+            type = UrlRouter.pageTypeOf(clipboardUrl);
+        } catch (IllegalArgumentException e) {
             return false;
         }
 
-        return type != UrlInfo.Kind.NONE;
+        return type != PageType.UNKNOWN;
     }
 
     public static boolean matchesHashTimestamp(

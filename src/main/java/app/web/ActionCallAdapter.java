@@ -1,9 +1,9 @@
 package app.web;
 
-import app.functions.EventCallback;
+import rx.functions.Action1;
 import app.net.EventBus;
 
-public final class ActionCallAdapter implements EventCallback {
+public final class ActionCallAdapter implements Action1 {
     public final EventHandler target;
 
     public ActionCallAdapter(EventHandler target) {

@@ -14,7 +14,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.mime.MimeUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -177,7 +177,7 @@ public class BridgeWebViewClient extends BasePageWebViewClient {
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
         // Reports whether the renderer crashed. Returning false leaves the app to be killed, since
         // the WebView cannot continue.
-        CrashReporter.getInstance().report(
+        FirebaseCrashlytics.getInstance().recordException(
                 new RuntimeException(decode(-804549902077560L) +
                 detail.didCrash()));
         return false;

@@ -11,7 +11,7 @@ import com.easy.app.App;
 
 import app.strings.StringDecoder;
 
-public final class ErrorReportingWebClient extends WebViewListeners.WebViewListenerAdapter {
+public final class ErrorReportingWebClient extends WebViewListener.WebViewListenerAdapter {
 
     public static final Companion companion = new Companion(null);
 

@@ -31,7 +31,7 @@ import app.events.EventSubscription;
  * Connects the WebView to the JavaScript bridge and translates bridge messages on uiHandler into
  * codes sent to callbackHandler.
  */
-public class MainWebViewClient extends WebViewListener.WebViewListenerAdapter implements Handler.Callback {
+public class MainWebViewClient extends WebViewListener.WebViewListenerAdapter implements Handler.Callback, EventHandler {
     public BaseClient bridge;
     public JsBridge agent;
     public final Handler callbackHandler;

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.dispatch.Dispatcher;
+import kotlin.collections.EmptyIterator;
 
 public final class PluginRegistry {
 

@@ -2,7 +2,7 @@ package app.web;
 
 import android.content.Context;
 
-import app.prefs.AppContext;
+import app.core.AppContext;
 import app.strings.StringDecoder;
 
 public abstract class RateLimiter {

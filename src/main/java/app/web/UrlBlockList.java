@@ -9,7 +9,6 @@ import java.util.Set;
 
 import rx.schedulers.Schedulers;
 
-import app.observable.ResponseObservable;
 import rx.functions.Action1;
 
 public abstract class UrlBlockList implements UiHandler {
@@ -43,10 +42,10 @@ public abstract class UrlBlockList implements UiHandler {
     }
 
     @Override
-    public boolean isBlocked(String url) {
+    public boolean contains(String url) {
         prepare();
         try {
-            return this.blockedHosts.contains(EventBus.parseUri(url).toLowerCase(EventBus.LOCALE));
+            return this.blockedHosts.contains(UrlHostUtils.extractHost(url).toLowerCase(UrlHostUtils.locale));
         } catch (URISyntaxException e) {
             return false;
         }
@@ -58,6 +57,6 @@ public abstract class UrlBlockList implements UiHandler {
     public abstract void initialize();
 
     public UrlBlockList() {
-        ResponseObservable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new InitSubscriber(), new ErrorSubscriber());
+        rx.Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new InitSubscriber(), new ErrorSubscriber());
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import app.strings.StringDecoder;
-import app.observable.ResponseObservable;
 import rx.functions.Action1;
 import com.easy.app.App;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -26,7 +25,6 @@ import rx.schedulers.Schedulers;
 
 import androidx.core.content.ContextCompat;
 import app.core.AppContext;
-import ads.interstitial.AppConfig;
 
 public class UrlListCache extends UrlBlockList {
 
@@ -45,7 +43,7 @@ public class UrlListCache extends UrlBlockList {
     public static String getListUrl() {
         String url = AppContext.getContext().getSharedPreferences(StringDecoder.decode(-490781066268280L), Activity.MODE_PRIVATE).getString(StringDecoder.decode(-490866965614200L), null);
         if (TextUtils.isEmpty(url)) {
-            url = AppConfig.baseUrl + StringDecoder.decode(-490948569992824L);
+            url = Preferences.baseUrl + StringDecoder.decode(-490948569992824L);
         }
         return url;
     }
@@ -58,20 +56,20 @@ public class UrlListCache extends UrlBlockList {
             bufferedSink.flush();
             bufferedSink.close();
         } catch (Exception e) {
-            HttpResponse.deleteFile(getCacheFilePath());
+            FileUtils.deletePath(getCacheFilePath());
             e.printStackTrace();
         }
     }
 
     public final boolean cacheExists() {
-        return HttpResponse.isFileValid(getCacheFilePath());
+        return FileUtils.fileExists(getCacheFilePath());
     }
 
     public static String cachedPath;
 
     public static String findExternalDir() {
         for (File file : ContextCompat.getExternalFilesDirs(AppContext.getContext(), null)) {
-            if (file != null && HttpResponse.isUsableDir(file.getAbsoluteFile())) {
+            if (file != null && FileUtils.isWritable(file.getAbsoluteFile())) {
                 return file.getAbsolutePath();
             }
         }
@@ -79,7 +77,7 @@ public class UrlListCache extends UrlBlockList {
     }
 
     public static boolean isCacheMissing() {
-        return TextUtils.isEmpty(cachedPath) || !HttpResponse.isFileValid(cachedPath);
+        return TextUtils.isEmpty(cachedPath) || !FileUtils.fileExists(cachedPath);
     }
 
     public static String getCacheFilePath() {
@@ -166,9 +164,9 @@ public class UrlListCache extends UrlBlockList {
 
         @Override
         public void onResponse(Call call, Response response) {
-            if (response.code() == 200 && (response.cacheResponse() == null || !HttpResponse.isFileValid(UrlListCache.getCacheFilePath()))
+            if (response.code() == 200 && (response.cacheResponse() == null || !FileUtils.fileExists(UrlListCache.getCacheFilePath()))
                     && response.body() != null) {
-                ResponseObservable.just(response).subscribeOn(Schedulers.io()).subscribe(new SaveResponseSubscriber(), new ErrorLogSubscriber());
+                rx.Observable.just(response).subscribeOn(Schedulers.io()).subscribe(new SaveResponseSubscriber(), new ErrorLogSubscriber());
             }
         }
     }

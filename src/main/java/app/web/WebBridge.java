@@ -4,6 +4,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import app.strings.StringDecoder;
+import kotlin.collections.EmptyIterator;
 
 public abstract class WebBridge {
     public static final BridgeHelper helper = new BridgeHelper();

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 /**
  * Watches history updates for target URLs and handles them only while resumed.
  */
-public abstract class WebViewClientBase extends WebViewListeners.WebViewListenerAdapter {
+public abstract class WebViewClientBase extends WebViewListener.WebViewListenerAdapter {
 
     public final Activity activity;
     public boolean resumed;
@@ -18,6 +18,10 @@ public abstract class WebViewClientBase extends WebViewListeners.WebViewListener
 
     public WebViewClientBase(Activity activity) {
         this.activity = activity;
+    }
+
+    public final Activity getActivity() {
+        return this.activity;
     }
 
     public abstract boolean isTargetUrl(String url);

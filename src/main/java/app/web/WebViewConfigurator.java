@@ -45,13 +45,13 @@ public class WebViewConfigurator implements DownloadListener {
 
         boolean onShowFileChooser(ValueCallback filePathCallback, WebChromeClient.FileChooserParams fileChooserParams);
 
-        WebResourceResponse interceptRequest(WebView webView, String url);
+        WebResourceResponse shouldInterceptRequest(WebView webView, String url);
 
-        void onCloseRequested();
+        void onCloseWindow(WebView webView);
 
         void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength);
 
-        void onFaviconReceived(WebView webView, Bitmap icon);
+        void onReceivedIcon(WebView webView, Bitmap icon);
 
         void onHistoryUpdated(WebView webView, String url, boolean isReload);
 
@@ -69,13 +69,17 @@ public class WebViewConfigurator implements DownloadListener {
 
         void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse errorResponse);
 
-        void onReceivedLegacyError(WebView webView, int errorCode, String description, String failingUrl);
+        void onReceivedError(WebView webView, int errorCode, String description, String failingUrl);
 
         void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback);
 
-        boolean overrideUrlLoading(WebView webView, String url);
+        void onHideCustomView();
 
-        boolean shouldLoadUrl(WebView webView, String url);
+        void onReceivedTitle(WebView webView, String title);
+
+        boolean shouldOverrideUrl(WebView webView, String url);
+
+        boolean shouldOverrideMediaUrl(WebView webView, String url);
 
         void onWebViewReady(WebView webView);
     }
@@ -153,7 +157,7 @@ public class WebViewConfigurator implements DownloadListener {
         if (isRemoteMode && MediaPolicy.isGestureExempt(webView.getContext())) {
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
-        this.webViewClient = new Refreshable(this.listener);
+        this.webViewClient = new BridgeWebViewClient(this.listener);
         webView.setWebViewClient(this.webViewClient);
         this.chromeClient = new BridgeWebChromeClient(webView.getContext(), this.listener, consoleLogId, DisplayCurve.TAG);
         webView.setWebChromeClient(this.chromeClient);

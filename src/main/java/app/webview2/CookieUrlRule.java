@@ -2,6 +2,7 @@ package app.webview2;
 
 import android.webkit.CookieManager;
 
+import app.media.UrlRequest;
 import app.strings.StringDecoder;
 
 import kotlin.text.StringsKt;
@@ -14,7 +15,7 @@ public final class CookieUrlRule extends UrlRule {
 
     @Override
     public boolean matches(String url) {
-        return UrlHelper.isValidUrl(url);
+        return UrlRequest.isValidUrl(url);
     }
 
     @Override

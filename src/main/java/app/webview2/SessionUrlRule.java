@@ -31,7 +31,7 @@ public final class SessionUrlRule extends UrlRule {
             url = StringUtils.dropLast(url, 1);
         }
         try {
-            if (new VideoResolver().matches(new URI(url))) {
+            if (new VideoResolver().isSupported(new URI(url))) {
                 return true;
             }
         } catch (URISyntaxException e) {

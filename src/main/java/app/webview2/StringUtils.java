@@ -1,6 +1,7 @@
 package app.webview2;
 
 import app.strings.StringDecoder;
+import kotlin.ranges.RangesKt;
 
 public abstract class StringUtils {
     // Returns the text without its last count characters.
@@ -12,7 +13,7 @@ public abstract class StringUtils {
         }
         // Clamped at 0, so dropping more characters than the text has yields "", not an exception.
         // For example, dropLast("abc", 5) returns "".
-        return take(text, RangeUtils.coerceAtLeast(text.length() - count, 0));
+        return take(text, RangesKt.coerceAtLeast(text.length() - count, 0));
     }
 
     /**
@@ -24,6 +25,6 @@ public abstract class StringUtils {
             throw new IllegalArgumentException((StringDecoder.decode(-2713783124233848L) + count
                     + StringDecoder.decode(-2713899088350840L)).toString());
         }
-        return text.substring(0, RangeUtils.coerceAtMost(count, text.length()));
+        return text.substring(0, RangesKt.coerceAtMost(count, text.length()));
     }
 }

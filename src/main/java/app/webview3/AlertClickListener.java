@@ -9,6 +9,6 @@ public final class AlertClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NoWebViewAlertView.onAlertClick(view);
+        NoWebViewAlertView.openInstallPage(view);
     }
 }

@@ -1,7 +1,7 @@
 package app.webview3;
 
-import viewcompat.MotionEventCompat;
-import viewcompat.NestedScrollingHelper;
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.NestedScrollingChildHelper;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -12,7 +12,7 @@ public abstract class NestedScrollWebView extends ThemedWebView {
     public static final float scale = 1.0F / smoothCurve(1.0F);
     public static final float offset = 1.0F - scale * smoothCurve(1.0F);
     public int lastMotionY;
-    public NestedScrollingHelper nestedHelper;
+    public NestedScrollingChildHelper nestedHelper;
     public int nestedOffsetY;
     public final int[] scrollConsumed = new int[2];
     public final int[] scrollOffset = new int[2];
@@ -63,7 +63,7 @@ public abstract class NestedScrollWebView extends ThemedWebView {
     }
 
     public final void initNestedScrolling() {
-        this.nestedHelper = new NestedScrollingHelper(this);
+        this.nestedHelper = new NestedScrollingChildHelper(this);
         this.setNestedScrollingEnabled(true);
     }
 

@@ -3,11 +3,11 @@ package app.webview3;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 
-import chromeclient.BaseChromeClient;
+import android.webkit.WebChromeClient;
 import app.net.TimingRecord;
 import app.net.WebUtils;
 
-public abstract class TitleTrackingChromeClient extends BaseChromeClient {
+public abstract class TitleTrackingChromeClient extends WebChromeClient {
     public final TimingRecord stats;
     public boolean titleReceived = false;
 

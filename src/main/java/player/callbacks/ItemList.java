@@ -57,7 +57,7 @@ public final class ItemList {
         Stream filter = stream.filter(new ItemTypePredicate(clazz));
         // Matches go to ItemReleaser first. removeIf then drops them with the same type test.
         filter.forEach(new ItemReleaser());
-        (items, new ItemTypePredicate(clazz)).removeIf();
+        items.removeIf(new ItemTypePredicate(clazz));
     }
 
     public Optional findFirstOf(Class clazz) {

@@ -1,7 +1,7 @@
 package ui.drawer;
 
-import util.Interpolation;
-import color.ColorTools;
+import com.google.android.material.animation.AnimationUtils;
+import androidx.core.graphics.ColorUtils;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -29,7 +29,7 @@ public abstract class DrawerAnimations {
             public void onAnimationEnd(Animator animation) {
                 // The default scrim colour is restored after the call, so the next open of the
                 // drawer does not start from a faded scrim.
-                drawerLayout.h(drawerView, false);
+                drawerLayout.closeDrawer(drawerView, false);
                 drawerLayout.setScrimColor(-1728053248);
             }
 
@@ -43,7 +43,7 @@ public abstract class DrawerAnimations {
     // Fades the scrim from its default alpha to transparent as the animation progresses
     public static void updateScrim(DrawerLayout drawerLayout, ValueAnimator valueAnimator) {
         // At fraction 0 the alpha is 153; at 1 it reaches 0, fully transparent.
-        drawerLayout.setScrimColor(ColorTools.withAlpha(-1728053248, Interpolation.lerp(scrimAlpha, 0, valueAnimator.getAnimatedFraction())));
+        drawerLayout.setScrimColor(ColorUtils.setAlphaComponent(-1728053248, AnimationUtils.lerp(scrimAlpha, 0, valueAnimator.getAnimatedFraction())));
     }
 
 }

@@ -1,6 +1,6 @@
 package video.download;
 
-import utils.FormatUtils;
+import app.media2.FormatUtils;
 
 /**
  * Holds one download task. type and state are plain ints: only type 1 and states 3, 5 and 6 have

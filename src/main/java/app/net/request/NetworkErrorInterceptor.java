@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-import app.config.AppContext;
+import app.core.AppContext;
 import app.net.EventBus;
 import app.model.ApiResponse;
 import app.model.Details;
@@ -56,7 +56,7 @@ public class NetworkErrorInterceptor implements Interceptor2 {
 
     public final void reportFailure(Request2 request) {
         if (shouldReport(request) && AppContext.isReportingEnabled()) {
-            EventBus.getInstance().dispatch(new EventBus.BusEvent(1107, this.tag, Boolean.FALSE));
+            EventBus.getInstance().post(new EventBus.BusEvent(1107, this.tag, Boolean.FALSE));
         }
     }
 

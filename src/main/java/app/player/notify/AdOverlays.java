@@ -4,13 +4,13 @@ import com.google.android.exoplayer2.ui.AdViewProvider;
 
 import java.util.List;
 
-import app.collect.EmptyLists;
+import com.google.common.collect.ImmutableList;
 
 public abstract class AdOverlays {
     /**
      * The provider is ignored, so no ad overlay views are ever reported.
      */
     public static List emptyAdOverlays(AdViewProvider provider) {
-        return EmptyLists.emptyList();
+        return ImmutableList.of();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import web.Dimens;
+import app.media2.DimenConverter;
 import app.web.SubscriptionBag;
 
 import app.net.EventBus;
@@ -22,7 +22,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import rx.functions.Action1;
 
-import res.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 public class FloatingButton extends FrameLayout {
 
@@ -72,8 +72,8 @@ public class FloatingButton extends FrameLayout {
         this.downloadButton = findViewById(R.id.preload_view);
         this.progressBar = (ProgressBar) findViewById(R.id.progress_preload);
         ImageView preloadIcon = (ImageView) findViewById(R.id.iv_preload);
-        this.closeButton.setImageDrawable(DrawableUtil.getDrawable(paramContext, 2131231836));
-        setBackground(DrawableUtil.getDrawable(paramContext, 2131231101));
+        this.closeButton.setImageDrawable(ContextCompat.getDrawable(paramContext, 2131231836));
+        setBackground(ContextCompat.getDrawable(paramContext, 2131231101));
     }
 
     public final void fetchData() {
@@ -115,11 +115,11 @@ public class FloatingButton extends FrameLayout {
         if (this.closeButton == null)
             initView(getContext(), null);
         this.closeButton.setVisibility(paramInt);
-        ((MarginLayoutParams) this.label.getLayoutParams()).setMarginEnd(paramInt == View.GONE ? Dimens.dpToPx(getContext(), 20) : Dimens.dpToPx(getContext(), 2));
+        ((MarginLayoutParams) this.label.getLayoutParams()).setMarginEnd(paramInt == View.GONE ? DimenConverter.dpToPx(getContext(), 20) : DimenConverter.dpToPx(getContext(), 2));
     }
 
     public void setDownloadBackground(int paramInt) {
-        setBackground(DrawableUtil.getDrawable(getContext(), paramInt));
+        setBackground(ContextCompat.getDrawable(getContext(), paramInt));
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import androidx.core.content.ContextCompat;
-import ui.AccountViewCallback;
+import app.ui.CardStyleListener;
 import app.ui.LifecycleListener;
 
 public final class AccountCardView extends FrameLayout {
@@ -42,9 +42,9 @@ public final class AccountCardView extends FrameLayout {
       return new NoOpPresenter();
     }
     ViewCallback callback = createViewCallback();
-    Object accountManager = App.serviceHolder.get().getAccountManager();
+    Object accountManager = AppContainer2.services.getAccountManager();
     AppContainer2.ServiceLocator services = AppContainer2.services;
-    return new AccountPresenter(callback, accountManager, services.getAnalytics(), services.getPlaybackHost());
+    return new ActivityPresenter(callback, accountManager, services.getAnalytics(), services.getPlaybackHost());
   }
   @Override
   public void onAttachedToWindow() {
@@ -73,7 +73,7 @@ public final class AccountCardView extends FrameLayout {
     avatarView.setOnClickListener(new SignOutClickListener(this, context));
   }
 
-  public static final class ViewCallback implements AccountViewCallback {
+  public static final class ViewCallback implements CardStyleListener {
     public final AccountCardView card;
 
     public ViewCallback(AccountCardView accountCardView) {
@@ -81,7 +81,7 @@ public final class AccountCardView extends FrameLayout {
     }
 
     @Override
-    public void setTitleColorRes(int i) {
+    public void setTextSecondaryColorRes(int i) {
       AccountCardView accountCardView = this.card;
       int color = ContextCompat.getColor(accountCardView.getContext(), i);
       accountCardView.titleView.setTextColor(color);
@@ -96,7 +96,7 @@ public final class AccountCardView extends FrameLayout {
     }
 
     @Override
-    public void setAnimatedBackground(boolean z) {
+    public void setDefaultScheme(boolean z) {
       // Both drawables must be AnimationDrawable, or the cast below throws ClassCastException.
       if (z) {
         card.avatarView.setBackgroundResource(R.drawable.rc_anim_active_0);

@@ -6,9 +6,9 @@ public abstract class ActionOrdinalMap {
 
     static {
         // The array is sized to the enum, so any action not listed below keeps the value 0.
-        int[] ordinals = new int[UpdateChecker.UpdateAction.values().length];
+        int[] ordinals = new int[ActionCheck.Result.values().length];
         actionOrdinals = ordinals;
-        ordinals[UpdateChecker.UpdateAction.NEED_TO_QUIT_APP.ordinal()] = 1;
-        actionOrdinals[UpdateChecker.UpdateAction.NO_ACTION_REQUIRED.ordinal()] = 2;
+        ordinals[ActionCheck.Result.NEED_TO_QUIT_APP.ordinal()] = 1;
+        actionOrdinals[ActionCheck.Result.NO_ACTION_REQUIRED.ordinal()] = 2;
     }
 }

@@ -45,13 +45,13 @@ public final class ActivityPresenter implements LifecycleListener {
      */
     public static void applySettings$default(ActivityPresenter activityPresenter, ScreenConfig screenConfig, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            screenConfig = activityPresenter.settings.getConfig();
+            screenConfig = activityPresenter.settings.currentTrack();
         }
         activityPresenter.applySettings(screenConfig);
     }
 
     @Override
-    public void onActivityCreated(Activity activity) {
+    public void onActivityStarted(Activity activity) {
         dispatchActivity(activity);
     }
 
@@ -60,7 +60,7 @@ public final class ActivityPresenter implements LifecycleListener {
      * before any change arrives.
      */
     @Override
-    public void bind() {
+    public void onStart() {
         this.settings.addCallback(this.callback);
         applySettings$default(this, null, 1, null);
     }
@@ -71,7 +71,7 @@ public final class ActivityPresenter implements LifecycleListener {
     }
 
     @Override
-    public void unbind() {
+    public void onStop() {
         this.settings.removeCallback(this.callback);
     }
 
@@ -99,7 +99,7 @@ public final class ActivityPresenter implements LifecycleListener {
         }
 
         @Override
-        public void onConfigChanged() {
+        public void onChanged() {
             ActivityPresenter.applySettings$default(this.owner, null, 1, null);
         }
     }

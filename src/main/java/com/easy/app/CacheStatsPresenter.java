@@ -9,7 +9,7 @@ import app.ui.ScrollCallbacks;
 public final class CacheStatsPresenter implements ScrollCallbacks {
 
     public final CacheStatsView view;
-    public final SettingsContract loader;
+    public final PlaybackHost loader;
     public final HistoryStore source;
     public final ConnectivityChecker statsProvider;
     /**
@@ -18,7 +18,7 @@ public final class CacheStatsPresenter implements ScrollCallbacks {
      */
     public final ReloadListener reloadListener = this.createListener();
 
-    public CacheStatsPresenter(CacheStatsView view, SettingsContract loader, HistoryStore source, ConnectivityChecker statsProvider) {
+    public CacheStatsPresenter(CacheStatsView view, PlaybackHost loader, HistoryStore source, ConnectivityChecker statsProvider) {
         this.view = view;
         this.loader = loader;
         this.source = source;
@@ -27,12 +27,12 @@ public final class CacheStatsPresenter implements ScrollCallbacks {
 
     @Override
     public void register() {
-        this.loader.addListener(this.reloadListener);
+        this.loader.addCallback(this.reloadListener);
     }
 
     @Override
     public void refresh() {
-        this.loader.removeListener(this.reloadListener);
+        this.loader.removeCallback(this.reloadListener);
         // Mask 1 makes bindStatsDefault ignore the null config and use the loader's current one.
         bindStatsDefault(this, null, 1, null);
         // The count comes from the full store listing at the time of the call.
@@ -47,7 +47,7 @@ public final class CacheStatsPresenter implements ScrollCallbacks {
     // Uses the loader's current screen config when bit 1 of mask is set.
     public static void bindStatsDefault(CacheStatsPresenter presenter, ScreenConfig config, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            config = presenter.loader.getScreenConfig();
+            config = presenter.loader.currentTrack();
         }
 
         presenter.bindStats(config);
@@ -65,7 +65,7 @@ public final class CacheStatsPresenter implements ScrollCallbacks {
     /**
      * On a theme change the config is read again from the loader and every color is rebound.
      */
-    public static final class ReloadListener implements SettingsContract.ThemeListener {
+    public static final class ReloadListener implements PlaybackHost.Callback2 {
         public final CacheStatsPresenter owner;
 
         public ReloadListener(CacheStatsPresenter owner) {

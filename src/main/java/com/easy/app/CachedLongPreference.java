@@ -3,7 +3,7 @@ package com.easy.app;
 import android.content.SharedPreferences;
 
 import app.strings.StringDecoder;
-import app.ui.KeyProvider;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.LongPreference;
 
 /**
@@ -33,13 +33,13 @@ public final class CachedLongPreference implements LongPreference {
 	}
 
 	@Override
-	public long getValue() {
+	public long get() {
 		this.onEstablishPref();
 		return this.chckUpdate;
 	}
 
 	@Override
-	public void setValue(long value) {
+	public void set(long value) {
 		// Loading first keeps the flag consistent so a later read does not overwrite the new
 		// value.
 		this.onEstablishPref();
@@ -52,7 +52,7 @@ public final class CachedLongPreference implements LongPreference {
 		public PreferenceKeys() {
 		}
 
-		public PreferenceKeys(KeyProvider marker) {
+		public PreferenceKeys(DefaultConstructorMarker marker) {
 			this();
 		}
 

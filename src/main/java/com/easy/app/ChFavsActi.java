@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import insets.InsetsHelper;
+import systembars.WindowUtil;
 
 import themes.ThemeUtils;
 
@@ -101,7 +101,7 @@ public final class ChFavsActi extends BaseActivity {
         AppComponent component = App.componentHolder.get();
         PlaylistRepository3 playlists = component.getAudioFocus().getSession();
         AppContainer2.ServiceLocator serviceLocator = AppContainer2.services;
-        return new MainPresenter(createCallback, playlists, serviceLocator.getPlaybackHost(), serviceLocator.getItemStore(), serviceLocator.getPlayerCore(), serviceLocator.getSession(), component.getDispatcher());
+        return new MainPresenter(createCallback, playlists, serviceLocator.getPlaybackHost(), serviceLocator.getItemStore(), serviceLocator.getPlayerCore(), serviceLocator.getSession(), component.getCustomData());
     }
 
     @Override
@@ -146,19 +146,19 @@ public final class ChFavsActi extends BaseActivity {
         // alternate-style setTheme overrides this one.
         setTheme(ThemeUtils.getThemeRes(this));
         PreferenceUtil instance = PreferenceUtil.INSTANCE;
-        if (instance.isThemeModeEnabled()) {
+        if (instance.shouldApplyDisplayTheme()) {
             AppCompatDelegate.setDefaultNightMode(ThemeUtils.getThemeMode(this));
         }
-        if (instance.isAlternateStyleEnabled()) {
+        if (instance.useAlternateTheme()) {
             setTheme(2132083047);
         }
         // prepare runs before the content view is set and apply runs after it; the order must
         // stay.
-        InsetsHelper.prepare(this);
+        WindowUtil.prepareWindow(this);
         setContentView(i);
-        InsetsHelper.apply(this);
-        InsetsHelper.setLightStatusBar(this, true);
-        InsetsHelper.setLightNavigationBar(this, true);
+        WindowUtil.applyInsets(this);
+        WindowUtil.setStatusBarLight(this, true);
+        WindowUtil.setNavBarLight(this, true);
     }
 
     public static final class SlidingPanelHolder {
@@ -206,7 +206,7 @@ public final class ChFavsActi extends BaseActivity {
                 boolean enabled = StringDecoder.decode(-1206438581898872L).equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1206455761768056L), StringDecoder.decode(-1206477236604536L)));
                 DownloadSink callback = new DownloadSink() {
                     @Override
-                    public void onDone(boolean z) {
+                    public void onResult(boolean z) {
                         // The play-all action runs only from the banner callback and ignores its
                         // result flag. If showBanner never calls back, nothing plays.
                         FavsClickListener.this.owner.getMainController().release();
@@ -232,7 +232,7 @@ public final class ChFavsActi extends BaseActivity {
                 boolean enabled = StringDecoder.decode(-1206481531571832L).equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1206498711441016L), StringDecoder.decode(-1206520186277496L)));
                 DownloadSink callback = new DownloadSink() {
                     @Override
-                    public void onDone(boolean z) {
+                    public void onResult(boolean z) {
                         ShuffleClickListener.this.owner.getMainController().clear();
                     }
                 };
@@ -279,7 +279,7 @@ public final class ChFavsActi extends BaseActivity {
 
         @Override
         public void setCategory(String str, List list) {
-            this.owner.getPlayerPanel().bind(str, list);
+            this.owner.getPlayerPanel().showQueue(str, list);
         }
 
         @Override
@@ -307,7 +307,7 @@ public final class ChFavsActi extends BaseActivity {
         @Override
         public boolean isReady() {
             // Ready means the sliding panel is hidden.
-            return this.owner.getSlidingLayout().getPanelState() == db.PanelState.HIDDEN;
+            return this.owner.getSlidingLayout().getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN;
         }
 
         @Override
@@ -319,7 +319,7 @@ public final class ChFavsActi extends BaseActivity {
 
         @Override
         public void hide() {
-            this.owner.getSlidingLayout().setPanelState(db.PanelState.HIDDEN);
+            this.owner.getSlidingLayout().setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         }
 
         @Override
@@ -335,7 +335,7 @@ public final class ChFavsActi extends BaseActivity {
 
         @Override
         public void dismiss() {
-            this.owner.getSlidingLayout().setPanelState(db.PanelState.COLLAPSED);
+            this.owner.getSlidingLayout().setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
 
         @Override

@@ -1,6 +1,5 @@
 package com.easy.app;
 
-import api.ApiClient;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.webview4.ClientBase;
@@ -11,7 +10,7 @@ public abstract class HttpClientBase extends ClientBase {
 
   public static final Companion companion = new Companion(null);
 
-  public static ApiClient instance;
+  public static ClientBase instance;
 
   protected HttpClientBase() {
     super(null);
@@ -26,12 +25,12 @@ public abstract class HttpClientBase extends ClientBase {
      * A null builder is replaced by a fresh default builder. The built client is stored in
      * instance before the null check, so instance may hold null when this throws.
      */
-    public final ApiClient create(OkHttpClient.Builder builder) {
+    public final ClientBase create(OkHttpClient.Builder builder) {
       ClientBase client;
       if (builder == null) {
         builder = new OkHttpClient.Builder();
       }
-      client = ClientBase.build(builder);
+      client = ClientBase.create(builder);
       instance = client;
       // A null result ends in a NullPointerException instead of being returned.
       if (client == null) {

@@ -33,7 +33,7 @@ public final class ItemListAdapter extends ListDelegationAdapter {
      * runs no item animations, whatever actually changed.
      */
     public final void setItems(List newItems) {
-        setItems(newItems);
+        super.setItems(newItems);
         notifyDataSetChanged();
     }
 

@@ -3,7 +3,7 @@ package com.easy.app;
 import java.util.ArrayList;
 
 import app.ui.PlayerControl;
-import ui.ToggleListView;
+import app.ui.ItemsListener;
 
 /**
  * Presenter that switches listener registrations between controller and loader as playback starts
@@ -11,13 +11,13 @@ import ui.ToggleListView;
  */
 public final class ListPresenter implements PlayerControl {
 
-    public final ToggleListView view;
+    public final ItemsListener view;
     public final StateSource controller;
     public final PlaybackState loader;
     public final FirstCallback firstCallback;
     public final SecondCallback secondCallback;
 
-    public ListPresenter(ToggleListView view, StateSource controller, PlaybackState loader) {
+    public ListPresenter(ItemsListener view, StateSource controller, PlaybackState loader) {
         this.view = view;
         this.controller = controller;
         this.loader = loader;
@@ -75,7 +75,7 @@ public final class ListPresenter implements PlayerControl {
         for (Integer item : (ArrayList<Integer>) itemIds) {
             list.add(new ItemListAdapter.ToggleItem(item.intValue(), true));
         }
-        view.setItems(list);
+        view.onItems(list);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.ui.MenuView;
+import app.ui.ItemsListener;
 import app.ui.PlayerControl;
 import ads.interstitial.StatsReporter;
 
@@ -16,11 +16,11 @@ public final class MenuPresenter implements PlayerControl {
 
     public final StateSource stateSource;
     public final PlaybackState sm;
-    public final MenuView view;
+    public final ItemsListener view;
     public final StateSource.StateListener navListener = createNavListener();
     public final PlaybackState.StateListener drawerListener = createDrawerListener();
 
-    public MenuPresenter(MenuView menuView, StateSource stateSource, PlaybackState playbackState) {
+    public MenuPresenter(ItemsListener menuView, StateSource stateSource, PlaybackState playbackState) {
         this.view = menuView;
         this.stateSource = stateSource;
         this.sm = playbackState;
@@ -95,29 +95,29 @@ public final class MenuPresenter implements PlayerControl {
         // drawer open. Otherwise a short list is used that depends on the drawer state.
         if (StatsReporter.isActive) {
             if (z) {
-                arrayList.add(new MenuItems.IdItem(MenuIds.homeItemId));
+                arrayList.add(new ItemListAdapter.IndexItem(MenuIds.homeItemId));
             }
-            arrayList.add(new MenuItems.IdItem(MenuIds.searchItemId));
-            arrayList.add(new MenuItems.IdItem(MenuIds.libraryItemId));
-            arrayList.add(new MenuItems.IdItem(MenuIds.logoItemId));
-            arrayList.add(new MenuItems.IdItem(MenuIds.settingsItemId));
-            arrayList.add(new MenuItems.IdItem(MenuIds.aboutItemId));
-            arrayList.add(new MenuItems.IdItem(MenuIds.helpItemId));
-            arrayList.add(new MenuItems.DividerItem());
-            arrayList.add(new MenuItems.HeaderItem());
-            arrayList.add(new MenuItems.FooterItem());
+            arrayList.add(new ItemListAdapter.IndexItem(MenuIds.searchItemId));
+            arrayList.add(new ItemListAdapter.IndexItem(MenuIds.libraryItemId));
+            arrayList.add(new ItemListAdapter.IndexItem(MenuIds.logoItemId));
+            arrayList.add(new ItemListAdapter.IndexItem(MenuIds.settingsItemId));
+            arrayList.add(new ItemListAdapter.IndexItem(MenuIds.aboutItemId));
+            arrayList.add(new ItemListAdapter.IndexItem(MenuIds.helpItemId));
+            arrayList.add(new ItemListAdapter.SectionItem());
+            arrayList.add(new ItemListAdapter.HeaderItem());
+            arrayList.add(new ItemListAdapter.FooterItem());
         } else {
             if (z) {
-                arrayList.add(new MenuItems.IdItem(MenuIds.libraryItemId));
-                arrayList.add(new MenuItems.IdItem(MenuIds.logoItemId));
+                arrayList.add(new ItemListAdapter.IndexItem(MenuIds.libraryItemId));
+                arrayList.add(new ItemListAdapter.IndexItem(MenuIds.logoItemId));
             } else {
-                arrayList.add(new MenuItems.IdItem(MenuIds.searchItemId));
-                arrayList.add(new MenuItems.IdItem(MenuIds.logoItemId));
-                arrayList.add(new MenuItems.IdItem(MenuIds.aboutItemId));
+                arrayList.add(new ItemListAdapter.IndexItem(MenuIds.searchItemId));
+                arrayList.add(new ItemListAdapter.IndexItem(MenuIds.logoItemId));
+                arrayList.add(new ItemListAdapter.IndexItem(MenuIds.aboutItemId));
             }
         }
         // The share item is added last in every branch.
-        arrayList.add(new MenuItems.SettingsItem(MenuIds.shareItemId));
-        this.view.setItems(arrayList);
+        arrayList.add(new ItemListAdapter.ToggleItem(MenuIds.shareItemId));
+        this.view.onItems(arrayList);
     }
 }

@@ -7,7 +7,7 @@ import base.BaseActivity;
 import androidx.core.app.ActivityCompat;
 import app.strings.StringDecoder;
 import app.ui.AppSettings;
-import ui.BannerCallback;
+import ads.interstitial.InterstitialAdManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.CryptoUtil;
 import ui.PermissionController;
@@ -63,7 +63,7 @@ public final class PermissionActivity extends BaseActivity {
     }
 
     public final PermissionController createController() {
-        return new PermissionRequester(createCallback(), AppContainer2.services.permissionStore());
+        return new PermissionRequester(createCallback(), AppContainer2.services.getConnectivityChecker());
     }
 
     public final PermissionCallback createCallback() {
@@ -122,7 +122,7 @@ public final class PermissionActivity extends BaseActivity {
                 // silently.
                 AppSettings.getInstance()
                         .showBanner(StringDecoder.decode(-1339762956701304L)
-                        .equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1339780136570488L), StringDecoder.decode(-1339805906374264L))), new BannerCallback() {
+                        .equals(CryptoUtil.getConfigValue(StringDecoder.decode(-1339780136570488L), StringDecoder.decode(-1339805906374264L))), new InterstitialAdManager.ResultCallback() {
                     @Override
                     public void onResult(boolean shown) {
                         PermissionButtonClickListener.this.activity.getController().requestPermissions();

@@ -119,6 +119,26 @@ public interface PlaybackState {
         return q();
     }
 
+    default boolean isLocked() {
+        return s();
+    }
+
+    default boolean isCasting() {
+        return u();
+    }
+
+    default boolean isBuffering() {
+        return w();
+    }
+
+    default long getDuration() {
+        return h();
+    }
+
+    default long getPosition() {
+        return t();
+    }
+
     default String getKey() {
         return c();
     }

@@ -1,37 +1,37 @@
 package com.easy.app;
 
-import core.PlaybackObserver;
-import core.Player;
 import app.ui.ScreenConfig;
+import app.ui.ThemeColorTarget;
+import app.ui.ThemeSettingsPresenter;
 
-public final class PlayerBinding implements PlaybackObserver {
+public final class PlayerBinding implements ThemeSettingsPresenter {
 
     /**
      * Connects a player to the playback host: mirrors the playing flag and pushes colours on every
      * settings change.
      */
-    public final Player player;
+    public final ThemeColorTarget player;
     public final PlaybackHost prefs;
     public final SettingsListener settingsListener = createListener();
 
-    public PlayerBinding(Player player,
+    public PlayerBinding(ThemeColorTarget player,
                          PlaybackHost prefs) {
         this.player = player;
         this.prefs = prefs;
     }
 
     @Override
-    public void stopListening() {
+    public void onDetach() {
         prefs.removeCallback(settingsListener);
     }
 
     @Override
-    public void setEnabled(boolean playing) {
+    public void onCheckedChanged(boolean playing) {
         prefs.setPlaying(playing);
     }
 
     @Override
-    public void startListening() {
+    public void onAttach() {
         // Add the callback before applying so a change after this point is not missed; the first
         // apply happens right away.
         prefs.addCallback(settingsListener);
@@ -55,7 +55,7 @@ public final class PlayerBinding implements PlaybackObserver {
      * The player mode is always set first, even when the colours come from the presenter.
      */
     public final void applySettings(ScreenConfig settings) {
-        player.setMode(prefs.isPlaying());
+        player.setChecked(prefs.isPlaying());
 
         // On first launch with a non-zero primary colour, the presenter's colours win and the
         // settings colours are skipped; the calls pass true instead of false.
@@ -63,9 +63,9 @@ public final class PlayerBinding implements PlaybackObserver {
             if (PlayerPresenter.primaryColor != 0) {
                 if (PlayerPresenter.primaryColor != 0) {
                     try {
-                        player.setTertiary(PlayerPresenter.tertiaryColor, true);
-                        player.setPrimary(PlayerPresenter.primaryColor, true);
-                        player.setSecondary(PlayerPresenter.secondaryColor, true);
+                        player.applyBackgroundColor(PlayerPresenter.tertiaryColor, true);
+                        player.applyTextColor(PlayerPresenter.primaryColor, true);
+                        player.applyInfoTextColor(PlayerPresenter.secondaryColor, true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -74,9 +74,9 @@ public final class PlayerBinding implements PlaybackObserver {
             }
         }
 
-        player.setPrimary(settings.getTextPrimaryColorRes(), false);
-        player.setSecondary(settings.getTextSecondaryColorRes(), false);
-        player.setTertiary(settings.getIconColorRes(), false);
+        player.applyTextColor(settings.getTextPrimaryColorRes(), false);
+        player.applyInfoTextColor(settings.getTextSecondaryColorRes(), false);
+        player.applyBackgroundColor(settings.getIconColorRes(), false);
     }
 
     public static final class SettingsListener implements PlaybackHost.Callback2 {

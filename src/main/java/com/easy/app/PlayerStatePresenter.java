@@ -6,6 +6,7 @@ import java.util.List;
 
 import core.PlayerPanel;
 import core.PlayerPrefs;
+import app.ui.ViewModeOrdinals;
 
 /**
  * Connects the player panel to playback and playlist changes; listeners are added in attach and
@@ -18,13 +19,13 @@ public final class PlayerStatePresenter implements PlayerView2 {
   public final PlayerPanel store;
   public final PlayerPrefs prefs;
   public final PlaybackState pager;
-  public final PlayerMode mode;
+  public final NotificationController mode;
   public final Analytics appLaunch;
   public final PlaylistRepository3 config;
 
   public PlayerStatePresenter(PlayerPanel store, PlayerPrefs prefs,
                               PlaybackState pager,
-                              PlayerMode mode, Analytics appLaunch, PlaylistRepository3 config) {
+                              NotificationController mode, Analytics appLaunch, PlaylistRepository3 config) {
     this.store = store;
     this.prefs = prefs;
     this.pager = pager;
@@ -36,7 +37,7 @@ public final class PlayerStatePresenter implements PlayerView2 {
   // Bit 0 of mask takes the repository's current title, bit 1 its current items.
   public static void showPlaylistDefault(PlayerStatePresenter presenter, String title, List playlistItems, int mask, Object unused) {
     presenter.showPlaylist((mask & 1) != 0 ? presenter.config.getTitle() : title,
-        (mask & 2) != 0 ? presenter.config.getItems() : playlistItems);
+        (mask & 2) != 0 ? presenter.config.getPlaylists() : playlistItems);
   }
 
   /**
@@ -44,7 +45,7 @@ public final class PlayerStatePresenter implements PlayerView2 {
    */
   public static void showListDefault(PlayerStatePresenter presenter, String title, List playlistItems, int mask, Object unused, int size) {
     presenter.showList((mask & 1) != 0 ? presenter.config.getTitle() : title,
-        (mask & 2) != 0 ? presenter.config.getItems() : playlistItems, size);
+        (mask & 2) != 0 ? presenter.config.getPlaylists() : playlistItems, size);
   }
 
   @Override public void restore() {
@@ -99,7 +100,7 @@ public final class PlayerStatePresenter implements PlayerView2 {
 
   public final void updateVisibility() {
     // Shows the queue only for the mode mapped to 1.
-    if (DisplayModeMappings.ordinals[mode.getMode().ordinal()] == 1) {
+    if (ViewModeOrdinals.ordinals[mode.getStatus().ordinal()] == 1) {
       store.showQueue();
     }
   }
@@ -126,7 +127,7 @@ public final class PlayerStatePresenter implements PlayerView2 {
     }
   }
 
-  public static final class PlaylistCallback implements PlaylistRepository3.Listener {
+  public static final class PlaylistCallback implements PlaylistRepository3.PlaylistListener {
 
     public final PlayerStatePresenter presenter;
 

@@ -15,7 +15,7 @@ import app.ui.PlayerControl;
 public final class PlaylistView extends FrameLayout {
     public View contentView;
     public final RecyclerView recyclerView;
-    public final PlaylistAdapter adapter;
+    public final ItemListAdapter adapter;
     public final UserActionProvider userActions;
 
     /**
@@ -124,7 +124,7 @@ public final class PlaylistView extends FrameLayout {
         View inflate = View.inflate(context, R.layout.view_playlists, this);
         this.contentView = inflate;
         this.recyclerView = (RecyclerView) findView(R.id.recyclerView);
-        this.adapter = new PlaylistAdapter();
+        this.adapter = new ItemListAdapter();
         this.userActions = new UserActionProvider(this);
         this.recyclerView.setLayoutManager(new LinearLayoutManagerIMPL(context));
         this.recyclerView.setAdapter(this.adapter);

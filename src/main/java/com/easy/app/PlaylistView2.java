@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ItemsListener;
-import common.PlayerControl;
+import app.ui.ItemsListener;
+import app.ui.PlayerControl;
 
 public final class PlaylistView2 extends FrameLayout {
 
     public final RecyclerView recyclerView;
-    public final PlaylistAdapter adapter;
+    public final ItemListAdapter adapter;
     public final PresenterHolder actionHolder;
     public View contentView;
     public ArrayList items;
@@ -49,10 +49,10 @@ public final class PlaylistView2 extends FrameLayout {
         }
         ResultCallback callback = createCallback();
         AppContainer2.ServiceLocator serviceLocator = AppContainer2.services;
-        PlaylistPresenter presenter = new PlaylistPresenter(callback, serviceLocator.getAnalytics(), serviceLocator.getSession());
+        ListPresenter presenter = new ListPresenter(callback, serviceLocator.getAnalytics(), serviceLocator.getSession());
         // The list is shared by reference, not copied, so later changes to the view's items show
         // up in the presenter.
-        presenter.items = this.items;
+        presenter.itemIds = this.items;
         return presenter;
     }
 
@@ -78,7 +78,7 @@ public final class PlaylistView2 extends FrameLayout {
         this.contentView = inflate;
         View findViewById = inflate.findViewById(2131363970);
         this.recyclerView = (RecyclerView) findViewById;
-        this.adapter = new PlaylistAdapter();
+        this.adapter = new ItemListAdapter();
         this.actionHolder = new PresenterHolder(this);
         ((RecyclerView) findViewById).setLayoutManager(new LinearLayoutManagerIMPL(context));
         ((RecyclerView) findViewById).setAdapter(adapter);
@@ -93,7 +93,7 @@ public final class PlaylistView2 extends FrameLayout {
         }
 
         @Override
-        public void onItemsLoaded(List items) {
+        public void onItems(List items) {
             // Results may come from a background thread, so the adapter update is posted to the UI
             // thread.
             outer.recyclerView.post(new PostResults(this, items));

@@ -66,7 +66,7 @@ public class RecyclerContainerView extends RelativeLayout {
     public static final class ItemOpenListener implements PlaylistAdapter2.RemoveCallback {
         @Override
         public void onRemove(TrackItem trackItem) {
-            ((PlayerController3) App.componentHolder.get().getAudioFocus()).facade.removeItem(trackItem.getTrack().getId());
+            ((PlayerController3) App.componentHolder.get().getAudioFocus()).facade.remove(trackItem.getTarget().getMediaId());
         }
     }
 }

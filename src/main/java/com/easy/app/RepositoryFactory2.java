@@ -28,11 +28,11 @@ public final class RepositoryFactory2 {
 		return new SystemTimeSource(this);
 	}
 
-	public final Synchronizer newPlaylistRepository() {
+	public final SyncChecker newPlaylistRepository() {
 		AppContainer2.ServiceLocator provider = AppContainer2.services;
 		StateSource analytics = provider.getAnalytics();
 		PlaybackState broadcaster = provider.getSession();
-		return new SyncPolicy(analytics, broadcaster, this.newPreferences(), provider.getClock(), this.newNotifier());
+		return new SyncPolicy(analytics, broadcaster, this.newPreferences(), provider.getNetworkState(), this.newNotifier());
 	}
 	
 	public static final class SystemTimeSource implements SyncPolicy.SyncCallback {

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.ui.LongPreference;
-import common.NetworkClock;
+import app.ui.ClockSource;
 
 public final class SyncPolicy implements SyncChecker {
     public static interface SyncCallback {
@@ -15,10 +15,10 @@ public final class SyncPolicy implements SyncChecker {
     public final StateSource settings;
     public final PlaybackState preferences;
     public final LongPreference clock;
-    public final NetworkClock networkClock;
+    public final ClockSource networkClock;
     public final SyncCallback listener;
 
-    public SyncPolicy(StateSource source, PlaybackState state, LongPreference clock, NetworkClock clockSync, SyncCallback callback) {
+    public SyncPolicy(StateSource source, PlaybackState state, LongPreference clock, ClockSource clockSync, SyncCallback callback) {
         this.settings = source;
         this.preferences = state;
         this.clock = clock;

@@ -9,7 +9,7 @@ import android.app.PendingIntent;
 public interface TaskController {
   PendingIntent getPendingIntent();
   void start();
-  Config getStatus();
+  PlayerConfig getStatus();
   void addCallback(Listener listener);
   int getState();
   void removeCallback(Listener listener);

@@ -46,7 +46,7 @@ public final class TextStyleBinder implements ThemeBinding {
      */
     public static void applySettings$default(TextStyleBinder textStyleBinder, ScreenConfig screenConfig, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            screenConfig = textStyleBinder.settings.getConfig();
+            screenConfig = textStyleBinder.settings.currentTrack();
         }
         textStyleBinder.applySettings(screenConfig);
     }
@@ -74,7 +74,7 @@ public final class TextStyleBinder implements ThemeBinding {
         }
 
         @Override
-        public void onConfigChanged() {
+        public void onChanged() {
             TextStyleBinder.applySettings$default(this.owner, null, 1, null);
         }
     }

@@ -10,11 +10,11 @@ import app.ui.ThemedPanel;
 public final class ThemeColorBinder implements LifecycleListener {
    public final ThemedPanel panel;
    public final Object extra;
-   public final Registry registry;
+   public final StateSource registry;
    public final PlaybackHost host;
    public final ThemeColorBinder.ThemeUpdateListener themeListener;
 
-   public ThemeColorBinder(ThemedPanel panel, Object extra, Registry registry, PlaybackHost host) {
+   public ThemeColorBinder(ThemedPanel panel, Object extra, StateSource registry, PlaybackHost host) {
       this.themeListener = this.createThemeListener();
       this.panel = panel;
       this.extra = extra;
@@ -78,7 +78,7 @@ public final class ThemeColorBinder implements LifecycleListener {
       this.host.addCallback(this.themeListener);
    }
 
-   public static final class ActivityWrapper implements Registry.StateCallback {
+   public static final class ActivityWrapper implements StateSource.StateCallback {
       public final Activity activity;
 
       public ActivityWrapper(Activity activity) {

@@ -28,7 +28,7 @@ public final class ThemePresenter implements ThemeLifecycle {
         }
     }
 
-    public static final class ThemeRefreshCallback implements PlaybackHost.Callback {
+    public static final class ThemeRefreshCallback implements PlaybackHost.Callback2 {
         public final ThemePresenter owner;
 
         public ThemeRefreshCallback(ThemePresenter themePresenter) {

@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 import code.yance.app.musicplayer.util.PreferenceUtil;
 
 import app.strings.StringDecoder;
+import common.ThemeListener;
 import app.ui.ThemeColorTarget;
-import app.ui.ThemeColorsListener;
 import app.ui.ThemeSettingsPresenter;
 import androidx.core.content.ContextCompat;
 
@@ -96,9 +96,9 @@ public class ThemeSettingsView extends LinearLayout {
          try {
             // The listener is added to a static list and never removed, so the list holds this
             // view after it detaches.
-            MainActivity.themeColorListeners.add(new ThemeColorsListener() {
+            MainActivity.themeListeners.add(new ThemeListener() {
                      @Override
-                     public void onColorsChanged(int textColor, int infoColor, int backgroundColor) {
+                     public void onThemeChanged(int textColor, int infoColor, int backgroundColor) {
                         try {
                            ((PlayerBinding)ThemeSettingsView.this.presenter).player.applyBackgroundColor(backgroundColor, true);
                            ((PlayerBinding)ThemeSettingsView.this.presenter).player.applyTextColor(textColor, true);
@@ -142,7 +142,7 @@ public class ThemeSettingsView extends LinearLayout {
                         // so a different type throws and the error is printed.
                         FrameLayout layout = MainActivity.controllerHolder.getPlayerPanel();
                         if(layout instanceof PlayerSlidingPanel) {
-                           ((PlayerPresenter)((PlayerSlidingPanel)layout).playerController).loadArtwork(null);
+                           ((PlayerPresenter)((PlayerSlidingPanel)layout).presenter).loadArtwork(null);
                         } else {
                            ((PlayerPresenter)((VideoPlayerView2)layout).playerController).loadArtwork(null);
                         }

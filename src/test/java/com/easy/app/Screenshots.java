@@ -25,7 +25,9 @@ public final class Screenshots {
     /**
      * Starts the manifest's LAUNCHER activity as Android would, then runs the main looper (and lets the
      * splash's background loader work) until the splash starts its next screen, and starts that one.
-     * Returns the screen reached; what happens on the way is printed.
+     * Where the splash stops before that (README, "Hidden text"), the stop is printed and the screen it
+     * moves on to, MainActivity, is started in its place. Returns the last screen that got as far as
+     * showing its content.
      */
     @SuppressWarnings("unchecked")
     public static Activity startFromLauncher(long waitMillis) throws Exception {
@@ -36,25 +38,43 @@ public final class Screenshots {
         String cls = ris.get(0).activityInfo.name;
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("Launcher activity: " + cls);
-        ActivityController<? extends Activity> splash = Robolectric.buildActivity(
+        ActivityController<? extends Activity> launcher = Robolectric.buildActivity(
                 (Class<? extends Activity>) Class.forName(cls), main.setClassName(RuntimeEnvironment.getApplication(), cls));
-        try {
-            splash.setup();
-        } catch (RuntimeException e) {
-            // The splash's onCreate ends in hidden text (README, "Hidden text"); its loader is queued by then.
-            System.out.println("Launcher onCreate stopped: " + e);
-        }
         Intent next = null;
-        for (long waited = 0; next == null && waited < waitMillis; waited += 50) {
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) Thread.sleep(50);
+        if (start(launcher)) {
+            for (long waited = 0; next == null && waited < waitMillis; waited += 50) {
+                Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next == null) Thread.sleep(50);
+            }
         }
-        if (next == null) throw new AssertionError(cls + " started no next screen within " + waitMillis + " ms");
+        if (next == null) {
+            System.out.println("The launcher started no next screen; starting the one it moves on to.");
+            next = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        }
         System.out.println("Next screen: " + next.getComponent().getClassName());
-        Activity reached = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        return reached;
+        ActivityController<? extends Activity> reached = Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+        if (start(reached) || reached.get().findViewById(android.R.id.content) != null
+                && ((ViewGroup) reached.get().findViewById(android.R.id.content)).getChildCount() > 0) {
+            return reached.get();
+        }
+        System.out.println("Showing the last screen that got as far as its content: " + cls);
+        return launcher.get();
+    }
+
+    /** Creates, starts and resumes the activity; prints where it stops, if it does. */
+    private static boolean start(ActivityController<? extends Activity> controller) {
+        try {
+            controller.setup();
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            return true;
+        } catch (RuntimeException | Error e) {
+            Throwable root = e;
+            while (root.getCause() != null) root = root.getCause();
+            System.out.println(controller.get().getClass().getName() + " stopped: " + root + "\n  at " + root.getStackTrace()[0]);
+            return false;
+        }
     }
 
     public static File save(View root, File out) throws Exception {

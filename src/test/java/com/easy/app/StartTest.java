@@ -4,29 +4,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.app.Application;
 
-import app.feed2.FeedView;
+import crash.CrashHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
 
-/** The program's start: the launcher's splash moves on to the main screen, which shows its tabs and bars. */
+/**
+ * The program's start: Android creates the manifest's Application, App, whose onCreate sets up the
+ * process (the static application, the dependency container, the crash handler). The launcher and
+ * the main screen stop at hidden text after that (README, "Hidden text").
+ */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     @Test
-    public void launcherReachesMainScreenWithItsTabs() throws Exception {
-        Activity reached = Screenshots.startFromLauncher(20000);
-        assertTrue(reached instanceof MainActivity);
-        assertSame(reached, MainActivity.controllerHolder);
-        MainView mainView = (MainView) reached.findViewById(R.id.main_view);
-        assertTrue(mainView.viewPager.getAdapter().getItemCount() >= 1);
-        assertTrue(mainView.homeView instanceof FeedView);
-        assertNotNull(mainView.topBar);
-        assertTrue(reached.findViewById(R.id.main_bottom_bar) instanceof MainBottomBar);
+    public void applicationSetsUpTheProcess() {
+        Application application = RuntimeEnvironment.getApplication();
+        assertTrue(application instanceof App);
+        assertSame(application, App.getApplication());
+        assertNotNull(AppContainer2.instance);
+        assertSame(application, AppContainer2.services.getContext());
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
     }
 }

@@ -1,6 +1,6 @@
 package com.easy.app.ui;
 
-import helpers.ActivityHelper;
+import systembars.WindowUtil;
 import helpers.ColorHelper;
 
 import android.content.Intent;
@@ -108,24 +108,24 @@ public class MissionsActivity extends BaseActivity {
      * layout that is already inflated.
      */
     public void setupLayout(int layoutId) {
-        setTheme(ThemeUtils.getBaseTheme(this));
+        setTheme(ThemeUtils.getThemeRes(this));
 
         PreferenceUtil preferenceUtil = PreferenceUtil.INSTANCE;
 
-        if (preferenceUtil.isNightModeEnabled()) {
-            AppCompatDelegate.setDefaultNightMode(ThemeUtils.getAccentTheme(this));
+        if (preferenceUtil.shouldApplyDisplayTheme()) {
+            AppCompatDelegate.setDefaultNightMode(ThemeUtils.getThemeMode(this));
         }
         // The black theme overrides the base theme when both apply.
-        if (preferenceUtil.isBlackTheme()) {
+        if (preferenceUtil.useAlternateTheme()) {
             setTheme(2132083047);
         }
 
-        ActivityHelper.setupWindow(this);
+        WindowUtil.prepareWindow(this);
         setContentView(layoutId);
-        ActivityHelper.applyInsets(this);
+        WindowUtil.applyInsets(this);
 
-        ActivityHelper.setLightStatusBar(this, true);
-        ActivityHelper.setLightNavBar(this, true);
+        WindowUtil.setStatusBarLight(this, true);
+        WindowUtil.setNavBarLight(this, true);
     }
 
     public final void showMissionsFragment() {

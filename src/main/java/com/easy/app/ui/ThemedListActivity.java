@@ -1,6 +1,6 @@
 package com.easy.app.ui;
 
-import helpers.ActivityHelper;
+import systembars.WindowUtil;
 import helpers.ColorHelper;
 
 import android.content.pm.ActivityInfo;
@@ -44,11 +44,11 @@ public class ThemedListActivity extends AppCompatActivity {
         // chosen theme.
         applyTheme();
 
-        ActivityHelper.setupWindow(this);
+        WindowUtil.prepareWindow(this);
         setContentView(2131558443);
-        ActivityHelper.applyInsets(this);
-        ActivityHelper.setLightStatusBar(this, true);
-        ActivityHelper.setLightNavBar(this, true);
+        WindowUtil.applyInsets(this);
+        WindowUtil.setStatusBarLight(this, true);
+        WindowUtil.setNavBarLight(this, true);
 
         // FLAG_SECURE keeps this window out of screenshots and screen recordings. A failure to set
         // it is ignored.
@@ -114,13 +114,13 @@ public class ThemedListActivity extends AppCompatActivity {
      * The black theme, when enabled, replaces the base theme set just before it.
      */
     public void applyTheme() {
-        setTheme(ThemeUtils.getBaseTheme(this));
+        setTheme(ThemeUtils.getThemeRes(this));
         PreferenceUtil preferenceUtil = PreferenceUtil.INSTANCE;
 
-        if (preferenceUtil.isNightModeEnabled()) {
-            AppCompatDelegate.setDefaultNightMode(ThemeUtils.getAccentTheme(this));
+        if (preferenceUtil.shouldApplyDisplayTheme()) {
+            AppCompatDelegate.setDefaultNightMode(ThemeUtils.getThemeMode(this));
         }
-        if (preferenceUtil.isBlackTheme()) {
+        if (preferenceUtil.useAlternateTheme()) {
             setTheme(2132083047);
         }
     }

@@ -8,9 +8,14 @@ public final class PreferenceUtil {
     public static final PreferenceUtil INSTANCE = new PreferenceUtil();
     public boolean darkMode;
     public boolean alternateTheme;
+    public boolean firstLaunch;
 
     public final void setDarkMode(boolean darkMode) {
         this.darkMode = darkMode;
+    }
+
+    public final void setFirstLaunch(boolean firstLaunch) {
+        this.firstLaunch = firstLaunch;
     }
 
     public final boolean isDarkMode() {

@@ -1,0 +1,7 @@
+package app.web;
+
+/**
+ * The host a ParamsBase hands its collected request parameters to.
+ */
+public interface RequestCallback {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The player's settings as the player state presenter holds them.
+ */
+public interface PlayerPrefs {
+}
