@@ -7,6 +7,7 @@ import com.easy.app.App;
 
 import ads.AdSettings;
 import app.strings.StringDecoder;
+import app.webview4.WebInterceptor;
 
 /**
  * Process-wide access to the application context, and the supplier App installs at start-up for
@@ -68,6 +69,45 @@ public abstract class AppContext {
 
     public static String getUrlPattern() {
         return urlPattern;
+    }
+
+    /**
+     * The pattern a carrier name must match for pages to get the extra request headers; no carrier
+     * matches while it is unset.
+     */
+    public static volatile String operatorPattern;
+
+    public static String getOperatorPattern() {
+        return operatorPattern;
+    }
+
+    /**
+     * The user agent the app's WebViews send: the device's default one unless one is set.
+     */
+    public static String getUserAgent() {
+        WebInterceptor.initConfig();
+        return WebInterceptor.userAgentText;
+    }
+
+    /**
+     * Whether a random suffix is added to the user agent of WebRequestHelper; off unless set.
+     */
+    public static boolean isRandomSuffixOn() {
+        return App.getAppPrefs().getBoolean("random_ua_suffix", false);
+    }
+
+    /**
+     * Whether page urls are matched against urlPattern at all; off unless set.
+     */
+    public static boolean isUrlMatchOn() {
+        return App.getAppPrefs().getBoolean("url_match", false);
+    }
+
+    /**
+     * Whether matching pages are fetched by WebRequestHelper instead of the WebView; off unless set.
+     */
+    public static boolean isFetchOn() {
+        return App.getAppPrefs().getBoolean("web_fetch", false);
     }
 
     /**

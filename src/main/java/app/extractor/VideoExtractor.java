@@ -15,7 +15,7 @@ import app.model.ResultStatus;
 
 import app.strings.StringDecoder;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 import app.script.ScriptSource;
 import app.extraction.EventTracker;
 import app.web.ExtractionException;

@@ -2,12 +2,12 @@ package app.feed2;
 
 import java.util.function.Predicate;
 
-import app.media.MediaItem;
+import core.AppContext;
 
 /**
  * Matches media items whose type equals the given type.
  */
-public final class MediaTypeFilter implements Predicate<MediaItem> {
+public final class MediaTypeFilter implements Predicate<AppContext> {
     public final int mediaType;
 
     public MediaTypeFilter(int mediaType) {
@@ -15,7 +15,7 @@ public final class MediaTypeFilter implements Predicate<MediaItem> {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(MediaItem obj) {
-        return MediaTypes.matches(mediaType, (MediaItem) obj);
+    public final boolean test(AppContext obj) {
+        return MediaTypes.matches(mediaType, (AppContext) obj);
     }
 }

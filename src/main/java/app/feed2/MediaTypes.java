@@ -3,8 +3,8 @@ package app.feed2;
 
 import java.util.concurrent.TimeUnit;
 
-import app.media.IoDispatcher;
-import app.media.MediaItem;
+import core.AppContext;
+import core.IoDispatcher;
 
 public abstract class MediaTypes {
     /**
@@ -18,13 +18,13 @@ public abstract class MediaTypes {
                 map(new LabelTransform()).
                 orElse("<unknown>");
     }
-    public static boolean matches(int mediaType, MediaItem item) {
+    public static boolean matches(int mediaType, AppContext item) {
         return hasType(mediaType, item);
     }
-    public static boolean hasType(int mediaType, MediaItem item) {
-        return item.getType() == mediaType;
+    public static boolean hasType(int mediaType, AppContext item) {
+        return item.serviceId == mediaType;
     }
-    public static final MediaItem DEFAULT_ITEM;
+    public static final AppContext DEFAULT_ITEM;
 
     /**
      * Always gives the millis in one hour (3600000) and ignores hours.
@@ -34,6 +34,6 @@ public abstract class MediaTypes {
     }
 
     static {
-        DEFAULT_ITEM = IoDispatcher.DEFAULT_ITEM;
+        DEFAULT_ITEM = IoDispatcher.INSTANCE;
     }
 }

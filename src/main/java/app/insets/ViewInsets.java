@@ -3,16 +3,18 @@ package app.insets;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+
 public abstract class ViewInsets {
     /**
      * Reads the current padding once; later padding changes aren't reflected.
      */
     public static final Insets readPadding(View $this$readPadding) {
-        return new Insets($this$readPadding.getPaddingLeft(), $this$readPadding.getPaddingTop(), $this$readPadding.getPaddingRight(), $this$readPadding.getPaddingBottom());
+        return Insets.of($this$readPadding.getPaddingLeft(), $this$readPadding.getPaddingTop(), $this$readPadding.getPaddingRight(), $this$readPadding.getPaddingBottom());
     }
 
     /**
-     * Views without MarginLayoutParams, null params included, give Insets.EMPTY instead of
+     * Views without MarginLayoutParams, null params included, give Insets.NONE instead of
      * throwing.
      */
     public static final Insets readMargins(View $this$readMargins) {
@@ -20,9 +22,9 @@ public abstract class ViewInsets {
         ViewGroup.LayoutParams layoutParams = $this$readMargins.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) layoutParams;
-            insets = new Insets(lp2.leftMargin, lp2.topMargin, lp2.rightMargin, lp2.bottomMargin);
+            insets = Insets.of(lp2.leftMargin, lp2.topMargin, lp2.rightMargin, lp2.bottomMargin);
         } else {
-            insets = Insets.EMPTY;
+            insets = Insets.NONE;
         }
         return insets;
     }

@@ -16,7 +16,7 @@ import app.web.WebViewConfigurator.WebViewEventListener;
 // Do nothing listener
 public abstract class EmptyWebViewListener implements WebViewEventListener {
     @Override
-    public void onPageStarted(WebView view, Bitmap favicon) {
+    public void onPageStarted(WebView view, String url) {
 
     }
 
@@ -31,12 +31,12 @@ public abstract class EmptyWebViewListener implements WebViewEventListener {
     }
 
     @Override
-    public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+    public void onHistoryUpdated(WebView view, String url, boolean isReload) {
 
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+    public boolean shouldOverrideUrl(WebView view, String url) {
         return false;
     }
 
@@ -56,12 +56,12 @@ public abstract class EmptyWebViewListener implements WebViewEventListener {
     }
 
     @Override
-    public void onUnhandledInput(WebView view) {
+    public void onWebViewReady(WebView view) {
 
     }
 
     @Override
-    public boolean shouldOverrideKeyEvent(WebView view, String text) {
+    public boolean shouldOverrideMediaUrl(WebView view, String text) {
         return false;
     }
 
@@ -76,7 +76,7 @@ public abstract class EmptyWebViewListener implements WebViewEventListener {
     }
 
     @Override
-    public void onCloseWindow() {
+    public void onCloseWindow(WebView view) {
 
     }
 

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat;
 import androidx.media.AudioFocusRequestCompat;
 
 import app.strings.StringDecoder;
-import audio.AudioFocusHelper;
+import androidx.media.AudioManagerCompat;
 
-import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 public class AudioFocusController implements AudioManager.OnAudioFocusChangeListener, AnalyticsListener {
@@ -24,12 +24,12 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
     @NonNull
     public final Context context;
     @NonNull
-    private final ExoPlayer player;
+    private final SimpleExoPlayer player;
     @NonNull
     public final AudioManager audioManager;
     public final AudioFocusRequestCompat focusRequest;
 
-    public AudioFocusController(@NonNull Context context, @NonNull ExoPlayer player) {
+    public AudioFocusController(@NonNull Context context, @NonNull SimpleExoPlayer player) {
         this.player = player;
         this.context = context;
         audioManager = ContextCompat.getSystemService(context, AudioManager.class);
@@ -82,11 +82,11 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
     }
 
     public int getStreamMaxVolume() {
-        return AudioFocusHelper.getStreamMaxVolume(audioManager, AudioManager.STREAM_MUSIC);
+        return AudioManagerCompat.getStreamMaxVolume(audioManager, AudioManager.STREAM_MUSIC);
     }
 
     public void releaseAudioFocus() {
-        AudioFocusHelper.abandonAudioFocus(audioManager, focusRequest);
+        AudioManagerCompat.abandonAudioFocusRequest(audioManager, focusRequest);
     }
 
     public int getStreamVolume() {
@@ -98,7 +98,7 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
     }
 
     public void requestAudioFocus() {
-        AudioFocusHelper.requestAudioFocus(audioManager, focusRequest);
+        AudioManagerCompat.requestAudioFocus(audioManager, focusRequest);
     }
 
     public final void applyAnimatedVolume(ValueAnimator valueAnimator) {

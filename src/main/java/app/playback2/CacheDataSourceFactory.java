@@ -3,7 +3,7 @@ package app.playback2;
 import android.content.Context;
 
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
@@ -35,8 +35,7 @@ public final class CacheDataSourceFactory implements DataSource.Factory {
     public DataSource createDataSource() {
         // DefaultDataSource handles local and asset URIs itself and hands remote ones to
         // upstreamFactory; the transfer listener sees only these upstream reads.
-        DataSource carrier = new DefaultDataSource.Factory(context, upstreamFactory)
-                .setTransferListener(transferListener)
+        DataSource carrier = new DefaultDataSourceFactory(context, transferListener, upstreamFactory)
                 .createDataSource();
         DataSource cache = new FileDataSource();
         // The fragment size from settings caps each cache file, so larger values mean fewer but

@@ -1,7 +1,7 @@
 package app.playback2;
 
 import app.strings.StringDecoder;
-import math.MathUtil;
+import androidx.core.math.MathUtils;
 
 public abstract class PitchUtils {
 
@@ -48,7 +48,7 @@ public abstract class PitchUtils {
      * Keeps every pitch within one octave either way, ±12 semitones.
      */
     public static int clampSemitones(int semitones) {
-        return MathUtil.clamp(semitones,
+        return MathUtils.clamp(semitones,
                 PITCH_SEMITONES_MIN,
                 PITCH_SEMITONES_MAX);
     }

@@ -1,18 +1,18 @@
 package app.session;
 
-import context.RequestContext;
+import core.AppContext;
 
-import state.FallbackState;
-import state.PrimaryState;
+import localization.ContentCountry;
+import localization.Localization;
 
 public abstract class PlaybackSessionHolder {
 
-    public PrimaryState primaryState;
-    public FallbackState fallbackState;
+    public Localization primaryState;
+    public ContentCountry fallbackState;
 
-    public final RequestContext config;
+    public final AppContext config;
 
-    public PlaybackSessionHolder(RequestContext config) {
+    public PlaybackSessionHolder(AppContext config) {
         this.config = config;
     }
 
@@ -20,15 +20,15 @@ public abstract class PlaybackSessionHolder {
      * A null field falls back to the config's value, so setting it back to null restores the
      * config default.
      */
-    public FallbackState getFallbackState() {
-        return fallbackState == null ? getConfig().getFallbackState() : fallbackState;
+    public ContentCountry getFallbackState() {
+        return fallbackState == null ? getConfig().getContentCountry() : fallbackState;
     }
 
-    public PrimaryState getPrimaryState() {
-        return primaryState == null ? getConfig().getPrimaryState() : primaryState;
+    public Localization getPrimaryState() {
+        return primaryState == null ? getConfig().getLocalization() : primaryState;
     }
 
-    public RequestContext getConfig() {
+    public AppContext getConfig() {
         return config;
     }
 }

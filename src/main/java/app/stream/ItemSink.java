@@ -1,21 +1,21 @@
 package app.stream;
 
-import items.ItemsCollector;
+import items.ItemCollector;
 
 import java.util.function.Consumer;
 
 /**
- * Stream consumer that commits each element to the collector; elements must be StreamUtils.Item.
+ * Stream consumer that commits each element to the collector; elements must be BaseItems.
  */
 public final class ItemSink implements Consumer {
-    public final ItemsCollector target;
+    public final ItemCollector target;
 
-    public ItemSink(ItemsCollector target) {
+    public ItemSink(ItemCollector target) {
         this.target = target;
     }
 
     @Override
     public final void accept(Object obj) {
-        this.target.commit((StreamUtils.Item) obj);
+        this.target.add((BaseItem) obj);
     }
 }

@@ -4,24 +4,24 @@ import android.app.Activity;
 
 import app.strings.StringDecoder;
 
-public class ExternalSchemeWebClient extends BaseWebClient {
+public class ExternalSchemeWebClient extends WebViewClientBase {
 
     public ExternalSchemeWebClient(Activity activity) {
         super(activity);
     }
 
     @Override
-    public void onPageLoad(String url) {
-        super.onPageLoad(url);
+    public void onLoadStarted(String url) {
+        super.onLoadStarted(url);
     }
 
     @Override
-    public boolean shouldOverrideUrl(String url) {
+    public boolean isTargetUrl(String url) {
         return SourceMatcher.findMatch(url) != null;
     }
 
     @Override
-    public void onPageError(String url) {
+    public void handleUrl(String url) {
         openExternal(url);
     }
 

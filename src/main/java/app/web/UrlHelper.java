@@ -4,9 +4,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import app.model.MediaInfo;
+import app.model.MediaItem2;
 import app.strings.StringDecoder;
+
+import com.common.helper.ext.AllFragment;
 
 public abstract class UrlHelper {
     public static boolean matchesDomain(String host, String domain) {
@@ -129,5 +134,18 @@ public abstract class UrlHelper {
     public static boolean isExternalUrl(String url) {
         String targetUrl = getTargetUrl(url);
         return (targetUrl == null || URLUtil.isNetworkUrl(targetUrl)) ? false : true;
+    }
+
+    /**
+     * One pair of the model and each of its items, in item order; a model without items gives none.
+     */
+    public static List getModelPairs(MediaInfo info) {
+        List pairs = new ArrayList();
+        if (info.items != null) {
+            for (MediaItem2 item : info.items) {
+                pairs.add(new AllFragment.ModelPair(info, item));
+            }
+        }
+        return pairs;
     }
 }

@@ -22,7 +22,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import app.config.AppContext;
+import app.core.AppContext;
 import app.strings.StringDecoder;
 
 /**

@@ -116,7 +116,7 @@ public class WebViewConfigurator implements DownloadListener {
 
     public void onPageLoad(String pageUrl) {
         TextUtils.isEmpty(pageUrl);
-        PageEventDispatcher.getInstance().notifyPageLoad(this.webView, pageUrl);
+        WebRequestHelper.getInstance().loadUrlSafely(this.webView, pageUrl);
     }
 
     public void onDestroy() {
@@ -176,7 +176,7 @@ public class WebViewConfigurator implements DownloadListener {
         }
         webView.setBackgroundResource(R.color.white);
         configureUserAgent(webView);
-        ApplicationProvider.attachTo(webView);
+        WebBridge.attach(webView);
         boolean featureEnabled = CryptoUtil.getConfigValue(StringDecoder.decode(-658533898915448L), StringDecoder.decode(-658563963686520L)).equals(StringDecoder.decode(-658568258653816L));
         if (featureEnabled) {
             CookieManager.getInstance().setAcceptCookie(true);
@@ -248,8 +248,8 @@ public class WebViewConfigurator implements DownloadListener {
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        if (ApplicationProvider.isDeepLink(url)) {
-            ApplicationProvider.openDeepLink(url);
+        if (WebBridge.handleUrl(url)) {
+            WebBridge.dispatchScript(url);
             throw null;
         }
         this.listener.onDownloadStart(url, userAgent, contentDisposition, mimeType, contentLength);

@@ -1,6 +1,6 @@
 package ui.section;
 
-import callback.UpdateCallback;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 /**
  * The listener is fixed when the wrapper is built and cannot be replaced.
@@ -13,5 +13,5 @@ public class AdapterWrapper {
 		this.listener = listener;
 	}
 
-	public static interface Listener extends UpdateCallback {}
+	public static interface Listener extends ListUpdateCallback {}
 }

@@ -900,6 +900,37 @@ public final class AppContainer2 {
             return AppContainer2.getInstance().getItemSource();
         }
 
+        /**
+         * A downloaded item's address is the file of the download task the item source holds for
+         * its id; null when that task is not a file download.
+         */
+        public final core.PlayerSettings getPlayerPreferences() {
+            return id -> {
+                DownloadJob job = getItemSource().lookup(id);
+                if (job instanceof AppDownloadTask) {
+                    job = ((AppDownloadTask) job).delegate;
+                }
+                return job instanceof DownloadTask ? ((DownloadTask) job).getFile().getAbsolutePath() : null;
+            };
+        }
+
+        /**
+         * Resolves through the request cache on the download module's worker thread and delivers
+         * a found address on the main thread.
+         */
+        public final PlaybackQueue getDispatcher() {
+            return (id, holder) -> {
+                app.ui.StreamUrlResolver resolver = new app.ui.CachedResolver(getPlayer());
+                DownloadModule.MainThreadDispatcher dispatcher = AppContainer2.getInstance().getLibraryModule().createDispatcher();
+                dispatcher.post2(() -> {
+                    String url = resolver.resolve(id);
+                    if (url != null) {
+                        dispatcher.postBackground(() -> holder.onResolved(url));
+                    }
+                });
+            };
+        }
+
         public final common.SettingsStore getItemRepository() {
             return AppContainer2.getInstance().getItemRepository();
         }

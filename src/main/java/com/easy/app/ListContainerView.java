@@ -75,7 +75,7 @@ public final class ListContainerView extends FrameLayout {
     }
 
     public final void showDelayed() {
-        RecyclerFadeHelper.Companion.fade(listView, 50);
+        RecyclerFadeHelper.Companion.fadeOutAndScrollTo(listView, 50);
     }
 
     public void refreshAdapter() {

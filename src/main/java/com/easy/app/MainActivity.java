@@ -325,6 +325,34 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
+     * The lock-screen setting (App.isLocked) on: the main screen shows over the lock screen and
+     * turns the screen on.
+     */
+    public final void enableLock() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+    }
+
+    /**
+     * The lock-screen setting off; turnScreenOn keeps only the turning on of the screen.
+     */
+    public final void disableLock(boolean turnScreenOn) {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        if (!turnScreenOn) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        }
+    }
+
+    /**
+     * A changed play queue goes to the player panel's list when the panel is the sliding one.
+     */
+    public final void showItems(List items) {
+        if (playerPanel instanceof PlayerSlidingPanel) {
+            ((PlayerSlidingPanel) playerPanel).setItems(items);
+        }
+    }
+
+    /**
      * Asks for the permissions the app needs, unless all are granted; the answer arrives in
      * onRequestPermissionsResult with this request code.
      */
@@ -392,6 +420,13 @@ public final class MainActivity extends BaseActivity {
     public static String toDisplayPath(String path) {
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         return path.startsWith(root) ? path.substring(root.length()) : path;
+    }
+
+    /**
+     * True when a WebView's url is on one of the app's own known hosts.
+     */
+    public static boolean isMainUrl(String url) {
+        return app.web.UrlHelper.isKnownUrl(url);
     }
 
     /**

@@ -57,7 +57,7 @@ public final class MiniPlayerView extends LinearLayout {
         } else {
             ThemeListener listener = createListener();
             PlayerState2 playerState = App.componentHolder.get()
-                    .getPlayerState();
+                    .getAudioFocus();
             AppContainer2.ServiceLocator services = AppContainer2.services;
             return new MiniPlayerPresenter(
                     listener, playerState,

@@ -78,6 +78,10 @@ public final class PlayerController2 implements PlaybackController {
         public ResolvedHolder(PlayerController2 controller) {
             this.controller = controller;
         }
+
+        public final void onResolved(String url) {
+            controller.player.onLoad(PlayerType.EXO_PLAYER, url);
+        }
     }
 
     public PlayerController2(PlaybackCallbacks player, ItemSource resolver,

@@ -17,8 +17,8 @@ import app.strings.StringDecoder;
 import app.web.BaseController;
 import app.web.ResultListener;
 import app.webview2.ImageLoader;
-import webview.SubscriptionUtils;
-import app.webview2.UrlHelper;
+import app.media2.SubscriptionUtils;
+import app.web.UrlHelper;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -38,7 +38,6 @@ import com.easy.app.App;
 
 import app.mime.MimeUtils;
 import androidx.core.content.ContextCompat;
-import resources.DrawableUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -118,7 +117,7 @@ public class AllFragment extends BaseFragment2 {
         confirmButton.setOnClickListener(new ConfirmClickListener());
 
         binding.footerContainer.setVisibility(View.GONE);
-        selection.observe(selectionKey, new SelectionChangeListener());
+        selection.subscribe(selectionKey, new SelectionChangeListener());
     }
 
     public void onRefreshEvent(EventBus.BusEvent event) {
@@ -236,8 +235,8 @@ public class AllFragment extends BaseFragment2 {
             Drawable placeholder = null;
             if (App.getApplication() != null) {
                 placeholder = isPdf
-                        ? DrawableUtil.getDrawable(App.getApplication(), R.drawable.ic_device_mirror_normal)
-                        : DrawableUtil.getDrawable(App.getApplication(), R.drawable.ic_device_mirror_150);
+                        ? ContextCompat.getDrawable(App.getApplication(), R.drawable.ic_device_mirror_normal)
+                        : ContextCompat.getDrawable(App.getApplication(), R.drawable.ic_device_mirror_150);
             }
             ImageLoader.load(icon, pair.info.getThumbnailUrl(), placeholder);
         }
@@ -359,7 +358,7 @@ public class AllFragment extends BaseFragment2 {
 
         public final List getSelectedItems() {
             List selectedItems = new ArrayList();
-            Set idx = selection.getItems();
+            Set idx = (Set) selection.getValue();
             // Indices outside the current item range are skipped, so stale selections after a list
             // change are ignored.
             for (Integer i : (Set<Integer>) idx) {
@@ -476,7 +475,7 @@ public class AllFragment extends BaseFragment2 {
      */
     public void dismiss() {
         MediaFormatPresenter m = getModelsHost();
-        if (m != null) m.close();
+        if (m != null) m.dismiss();
     }
 
     public Map getMapArgument() {
@@ -515,7 +514,7 @@ public class AllFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         // Disposed before the superclass teardown so that no event arrives during destruction.
-        SubscriptionUtils.dispose(subscription);
+        SubscriptionUtils.unsubscribeQuietly(subscription);
         super.onDestroy();
     }
 
@@ -537,7 +536,7 @@ public class AllFragment extends BaseFragment2 {
         bindViews();
         readModelId();
         MediaFormatPresenter p = getModelsHost();
-        if (p != null) p.getResultData().observe(selectionKey, new ModelLoadListener());
+        if (p != null) p.getResultData().subscribe(selectionKey, new ModelLoadListener());
         initLoader();
     }
 

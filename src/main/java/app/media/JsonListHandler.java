@@ -13,9 +13,9 @@ import app.strings.StringDecoder;
 import app.video.VideoInfo;
 import app.web.ResolveException;
 
-public class PlaylistAdapter extends BaseExtractor2 {
+public class JsonListHandler extends BaseExtractor2 {
 
-    public PlaylistAdapter() {
+    public JsonListHandler() {
         super(StringDecoder.decode(-1738327331835512L), StringDecoder.decode(-1738383166410360L));
     }
 
