@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import org.schabi.newpipe.extractor.InfoItem;
+import app.stream.InfoItem;
 
 public class InfoItemAdapter extends RecyclerView.Adapter {
 

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.schabi.newpipe.extractor.InfoItem;
+import app.stream.InfoItem;
 
 public abstract class InfoItemViewHolder extends RecyclerView.ViewHolder {
 

@@ -72,6 +72,10 @@ public final class MainActivity extends BaseActivity {
     public static ScreenConfig screenConfig;
     public static int dialogResult;
     public static boolean choiceAccepted;
+    /**
+     * Hears the result of the choice dialog that is open (ShowDialogRunnable).
+     */
+    public static code.yance.app.musicplayer.fragments.other.DialogFragment.ResultListener dialogListener;
     public static boolean altMenuMode;
     /**
      * Download covers by URL, so a cover is loaded once per process.
@@ -131,6 +135,15 @@ public final class MainActivity extends BaseActivity {
     public FrameLayout playerPanel;
     public ProgressDialog progressDialog;
     /**
+     * The choice dialog while it is open, and the timer of its wait (PromptTimer).
+     */
+    public code.yance.app.musicplayer.fragments.other.DialogFragment activeDialog;
+    public android.os.CountDownTimer dialogTimer;
+    /**
+     * Set once the content has been loaded after the choice dialog, so it loads only once.
+     */
+    public boolean contentLoaded;
+    /**
      * Set by the top bar when it is built.
      */
     public ImageView clearIcon;
@@ -165,6 +178,12 @@ public final class MainActivity extends BaseActivity {
      * Runs a search from the top bar's search field.
      */
     public final SearchHandler searchHandler = new SearchHandler();
+    /**
+     * Told the item id of a tapped side-menu row (StatusCardView); compact rows go to
+     * compactMenuClickHandler. Null until the side menu sets them.
+     */
+    public MainTopBar.OnIndexSelectedListener menuClickHandler;
+    public MainTopBar.OnIndexSelectedListener compactMenuClickHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -767,6 +786,44 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
+     * A download's notification with its cover (ThumbnailTask): queued.
+     */
+    public static void showPendingDownload(video.download.VideoTaskItem item, Bitmap cover, MainActivity activity) {
+        showDownloadNotification(item, cover, activity, activity.getString(R.string.download_queued), false);
+    }
+
+    public static void showCompletedDownload(video.download.VideoTaskItem item, Bitmap cover, MainActivity activity) {
+        showDownloadNotification(item, cover, activity, activity.getString(R.string.downloads_header_finished), false);
+    }
+
+    public static void showActiveDownload(video.download.VideoTaskItem item, Bitmap cover, MainActivity activity) {
+        showDownloadNotification(item, cover, activity, (int) item.getPercent() + "%", true);
+    }
+
+    /**
+     * Posts on the download service's channel under the item's url; a running download shows its
+     * percent as progress. cover may be null.
+     */
+    public static void showDownloadNotification(video.download.VideoTaskItem item, Bitmap cover, MainActivity activity, String text, boolean running) {
+        androidx.core.app.NotificationManagerCompat manager = androidx.core.app.NotificationManagerCompat.from(activity);
+        manager.createNotificationChannel(new androidx.core.app.NotificationChannelCompat.Builder(com.easy.app.ui.Service1.CHANNEL_ID, androidx.core.app.NotificationManagerCompat.IMPORTANCE_LOW)
+                .setName(activity.getString(R.string.downloads_title))
+                .build());
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(activity, com.easy.app.ui.Service1.CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_tile_download)
+                .setContentTitle(item.getTitle())
+                .setContentText(text)
+                .setLargeIcon(cover)
+                .setOnlyAlertOnce(true)
+                .setOngoing(running)
+                .setAutoCancel(!running);
+        if (running) {
+            builder.setProgress(100, (int) item.getPercent(), false);
+        }
+        manager.notify(String.valueOf(item.getUrl()).hashCode(), builder.build());
+    }
+
+    /**
      * The search URLs the home feed has learned, one slot per feed source (FeedView.sourceIndex).
      */
     public static final String[] searchUrls = {"", "", "", "", "", ""};
@@ -786,6 +843,35 @@ public final class MainActivity extends BaseActivity {
             player.stopPlayback();
         }
         updateNowPlaying(null);
+    }
+
+    /**
+     * The choice dialog has closed: a running wait timer stops and the progress dialog goes.
+     */
+    public final void onDialogClosed() {
+        if (dialogTimer != null) {
+            dialogTimer.cancel();
+            dialogTimer = null;
+        }
+        setLoading(false);
+    }
+
+    /**
+     * Loads the home feed's first page after the choice dialog; the flag goes to the home router.
+     */
+    public final void loadContent(boolean flag) {
+        getNavigator().router.openRecommended(flag);
+    }
+
+    /**
+     * Shows or hides the progress dialog.
+     */
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            progressDialog.show();
+        } else if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import ads.interstitial.StatsReporter;
 import androidx.core.content.ContextCompat;
-import panel.PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import app.strings.StringDecoder;
 import app.ui.CardStyleListener;
 import app.ui.LifecycleListener;
@@ -91,7 +91,7 @@ public final class StatusCardView extends FrameLayout {
       return new NoopLifecycle();
     } else {
       final CardStyler styler = createStyler();
-      final Object controller = App.serviceHolder.get().getController();
+      final Object controller = App.serviceHolder.get().getCustomData();
       final AppContainer2.ServiceLocator locator = AppContainer2.services;
       return new ActivityPresenter(styler, controller, locator.getAnalytics(), locator.getPlaybackHost());
     }
@@ -101,31 +101,31 @@ public final class StatusCardView extends FrameLayout {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
     // The presenter is attached only after the superclass has attached the view.
-    lifecycle.onAttach();
+    lifecycle.onStart();
   }
 
   @Override
   public void onDetachedFromWindow() {
     // The presenter is detached before the superclass detaches, the reverse of the attach order.
-    lifecycle.onDetach();
+    lifecycle.onStop();
     super.onDetachedFromWindow();
   }
 
   public static final class NoopLifecycle implements LifecycleListener {
     @Override
-    public void onAttach() {
+    public void onStart() {
     }
 
     @Override
-    public void onDetach() {
+    public void onStop() {
     }
 
     @Override
-    public void onActivityCreated(final android.app.Activity activity) {
+    public void onActivityStarted(final android.app.Activity activity) {
     }
 
     @Override
-    public void onActivityPaused(final android.app.Activity activity) {
+    public void onActivityResumed(final android.app.Activity activity) {
     }
   }
 
@@ -138,12 +138,12 @@ public final class StatusCardView extends FrameLayout {
     }
 
     @Override
-    public void setHighlighted(final boolean highlighted) {
+    public void setDefaultScheme(final boolean highlighted) {
     }
 
     // Resolves the color without applying it.
     @Override
-    public void setAccentColorRes(final int colorRes) {
+    public void setTextSecondaryColorRes(final int colorRes) {
       ContextCompat.getColor(view.getContext(), colorRes);
     }
 
@@ -263,7 +263,7 @@ public final class StatusCardView extends FrameLayout {
     }
 
     @Override
-    public void setCardBackgroundRes(final int colorRes) {
+    public void setCardColorRes(final int colorRes) {
       view.cardView.setCardBackgroundColor(ContextCompat.getColor(view.getContext(), colorRes));
     }
   }
@@ -284,10 +284,10 @@ public final class StatusCardView extends FrameLayout {
         // Full cards report to the main menu handler; compact cards hide the sliding panel first,
         // then report to the compact handler.
         if (!card.compact) {
-          MainActivity.controllerHolder.menuClickHandler.onItemSelected(card.type);
+          MainActivity.controllerHolder.menuClickHandler.onIndexSelected(card.type);
         } else {
-          MainActivity.controllerHolder.slidingPanel.setPanelState(PanelState.HIDDEN);
-          MainActivity.controllerHolder.compactMenuClickHandler.onItemSelected(card.type);
+          MainActivity.controllerHolder.getSlidingPanel().setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
+          MainActivity.controllerHolder.compactMenuClickHandler.onIndexSelected(card.type);
         }
       } catch (Exception e) {
         e.printStackTrace();

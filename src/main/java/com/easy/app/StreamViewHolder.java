@@ -12,7 +12,7 @@ import app.ui.ContextHolder;
 import app.ui.ScreenConfig;
 import items.StreamItem;
 
-import org.schabi.newpipe.extractor.InfoItem;
+import app.stream.InfoItem;
 
 /**
  * Row holder for stream items; child views are looked up once here, not on every bind.

@@ -7,11 +7,11 @@ import com.easy.app.ui.InfoCache2;
 
 import video.download.VideoTaskItem;
 import com.bumptech.glide.Glide;
-import app.storyboard.PlaybackEvent;
+import app.stream.PlaybackEvent;
 import app.strings.StringDecoder;
 import app.cache.DownloadTask;
 
-import org.schabi.newpipe.extractor.InfoItem;
+import app.stream.InfoItem;
 
 /**
  * Builds a VideoTaskItem for a download task off the main thread and shows its notification,
@@ -36,12 +36,12 @@ public class ThumbnailTask extends AsyncTask {
             // E.g. done 50 and length 200 give 25.0. Length 0 gives NaN (or Infinity when done >
             // 0), and NaN is treated as active.
             float percent = (((float) this.task.done) / ((float) this.task.length)) * 100.0f;
-            String key = InfoCache2.makeKey(0, StringDecoder.decode(-1278843140574840L) + this.task.id, InfoItem.InfoType.STREAM);
-            InfoCache2.prepare();
+            String key = InfoCache2.keyOf(0, StringDecoder.decode(-1278843140574840L) + this.task.id, InfoItem.InfoType.STREAM);
+            InfoCache2.getInstance();
             // If the cache has no entry, event is null; the resulting exception is caught below
             // and nothing is shown.
-            PlaybackEvent event = (PlaybackEvent) InfoCache2.getInfo(key, false);
-            VideoTaskItem item = new VideoTaskItem(this.playlist, event.getTitle(), event.getThumbnailUrl(), StringDecoder.decode(-1278976284561016L), StringDecoder.decode(-1278980579528312L));
+            PlaybackEvent event = (PlaybackEvent) InfoCache2.lookup(key, false);
+            VideoTaskItem item = new VideoTaskItem(this.playlist, event.getName(), event.getThumbnailUrl(), StringDecoder.decode(-1278976284561016L), StringDecoder.decode(-1278980579528312L));
             item.setTotalSize(this.task.length);
             item.setDownloadSize(this.task.done);
             item.setPlaylist(this.playlist);

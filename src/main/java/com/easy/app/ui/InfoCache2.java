@@ -1,6 +1,6 @@
 package com.easy.app.ui;
 
-import app.storyboard.PlaybackEvent;
+import app.stream.PlaybackEvent;
 
 import com.easy.app.App;
 import com.google.gson.reflect.TypeToken;
@@ -9,9 +9,9 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import org.schabi.newpipe.extractor.InfoItem;
+import app.stream.InfoItem;
 
-import collection.LruMemoryCache;
+import androidx.collection.LruCache;
 
 import app.feed2.MediaTypes;
 
@@ -21,7 +21,7 @@ import app.feed2.MediaTypes;
  */
 public final class InfoCache2 {
     public static final InfoCache2 INSTANCE = new InfoCache2();
-    public static final LruMemoryCache<String, CacheEntry> memoryCache = new LruMemoryCache<>(100);
+    public static final LruCache<String, CacheEntry> memoryCache = new LruCache<>(100);
     public static final diskcache.DiskCache diskCache;
     /**
      * Becomes false only when static setup throws. From then on every call uses memoryCache.
@@ -66,8 +66,8 @@ public final class InfoCache2 {
      * value must also be a PlaybackEvent, or the cast throws. A memory write failure is only
      * logged, but a disk write failure propagates.
      */
-    public void put(int serviceId, String url, info.StreamInfo value, InfoItem.InfoType infoType) {
-        long EXPIRE_TIME_MS = MediaTypes.hoursToMillis(value.getExpiryHours());
+    public void put(int serviceId, String url, PlaybackEvent value, InfoItem.InfoType infoType) {
+        long EXPIRE_TIME_MS = MediaTypes.hoursToMillis(value.getServiceId());
         if (useDiskCache) {
             synchronized (diskCache) {
                 diskCache.put(keyOf(serviceId, url, infoType), new CacheEntry((PlaybackEvent) value, EXPIRE_TIME_MS));
@@ -88,7 +88,7 @@ public final class InfoCache2 {
      * A failed disk lookup is logged and the memory lookup runs instead. lookup checks
      * useDiskCache again itself.
      */
-    public info.StreamInfo get(int serviceId, String url, InfoItem.InfoType infoType) {
+    public PlaybackEvent get(int serviceId, String url, InfoItem.InfoType infoType) {
         if (useDiskCache) {
             try {
                 synchronized (diskCache) {
@@ -108,7 +108,7 @@ public final class InfoCache2 {
      * removeExpired only matters for the disk store. The memory store always drops expired
      * entries.
      */
-    public info.StreamInfo getRemovingExpired(int serviceId, String url, InfoItem.InfoType infoType, boolean removeExpired) {
+    public PlaybackEvent getRemovingExpired(int serviceId, String url, InfoItem.InfoType infoType, boolean removeExpired) {
         if (useDiskCache) {
             synchronized (diskCache) {
                 return lookup(keyOf(serviceId, url, infoType), removeExpired);
@@ -158,7 +158,7 @@ public final class InfoCache2 {
     /**
      * Callers in this class hold the lock of the store in use before calling this.
      */
-    public static info.StreamInfo lookup(String key) {
+    public static PlaybackEvent lookup(String key) {
         if (useDiskCache) {
             CacheEntry entry = (CacheEntry) diskCache.get(key, CacheEntry.class, entryType);
             if (entry == null) {
@@ -183,7 +183,7 @@ public final class InfoCache2 {
         }
     }
 
-    public static info.StreamInfo lookup(String key, boolean removeExpired) {
+    public static PlaybackEvent lookup(String key, boolean removeExpired) {
         if (useDiskCache) {
             diskcache.DiskCache disk = diskCache;
             CacheEntry entry = (CacheEntry) disk.get(key, CacheEntry.class, entryType);
