@@ -6,7 +6,7 @@ import okio.BufferedSource;
 import okio.Okio;
 import okio.Source;
 
-import stream.InputStreamWrapper;
+import org.brotli.dec.BrotliInputStream;
 
 public abstract class BufferedSources {
 
@@ -14,7 +14,7 @@ public abstract class BufferedSources {
      * Adapts a buffered source to a plain Source through its input stream view.
      */
     public static Source toSource(BufferedSource source) throws IOException {
-        return Okio.source(new InputStreamWrapper(source.inputStream()));
+        return Okio.source(new BrotliInputStream(source.inputStream()));
     }
 
 }

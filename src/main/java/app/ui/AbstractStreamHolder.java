@@ -3,6 +3,7 @@ package app.ui;
 import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.util.Log;
@@ -15,15 +16,16 @@ import android.widget.TextView;
 import app.feed2.ShareUtils;
 import app.strings.StringDecoder;
 import com.easy.app.MainActivity;
+import com.easy.app.MediaItem2;
 
 import java.util.Objects;
 
 import java.util.regex.Matcher;
 
-import reporting.CrashReporter;
-import links.TextLinks;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import android.text.util.Linkify;
 import androidx.appcompat.app.AppCompatActivity;
-import org.schabi.newpipe.extractor.InfoItem;
+import app.stream.InfoItem;
 import items.StreamInfoItem;
 
 /**
@@ -115,7 +117,7 @@ public abstract class AbstractStreamHolder extends InfoItemViewHolder {
                     this.descriptionView.setText(Html.fromHtml(endString), TextView.BufferType.SPANNABLE);
                 }
             } catch (Exception e) {
-                CrashReporter.getInstance().report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
             // Collapsed text never gets a movement method, so links are clickable only in the full
             // view.
@@ -141,15 +143,15 @@ public abstract class AbstractStreamHolder extends InfoItemViewHolder {
                 this.descriptionView.setText(Html.fromHtml(this.description), TextView.BufferType.SPANNABLE);
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         applyLinks();
         updateLinks();
     }
 
     public final void applyLinks() {
-        TextLinks.setLineCount(this.descriptionView, 1);
-        TextLinks.applyLinks(this.descriptionView, LinkResolver.pattern, null, null, (match, matched) -> replaceLink(match, matched));
+        Linkify.addLinks(this.descriptionView, 1);
+        Linkify.addLinks(this.descriptionView, LinkResolver.pattern, null, null, (match, matched) -> replaceLink(match, matched));
     }
 
     /**
@@ -201,7 +203,7 @@ public abstract class AbstractStreamHolder extends InfoItemViewHolder {
                 this.descriptionView.setText(Html.fromHtml(this.description), TextView.BufferType.SPANNABLE);
             }
         } catch (Exception e2) {
-            CrashReporter.getInstance().report(e2);
+            FirebaseCrashlytics.getInstance().recordException(e2);
         }
         this.descriptionView.setOnTouchListener(ContextValues.INSTANCE);
         // The line count is 0 before layout, so trimming is deferred until the view has been laid
@@ -213,14 +215,14 @@ public abstract class AbstractStreamHolder extends InfoItemViewHolder {
         }
         // A negative count means the count is unknown, and fallback text is shown instead.
         if (streamItem.getCount() >= 0) {
-            this.durationView.setText(PlayerState3.formatCount(this.contextWrapper.getContext(), streamItem.getCount()));
+            this.durationView.setText(MediaItem2.Companion.formatCount(streamItem.getCount()));
         } else {
             this.durationView.setText(StringDecoder.decode(-1206936798105208L));
         }
         // The formatted timestamp is preferred; the raw text is used when no parsed timestamp
         // exists.
         if (streamItem.getTimestamp() != null) {
-            this.uploaderView.setText(PlayerState3.formatTimestamp(streamItem.getTimestamp().getValue()));
+            this.uploaderView.setText(DateUtils.getRelativeTimeSpanString(streamItem.getTimestamp().getValue()));
         } else {
             this.uploaderView.setText(streamItem.getTimestampText());
         }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import app.ui.AbstractStreamHolder;
 import app.ui.ContextHolder;
 import app.ui.ScreenConfig;
-import items.StreamItem;
+import items.StreamInfoItem;
 
 import app.stream.InfoItem;
 
@@ -40,8 +40,8 @@ public class StreamViewHolder extends AbstractStreamHolder {
         super.bindItem(infoItem, extra);
         // Items of other types get only the base binding, so their text and colours are left
         // unchanged.
-        if (infoItem instanceof StreamItem) {
-            StreamItem item = (StreamItem) infoItem;
+        if (infoItem instanceof StreamInfoItem) {
+            StreamInfoItem item = (StreamInfoItem) infoItem;
             this.titleView.setText(item.getTitle());
             // 0 is View.VISIBLE and 8 is View.GONE, so an unbadged row also frees the badge's
             // space.
