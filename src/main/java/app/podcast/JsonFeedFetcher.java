@@ -19,7 +19,7 @@ import app.storyboard.MediaItem2;
 import app.storyboard.TypedText;
 import app.strings.StringDecoder;
 import app.text.StringUtils;
-import app.util.ClassCaster;
+import app.playlist.ClassCast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,9 +91,9 @@ public class JsonFeedFetcher extends AbstractFeedFetcher {
     public Loader.LoadResult loadInitial() {
         ItemCollector result = new ItemCollector(getSource());
         ArrayList<String> messages = new ArrayList<>();
-        // Non-object elements are filtered out before the cast, so ClassCaster never fails.
+        // Non-object elements are filtered out before the cast, so ClassCast never fails.
         // forEachOrdered keeps array order in both the items and the messages.
-        this.json.getArray(StringDecoder.decode(-3032259244199544L)).stream().filter(new ClassPredicate(Cookie2.class)).map(new ClassCaster(Cookie2.class)).forEachOrdered(new ResultCollector(result, messages));
+        this.json.getArray(StringDecoder.decode(-3032259244199544L)).stream().filter(new ClassPredicate(Cookie2.class)).map(new ClassCast(Cookie2.class)).forEachOrdered(new ResultCollector(result, messages));
         // Messages about skipped episodes travel with the result as its ResultList.
         return new Loader.LoadResult(result, new ResultList(messages));
     }
