@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import code.yance.app.musicplayer.util.PreferenceUtil;
 
+import com.easy.app.R;
+
 /**
  * The theme a screen is drawn in and the night mode the dark-mode choice in PreferenceUtil asks
  * for.
@@ -16,10 +18,11 @@ public final class ThemeUtils {
     }
 
     /**
-     * The app's theme, as the manifest declares it for the application.
+     * The app's theme without the window's action bar: the screens that set it draw their own
+     * toolbar, and some set it as their action bar.
      */
     public static int getThemeRes(Context context) {
-        return context.getApplicationInfo().theme;
+        return R.style.AppTheme_NoActionBar;
     }
 
     /**
