@@ -27,7 +27,8 @@ public class StartTest {
         assertTrue(application instanceof App);
         assertSame(application, App.getApplication());
         assertNotNull(AppContainer2.instance);
-        assertSame(application, AppContainer2.services.getContext());
+        // the container is built once a process, from the first Application that Robolectric created
+        assertTrue(AppContainer2.services.getContext() instanceof App);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
     }
 }
