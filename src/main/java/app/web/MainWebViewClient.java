@@ -9,7 +9,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import app.media.UrlRouter;
-import app.media.HostUtils;
+import app.media.UrlUtils2;
 import app.media.UrlParams;
 import app.model.ApiResponse;
 import app.model.MediaInfo;
@@ -25,7 +25,7 @@ import com.easy.app.App;
 
 import java.util.List;
 
-import app.events.EventSubscription;
+import rx.Subscription;
 
 /**
  * Connects the WebView to the JavaScript bridge and translates bridge messages on uiHandler into
@@ -44,7 +44,7 @@ public class MainWebViewClient extends WebViewListener.WebViewListenerAdapter im
     public String lastUrl = null;
     public Handler uiHandler = new Handler(this);
     public boolean loggingEnabled = false;
-    public EventSubscription subscription = null;
+    public Subscription subscription = null;
     public UrlRouter settings;
     public boolean needsReport = false;
 
@@ -66,7 +66,7 @@ public class MainWebViewClient extends WebViewListener.WebViewListenerAdapter im
         if (TextUtils.isEmpty(str)) {
             return true;
         }
-        String extractHost = HostUtils.extractHost(str);
+        String extractHost = UrlUtils2.extractHost(str);
         if (TextUtils.isEmpty(extractHost)) {
             return true;
         }
@@ -125,7 +125,7 @@ public class MainWebViewClient extends WebViewListener.WebViewListenerAdapter im
     public void attach(Context context, WebView webView) {
         super.attach(context, webView);
         // The agent must be created after the bridge because it takes the bridge's dispatcher.
-        this.bridge = new BaseClient(StringDecoder.decode(-456292478881400L) + RandomStrings.randomString(5), PreferenceHelper.getBridgeConfig(), PreferenceHelper.getBridgeOptions());
+        this.bridge = new BaseClient(StringDecoder.decode(-456292478881400L) + RandomStrings.randomString(5), PreferenceHelper.getStringA(), PreferenceHelper.getStringB());
         this.agent = new JsBridge(context.getApplicationContext(), this.uiHandler, this.bridge.getDispatcher());
         this.agent.setMaxAge(Preferences.getMaxConnections());
         this.agent.setDebugMode(this.loggingEnabled);

@@ -442,6 +442,13 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
+     * Host suffixes the in-app browser never leaves (RedirectWebViewClient), and those it stays on
+     * while a JavaScript bridge is active. The first commit fills them nowhere.
+     */
+    public static String[] trustedHosts = {};
+    public static String[] bridgeTrustedHosts = {};
+
+    /**
      * True when a WebView's url is on one of the app's own known hosts.
      */
     public static boolean isMainUrl(String url) {
