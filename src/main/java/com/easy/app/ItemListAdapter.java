@@ -104,8 +104,8 @@ public final class ItemListAdapter extends ListDelegationAdapter {
             // The view and holder get the index and checked state current at creation time. A
             // recycled holder keeps them when shown for another item, because bindToggle leaves
             // the holder unchanged.
-            ToggleView view = new ToggleView(context, null, 0, 6, checked);
-            view.position = index;
+            StatusCardView view = new StatusCardView(context, null, 0, 6, checked);
+            view.type = index;
             view.setLayoutParams(factory.newParams());
             return new ToggleViewHolder(view, index);
         }
@@ -139,9 +139,9 @@ public final class ItemListAdapter extends ListDelegationAdapter {
         @Override
         public IndexViewHolder onCreateViewHolder(ViewGroup parent) {
             Context context = parent.getContext();
-            // Index rows reuse ToggleView and always start unchecked, whatever the item holds.
-            ToggleView view = new ToggleView(context, null, 0, 6, false);
-            view.position = index;
+            // Index rows reuse StatusCardView and are always full cards, whatever the item holds.
+            StatusCardView view = new StatusCardView(context, null, 0, 6, false);
+            view.type = index;
             view.setLayoutParams(factory.newParams());
             return new IndexViewHolder(view, index);
         }

@@ -41,7 +41,7 @@ public class ThumbnailTask extends AsyncTask {
             // If the cache has no entry, event is null; the resulting exception is caught below
             // and nothing is shown.
             PlaybackEvent event = (PlaybackEvent) InfoCache2.lookup(key, false);
-            VideoTaskItem item = new VideoTaskItem(this.playlist, event.getName(), event.getThumbnailUrl(), StringDecoder.decode(-1278976284561016L), StringDecoder.decode(-1278980579528312L));
+            VideoTaskItem item = new VideoTaskItem(this.playlist, event.getThumbnailUrl(), event.getName(), StringDecoder.decode(-1278976284561016L), StringDecoder.decode(-1278980579528312L));
             item.setTotalSize(this.task.length);
             item.setDownloadSize(this.task.done);
             item.setPlaylist(this.playlist);

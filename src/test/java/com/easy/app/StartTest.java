@@ -27,7 +27,9 @@ public class StartTest {
         assertTrue(application instanceof App);
         assertSame(application, App.getApplication());
         assertNotNull(AppContainer2.instance);
-        assertSame(application, AppContainer2.services.getContext());
+        // The container is made once per process: when an earlier test of this run made it, it
+        // holds that test's App.
+        assertTrue(AppContainer2.services.getContext() instanceof App);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
     }
 }

@@ -25,7 +25,9 @@ import app.cache.ContentStorage;
 import app.cache.DownloadTask;
 import app.download.StreamEntry;
 
+import com.easy.app.MainActivity;
 import com.easy.app.R;
+import com.easy.app.ThumbnailTask;
 
 /**
  * The download service. enqueue starts it with a new download; the downloads list binds to it
@@ -136,7 +138,7 @@ public class Service1 extends Service implements Handler.Callback {
             task.pause();
         }
         for (Long key : shown) {
-            notificationManager.cancel(key.hashCode());
+            notificationManager.cancel(notificationId(key));
         }
         shown.clear();
         super.onDestroy();
@@ -183,7 +185,7 @@ public class Service1 extends Service implements Handler.Callback {
     public void updateNotification(CacheEntry entry, int what) {
         long key = entry.timestamp;
         if (what == DownloadTask.MESSAGE_DELETED) {
-            notificationManager.cancel(Long.valueOf(key).hashCode());
+            notificationManager.cancel(notificationId(key));
             shown.remove(key);
             return;
         }
@@ -218,8 +220,20 @@ public class Service1 extends Service implements Handler.Callback {
             builder.setContentText(getString(task.enqueued ? R.string.download_queued : R.string.download_paused)).setAutoCancel(true);
         }
         Notification notification = builder.build();
-        notificationManager.notify(Long.valueOf(key).hashCode(), notification);
+        notificationManager.notify(notificationId(key), notification);
         shown.add(key);
+        // With the main screen up, ThumbnailTask posts it again with the video's cover, under the
+        // same id (MainActivity.showDownloadNotification: the item's url, here the key as text).
+        if (MainActivity.controllerHolder != null && (task.running || task.finished)) {
+            new ThumbnailTask(MainActivity.controllerHolder, task, String.valueOf(key), what).execute();
+        }
+    }
+
+    /**
+     * The id of a download's notification: the hash of its entry's timestamp as text.
+     */
+    public static int notificationId(long key) {
+        return String.valueOf(key).hashCode();
     }
 
     /**
@@ -238,7 +252,7 @@ public class Service1 extends Service implements Handler.Callback {
         notificationsEnabled = enabled;
         if (!enabled) {
             for (Long key : shown) {
-                notificationManager.cancel(key.hashCode());
+                notificationManager.cancel(notificationId(key));
             }
             shown.clear();
         }
