@@ -2,11 +2,11 @@ package app.notification;
 
 import app.player.Player2;
 
-import app.events.PlaybackEvent;
+import app.stream.PlaybackEvent;
 
 import app.playback2.DisplaySettings;
 
-import app.service.ServiceBase;
+import player.callbacks.ServiceBase;
 
 import app.strings.StringDecoder;
 
@@ -27,14 +27,14 @@ public final class MediaNotificationService extends ServiceBase {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void release() {
+        super.release();
         this.notifier.release();
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void start() {
+        super.start();
         // startForeground runs once per instance; later starts reuse the existing foreground
         // notification.
         if (!this.started) {
@@ -45,8 +45,8 @@ public final class MediaNotificationService extends ServiceBase {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void stop() {
+        super.stop();
         this.notifier.update(false);
     }
 

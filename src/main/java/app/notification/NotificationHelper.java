@@ -95,7 +95,7 @@ public final class NotificationHelper {
         // Compact-view indices point at positions in the action row added by addActions.
         int[] actionIds = (NotificationSettings.loadActionIds(this.service.getContext(), this.service.getPreferences(), actionCount)).stream().mapToInt(Integer::intValue).toArray();
         androidx.media.app.NotificationCompat.MediaStyle style = (new androidx.media.app.NotificationCompat.MediaStyle()).setShowActionsInCompactView(actionIds);
-        Optional<ControllerHandle> controllerOpt = this.service.getComponents().find(ControllerHandle.class);
+        Optional<ControllerHandle> controllerOpt = this.service.getComponents().findFirstOf(ControllerHandle.class);
         ClientConfig clientConfig = new ClientConfig();
         Optional<MediaSessionCompat.Token> token = controllerOpt.flatMap(clientConfig);
         Objects.requireNonNull(style);

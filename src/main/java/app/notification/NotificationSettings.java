@@ -79,7 +79,7 @@ public abstract class NotificationSettings {
      * to actionCount - 1. If any key is unset, the defaults 0, 1, 2 come back unchanged.
      * Out-of-range values are dropped, so the result can be shorter than three or even empty.
      */
-    public static List loadActionIds(Context context, SharedPreferences prefs, int actionCount) {
+    public static List<Integer> loadActionIds(Context context, SharedPreferences prefs, int actionCount) {
         // The TreeSet removes duplicates and sorts, so stored order 2, 0, 2 yields [0, 2].
         Set ids = new TreeSet();
 

@@ -12,14 +12,13 @@ import androidx.core.content.ContextCompat;
 
 import com.easy.app.App;
 import com.easy.player.PlayerService;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 
 import events.PlayerEvents;
 import events.PlayerListener;
-import net.HttpClient;
-import playback.PlaybackEvent;
-import player.Player2;
+import app.stream.PlaybackEvent;
+import app.player.Player2;
 import player.PlayerSession;
 
 /**
@@ -37,7 +36,7 @@ public final class PlayerController {
     // Forwards every player callback to the current listener.
     @NonNull public final PlayerEvents forwardingListener = new PlayerEvents() {
         @Override
-        public void onMediaChanged(@Nullable HttpClient session) {
+        public void onMediaChanged(@Nullable PlayerSession session) {
             if (listener != null) {
                 listener.onMediaChanged(session);
             }
@@ -51,7 +50,7 @@ public final class PlayerController {
         }
 
         @Override
-        public void onError(@NonNull PlaybackException error, boolean fatal) {
+        public void onError(@NonNull ExoPlaybackException error, boolean fatal) {
             if (listener != null) {
                 listener.onError(error, fatal);
             }
@@ -89,7 +88,7 @@ public final class PlayerController {
         }
 
         @Override
-        public void onEvent(@NonNull PlaybackEvent event, @Nullable HttpClient session) {
+        public void onEvent(@NonNull PlaybackEvent event, @Nullable PlayerSession session) {
             if (listener != null) {
                 listener.onEvent(event, session);
             }

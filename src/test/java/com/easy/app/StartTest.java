@@ -27,7 +27,9 @@ public class StartTest {
         assertTrue(application instanceof App);
         assertSame(application, App.getApplication());
         assertNotNull(AppContainer2.instance);
-        assertSame(application, AppContainer2.services.getContext());
+        // The container is made once per process, by the first App that starts in it (an earlier
+        // test's, when tests share the process), and holds its application context.
+        assertTrue(AppContainer2.services.getContext() instanceof App);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
     }
 }
