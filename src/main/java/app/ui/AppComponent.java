@@ -33,4 +33,11 @@ public interface AppComponent {
     HistoryStore getPlaybackState();
 
     Object getMetadata();
+
+    /**
+     * The schedule list the schedule screen (com.fast.browser.social.app) shows.
+     */
+    default com.fast.browser.social.app.ScheduleRepository scheduleRepository() {
+        return com.easy.app.AppContainer2.services.getScheduler();
+    }
 }

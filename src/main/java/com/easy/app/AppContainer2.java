@@ -1,6 +1,7 @@
 package com.easy.app;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 
@@ -1020,6 +1021,25 @@ public final class AppContainer2 {
 
         public final DelayedRunner getTaskScheduler() {
             return AppContainer2.getInstance().getTaskScheduler();
+        }
+
+        /**
+         * The schedule list (com.fast.browser.social.app): the schedule service hands each due
+         * schedule to it.
+         */
+        public final com.fast.browser.social.app.ScheduleRepository getScheduler() {
+            return new com.fast.browser.social.app.ScheduleRepository(schedulePreferences());
+        }
+
+        /**
+         * Arms a schedule's next run (ScheduleJobService).
+         */
+        public final com.fast.browser.social.app.AlarmScheduler alarmScheduler() {
+            return new com.fast.browser.social.app.AlarmScheduler(getContext());
+        }
+
+        public final SharedPreferences schedulePreferences() {
+            return getContext().getSharedPreferences("schedule", Context.MODE_PRIVATE);
         }
 
         public final QuantityFormatter getQuantityFormatter() {

@@ -13,9 +13,11 @@ import android.os.Bundle;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
+import com.easy.app.AppContainer2;
 import com.evmevel.android.R;
 
-import errors.MissingContextException;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringDecryptor;
 
 /**
@@ -32,8 +34,8 @@ public final class ScheduleIntentService extends IntentService {
         private ScheduleNotificationHelper() {
         }
 
-        public final void startScheduleService(Context context, ScheduleData scheduleData) {
-            Bundle bundle = ScheduleData.Companion.toBundle(scheduleData);
+        public final void startScheduleService(Context context, ScheduleConfig scheduleData) {
+            Bundle bundle = ScheduleConfig.Companion.toBundle(scheduleData);
             Intent intent = new Intent(context, ScheduleIntentService.class);
             intent.setAction(StringDecryptor.decrypt(-302809680598361L));
             intent.putExtras(bundle);
@@ -50,7 +52,7 @@ public final class ScheduleIntentService extends IntentService {
         public final Notification buildNotification(Context context) {
             Object systemService = context.getSystemService(StringDecryptor.decrypt(-301912032433497L));
             if (systemService == null) {
-                throw new MissingContextException(StringDecryptor.decrypt(-302513327854937L));
+                throw new TypeCastException(StringDecryptor.decrypt(-302513327854937L));
             }
             NotificationManager notificationManager = (NotificationManager) systemService;
             // The channel is created only if it does not exist yet, so repeated calls do not
@@ -78,7 +80,7 @@ public final class ScheduleIntentService extends IntentService {
             return;
         }
         // An action mismatch is only reported. Processing continues and does not stop here.
-        if (!ViewUtils.matches(StringDecryptor.decrypt(-303101738374489L), intent.getAction())) {
+        if (!Intrinsics.areEqual(StringDecryptor.decrypt(-303101738374489L), intent.getAction())) {
             reportError(-2);
         }
         Bundle extras = intent.getExtras();
@@ -94,7 +96,7 @@ public final class ScheduleIntentService extends IntentService {
     }
 
     private final void scheduleFromBundle(Bundle bundle) {
-        AppConfig.services.getScheduler().schedule(ScheduleData.Companion.fromBundle(bundle));
+        AppContainer2.services.getScheduler().schedule(ScheduleConfig.Companion.fromBundle(bundle));
     }
 
     public ScheduleIntentService() {

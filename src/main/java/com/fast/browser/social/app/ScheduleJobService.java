@@ -10,7 +10,7 @@ import android.os.PersistableBundle;
 public final class ScheduleJobService extends JobService {
     private final void dispatchJob(JobParameters jobParameters) {
         PersistableBundle extras = jobParameters.getExtras();
-        ScheduleReceiver.helper.handle(this, ScheduleData.Companion.fromPersistable(extras));
+        ScheduleReceiver.scheduler.send(this, ScheduleConfig.Companion.fromPersistable(extras));
     }
 
     @Override

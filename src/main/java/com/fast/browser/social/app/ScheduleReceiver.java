@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.easy.app.AppContainer2;
+
 public final class ScheduleReceiver extends BroadcastReceiver {
     public static final Scheduler scheduler = new Scheduler();
 
@@ -41,11 +43,11 @@ public final class ScheduleReceiver extends BroadcastReceiver {
         }
         ScheduleConfig.Companion companion = ScheduleConfig.Companion;
         ScheduleConfig item = companion.fromBundle(extras);
-        ScheduleIntentService.helper.send(context, item);
+        ScheduleIntentService.helper.startScheduleService(context, item);
         if (companion.isRepeating(item)) {
             // Runs only after the item has been handed to the service, so a repeating schedule
             // queues its next run even though that hand-off has already happened.
-            AppGraph.Companion.alarmScheduler().schedule(companion.nextSchedule(item));
+            AppContainer2.services.alarmScheduler().schedule(companion.nextSchedule(item));
         }
     }
 

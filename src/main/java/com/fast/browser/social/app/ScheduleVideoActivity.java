@@ -13,9 +13,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.easy.app.App;
+import com.easy.app.AppContainer2;
 import com.evmevel.android.R;
 
 import java.util.List;
+
+import app.ui.AppComponent;
+import app.ui.AppSettings;
+import app.ui.CryptoUtil;
+import app.ui.DownloadSink;
 
 /**
  * The presenter is built in a field initializer, before onCreate. Its view callbacks must not
@@ -98,8 +105,8 @@ public final class ScheduleVideoActivity extends AppCompatActivity {
 
     private final ScheduleVideoPresenter createPresenter() {
         ScheduleVideoView ui = createUiCallbacks();
-        AppComponent appComponent = YApp.Companion.component();
-        return new ScheduleVideoPresenterImpl(ui, AppGraph.Companion.schedulePreferences(), appComponent.scheduleRepository(), AppGraph.Companion.themeManager());
+        AppComponent appComponent = App.componentHolder.get();
+        return new ScheduleVideoPresenterImpl(ui, AppContainer2.services.schedulePreferences(), appComponent.scheduleRepository(), AppContainer2.services.getPlaybackHost());
     }
 
     private final RecyclerView getRecyclerView() {
@@ -136,9 +143,9 @@ public final class ScheduleVideoActivity extends AppCompatActivity {
             // The activity finishes only in the tracker's completion callback. If track throws,
             // the exception is swallowed and the screen stays open.
             try {
-                AnalyticsTracker.getInstance().track(codec.StringDecryptor.decrypt(-303690148894041L).equals(ConfigValues.getString(codec.StringDecryptor.decrypt(-303707328763225L), codec.StringDecryptor.decrypt(-303728803599705L))), new com.fast.browser.social.app.CompletionCallback() {
+                AppSettings.getInstance().showBanner(codec.StringDecryptor.decrypt(-303690148894041L).equals(CryptoUtil.getConfigValue(codec.StringDecryptor.decrypt(-303707328763225L), codec.StringDecryptor.decrypt(-303728803599705L))), new DownloadSink() {
                     @Override
-                    public void onComplete(boolean success) {
+                    public void onResult(boolean success) {
                         ScheduleVideoActivity.CloseClickListener.this.activity.finish();
                     }
                 });
