@@ -1,10 +1,11 @@
 package ads.interstitial;
 
 /**
- * The ad ids the interstitial uses. The first commit does not hold their values; they stay null
+ * The ad ids the interstitial and the banners use. The first commit does not hold their values; they stay null
  * until set.
  */
 public final class HttpClient2 {
     public static String interstitialAdUnitId;
+    public static String bannerAdUnitId;
     public static String tradPlusAppId;
 }

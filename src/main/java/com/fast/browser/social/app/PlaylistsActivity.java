@@ -14,11 +14,28 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.easy.app.App;
+import com.easy.app.AppContainer2;
+import com.easy.app.DialogUtils;
+import com.easy.app.MediaItem2;
+import com.easy.app.PlaybackHost;
+import com.easy.app.PlaybackState;
+import com.easy.app.PlayerState2;
+import com.easy.app.Playlist;
+import com.easy.app.PlaylistAdapter;
+import com.easy.app.PlaylistItemView;
+import com.easy.app.PlaylistRepositoryApi;
 import com.evmevel.android.R;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
+import app.ui.AppSettings;
+import app.ui.CryptoUtil;
+import app.ui.DownloadSink;
+import app.ui.ScreenConfig;
+import app.ui.VisibilityMapper;
 import strings.StringDecryptor;
 
 /**
@@ -36,8 +53,8 @@ public final class PlaylistsActivity extends AppCompatActivity {
      * to create before the other fields are set.
      */
     private final ReloadListener reloadListener = createReloadListener();
-    public final PlaylistRepository playlists = YApp.component.get().getPlaylistRepository();
-    private final PlaylistsAdapter adapter;
+    public final PlaylistRepositoryApi playlists = App.componentHolder.get().getRepository();
+    private final PlaylistAdapter adapter;
 
     public static final class PlaylistsLauncher {
         private PlaylistsLauncher() {
@@ -50,9 +67,9 @@ public final class PlaylistsActivity extends AppCompatActivity {
          */
         public final void launch(Context context) {
             try {
-                AnalyticsTracker.getInstance().whenConsent(StringDecryptor.decrypt(-283310529074521L).equals(Strings.combine(StringDecryptor.decrypt(-283327708943705L), StringDecryptor.decrypt(-283349183780185L))), new ConsentCallback() {
+                AppSettings.getInstance().showBanner(StringDecryptor.decrypt(-283310529074521L).equals(CryptoUtil.getConfigValue(StringDecryptor.decrypt(-283327708943705L), StringDecryptor.decrypt(-283349183780185L))), new DownloadSink() {
                     @Override
-                    public void onConsent(boolean z) {
+                    public void onResult(boolean z) {
                         Intent intent = new Intent(context, PlaylistsActivity.class);
                         // A non-Activity context has no task to start into, so the new-task flag
                         // is required there. An Activity context keeps the default flags.
@@ -72,7 +89,7 @@ public final class PlaylistsActivity extends AppCompatActivity {
      * Keeps the grid in step with the repository. It is registered in onCreate and removed in
      * onDestroy.
      */
-    public static final class ReloadListener implements PlaylistRepository.Listener {
+    public static final class ReloadListener implements PlaylistRepositoryApi.RepositoryCallback {
         final PlaylistsActivity activity;
 
         ReloadListener(PlaylistsActivity playlistsActivity) {
@@ -90,20 +107,19 @@ public final class PlaylistsActivity extends AppCompatActivity {
      * per-item changes.
      */
     public final void reloadPlaylists() {
-        this.adapter.refresh(this.playlists.get());
+        this.adapter.setItems(this.playlists.get());
     }
 
     /**
      * Re-evaluates the clear button's visibility whenever the settings report a change.
      */
-    public static final class VisibilityListener implements Settings.Listener {
+    public static final class VisibilityListener implements PlaybackState.StateListener {
         final PlaylistsActivity activity;
 
         VisibilityListener(PlaylistsActivity playlistsActivity) {
             this.activity = playlistsActivity;
         }
 
-        @Override
         public void onChanged() {
             this.activity.updateVisibility();
         }
@@ -121,7 +137,7 @@ public final class PlaylistsActivity extends AppCompatActivity {
      * Handles a tapped playlist by opening the videos screen for it. Track ids with no registered
      * video are skipped while the loop runs.
      */
-    public static final class OpenVideosListener implements PlaylistSource.Listener {
+    public static final class OpenVideosListener implements PlaylistItemView.PlaylistClickListener {
         final PlaylistsActivity activity;
 
         OpenVideosListener(PlaylistsActivity playlistsActivity) {
@@ -129,16 +145,16 @@ public final class PlaylistsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPlaylistLoaded(Playlist playlist) {
+        public void onPlaylistClick(Playlist playlist) {
             ArrayList arrayList = new ArrayList();
-            YApp.component.get().refresh();
-            for (String trackId : playlist.getTrackIds()) {
-                Video findVideo = VideoRegistry.findVideo(trackId);
+            App.componentHolder.get();
+            for (String trackId : (List<String>) playlist.getVideoIds()) {
+                MediaItem2 findVideo = App.componentHolder.get().getPlaybackState().findByName(trackId);
                 if (findVideo != null) {
                     arrayList.add(findVideo);
                 }
             }
-            VideosActivity.LAUNCHER.launch(this.activity, playlist);
+            VideosActivity.LAUNCHER.a(this.activity, playlist);
         }
     }
 
@@ -146,7 +162,7 @@ public final class PlaylistsActivity extends AppCompatActivity {
         return new OpenVideosListener(this);
     }
 
-    private final SearchProvider getSessionState() {
+    private final PlayerState2 getSessionState() {
         return this.sessionProvider.get();
     }
 
@@ -154,7 +170,7 @@ public final class PlaylistsActivity extends AppCompatActivity {
      * Re-applies window and status bar colours when the app theme changes while this screen is
      * open.
      */
-    public static final class ThemeListener implements ThemeManager.Listener {
+    public static final class ThemeListener implements PlaybackHost.Callback2 {
         final PlaylistsActivity activity;
 
         ThemeListener(PlaylistsActivity playlistsActivity) {
@@ -162,7 +178,7 @@ public final class PlaylistsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onThemeChanged() {
+        public void onChanged() {
             this.activity.applyCurrentTheme();
         }
     }
@@ -188,8 +204,8 @@ public final class PlaylistsActivity extends AppCompatActivity {
         SessionProvider() {
         }
 
-        public final SearchProvider get() {
-            return YApp.component.get().getSearchProvider();
+        public final PlayerState2 get() {
+            return App.componentHolder.get().getAudioFocus();
         }
     }
 
@@ -209,19 +225,19 @@ public final class PlaylistsActivity extends AppCompatActivity {
             DialogUtils.showConfirmDialog(this.activity, StringDecryptor.decrypt(-283555342210393L), StringDecryptor.decrypt(-283658421425497L), StringDecryptor.decrypt(-284032083580249L), new ClearConfirmListener(this), StringDecryptor.decrypt(-284087918155097L), null);
         }
 
-        static final class ClearConfirmListener implements DialogUtils.ConfirmCallback {
+        static final class ClearConfirmListener implements DialogUtils.Callback2 {
             final ClearClickListener activity;
 
             ClearConfirmListener(ClearClickListener clearClickListener) {
                 this.activity = clearClickListener;
             }
 
-            public static final class InlineConsentCallback implements com.fast.browser.social.app.ConsentCallback {
+            public static final class InlineConsentCallback implements DownloadSink {
                 final ClearConfirmListener activity;
 
                 @Override
-                public void onConsent(boolean z) {
-                    ToastUtils.show(this.activity.activity.activity, StringDecryptor.decrypt(-283396428420441L));
+                public void onResult(boolean z) {
+                    AppContainer2.services.getNotificationHelper().onTextChanged(StringDecryptor.decrypt(-283396428420441L), false);
                 }
 
                 InlineConsentCallback(ClearConfirmListener clearConfirmListener) {
@@ -230,11 +246,11 @@ public final class PlaylistsActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void onConfirm() {
+            public final void onResult() {
                 // The toast is shown only after the consent callback fires. A failure while
                 // setting this up is swallowed, so the user then sees nothing.
                 try {
-                    AnalyticsTracker.getInstance().whenConsent(StringDecryptor.decrypt(-283512392537433L).equals(Strings.combine(StringDecryptor.decrypt(-283529572406617L), StringDecryptor.decrypt(-283551047243097L))), new InlineConsentCallback(this));
+                    AppSettings.getInstance().showBanner(StringDecryptor.decrypt(-283512392537433L).equals(CryptoUtil.getConfigValue(StringDecryptor.decrypt(-283529572406617L), StringDecryptor.decrypt(-283551047243097L))), new InlineConsentCallback(this));
                 } catch (Exception unused) {
                 }
             }
@@ -251,9 +267,9 @@ public final class PlaylistsActivity extends AppCompatActivity {
         @Override
         public final void onClick(View view) {
             try {
-                AnalyticsTracker.getInstance().whenConsent(StringDecryptor.decrypt(-283353478747481L).equals(Strings.combine(StringDecryptor.decrypt(-283370658616665L), StringDecryptor.decrypt(-283392133453145L))), new com.fast.browser.social.app.ConsentCallback() {
+                AppSettings.getInstance().showBanner(StringDecryptor.decrypt(-283353478747481L).equals(CryptoUtil.getConfigValue(StringDecryptor.decrypt(-283370658616665L), StringDecryptor.decrypt(-283392133453145L))), new DownloadSink() {
                     @Override
-                    public void onConsent(boolean z) {
+                    public void onResult(boolean z) {
                         CloseClickListener.this.activity.finish();
                     }
                 });
@@ -271,8 +287,8 @@ public final class PlaylistsActivity extends AppCompatActivity {
         SettingsProvider() {
         }
 
-        public final Settings get() {
-            return AppConfig.services.getSettings();
+        public final PlaybackState get() {
+            return AppContainer2.services.getSession();
         }
     }
 
@@ -282,16 +298,16 @@ public final class PlaylistsActivity extends AppCompatActivity {
         ThemeProvider() {
         }
 
-        public final ThemeManager get() {
-            return AppConfig.services.getThemeManager();
+        public final PlaybackHost get() {
+            return AppContainer2.services.getPlaybackHost();
         }
     }
 
-    private final Settings getSettings() {
+    private final PlaybackState getSettings() {
         return this.settingsProvider.get();
     }
 
-    private final ThemeManager getTheme() {
+    private final PlaybackHost getThemeManager() {
         return this.themeProvider.get();
     }
 
@@ -309,9 +325,9 @@ public final class PlaylistsActivity extends AppCompatActivity {
         @Override
         public final void onClick(View view) {
             try {
-                AnalyticsTracker.getInstance().whenConsent(StringDecryptor.decrypt(-284289781618009L).equals(Strings.combine(StringDecryptor.decrypt(-284306961487193L), StringDecryptor.decrypt(-284328436323673L))), new com.fast.browser.social.app.ConsentCallback() {
+                AppSettings.getInstance().showBanner(StringDecryptor.decrypt(-284289781618009L).equals(CryptoUtil.getConfigValue(StringDecryptor.decrypt(-284306961487193L), StringDecryptor.decrypt(-284328436323673L))), new DownloadSink() {
                     @Override
-                    public void onConsent(boolean z) {
+                    public void onResult(boolean z) {
                         DialogUtils.showInputDialog(RenameClickListener.this.activity, StringDecryptor.decrypt(-284117982926169L), StringDecryptor.decrypt(-284156637631833L), StringDecryptor.decrypt(-284246831945049L), new RenameCallback(RenameClickListener.this), StringDecryptor.decrypt(-284259716846937L), null);
                     }
                 });
@@ -330,7 +346,7 @@ public final class PlaylistsActivity extends AppCompatActivity {
             public final void onInput(String str) {
                 // The entered text goes to the repository exactly as the dialog returns it; no
                 // trimming or empty check is done here.
-                this.activity.activity.playlists.createPlaylist(str);
+                this.activity.activity.playlists.create(str, null);
             }
         }
     }
@@ -359,13 +375,13 @@ public final class PlaylistsActivity extends AppCompatActivity {
         window.getDecorView().setSystemUiVisibility(z ? systemUiVisibility | 8192 : systemUiVisibility & (-8193));
     }
 
-    private final void applyTheme(Theme theme) {
-        getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, theme.getWindowBackgroundColor())));
-        getContentView().setBackgroundColor(ContextCompat.getColor(this, theme.getBackgroundColor()));
+    private final void applyTheme(ScreenConfig theme) {
+        getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, theme.getBackgroundColorRes())));
+        getContentView().setBackgroundColor(ContextCompat.getColor(this, theme.getSurfaceColorRes()));
         // Setting the status bar colour needs API 21, and light status bar icons need API 23.
         // Older devices keep their defaults.
         if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(ContextCompat.getColor(this, theme.getStatusBarColor()));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, theme.getStatusBarColorRes()));
         }
         if (Build.VERSION.SDK_INT >= 23) {
             setLightStatusBar(getWindow(), theme.isLightStatusBar());
@@ -373,13 +389,13 @@ public final class PlaylistsActivity extends AppCompatActivity {
     }
 
     public final void applyCurrentTheme() {
-        applyTheme(getTheme().getCurrentTheme());
+        applyTheme(getThemeManager().currentTrack());
     }
 
     public final void updateVisibility() {
         // The clear button's visibility depends on whether either the settings or the search
         // provider reports loading.
-        getClearButton().setVisibility(VisibilityMapper.INSTANCE.map(getSettings().isLoading() || getSessionState().isLoading()));
+        getClearButton().setVisibility(VisibilityMapper.INSTANCE.toVisibility(getSettings().isPaused() || getSessionState().isBuffering()));
     }
 
     @Override
@@ -406,7 +422,7 @@ public final class PlaylistsActivity extends AppCompatActivity {
         // after registration still triggers a refresh.
         this.playlists.addListener(this.reloadListener);
         reloadPlaylists();
-        getTheme().addListener(this.themeListener);
+        getThemeManager().addCallback(this.themeListener);
         applyCurrentTheme();
         getSettings().addListener(this.visibilityListener);
         updateVisibility();
@@ -417,7 +433,7 @@ public final class PlaylistsActivity extends AppCompatActivity {
         // Removes every listener added in onCreate. Each one holds this activity, so leaving one
         // registered would keep the activity alive after it is destroyed.
         this.playlists.removeListener(this.reloadListener);
-        getTheme().removeListener(this.themeListener);
+        getThemeManager().removeCallback(this.themeListener);
         getSettings().removeListener(this.visibilityListener);
         super.onDestroy();
     }
@@ -428,6 +444,6 @@ public final class PlaylistsActivity extends AppCompatActivity {
      */
     public PlaylistsActivity() {
         PlaylistsActivity.OpenVideosListener openVideos = createOpenVideosListener();
-        this.adapter = new PlaylistsAdapter(openVideos);
+        this.adapter = new PlaylistAdapter(openVideos);
     }
 }

@@ -10,9 +10,16 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.easy.app.App;
 import com.evmevel.android.R;
 
 import java.util.Objects;
+
+import app.ui.AppSettings;
+import app.ui.CryptoUtil;
+import app.ui.DownloadSink;
+import app.ui.PointerIconHelper;
+import kotlin.TypeCastException;
 
 /**
  * Shows the title, link and description of one video. The id comes from the launching intent, and
@@ -41,7 +48,7 @@ public final class VideoDetailActivity extends androidx.appcompat.app.AppCompatA
             Object systemService = this.activity.getSystemService(codec.StringDecryptor.decrypt(-352382193128793L));
             // A missing clipboard service fails loudly instead of skipping the copy.
             if (systemService == null) {
-                throw new runtime.MissingContextException(codec.StringDecryptor.decrypt(-352450912605529L));
+                throw new TypeCastException(codec.StringDecryptor.decrypt(-352450912605529L));
             }
             ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(codec.StringDecryptor.decrypt(-352425142801753L), title));
         }
@@ -89,7 +96,7 @@ public final class VideoDetailActivity extends androidx.appcompat.app.AppCompatA
 
     public final VideoDetailPresenter createPresenter() {
         // The two string resources are the messages the presenter may pass to showMessage.
-        return new VideoDetailPresenterImpl(createViewCallbacks(), YApp.Companion.component().videoRepository(), R.string.cb, R.string.ca);
+        return new VideoDetailPresenterImpl(createViewCallbacks(), App.componentHolder.get().getPlaybackState(), R.string.cb, R.string.ca);
     }
 
     public final TextView getDescriptionView() {
@@ -113,9 +120,9 @@ public final class VideoDetailActivity extends androidx.appcompat.app.AppCompatA
             try {
                 // The intent is built and started only from the tracker's completion callback. If
                 // track throws, the exception is swallowed and no screen opens.
-                AnalyticsTracker.getInstance().track(codec.StringDecryptor.decrypt(-352330653521241L).equals(ConfigValues.getString(codec.StringDecryptor.decrypt(-352347833390425L), codec.StringDecryptor.decrypt(-352377898161497L))), new com.fast.browser.social.app.CompletionCallback() {
+                AppSettings.getInstance().showBanner(codec.StringDecryptor.decrypt(-352330653521241L).equals(CryptoUtil.getConfigValue(codec.StringDecryptor.decrypt(-352347833390425L), codec.StringDecryptor.decrypt(-352377898161497L))), new DownloadSink() {
                     @Override
-                    public void onComplete(boolean success) {
+                    public void onResult(boolean success) {
                         Intent intent = new Intent(context, VideoDetailActivity.class);
                         intent.putExtra(codec.StringDecryptor.decrypt(-352163149796697L), videoId);
                         if (!(context instanceof Activity)) {
@@ -145,9 +152,9 @@ public final class VideoDetailActivity extends androidx.appcompat.app.AppCompatA
             try {
                 // Reload runs only after the tracker reports completion. Exceptions from the
                 // tracker are ignored, so the click then does nothing.
-                AnalyticsTracker.getInstance().track(codec.StringDecryptor.decrypt(-352794509989209L).equals(ConfigValues.getString(codec.StringDecryptor.decrypt(-352811689858393L), codec.StringDecryptor.decrypt(-352833164694873L))), new com.fast.browser.social.app.CompletionCallback() {
+                AppSettings.getInstance().showBanner(codec.StringDecryptor.decrypt(-352794509989209L).equals(CryptoUtil.getConfigValue(codec.StringDecryptor.decrypt(-352811689858393L), codec.StringDecryptor.decrypt(-352833164694873L))), new DownloadSink() {
                     @Override
-                    public void onComplete(boolean success) {
+                    public void onResult(boolean success) {
                         ReloadClickListener.this.activity.getPresenter().reload();
                     }
                 });
@@ -167,9 +174,9 @@ public final class VideoDetailActivity extends androidx.appcompat.app.AppCompatA
         public final void onClick(View view) {
             try {
                 // Copy is gated the same way as reload: it runs only in the completion callback.
-                AnalyticsTracker.getInstance().track(codec.StringDecryptor.decrypt(-352751560316249L).equals(ConfigValues.getString(codec.StringDecryptor.decrypt(-352768740185433L), codec.StringDecryptor.decrypt(-352790215021913L))), new com.fast.browser.social.app.CompletionCallback() {
+                AppSettings.getInstance().showBanner(codec.StringDecryptor.decrypt(-352751560316249L).equals(CryptoUtil.getConfigValue(codec.StringDecryptor.decrypt(-352768740185433L), codec.StringDecryptor.decrypt(-352790215021913L))), new DownloadSink() {
                     @Override
-                    public void onComplete(boolean success) {
+                    public void onResult(boolean success) {
                         CopyClickListener.this.activity.getPresenter().copy();
                     }
                 });
@@ -188,12 +195,12 @@ public final class VideoDetailActivity extends androidx.appcompat.app.AppCompatA
         this.titleView = findViewById(R.id.gw);
         this.linkView = findViewById(R.id.gv);
         this.descriptionView = findViewById(R.id.gu);
-        CardStyler styler = CardStyler.INSTANCE;
+        PointerIconHelper styler = PointerIconHelper.INSTANCE;
         TextView titleView = getTitleView();
-        styler.apply(titleView);
+        styler.applyPointerIcon(titleView);
         titleView.setOnClickListener(new CopyClickListener(this));
         TextView linkView = getLinkView();
-        styler.apply(linkView);
+        styler.applyPointerIcon(linkView);
         linkView.setOnClickListener(new ReloadClickListener(this));
         // Views are found and styled before load, so the presenter's show callbacks have their
         // targets.

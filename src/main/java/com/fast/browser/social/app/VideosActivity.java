@@ -20,12 +20,31 @@ import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.banner.BannerAdListener;
 import com.tradplus.ads.open.banner.TPBanner;
+import com.easy.app.App;
+import com.easy.app.AppContainer2;
+import com.easy.app.MainActivity;
+import com.easy.app.MainBottomBar;
+import com.easy.app.MediaItem2;
+import com.easy.app.PlayerSlidingPanel;
+import com.easy.app.PlayerState2;
+import com.easy.app.Playlist;
+import com.easy.app.PlaylistRepositoryApi;
+import com.easy.app.VideosView;
 import com.evmevel.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import ads.interstitial.HttpClient2;
+import app.ui.AppComponent;
+import app.ui.AppSettings;
+import app.ui.CryptoUtil;
+import app.ui.DownloadSink;
+import app.ui.HistoryStore;
+import app.ui.PlaylistSnapshot;
+import app.ui.Screen;
+import kotlin.collections.CollectionsKt;
 import sf.StringDecryptor;
 
 public final class VideosActivity extends androidx.appcompat.app.AppCompatActivity {
@@ -66,7 +85,7 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 
 		@Override
 		public void updatePanel() {
-			activity.getPlayerPanel().refresh();
+			activity.getPlayerPanel().updateUi();
 		}
 
 		@Override
@@ -80,7 +99,7 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 
 		@Override
 		public void resetPanel() {
-			activity.getPlayerPanel().reset();
+			activity.getPlayerPanel().dismissPanel();
 		}
 
 		@Override
@@ -99,7 +118,7 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 
 		@Override
 		public void invalidatePanel() {
-			activity.getPlayerPanel().refresh();
+			activity.getPlayerPanel().updateUi();
 		}
 
 		@Override
@@ -109,7 +128,7 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 
 		@Override
 		public void loadInPanel(String str, List<String> list) {
-			activity.getPlayerPanel().load(str, list);
+			activity.getPlayerPanel().showQueue(str, list);
 		}
 
 		@Override
@@ -161,15 +180,15 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 
 	public VideosActivity() {
 		// Reads the tracker's static counters; the values are not used.
-		int primaryCount = AnalyticsTracker.primaryCount;
-		int secondaryCount = AnalyticsTracker.secondaryCount;
+		int primaryCount = AppSettings.tierOneLimit;
+		int secondaryCount = AppSettings.tierTwoLimit;
 	}
 
 	private void loadBannerAd() {
 		try {
 			adBanner = new TPBanner(this);
 			bannerLayout.addView(adBanner);
-			adBanner.loadAd(ge.AdIds.BANNER);
+			adBanner.loadAd(HttpClient2.bannerAdUnitId);
 			adBanner.setAdListener(new BannerAdListener() {
 				@Override
 				public void onAdClicked(TPAdInfo tPAdInfo) {
@@ -191,14 +210,14 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 					try {
 						// Falls back to an AppBrain banner.
 						com.appbrain.AppBrainBanner fallbackBanner = new com.appbrain.AppBrainBanner(VideosActivity.this);
-						fallbackBanner.setBannerListener(new v2.BannerCallback() {
+						fallbackBanner.setBannerListener(new com.appbrain.BannerListener() {
 							@Override
-							public void onClicked() {
+							public void onClick() {
 
 							}
 
 							@Override
-							public void onLoaded(final boolean z) {
+							public void onAdRequestDone(final boolean z) {
 
 							}
 						});
@@ -226,11 +245,11 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 		lastAdTime = System.currentTimeMillis();
 	}
 
-	private final PlayerService getPlayerService() {
+	private final PlayerState2 getPlayerService() {
 		return serviceHolder.get();
 	}
 
-	private final PlaylistRepo getPlaylistRepo() {
+	private final PlaylistRepositoryApi getPlaylistRepo() {
 		return repoHolder.get();
 	}
 
@@ -266,7 +285,7 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 		return (MainBottomBar) bottomBar;
 	}
 
-	private final ItemFactory getItemFactory() {
+	private final HistoryStore getItemFactory() {
 		return itemFactoryHolder.get();
 	}
 
@@ -335,8 +354,8 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 		Bundle extras = getIntent().getExtras();
 
 		// Ads are loaded only when the config value matches.
-		if (ConfigValues.get(StringDecryptor.decrypt(-363265640256857L), StringDecryptor.decrypt(-363295705027929L)).equals(StringDecryptor.decrypt(-363312884897113L))) {
-			if (AnalyticsTracker.adMode == 4) {
+		if (CryptoUtil.getConfigValue(StringDecryptor.decrypt(-363265640256857L), StringDecryptor.decrypt(-363295705027929L)).equals(StringDecryptor.decrypt(-363312884897113L))) {
+			if (AppSettings.adStatus == 4) {
 				updateAdTimestamp();
 			} else {
 				loadBannerAd();
@@ -344,7 +363,7 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 		}
 
 		Objects.requireNonNull(extras);
-		TrackList trackList = (TrackList) extras.getParcelable(StringDecryptor.decrypt(-363330064766297L));
+		PlaylistSnapshot trackList = (PlaylistSnapshot) extras.getParcelable(StringDecryptor.decrypt(-363330064766297L));
 		getPlaylistRepo().addListener(listener);
 
 		getHeaderView().setOnClickListener(new PlayClickListener(this));
@@ -356,11 +375,11 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 		getVideosView().setPlaylistId(playlistId);
 		trackIds.clear();
 		if (trackList != null) {
-			trackIds.addAll(trackList.getIds());
+			trackIds.addAll(trackList.entries);
 		}
 		refreshTracks();
 		getSlidingPanel().setScrollableView(getPlayerPanel().getSlidingPanelScrollableView());
-		getSlidingPanel().o(createPanelListener());
+		getSlidingPanel().addPanelSlideListener(createPanelListener());
 		getBottomBar().setSectionClickListener(new BottomBarListener(this));
 		getPresenter().start();
 	}
@@ -379,12 +398,12 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 
 	public final void saveTrackList() {
 		if (!trackIds.isEmpty()) {
-			getPlayerService().setQueue(ListUtils.reorder(trackIds));
+			getPlayerService().setQueue(CollectionsKt.shuffled(trackIds));
 		}
 	}
 
 	public final VideosPresenter createPresenter() {
-		return new DefaultVideosPresenter(createUiCallbacks(), YApp.Companion.getComponent().playerService().getPlayback(), AppConfig.INSTANCE.getThemeRepo());
+		return new DefaultVideosPresenter(createUiCallbacks(), App.componentHolder.getComponent().getAudioFocus().getSession(), AppContainer2.services.getPlaybackHost());
 	}
 
 	public final AppComponent getAppConfig() {
@@ -396,21 +415,21 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 	}
 
 	public final void refreshTracks() {
-		ArrayList<Video> arrayList = new ArrayList<>();
+		ArrayList<MediaItem2> arrayList = new ArrayList<>();
 		for (String trackId : trackIds) {
 			getItemFactory();
-			arrayList.add(ItemFactory.createVideo(trackId));
+			arrayList.add(MainActivity.toMediaItem(trackId));
 		}
 		if (playlistId != null) {
-			PlaylistRepo playlistRepo = getPlaylistRepo();
+			PlaylistRepositoryApi playlistRepo = getPlaylistRepo();
 			String str = playlistId;
 			Objects.requireNonNull(str);
-			Playlist playlist = playlistRepo.getPlaylist(str);
+			Playlist playlist = playlistRepo.findById(str);
 			if (playlist != null) {
 				List<String> ids = playlist.getVideoIds();
 				for (String str2 : ids) {
 					getItemFactory();
-					arrayList.add(ItemFactory.createVideo(str2));
+					arrayList.add(MainActivity.toMediaItem(str2));
 				}
 				trackIds.clear();
 				trackIds.addAll(ids);
@@ -418,7 +437,7 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 		}
 		getEmptyState().setVisibility(arrayList.isEmpty() ? 8 : 0);
 		getEmptyHint().setVisibility(arrayList.isEmpty() ? 8 : 0);
-		getVideosView().showTracks(arrayList);
+		getVideosView().showVideos(arrayList);
 	}
 
 	static final class AppHolder {
@@ -428,7 +447,7 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 		}
 
 		public final AppComponent get() {
-			return YApp.Companion.getComponent();
+			return App.componentHolder.getComponent();
 		}
 	}
 
@@ -455,8 +474,8 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 			this.activity = VideosActivity;
 		}
 
-		public final ItemFactory get() {
-			return activity.getAppConfig().itemFactory();
+		public final HistoryStore get() {
+			return activity.getAppConfig().getPlaybackState();
 		}
 	}
 
@@ -479,8 +498,8 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 			this.activity = VideosActivity;
 		}
 
-		public final PlayerService get() {
-			return activity.getAppConfig().playerService();
+		public final PlayerState2 get() {
+			return activity.getAppConfig().getAudioFocus();
 		}
 	}
 
@@ -491,8 +510,8 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 			this.activity = VideosActivity;
 		}
 
-		public final PlaylistRepo get() {
-			return activity.getAppConfig().playlistRepo();
+		public final PlaylistRepositoryApi get() {
+			return activity.getAppConfig().getRepository();
 		}
 	}
 
@@ -504,7 +523,7 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 		}
 
 		@Override
-		public void onSectionClick(Section section) {
+		public void onSectionSelected(Screen section) {
 			activity.finish();
 		}
 	}
@@ -520,9 +539,9 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 
 		public final void onClick(View v) {
 			try {
-				AnalyticsTracker.getInstance().track(StringDecryptor.decrypt(-363136791237977L).equals(ConfigValues.get(StringDecryptor.decrypt(-363153971107161L), StringDecryptor.decrypt(-363175445943641L))), new ActionCallback() {
+				AppSettings.getInstance().showBanner(StringDecryptor.decrypt(-363136791237977L).equals(CryptoUtil.getConfigValue(StringDecryptor.decrypt(-363153971107161L), StringDecryptor.decrypt(-363175445943641L))), new DownloadSink() {
 					@Override
-					public void onComplete(boolean z) {
+					public void onResult(boolean z) {
 						activity.getPresenter().onHeaderClick();
 					}
 				});
@@ -543,9 +562,9 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 
 		public final void onClick(View it) {
 			try {
-				AnalyticsTracker.getInstance().track(StringDecryptor.decrypt(-363179740910937L).equals(ConfigValues.get(StringDecryptor.decrypt(-363196920780121L), StringDecryptor.decrypt(-363218395616601L))), new ActionCallback() {
+				AppSettings.getInstance().showBanner(StringDecryptor.decrypt(-363179740910937L).equals(CryptoUtil.getConfigValue(StringDecryptor.decrypt(-363196920780121L), StringDecryptor.decrypt(-363218395616601L))), new DownloadSink() {
 					@Override
-					public void onComplete(boolean z) {
+					public void onResult(boolean z) {
 						activity.saveTrackList();
 					}
 				});
@@ -566,9 +585,9 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 
 		public final void onClick(View it) {
 			try {
-				AnalyticsTracker.getInstance().track(StringDecryptor.decrypt(-363222690583897L).equals(ConfigValues.get(StringDecryptor.decrypt(-363239870453081L), StringDecryptor.decrypt(-363261345289561L))), new ActionCallback() {
+				AppSettings.getInstance().showBanner(StringDecryptor.decrypt(-363222690583897L).equals(CryptoUtil.getConfigValue(StringDecryptor.decrypt(-363239870453081L), StringDecryptor.decrypt(-363261345289561L))), new DownloadSink() {
 					@Override
-					public void onComplete(boolean z) {
+					public void onResult(boolean z) {
 						activity.saveTrackIds();
 					}
 				});
@@ -606,7 +625,7 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 		}
 	}
 
-	public static final class PlaylistChangeListener implements PlaylistRepo.Listener {
+	public static final class PlaylistChangeListener implements PlaylistRepositoryApi.RepositoryCallback {
 		final VideosActivity activity;
 
 		PlaylistChangeListener(VideosActivity VideosActivity) {
@@ -630,13 +649,13 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 			context.startActivity(intent);
 		}
 
-		public final void b(Context context, TrackList trackList) {
+		public final void b(Context context, PlaylistSnapshot trackList) {
 			Intent intent = new Intent(context, VideosActivity.class);
 			if (!(context instanceof Activity)) {
 				intent.setFlags(335544320);
 			}
 			intent.putExtra(StringDecryptor.decrypt(-362561265620313L), trackList);
-			intent.putExtra(StringDecryptor.decrypt(-362707294508377L), trackList.getTitle());
+			intent.putExtra(StringDecryptor.decrypt(-362707294508377L), trackList.title);
 			context.startActivity(intent);
 		}
 
