@@ -1,9 +1,9 @@
 package app.cast.server
 
 import android.content.Context
-import app.httpd.HttpServerBase
-import app.httpd.HttpServerBase.HttpResponse
-import app.httpd.HttpServerBase.HttpSession
+import fi.iki.elonen.NanoHTTPD
+import fi.iki.elonen.NanoHTTPD.IHTTPSession
+import fi.iki.elonen.NanoHTTPD.Response
 import app.strings.StringDecoder
 import app.util.MediaUris
 import java.io.File
@@ -14,9 +14,9 @@ import java.io.IOException
 /**
  * HTTP server that serves local music files in response to Cast device requests.
  */
-class MediaFileServer(private val context: Context) : HttpServerBase(9090) {
+class MediaFileServer(private val context: Context) : NanoHTTPD(9090) {
 
-    public override fun serve(session: HttpSession?): HttpResponse {
+    public override fun serve(session: IHTTPSession?): Response {
         if (session != null && session.uri?.contains(StringDecoder.decode(-85245959212664L)) == true) {
 
             val songId = session.parameters?.get(StringDecoder.decode(-85284613918328L))?.get(0)
@@ -29,8 +29,8 @@ class MediaFileServer(private val context: Context) : HttpServerBase(9090) {
                 return this.internalError()
             }
 
-            return HttpServerBase.createStreamResponse(
-                HttpResponse.Status.OK,
+            return newChunkedResponse(
+                Response.Status.OK,
                 StringDecoder.decode(-85297498820216L),
                 stream
             )
@@ -46,7 +46,7 @@ class MediaFileServer(private val context: Context) : HttpServerBase(9090) {
         }
 
         return newFixedLengthResponse(
-            HttpResponse.Status.NOT_FOUND,
+            Response.Status.NOT_FOUND,
             StringDecoder.decode(-85520837119608L),
             StringDecoder.decode(-85568081759864L)
         )
@@ -55,9 +55,9 @@ class MediaFileServer(private val context: Context) : HttpServerBase(9090) {
     /**
      * Construct server error response
      */
-    private fun internalError(msg: String? = StringDecoder.decode(-87268888809080L)): HttpResponse {
+    private fun internalError(msg: String? = StringDecoder.decode(-87268888809080L)): Response {
         return newFixedLengthResponse(
-            HttpResponse.Status.INTERNAL_ERROR,
+            Response.Status.INTERNAL_ERROR,
             StringDecoder.decode(-87101385084536L),
             msg
         )
@@ -75,8 +75,8 @@ class MediaFileServer(private val context: Context) : HttpServerBase(9090) {
         header: Map<String, String>,
         file: File,
         mime: String
-    ): HttpResponse {
-        var response: HttpResponse
+    ): Response {
+        var response: Response
         try {
             var rangeStart: Long = 0L
             var rangeEnd: Long = -1L
@@ -101,7 +101,7 @@ class MediaFileServer(private val context: Context) : HttpServerBase(9090) {
                 // Check if requested range can be provided
                 if (rangeStart >= trackSize) {
                     response = newFixedLengthResponse(
-                        HttpResponse.Status.RANGE_NOT_SATISFIABLE, StringDecoder.decode(-85980398620280L),
+                        Response.Status.RANGE_NOT_SATISFIABLE, StringDecoder.decode(-85980398620280L),
                         StringDecoder.decode(-86027643260536L)
                     ).apply {
                         addHeader(
@@ -117,7 +117,7 @@ class MediaFileServer(private val context: Context) : HttpServerBase(9090) {
                     val stream = RangedFileInputStream(file, contentLength)
                     stream.skip(rangeStart)
 
-                    response = createStreamResponse(HttpResponse.Status.PARTIAL_CONTENT, mime, stream).apply {
+                    response = newChunkedResponse(Response.Status.PARTIAL_CONTENT, mime, stream).apply {
                         addHeader(
                             StringDecoder.decode(-86362650709624L),
                             "${StringDecoder.decode(-86427075219064L)}$contentLength"
@@ -129,7 +129,7 @@ class MediaFileServer(private val context: Context) : HttpServerBase(9090) {
                     }
                 }
             } else {
-                response = createSizedResponse(HttpResponse.Status.OK, mime, FileInputStream(file), file.length()).apply {
+                response = newFixedLengthResponse(Response.Status.OK, mime, FileInputStream(file), file.length()).apply {
                     addHeader(StringDecoder.decode(-86641823583864L), StringDecoder.decode(-86701953126008L))
                     addHeader(
                         StringDecoder.decode(-86727722929784L),
@@ -139,7 +139,7 @@ class MediaFileServer(private val context: Context) : HttpServerBase(9090) {
             }
         } catch (e: IOException) {
             response = newFixedLengthResponse(
-                HttpResponse.Status.FORBIDDEN,
+                Response.Status.FORBIDDEN,
                 StringDecoder.decode(-86796442406520L),
                 StringDecoder.decode(-86843687046776L)
             )

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import code.yance.app.musicplayer.R;
-import code.yance.app.musicplayer.views.insets.InsetsRecyclerView;
+import com.calvetix.app.musicplayer.views.insets.InsetsRecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import code.yance.app.musicplayer.views.insets.InsetsRecyclerView;
+import com.calvetix.app.musicplayer.views.insets.InsetsRecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;

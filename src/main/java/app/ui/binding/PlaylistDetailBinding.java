@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import code.yance.app.musicplayer.R;
-import code.yance.app.musicplayer.views.insets.InsetsConstraintLayout;
+import com.calvetix.app.musicplayer.views.insets.InsetsConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;

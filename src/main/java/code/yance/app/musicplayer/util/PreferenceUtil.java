@@ -9,6 +9,7 @@ public final class PreferenceUtil {
     public boolean darkMode;
     public boolean alternateTheme;
     public boolean firstLaunch;
+    public boolean skipInsets;
 
     public final void setDarkMode(boolean darkMode) {
         this.darkMode = darkMode;
@@ -35,5 +36,13 @@ public final class PreferenceUtil {
      */
     public final boolean useAlternateTheme() {
         return this.alternateTheme;
+    }
+
+    /**
+     * Whether the insets views leave the system bar insets to the window instead of padding
+     * themselves for them.
+     */
+    public final boolean skipInsets() {
+        return this.skipInsets;
     }
 }

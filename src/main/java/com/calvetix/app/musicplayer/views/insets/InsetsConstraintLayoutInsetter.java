@@ -1,18 +1,16 @@
 package com.calvetix.app.musicplayer.views.insets;
 
-import ai.k_2;
+import dev.chrisbanes.insetter.InsetterDsl;
 
-import rf.d_2;
-
-import rh.x_2;
-
-import zh.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless callback shared through INSTANCE that fills in a builder and hands it the type
  * configurer.
  */
-final class InsetsConstraintLayoutInsetter extends k_2 implements l_2 {
+final class InsetsConstraintLayoutInsetter extends Lambda implements Function1 {
     public static final InsetsConstraintLayoutInsetter INSTANCE;
 
     static {
@@ -26,16 +24,15 @@ final class InsetsConstraintLayoutInsetter extends k_2 implements l_2 {
 
     @Override
     public Object invoke(Object o) {
-        apply((d_2) o);
-        return x_2.a;
+        apply((InsetterDsl) o);
+        return Unit.INSTANCE;
     }
 
     /**
-     * 253 is 255 minus 2, so only the bit for the second flag is clear among the first eight
-     * arguments.
+     * Only the second flag (navigation bars) is set among the first eight arguments.
      */
-    public final void apply(d_2 builder) {
-        // only the second flag and the type block are passed; mask 253 leaves the others at their defaults
-        d_2.d(builder, false, true, false, false, false, false, false, false, InsetsConstraintLayoutTypeConfigurer.INSTANCE, 253, null);
+    public final void apply(InsetterDsl builder) {
+        // only the second flag and the type block are given; the others stay false, as their defaults
+        builder.type(false, true, false, false, false, false, false, false, InsetsConstraintLayoutTypeConfigurer.INSTANCE);
     }
 }

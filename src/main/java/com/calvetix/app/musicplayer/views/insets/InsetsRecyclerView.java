@@ -5,7 +5,9 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import fd.AppSettings;
+import code.yance.app.musicplayer.util.PreferenceUtil;
+
+import dev.chrisbanes.insetter.InsetterDslKt;
 
 /**
  * Recycler view that registers itself for inset handling when it is built, unless app settings say
@@ -21,8 +23,8 @@ public final class InsetsRecyclerView extends RecyclerView {
         // Skipped in the layout editor preview so design-time rendering never reaches the app
         // settings.
         if (!isInEditMode()) {
-            if (!AppSettings.INSTANCE.skipInsets())
-                rf.e_2.a(this, InsetsRecyclerViewInsetter.INSTANCE);
+            if (!PreferenceUtil.INSTANCE.skipInsets())
+                InsetterDslKt.applyInsetter(this, InsetsRecyclerViewInsetter.INSTANCE);
         }
     }
 }

@@ -1,18 +1,16 @@
 package com.calvetix.app.musicplayer.views.insets;
 
-import ai.k_2;
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
 
-import rf.c_2;
-
-import rh.x_2;
-
-import zh.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless callback shared through INSTANCE; the value 1 passed to super matches the single
  * argument that invoke takes.
  */
-final class InsetsRecyclerViewTypeConfigurer extends k_2 implements l_2 {
+final class InsetsRecyclerViewTypeConfigurer extends Lambda implements Function1 {
     public static final InsetsRecyclerViewTypeConfigurer INSTANCE;
 
     static {
@@ -26,16 +24,15 @@ final class InsetsRecyclerViewTypeConfigurer extends k_2 implements l_2 {
 
     @Override
     public Object invoke(Object o) {
-        apply((c_2) o);
-        return x_2.a;
+        apply((InsetterApplyTypeDsl) o);
+        return Unit.INSTANCE;
     }
 
     /**
-     * 95 is 127 minus 32, so only the bit for the sixth flag is clear and that argument is the
-     * only one taken as given.
+     * Only the sixth flag (vertical) is set: padding for the top and bottom insets.
      */
-    public final void apply(c_2 builder) {
-        // only the sixth flag is passed; mask 95 leaves the others at their defaults
-        c_2.i(builder, false, false, false, false, false, true, false, 95, null);
+    public final void apply(InsetterApplyTypeDsl builder) {
+        // only the sixth flag is set; the others stay false, as their defaults
+        builder.padding(false, false, false, false, false, true, false);
     }
 }
