@@ -8,6 +8,7 @@ import android.app.Application;
 
 import crash.CrashHandler;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,15 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /**
+     * The container is kept from the first App a process creates; Robolectric keeps statics from
+     * the tests run before in the same sandbox, so it is cleared as a new process starts without it.
+     */
+    @BeforeClass
+    public static void startAsANewProcess() {
+        AppContainer2.instance = null;
+    }
 
     @Test
     public void applicationSetsUpTheProcess() {
