@@ -46,6 +46,13 @@ public final class Analytics {
         }
     }
 
+    /**
+     * Records the named event once.
+     */
+    public void logEvent(String name) {
+        logEvent(name, 1);
+    }
+
     public void log(String name, int value) {
         logEvent(name, value);
     }

@@ -23,4 +23,16 @@ public final class ColorHelper {
             a.recycle();
         }
     }
+
+    /**
+     * The theme's accent colour (colorAccent).
+     */
+    public static int accentColor(Context context) {
+        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorAccent});
+        try {
+            return a.getColor(0, 0);
+        } finally {
+            a.recycle();
+        }
+    }
 }

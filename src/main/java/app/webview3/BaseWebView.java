@@ -1,6 +1,7 @@
 package app.webview3;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.webkit.WebView;
 
 import app.net.LocaleSource;
@@ -19,5 +20,13 @@ public abstract class BaseWebView extends WebView {
 
     protected BaseWebView() {
         super((Context) null);
+    }
+
+    protected BaseWebView(Context context) {
+        super(context);
+    }
+
+    protected BaseWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -31,15 +31,15 @@ import androidx.core.text.HtmlCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentTransaction;
 
-import adapters.SuggestionsCursorAdapter;
+import ads.interstitial.InterstitialAdManager;
 
-import callbacks.Callback2;
+import androidx.cursoradapter.widget.SimpleCursorAdapter;
 
 import colors.ToolbarColors;
 
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
-import com.fast.browser.social.app.YApp;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
@@ -70,32 +70,30 @@ import pending.PendingRequests;
 
 import permissions.PermissionHelper;
 
-import prefs.AppPreferences;
+import app.ui.CryptoUtil;
 
 import rating.RatingDialog;
 
-import resources.ResourceStrings;
+import app.ui.ResourceText;
 
-import runtime.AppServices;
+import helpers.ColorHelper;
 
 import search.SuggestionsRepository;
 
 import session.SessionBinder;
 import session.SessionStore;
 
-import shapes.StatusBarDrawables;
+import io.reactivex.disposables.Disposable;
 
 import strings.StringDecryptor;
 
 import sync.BuildFlags;
-import sync.SyncManager;
-import sync.SyncTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import tasks.SubscriptionHandle;
 
-import theme.ThemeColors;
 
-import tint.MenuTint;
+import tint.MenuTinter;
 
 import ui.BaseActivity;
 import ui.DrawerItemClickListener;
@@ -125,11 +123,11 @@ public final class MainActivity extends BaseActivity
 	FrameLayout			fragmentContainer;
 	SearchView			searchView = null;
 	ConsentForm consentForm;
-	public static SyncManager syncManager;
+	public static InterstitialAdManager syncManager;
 	private ArrayList<PromoItem> pendingActions = new ArrayList<>();
-	public SuggestionsCursorAdapter suggestionsAdapter;
-	protected SubscriptionHandle subscription;
-	public SubscriptionHandle suggestionsSubscription;
+	public SimpleCursorAdapter suggestionsAdapter;
+	protected Disposable subscription;
+	public Disposable suggestionsSubscription;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -151,7 +149,7 @@ public final class MainActivity extends BaseActivity
 				}
 			});
 		}
-		syncManager = new SyncManager(this, StringDecryptor.decrypt(-1936336067122521L), false);
+		syncManager = new InterstitialAdManager(this, StringDecryptor.decrypt(-1936336067122521L), false);
 
 		// Outside demo mode, the activity cannot build its UI without registry data. It posts a
 		// restart after one second instead of touching data, which the non-demo branches below
@@ -185,10 +183,10 @@ public final class MainActivity extends BaseActivity
 			}
 
 			Intent intent = getIntent();
-			suggestionsAdapter = new SuggestionsCursorAdapter(this, android.R.layout.simple_spinner_dropdown_item, null, new String[] {StringDecryptor.decrypt(-1936340362089817L)}, new int[]{android.R.id.text1}, 2);
+			suggestionsAdapter = new SimpleCursorAdapter(this, android.R.layout.simple_spinner_dropdown_item, null, new String[] {StringDecryptor.decrypt(-1936340362089817L)}, new int[]{android.R.id.text1}, 2);
 			this.toolbar = (Toolbar) findViewById(R.id.toolbar);
 			this.appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
-			this.appBarLayout.setStatusBarForeground(StatusBarDrawables.create(this));
+			this.appBarLayout.setStatusBarForeground(MaterialShapeDrawable.createWithElevationOverlay(this));
 			this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 			this.mainPanel = (RelativeLayout) findViewById(R.id.main_panel);
 			this.drawerPanel = (LinearLayout) findViewById(R.id.drawer_panel);
@@ -198,9 +196,9 @@ public final class MainActivity extends BaseActivity
 			// Action bar setup failures are only logged, so the activity still starts without the
 			// home button configuration.
 			try {
-				getSupportActionBar().s(true);
-				getSupportActionBar().x(true);
-				getSupportActionBar().v(R.drawable.ic_menu);
+				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+				getSupportActionBar().setHomeButtonEnabled(true);
+				getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu);
 			}
 			catch (Exception ex) { ex.printStackTrace(); }
 
@@ -249,7 +247,7 @@ public final class MainActivity extends BaseActivity
 					rateItem.setActionId(3);
 					drawerAdapter.addItem(rateItem);
 
-					DrawerItem shareItem = new DrawerItem(ResourceStrings.get(R.string.share_app));
+					DrawerItem shareItem = new DrawerItem(ResourceText.getString2(R.string.share_app));
 					shareItem.setActionId(153);
 					drawerAdapter.addItem(shareItem);
 				}
@@ -297,7 +295,7 @@ public final class MainActivity extends BaseActivity
 		Window window = this.getWindow();
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-		window.setStatusBarColor(ThemeColors.statusBarColor(this));
+		window.setStatusBarColor(ColorHelper.statusBarColor(this));
 	}
 
 	public static PAGConfig buildPagConfig(Context context) {
@@ -318,22 +316,22 @@ public final class MainActivity extends BaseActivity
 				bForce ||
 				(
 						BuildFlags.promptEnabled ||
-						(BuildFlags.promptEnabled && AppPreferences.getInstance().get(StringDecryptor.decrypt(-1938062643975513L), StringDecryptor.decrypt(-1938097003713881L)).equals(StringDecryptor.decrypt(-1938101298681177L)))
+						(BuildFlags.promptEnabled && CryptoUtil.getConfigValue(StringDecryptor.decrypt(-1938062643975513L), StringDecryptor.decrypt(-1938097003713881L)).equals(StringDecryptor.decrypt(-1938101298681177L)))
 				)
 		) {
 			// An unforced prompt also requires that the rated flag is not set and that the stored
 			// preference equals its expected value.
-			if (bForce || (!bRated && AppPreferences.getInstance().get(StringDecryptor.decrypt(-1938105593648473L), StringDecryptor.decrypt(-1938148543321433L)).equals(StringDecryptor.decrypt(-1938152838288729L)))) {
+			if (bForce || (!bRated && CryptoUtil.getConfigValue(StringDecryptor.decrypt(-1938105593648473L), StringDecryptor.decrypt(-1938148543321433L)).equals(StringDecryptor.decrypt(-1938152838288729L)))) {
 				try {
 					RatingDialog.Builder builder = new RatingDialog.Builder(MainActivity.this);
 					builder.setThreshold(3);
-					builder.setOnRatingListener(new Callback2<Float, Boolean, AppServices>() {
+					builder.setOnRatingListener(new Function2<Float, Boolean, Unit>() {
 						@Override
-						public AppServices invoke(Float rating, Boolean thanksShown) {
+						public Unit invoke(Float rating, Boolean thanksShown) {
 							// Only ratings of 4 or more set the preference flag. Lower ratings
 							// leave it unchanged, so a later unforced prompt can appear again.
 							if (rating >= 4) {
-								YApp.preferences.edit().putBoolean(StringDecryptor.decrypt(-1934742634255705L), true).apply();
+								AppState.preferences.edit().putBoolean(StringDecryptor.decrypt(-1934742634255705L), true).apply();
 							}
 							return null;
 						}
@@ -361,7 +359,7 @@ public final class MainActivity extends BaseActivity
 		try {
 			Log.d(StringDecryptor.decrypt(-1935653167322457L), StringDecryptor.decrypt(-1935713296864601L));
 			ConsentInformation consentInformation = ConsentInformation.getInstance(MainActivity.this);
-			if (consentInformation.h()) {
+			if (consentInformation.isRequestLocationInEeaOrUnknown()) {
 				consentInformation.requestConsentInfoUpdate(
 						new String[]{
 								AppRegistry.instance().data.settings.consentPublisherId
@@ -541,10 +539,10 @@ public final class MainActivity extends BaseActivity
 	public boolean openOtherApp(MenuItem item) {
 		// Navigation waits for the sync manager's callback. The isApplied value is ignored, so the
 		// new activity starts either way.
-		syncManager.d(new SyncTask.Callback() {
+		syncManager.show(new InterstitialAdManager.ResultCallback() {
 			@Override
-			public void onComplete(boolean isApplied) {
-				startActivity(new Intent(MainActivity.this, com.calvetix.app.musicplayer.activities.MainActivity.class));
+			public void onResult(boolean isApplied) {
+				startActivity(new Intent(MainActivity.this, com.easy.app.MainActivity.class));
 			}
 		});
 		return true;
@@ -554,9 +552,9 @@ public final class MainActivity extends BaseActivity
 	public void showListsFragment() {
 		// The lists fragment is swapped in only after the sync callback runs. Failures inside it
 		// go to Crashlytics because no caller can see them.
-		syncManager.d(new SyncTask.Callback() {
+		syncManager.show(new InterstitialAdManager.ResultCallback() {
 			@Override
-			public void onComplete(boolean isApplied) {
+			public void onResult(boolean isApplied) {
 				try {
 					MainActivity.this.drawerLayout.closeDrawer(MainActivity.this.mainPanel);
 					MainActivity.this.setTitleResource(R.string.lists);
@@ -641,7 +639,7 @@ public final class MainActivity extends BaseActivity
 	 * Titlebar
 	 */
 	public void setTitleResource(int resId) {
-		int currentAccentColor = ThemeColors.accentColor(MainActivity.this);
+		int currentAccentColor = ColorHelper.accentColor(MainActivity.this);
 		// Only the low 24 bits of the accent colour are kept, which drops alpha. For example,
 		// 0xFF3366CC becomes 0x3366CC before formatting.
 		String accentHex = String.format(StringDecryptor.decrypt(-1937109161235801L), (currentAccentColor & 0xffffff));
@@ -652,7 +650,7 @@ public final class MainActivity extends BaseActivity
 	}
 
 	public void setToolbarTitle(String title) {
-		int currentAccentColor = ThemeColors.accentColor(MainActivity.this);
+		int currentAccentColor = ColorHelper.accentColor(MainActivity.this);
 		String accentHex = String.format(StringDecryptor.decrypt(-1937276664960345L), (currentAccentColor & 0xffffff));
 		setTitle(HtmlCompat.fromHtml(StringDecryptor.decrypt(-1937302434764121L) + accentHex + StringDecryptor.decrypt(-1937392629077337L) + title + StringDecryptor.decrypt(-1937409808946521L), Html.FROM_HTML_MODE_LEGACY, null, null));
 	}
@@ -678,7 +676,7 @@ public final class MainActivity extends BaseActivity
 		settingItem = menu.findItem(R.id.action_settings);
 		sleepItem.setOnMenuItemClickListener(new SleepItemClickListener(MainActivity.this));
 		settingItem.setOnMenuItemClickListener(new SettingsItemClickListener(MainActivity.this));
-		MenuTint.changeTintForVisible(MainActivity.this, this.toolbar, menu, ToolbarColors.contentColor(this.toolbar));
+		MenuTinter.apply(MainActivity.this, this.toolbar, menu, ToolbarColors.getIconColor(this.toolbar));
 
 		// Demo mode removes all three items. Their click listeners are still set above first, so
 		// all three ids must exist in the menu resource.
@@ -741,7 +739,7 @@ public final class MainActivity extends BaseActivity
 
 	@Override
 	public Intent getPlayerIntent() {
-		return new Intent(this, Player.class);
+		return new Intent(this, com.easy.app.PlayerService.class);
 	}
 
 
@@ -788,18 +786,18 @@ public final class MainActivity extends BaseActivity
 
 		ConsentForm.Builder builder = new ConsentForm.Builder(MainActivity.this, privacyUrl);
 		builder.withListener(new ConsentFormCallback());
-		ConsentForm consentForm = builder.k().j().h().g();
+		ConsentForm consentForm = builder.withPersonalizedAdsOption().withNonPersonalizedAdsOption().withAdFreeOption().build();
 		// The form is kept in a field because the loaded callback needs it to show the form.
 		this.consentForm = consentForm;
-		consentForm.m();
+		consentForm.load();
 	}
 
 	class ConsentFormCallback extends ConsentFormListener
 	{
 
 		@Override
-		public void c() {
-			MainActivity.this.consentForm.n();
+		public void onConsentFormLoaded() {
+			MainActivity.this.consentForm.show();
 		}
 
 		@Override
@@ -840,8 +838,8 @@ public final class MainActivity extends BaseActivity
 		super.onResume();
 		// The sync runs on each resume unless the stored preference equals the value that disables
 		// it. A null syncManager skips it.
-		if (syncManager != null && !AppPreferences.getInstance().get(StringDecryptor.decrypt(-1936550815487321L), StringDecryptor.decrypt(-1936572290323801L)).equals(StringDecryptor.decrypt(-1936580880258393L))) {
-			syncManager.c();
+		if (syncManager != null && !CryptoUtil.getConfigValue(StringDecryptor.decrypt(-1936550815487321L), StringDecryptor.decrypt(-1936572290323801L)).equals(StringDecryptor.decrypt(-1936580880258393L))) {
+			syncManager.tryLoadAd();
 		}
 	}
 
@@ -1027,7 +1025,7 @@ public final class MainActivity extends BaseActivity
 	}
 
 	public void returnToEntry() {
-		startActivity(new Intent(this, EntryActivity.class));
+		startActivity(new Intent(this, com.evmevel.android.StoreSplashActivity.class));
 		finish();
 	}
 
@@ -1058,14 +1056,14 @@ public final class MainActivity extends BaseActivity
 	class SuggestionClickListener implements SearchView.OnSuggestionListener {
 
 		@Override
-		public boolean a(int position) {
+		public boolean onSuggestionSelect(int position) {
 			// Returning true consumes selection events, so moving through the list never rewrites
 			// the query text.
 			return true;
 		}
 
 		@Override
-		public boolean b(int position) {
+		public boolean onSuggestionClick(int position) {
 			// The click position is an index into the adapter's current cursor. The cursor must
 			// still be the one the user saw, which holds because it is replaced only by
 			// changeCursor in the query listener.
@@ -1090,7 +1088,7 @@ public final class MainActivity extends BaseActivity
 
 		// Fetch suggestions for the current text
 		@Override
-		public boolean a(String query) {
+		public boolean onQueryTextChange(String query) {
 			// Any earlier suggestion request is disposed before a new one starts, so only the
 			// latest query's results reach populateSuggestions. Each keystroke therefore cancels
 			// the previous fetch.
@@ -1102,7 +1100,7 @@ public final class MainActivity extends BaseActivity
 			// including an empty query, swaps in the shared empty cursor so that stale suggestions
 			// from a longer query disappear.
 			if (query.length() > 3) {
-				suggestionsSubscription = SuggestionsRepository.fetch(query, MainActivity.this.getString(R.string.search_language)).q(new SuggestionsConsumer(this), ErrorConsumer.INSTANCE);
+				suggestionsSubscription = SuggestionsRepository.fetch(query, MainActivity.this.getString(R.string.search_language)).subscribe(new SuggestionsConsumer(this), ErrorConsumer.INSTANCE);
 			}
 			else {
 				suggestionsAdapter.changeCursor(emptySuggestions);
@@ -1111,7 +1109,7 @@ public final class MainActivity extends BaseActivity
 		}
 
 		@Override
-		public boolean b(String query) {
+		public boolean onQueryTextSubmit(String query) {
 			return false;
 		}
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebSettings;
 
-import web.BaseWebView;
+import app.webview3.BaseWebView;
 
 import strings.StringDecryptor;
 

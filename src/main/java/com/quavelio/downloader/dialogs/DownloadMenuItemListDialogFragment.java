@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.quavelio.musicplayer.MainActivity;
 import com.evmevel.android.R;
 
-import cl.m_2;
+import org.schabi.newpipe.extractor.stream.StreamType;
 
 import kd.DownloadTask;
 
@@ -50,7 +50,7 @@ public class DownloadMenuItemListDialogFragment extends BottomSheetDialogFragmen
     public void openItem(DownloadTask downloadTask, View view) {
         // Audio streams open the app's downloaded list, while other items are opened by file path
         // through an intent.
-        if (downloadTask.item.N() == m_2.AUDIO_STREAM) {
+        if (downloadTask.item.getStreamType() == StreamType.AUDIO_STREAM) {
             try {
                 ((MainActivity) activity).showDownloadedItems();
                 dismiss();
@@ -109,7 +109,7 @@ public class DownloadMenuItemListDialogFragment extends BottomSheetDialogFragmen
             removeLayout = view.findViewById(R.id.lz);
             moveLayout = view.findViewById(R.id.m2);
             shareLayout = view.findViewById(R.id.m3);
-            titleView = view.findViewById(com.inmobi.ads.R.id.text);
+            titleView = view.findViewById(R.id.text);
 
             // the download's status decides which actions are shown
             if (downloadTask.status == 7) {
@@ -127,7 +127,7 @@ public class DownloadMenuItemListDialogFragment extends BottomSheetDialogFragmen
             moveLayout.setOnClickListener(v -> copyItem(downloadTask, v));
             openLayout.setOnClickListener(v -> openItem(downloadTask, v));
             shareLayout.setOnClickListener(v -> hideItem(downloadTask, v));
-            titleView.setText(downloadTask.item.l());
+            titleView.setText(downloadTask.item.getName());
         } catch (Exception e) {
             dismiss();
         }
