@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import app.cache.ContentStorage;
-import app.storyboard.PlaybackEvent;
+import app.stream.PlaybackEvent;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;

@@ -19,7 +19,7 @@ import org.jaudiotagger.tag.images.ArtworkFactory;
 
 import ads.interstitial.CodecSettings;
 import com.bumptech.glide.request.RequestOptions;
-import app.storyboard.PlaybackEvent;
+import app.stream.PlaybackEvent;
 import app.strings.StringDecoder;
 import com.bumptech.glide.Glide;
 
