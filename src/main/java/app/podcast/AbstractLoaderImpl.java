@@ -2,7 +2,7 @@ package app.podcast;
 
 import app.client.ClientOptions;
 import app.errors.ResponseException;
-import app.items.AbstractLoader;
+import app.ui.AbstractLoader;
 import app.items.EntryList;
 import app.json.Cookie2;
 import app.json.JsonArray;

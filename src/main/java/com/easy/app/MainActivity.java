@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.zaldaro.materialrating.MaterialRating;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -598,10 +599,11 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * Opens the app's page in the store app, where it can be rated.
+     * Asks the user to rate the app in the rating dialog, which opens the store page for a high
+     * rating and asks for written feedback for a low one.
      */
     public final void promptRating() {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        new MaterialRating().show(getSupportFragmentManager(), MaterialRating.class.getSimpleName());
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.DialogFragment;
 
-import alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.strings.StringDecoder;
 import app.ui.CryptoUtil;
 
@@ -52,7 +52,7 @@ public class MaterialFeedback extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(requireActivity());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
         // The container is null because the view is attached to the dialog below.
         rootView = onCreateView(getLayoutInflater(), null, savedInstanceState);
 

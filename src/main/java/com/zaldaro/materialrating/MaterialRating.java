@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
-import alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.strings.StringDecoder;
 import app.ui.CryptoUtil;
 
@@ -43,7 +43,7 @@ public class MaterialRating extends DialogFragment implements RatingBar.OnRating
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(requireActivity());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
         rootView = onCreateView(getLayoutInflater(), null, savedInstanceState);
 
         dialogBuilder.setCancelable(false);
