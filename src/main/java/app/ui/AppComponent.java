@@ -40,4 +40,12 @@ public interface AppComponent {
     default com.fast.browser.social.app.ScheduleRepository scheduleRepository() {
         return com.easy.app.AppContainer2.services.getScheduler();
     }
+
+    /**
+     * The rewards granted through the reward screen (com.fast.browser.social.app).
+     */
+    default com.fast.browser.social.app.RewardStore getRewardStore() {
+        return new com.fast.browser.social.app.RewardStore(com.easy.app.AppContainer2.services.getContext()
+                .getSharedPreferences("rewards", android.content.Context.MODE_PRIVATE));
+    }
 }

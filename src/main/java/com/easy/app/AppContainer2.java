@@ -1042,6 +1042,13 @@ public final class AppContainer2 {
             return getContext().getSharedPreferences("schedule", Context.MODE_PRIVATE);
         }
 
+        /**
+         * The boarding steps and the one shown (com.fast.browser.social.app's boarding screen).
+         */
+        public final com.fast.browser.social.app.BoardingPages getBoardingPages() {
+            return com.fast.browser.social.app.BoardingPages.INSTANCE;
+        }
+
         public final QuantityFormatter getQuantityFormatter() {
             return AppContainer2.getInstance().getQuantityFormatter();
         }

@@ -15,9 +15,14 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.easy.app.AppContainer2;
 import com.evmevel.android.R;
 
-import broadcast.BroadcastRegistry;
+import app.ui.AppSettings;
+import app.ui.CryptoUtil;
+import app.ui.DownloadSink;
 import strings.StringDecryptor;
 
 /**
@@ -40,7 +45,7 @@ public final class BoardingActivity extends AppCompatActivity {
     public final BoardingPager createPagerAdapter() {
         return new BoardingPagerAdapter(
                 createWindowStyler(),
-                AppConfig.instance.getBoardingPages());
+                AppContainer2.services.getBoardingPages());
     }
 
     /**
@@ -58,7 +63,7 @@ public final class BoardingActivity extends AppCompatActivity {
     }
 
 
-    private BroadcastRegistry getBroadcastManager() {
+    private LocalBroadcastManager getBroadcastManager() {
         // A new holder is built in onCreate, so calling this before onCreate throws a
         // NullPointerException.
         return broadcastManagerHolder.getBroadcastManager();
@@ -132,8 +137,8 @@ public final class BoardingActivity extends AppCompatActivity {
             this.activity = activity;
         }
 
-        public final BroadcastRegistry getBroadcastManager() {
-            return BroadcastRegistry.getInstance(activity);
+        public final LocalBroadcastManager getBroadcastManager() {
+            return LocalBroadcastManager.getInstance(activity);
         }
     }
 
@@ -263,7 +268,7 @@ public final class BoardingActivity extends AppCompatActivity {
         public final void launchIfAllowed(Context context) {
             try {
 
-                AnalyticsTracker.getInstance().requestConsent(StringDecryptor.decrypt(-7827031741785L).equals(ConfigStore.getString(StringDecryptor.decrypt(-7844211610969L), StringDecryptor.decrypt(-7865686447449L))), new ConsentCallback() {
+                AppSettings.getInstance().showBanner(StringDecryptor.decrypt(-7827031741785L).equals(CryptoUtil.getConfigValue(StringDecryptor.decrypt(-7844211610969L), StringDecryptor.decrypt(-7865686447449L))), new DownloadSink() {
 
 
                     @Override
@@ -288,7 +293,7 @@ public final class BoardingActivity extends AppCompatActivity {
 
         /** Asks a running boarding screen to close. */
         public final void broadcastClose(Context context) {
-            BroadcastRegistry.getInstance(context).sendBroadcast(new Intent(StringDecryptor.decrypt(-7869981414745L)));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(StringDecryptor.decrypt(-7869981414745L)));
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.easy.app.AppContainer2;
 import com.evmevel.android.R;
 
 import strings.StringDecryptor;
@@ -39,8 +40,8 @@ public final class LoadActivity extends androidx.appcompat.app.AppCompatActivity
 
   public final Presenter createPresenter() {
     SystemBarsCallback callback = this.createCallback();
-    AppConfig.ConfigValues config = AppConfig.Companion;
-    return new LoadPresenter(callback, config.getPreferences(), config.getThemeRepository(), config.getLoader());
+    AppContainer2.ServiceLocator config = AppContainer2.services;
+    return new LoadPresenter(callback, config.getSession(), config.getPlaybackHost(), config.getAnalytics());
   }
 
   public final LocalBroadcastManager getBroadcastRegistry() {

@@ -5,9 +5,15 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.easy.app.App;
 import com.evmevel.android.R;
 
 import java.util.Objects;
+
+import app.ui.AppComponent;
+import app.ui.AppSettings;
+import app.ui.CryptoUtil;
+import app.ui.DownloadSink;
 
 import strings.StringDecryptor;
 
@@ -42,8 +48,8 @@ public final class RewardActivity extends AppCompatActivity {
      */
     public final RewardController createRewardController() {
         RewardActivity.FinishListener finish = createFinishListener();
-        AppComponent component = YApp.component.get();
-        return new RewardControllerImpl(finish, component.getSearchProvider(), component.getRewardStore());
+        AppComponent component = App.componentHolder.get();
+        return new RewardControllerImpl(finish, component.getNotifications(), component.getRewardStore());
     }
 
     public static final class RewardConstants {
@@ -91,9 +97,9 @@ public final class RewardActivity extends AppCompatActivity {
         @Override
         public final void onClick(View view) {
             try {
-                AnalyticsTracker.getInstance().whenConsent(StringDecryptor.decrypt(-298725166699865L).equals(Strings.combine(StringDecryptor.decrypt(-298742346569049L), StringDecryptor.decrypt(-298763821405529L))), new com.fast.browser.social.app.ConsentCallback() {
+                AppSettings.getInstance().showBanner(StringDecryptor.decrypt(-298725166699865L).equals(CryptoUtil.getConfigValue(StringDecryptor.decrypt(-298742346569049L), StringDecryptor.decrypt(-298763821405529L))), new DownloadSink() {
                     @Override
-                    public void onConsent(boolean z) {
+                    public void onResult(boolean z) {
                         ActionClickListener.this.activity.getRewardProvider().onAction();
                     }
                 });
@@ -112,9 +118,9 @@ public final class RewardActivity extends AppCompatActivity {
         @Override
         public final void onClick(View view) {
             try {
-                AnalyticsTracker.getInstance().whenConsent(StringDecryptor.decrypt(-298682217026905L).equals(Strings.combine(StringDecryptor.decrypt(-298699396896089L), StringDecryptor.decrypt(-298720871732569L))), new com.fast.browser.social.app.ConsentCallback() {
+                AppSettings.getInstance().showBanner(StringDecryptor.decrypt(-298682217026905L).equals(CryptoUtil.getConfigValue(StringDecryptor.decrypt(-298699396896089L), StringDecryptor.decrypt(-298720871732569L))), new DownloadSink() {
                     @Override
-                    public void onConsent(boolean z) {
+                    public void onResult(boolean z) {
                         DismissClickListener.this.activity.getRewardProvider().onDismiss();
                     }
                 });

@@ -1,0 +1,8 @@
+package com.fast.browser.social.app;
+
+/**
+ * What the reward controller asks of its screen: to close.
+ */
+public interface RewardListener {
+    void onFinish();
+}

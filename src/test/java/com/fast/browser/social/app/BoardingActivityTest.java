@@ -1,0 +1,42 @@
+package com.fast.browser.social.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evmevel.android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The boarding screen shows its steps in a pager and its window takes the colours of the step
+ * shown, also after paging on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BoardingActivityTest {
+
+    @Test
+    public void windowFollowsTheStepShown() {
+        BoardingActivity activity = Robolectric.buildActivity(BoardingActivity.class).setup().get();
+        ViewPager pager = (ViewPager) ((ViewGroup) activity.findViewById(R.id.boarding_view)).getChildAt(0);
+        int first = ContextCompat.getColor(activity, R.color.h_boarding_watch);
+
+        assertEquals("Watch videos", ((TextView) pager.getChildAt(0)).getText().toString());
+        assertEquals(first, activity.getWindow().getStatusBarColor());
+        assertEquals(first, ((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor());
+
+        pager.setCurrentItem(1);
+
+        int second = ContextCompat.getColor(activity, R.color.h_boarding_background);
+        assertEquals(second, activity.getWindow().getStatusBarColor());
+        assertEquals(second, activity.getWindow().getNavigationBarColor());
+    }
+}
