@@ -119,21 +119,7 @@ public class PlaybackEvent {
         return name;
     }
 
-    /**
-     * The title a saved track is tagged with: the video's name.
-     */
-    public String getTitle() {
-        return name;
-    }
-
     public String getUploaderName() {
-        return uploaderName;
-    }
-
-    /**
-     * The artist a saved track is tagged with: the uploader.
-     */
-    public String getArtist() {
         return uploaderName;
     }
 

@@ -188,11 +188,11 @@ public class MediaSaver {
                 args.add("-id3v2_version");
                 args.add("4");
                 args.add("-metadata");
-                args.add("title=" + ((hasOverride && !TextUtils.isEmpty(ovverride.title)) ? ovverride.title : this.stream.getTitle()));
+                args.add("title=" + ((hasOverride && !TextUtils.isEmpty(ovverride.title)) ? ovverride.title : this.stream.getName()));
                 args.add("-metadata");
                 args.add("album=" );
                 args.add("-metadata");
-                args.add("artist=" + ((hasOverride && !TextUtils.isEmpty(ovverride.artist)) ? ovverride.artist : this.stream.getArtist()));
+                args.add("artist=" + ((hasOverride && !TextUtils.isEmpty(ovverride.artist)) ? ovverride.artist : this.stream.getUploaderName()));
                 args.add("-metadata");
                 args.add("comment='EasyTube'");
                 // This audio-specific codec overrides the earlier "-codec copy" for audio, so

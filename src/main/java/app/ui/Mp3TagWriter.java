@@ -147,7 +147,7 @@ public abstract class Mp3TagWriter {
             // An empty artist falls back to the playback event's artist, which is why the artist
             // is null-checked below.
             if (!(trim2.length() > 0)) {
-                trim2 = playbackEvent.getArtist();
+                trim2 = playbackEvent.getUploaderName();
             }
             Bitmap bitmap;
             // An image URL in trackInfo takes precedence over the track's own artwork.

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public final class BoardingPages {
     public static final BoardingPages INSTANCE = new BoardingPages(Arrays.asList(
-            new Page(R.string.h_boarding_watch, R.color.h_boarding_watch, true),
-            new Page(R.string.h_boarding_background, R.color.h_boarding_background, true),
-            new Page(R.string.h_boarding_download, R.color.h_boarding_download, true)));
+            new Page(R.string.boarding_watch, R.color.boarding_watch, true),
+            new Page(R.string.boarding_background, R.color.boarding_background, true),
+            new Page(R.string.boarding_download, R.color.boarding_download, true)));
 
     public interface Listener {
         void onPageChanged(Page page);

@@ -27,7 +27,7 @@ public class BoardingActivityTest {
     public void windowFollowsTheStepShown() {
         BoardingActivity activity = Robolectric.buildActivity(BoardingActivity.class).setup().get();
         ViewPager pager = (ViewPager) ((ViewGroup) activity.findViewById(R.id.boarding_view)).getChildAt(0);
-        int first = ContextCompat.getColor(activity, R.color.h_boarding_watch);
+        int first = ContextCompat.getColor(activity, R.color.boarding_watch);
 
         assertEquals("Watch videos", ((TextView) pager.getChildAt(0)).getText().toString());
         assertEquals(first, activity.getWindow().getStatusBarColor());
@@ -35,7 +35,7 @@ public class BoardingActivityTest {
 
         pager.setCurrentItem(1);
 
-        int second = ContextCompat.getColor(activity, R.color.h_boarding_background);
+        int second = ContextCompat.getColor(activity, R.color.boarding_background);
         assertEquals(second, activity.getWindow().getStatusBarColor());
         assertEquals(second, activity.getWindow().getNavigationBarColor());
     }
