@@ -121,7 +121,7 @@ public class InterstitialAdManager {
         });
         AdSettings.addTestDevice(StringTable.decode(-84512418893839L));
 
-        if (!isReadyToLoad()) {
+        if (isReadyToLoad()) {
             this.interstitialAd.loadAd();
         }
     }
@@ -145,8 +145,8 @@ public class InterstitialAdManager {
 
     /**
      * Returns true and stamps the current time when there is no store, or the interval string is
-     * empty, unparsable or zero. Otherwise it returns false once the elapsed time since the stored
-     * timestamp reaches the interval. Below that, it restamps and returns true.
+     * empty, unparsable or zero. Otherwise it restamps and returns true once the elapsed time since
+     * the stored timestamp reaches the interval. Below that, it returns false.
      */
     public static boolean isCooldownOver() {
         if (settingsStore == null) return true;
@@ -167,10 +167,10 @@ public class InterstitialAdManager {
             settingsStore.setTimestamp(currentTimeMillis);
             return true;
         } else if (currentTimeMillis - settingsStore.getTimestamp() >= parsedValue) {
-            return false;
-        } else {
             settingsStore.setTimestamp(currentTimeMillis);
             return true;
+        } else {
+            return false;
         }
     }
 
@@ -267,7 +267,7 @@ public class InterstitialAdManager {
 
                     });
                     AdSettings.addTestDevice(StringTable.decode(-84671332683791L));
-                    if (!isReadyToLoad()) {
+                    if (isReadyToLoad()) {
                         interstitialAd.loadAd();
                     }
                 }
