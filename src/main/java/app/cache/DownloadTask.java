@@ -203,6 +203,12 @@ public class DownloadTask extends CacheEntry implements Runnable {
                 old.join(5000L);
             } catch (InterruptedException ignored) {
             }
+            if (old.isAlive()) {
+                // Still ending: queued, so that TaskManager starts it once the old thread posts
+                // MESSAGE_PAUSED.
+                enqueued = true;
+                return;
+            }
         }
         running = true;
         enqueued = false;
