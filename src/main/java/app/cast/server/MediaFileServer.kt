@@ -151,8 +151,28 @@ class MediaFileServer(private val context: Context) : NanoHTTPD(9090) {
         file: File,
         private val length: Long
     ) : FileInputStream(file) {
+        private var remaining: Long = length
+
         override fun available(): Int {
             return length.toInt()
+        }
+
+        override fun read(): Int {
+            if (remaining <= 0) return -1
+            val b = super.read()
+            if (b >= 0) remaining--
+            return b
+        }
+
+        override fun read(b: ByteArray): Int {
+            return read(b, 0, b.size)
+        }
+
+        override fun read(b: ByteArray, off: Int, len: Int): Int {
+            if (remaining <= 0) return -1
+            val n = super.read(b, off, minOf(len.toLong(), remaining).toInt())
+            if (n > 0) remaining -= n
+            return n
         }
     }
 
