@@ -203,12 +203,12 @@ public abstract class DrawableWrapper extends Drawable implements Drawable.Callb
     }
 
     /**
-     * super runs first and the wrapped drawable is skipped if super reports a change, because ||
-     * short-circuits; the wrapped visibility then only updates when the wrapper's did not change.
+     * super runs first and the wrapped drawable is always updated too, because | does not
+     * short-circuit; the result reports whether either visibility changed.
      */
     @Override
     public boolean setVisible(boolean visible, boolean restart) {
-        return super.setVisible(visible, restart) || wrappedDrawable.setVisible(visible, restart);
+        return super.setVisible(visible, restart) | wrappedDrawable.setVisible(visible, restart);
     }
 
     @Override
