@@ -10,4 +10,8 @@ public class RedirectException extends AppException {
         super(message);
         this.url = url;
     }
+
+    public String getUrl() {
+        return url;
+    }
 }
