@@ -225,9 +225,9 @@ public class RequestUtils extends BaseParser {
                         // At most one mock is built per bitrate slot; a null from buildMockStream
                         // is retried with the next source stream.
                         mockedMp3Array[i] = buildMockStream(mp4, Codec.getBitrateMockCodecByOriginTag(mp4.getTag(), mockHolder.bitrate));
-                    }
-                    if (!supports[i] && mockedMp3Array[i] != null) {
-                        list.add(mockedMp3Array[i]);
+                        if (mockedMp3Array[i] != null) {
+                            list.add(mockedMp3Array[i]);
+                        }
                     }
                     i++;
                 }
@@ -507,7 +507,7 @@ public class RequestUtils extends BaseParser {
                             // response is returned without waiting for it.
                             if (i >= clients.size() - 1) {
                                 ThreadUtils.execute(new ExtractTask(details2, result));
-                            } else if (!isValidResult(details2, result)) {
+                            } else if (isValidResult(details2, result)) {
                                 break;
                             }
                             succeedResult = result;
@@ -600,7 +600,7 @@ public class RequestUtils extends BaseParser {
                 ctx = null;
             }
         }
-        if (ctx == null && !ServiceChecks.isOnline(ctx) && isSpecialUrl(details.getSource())) {
+        if (ctx != null && !ServiceChecks.isOnline(ctx) && isSpecialUrl(details.getSource())) {
             throw new ExtractionException(16, StringDecoder.decode(-2626002582638200L) + details.getType());
         }
         boolean updateStreamsOnly = details2.getBoolean(StringDecoder.decode(-2625822194011768L));
