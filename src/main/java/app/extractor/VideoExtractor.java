@@ -225,7 +225,7 @@ public class VideoExtractor extends BaseParser {
                 stored.setSource(StringDecoder.decode(-1802610107354744L));
                 result.setInfo(stored);
                 result.setStatus(ResultStatus.OK);
-            } else {
+            } else if (extractionError != null) {
                 throw extractionError;
             }
         }
@@ -342,7 +342,7 @@ public class VideoExtractor extends BaseParser {
             e2.getErrCode();
             throw e2;
         } catch (IOException e) {
-            return null;
+            throw e;
         }
     }
 
@@ -654,11 +654,11 @@ public class VideoExtractor extends BaseParser {
     }
 
     /**
-     * The argument is a full URL despite its name. When UrlUtils finds nothing, java.net.URL
+     * The argument is a full URL despite its name. When Uri finds no path, java.net.URL
      * supplies the path plus query, and a malformed URL returns that empty or null result.
      */
     public final String getUrlPath(String authority) {
-        String result = UrlUtils.getAuthority(authority);
+        String result = Uri.parse(authority).getEncodedPath();
         if (TextUtils.isEmpty(result)) {
             try {
                 return new URL(authority).getFile();
