@@ -3,6 +3,7 @@ package app.feed;
 import app.media2.JsonUtils;
 import app.strings.StringDecoder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 /**
@@ -34,7 +35,13 @@ public class FeedTarget {
         if (json == null) {
             return FeedTarget.builder().build();
         } else {
-            JsonElement jsonE = new JsonParser().parse(json);
+            JsonElement jsonE;
+            try {
+                jsonE = new JsonParser().parse(json);
+            } catch (JsonParseException e) {
+                // Text that is not valid JSON is taken as a bare endpoint URL.
+                return FeedTarget.builder().setEndpointUrl(json).build();
+            }
             // Only a JSON object is mapped field by field onto FeedTarget.
             if (jsonE.isJsonObject()) {
                 return (FeedTarget) JsonUtils.mapper.fromJson(jsonE, FeedTarget.class);
