@@ -58,8 +58,8 @@ public class CacheInterceptor2 implements Interceptor2 {
                 if (shouldCache(data, response)) {
                     cached = true;
                 }
-                if (cached) {
-                    // Returns null when the response was not cached.
+                if (cached || response != null) {
+                    // Returns null when no response was received.
                     return UrlUtil.isEncoded(data.getType()) ? ResponseConverter.convert(response) : response;
                 }
                 return null;
@@ -207,12 +207,11 @@ public class CacheInterceptor2 implements Interceptor2 {
 
         @Override
         public void onResult(ApiResponse response) {
-            // Responses that do not qualify for caching are not forwarded to the next listener.
-            if (shouldCache(request, response)) {
-                ResponseListener callback = this.next;
-                if (callback != null) {
-                    callback.onResult(response);
-                }
+            // Responses are forwarded to the next listener whether or not they qualify for caching.
+            shouldCache(request, response);
+            ResponseListener callback = this.next;
+            if (callback != null) {
+                callback.onResult(response);
             }
         }
     }
