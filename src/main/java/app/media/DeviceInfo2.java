@@ -201,7 +201,9 @@ public class DeviceInfo2 extends BaseParser {
 	public boolean isFileUrl(String file) {
 		try {
 			URI url = new URI(UrlUtils.normalize(file));
-			String host = url.getHost().toLowerCase();
+			String host = url.getHost();
+			if (host == null) return false;
+			host = host.toLowerCase();
 			String pathQuery = UrlUtils.getPathAndQuery(url);
 			for (SiteRule source : (List<SiteRule>) this.config.getSiteList()) {
 				String sourceName = source.getHostSuffix();
