@@ -7,10 +7,12 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -194,9 +196,9 @@ public class FeedResolver extends BaseParser {
     public static MediaInfo parsePrimary(String url, String html) throws AppException {
         Matcher matcher = PRIMARY_PATTERN.matcher(html);
         if (matcher.find()) {
-            // The HTML, not the request URL, is passed as the page URL, so the entry match in
-            // extractJsonNode is done against the page text.
-            JSONObject json = extractJsonNode(matcher.group(1), html);
+            // The request URL is passed as the page URL, so the entry match in
+            // extractJsonNode is done against the URL.
+            JSONObject json = extractJsonNode(matcher.group(1), url);
             return buildResult(json, url);
         }
         return null;
@@ -428,11 +430,15 @@ public class FeedResolver extends BaseParser {
 
         /**
          * Each pattern is tried in order and the first capture wins. If none match, the first
-         * redirect is followed and the method recurses; it stops when the redirect points back to
-         * the same URL.
+         * redirect is followed and the method recurses; it stops when a redirect points back to
+         * a URL already visited.
          */
         public final String extractVideoId(String url){
-            if(TextUtils.isEmpty(url)){
+            return extractVideoId(url, new HashSet<String>());
+        }
+
+        private String extractVideoId(String url, Set<String> visited){
+            if(TextUtils.isEmpty(url) || !visited.add(url)){
                 return null;
             }
             for (Pattern p : PATTERNS){
@@ -448,7 +454,7 @@ public class FeedResolver extends BaseParser {
             String location = HttpHelper.fetchFirstRedirect(url, null);
             if(location != null && location.equals(url))
                 return null;
-            return extractVideoId(location);
+            return extractVideoId(location, visited);
         }
 
         @Override
