@@ -39,8 +39,7 @@ public abstract class HttpHelper {
         request.setEnabled(false);
         List redirects = new ArrayList();
         String location = url;
-        // Only an IOException keeps the loop on the same location, so a persistent IOException
-        // retries without end.
+        // An IOException ends the loop and returns the list collected so far.
         while (true) {
             request.setCategory(location);
             try {
@@ -49,17 +48,19 @@ public abstract class HttpHelper {
                 if (locationHeader != null) {
                     redirects.add(locationHeader);
                 }
-                // Only statuses 300 to 303 that carry a Location move to the next hop; any other
-                // response returns the list so far.
+                // Only statuses 300 to 303 that carry a Location not seen before move to the next
+                // hop; any other response returns the list so far.
                 if (response.getStatusCode() >= 300
                         && response.getStatusCode() <= 303
-                        && locationHeader != null) {
+                        && locationHeader != null
+                        && redirects.indexOf(locationHeader) == redirects.size() - 1) {
                     location = locationHeader;
                 } else {
                     return redirects;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return redirects;
             }
         }
     }
