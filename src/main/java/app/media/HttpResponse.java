@@ -34,8 +34,8 @@ public class HttpResponse {
     }
 
     public boolean isSuccessful() {
-        // Counts 400 itself as successful, because the upper bound is inclusive.
-        return this.statusCode >= 200 && this.statusCode <= 400;
+        // Counts codes from 200 up to, but not including, 400 as successful.
+        return this.statusCode >= 200 && this.statusCode < 400;
     }
 
     /**
