@@ -128,8 +128,8 @@ public class JsonResultProvider extends BaseExtractor2 {
     }
 
     /**
-     * Returns true once a block is found, even if the JSON inside fails to parse; json may then be
-     * null when handed to parseHeader. Results found this way expire after 600 seconds.
+     * Returns true once a block is found and the JSON inside parses; otherwise returns false.
+     * Results found this way expire after 600 seconds.
      */
     public final boolean applyCachedResponse(VideoInfo mediaInfo, String pageUrl, String html) {
         String extractJson = extractJson(html);
@@ -141,6 +141,7 @@ public class JsonResultProvider extends BaseExtractor2 {
             json = new JSONObject(extractJson).getJSONObject(StringDecoder.decode(-1737193460469368L));
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         parseHeader(mediaInfo, json);
         try {
