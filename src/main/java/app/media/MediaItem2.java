@@ -20,7 +20,7 @@ public abstract class MediaItem2 implements Serializable {
         }
         if (url.startsWith(StringDecoder.decode(-1757225187937912L))) {
             Uri uri = Uri.parse(this.url);
-            return new Uri.Builder().scheme(uri.getScheme()).authority(uri.getAuthority()).path(
+            return new Uri.Builder().scheme(uri.getScheme()).authority(uri.getAuthority()).encodedPath(
                     url).build().toString();
         }
         String str = this.url;
