@@ -267,7 +267,6 @@ public class MediaResolver extends BaseExtractor2 {
                 e.printStackTrace();
                 Object obj = source.get(StringDecoder.decode(-1778218988080760L));
                 if (obj instanceof String) { }
-                info = super.fetch(uri, source);
             }
         }
 
