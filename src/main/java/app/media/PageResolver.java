@@ -92,10 +92,12 @@ public class PageResolver extends BaseExtractor2 {
         String url = mob == null ? fallback : mob.attr(StringDecoder.decode(-1600712284704376L));
         String thumb = mob == null ? fallback : mob.attr(StringDecoder.decode(-1600729464573560L));
         if (StringUtils.isEmpty(url)) {
-            url = request.selectFirst(StringDecoder.decode(-1600759529344632L)).attr(StringDecoder.decode(-1600901263265400L));
+            Element altUrl = request.selectFirst(StringDecoder.decode(-1600759529344632L));
+            url = altUrl == null ? url : altUrl.attr(StringDecoder.decode(-1600901263265400L));
         }
         if (StringUtils.isEmpty(thumb)) {
-            thumb = request.selectFirst(StringDecoder.decode(-1600935623003768L)).attr(StringDecoder.decode(-1601060177055352L));
+            Element altThumb = request.selectFirst(StringDecoder.decode(-1600935623003768L));
+            thumb = altThumb == null ? thumb : altThumb.attr(StringDecoder.decode(-1601060177055352L));
         }
         String name = request.selectFirst(StringDecoder.decode(-1601094536793720L)).attr(StringDecoder.decode(-1601219090845304L));
         if (StringUtils.isEmpty(url)) {
