@@ -141,8 +141,12 @@ public abstract class PlaylistParser {
         URI uriCreate = URI.create(str);
         try {
             // Root-relative references keep only the base's scheme and authority; the base's own
-            // query is dropped.
-            return new URI(uriCreate.getScheme(), uriCreate.getAuthority(), str2, null, null).toString();
+            // query is dropped. The reference's query is kept as given, so its escapes are not
+            // quoted again.
+            int queryIndex = str2.indexOf('?');
+            String path = queryIndex < 0 ? str2 : str2.substring(0, queryIndex);
+            String resolved = new URI(uriCreate.getScheme(), uriCreate.getAuthority(), path, null, null).toString();
+            return queryIndex < 0 ? resolved : resolved + str2.substring(queryIndex);
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return null;
