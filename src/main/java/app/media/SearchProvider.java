@@ -153,7 +153,7 @@ public class SearchProvider extends BaseExtractor2 {
         if (thumbnail == null) {
             return null;
         }
-        String decodedUrl = fixUrl(thumbnail.url);
+        String decodedUrl = thumbnail.url != null ? fixUrl(thumbnail.url) : null;
         String url = thumbnail.source;
         String name = HttpUtils.getFileName(url);
         MediaFormat item = FeedFactory.createFeed(name.toUpperCase(), name, tag, url, 0L);
