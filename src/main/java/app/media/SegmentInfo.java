@@ -47,7 +47,7 @@ public class SegmentInfo implements Cloneable {
         segmentInfo.index = json.optInt(StringDecoder.decode(-1760540902690424L));
         segmentInfo.size = json.optInt(StringDecoder.decode(-1760605327199864L));
         segmentInfo.total = json.optInt(StringDecoder.decode(-1760669751709304L));
-        // Without an items array, items stays null. toJson needs a non-null list.
+        // Without an items array, items stays null. toJson then writes an empty array.
         if (itemsArray != null) {
             arrayList = new ArrayList(50);
             for (int i = 0; i < itemsArray.length(); i++) {
@@ -99,9 +99,11 @@ public class SegmentInfo implements Cloneable {
             json.put(StringDecoder.decode(-1760961809485432L), getIndex());
             json.put(StringDecoder.decode(-1761026233994872L), getSize());
             JSONArray itemsArray = new JSONArray();
-            Iterator<String> it = getItems().iterator();
-            while (it.hasNext()) {
-                itemsArray.put(it.next());
+            if (getItems() != null) {
+                Iterator<String> it = getItems().iterator();
+                while (it.hasNext()) {
+                    itemsArray.put(it.next());
+                }
             }
             json.put(StringDecoder.decode(-1761090658504312L), itemsArray);
             return json;
