@@ -35,7 +35,7 @@ public abstract class StringUnescaper {
         int len = input.length();
         StringBuilder out = null;
         int lastEnd = 0;
-        // Both carry over from one escape sequence to the next.
+        // nonDigitPos carries over from one escape sequence to the next.
         char escapeChar = 0;
         int nonDigitPos = 0;
         for (int i = 0; i < len; i++) {
@@ -45,8 +45,9 @@ public abstract class StringUnescaper {
                 if (next < len) {
                     int codePoint;
                     ch = input.charAt(next);
-                    // Punctuation in ' '..'/' and ':'..'@' keeps the previous escape character.
-                    if ((ch < ' ' || ch > '/') && (ch < ':' || ch > '@')) {
+                    escapeChar = 65535;
+                    // Punctuation in ' '..'/' and ':'..'@' is taken as the escaped character itself.
+                    if ((ch >= ' ' && ch <= '/') || (ch >= ':' && ch <= '@')) {
                         escapeChar = ch;
                         nonDigitPos = next;
                     }
@@ -74,8 +75,9 @@ public abstract class StringUnescaper {
                         codePoint = ch;
                         nonDigitPos = next;
                     } else {
-                        i = next;
+                        // A backslash before a line break is a line continuation; both are dropped.
                         codePoint = -1;
+                        nonDigitPos = next;
                     }
                     // The builder is created only at the first escape, so input without escapes is
                     // returned unchanged.
@@ -89,7 +91,7 @@ public abstract class StringUnescaper {
                     // Values above 65535 are written as a surrogate pair.
                     if (codePoint > 65535) {
                         out.append(Character.toChars(codePoint));
-                    } else {
+                    } else if (codePoint >= 0) {
                         out.append((char) codePoint);
                     }
                     i = nonDigitPos;
