@@ -153,7 +153,7 @@ public abstract class UrlParams {
 			if (kvPair.length == 2) {
 				try {
 					parsedParams.put(kvPair[0], URLDecoder.decode(kvPair[1], StringDecoder.decode(-1599668607651448L)));
-				} catch (UnsupportedEncodingException ignore) {}
+				} catch (UnsupportedEncodingException | IllegalArgumentException ignore) {}
 			}
 		}
 		return parsedParams;
