@@ -124,8 +124,8 @@ public abstract class UrlUtils {
             } else if (charAt == '\\') {
                 sb.append('/');
             } else if (charAt == '%') {
-                char charAt2 = str.charAt(i3 + 1);
-                char charAt3 = str.charAt(i3 + 2);
+                char charAt2 = i3 + 1 < i2 ? str.charAt(i3 + 1) : 'g';
+                char charAt3 = i3 + 2 < i2 ? str.charAt(i3 + 2) : 'g';
                 if (Character.digit(charAt2, 16) == -1 || Character.digit(charAt3, 16) == -1) {
                     sb.append(StringDecoder.decode(-1575101394718328L));
                 } else {
@@ -251,24 +251,29 @@ public abstract class UrlUtils {
             i = indexOf;
         }
         int indexOf2 = str.indexOf(47, i);
-        if (indexOf2 < 0) {
+        int queryStart = str.indexOf(63, i);
+        // A query before any slash belongs to a URL with no path; it is copied as it is.
+        if (indexOf2 < 0 || (queryStart >= 0 && queryStart < indexOf2)) {
             indexOf2 = str.length();
         }
         sb2.append(str, i, indexOf2);
         // Skips the slash after the authority; appendPath writes it again per segment.
         int pathStart = indexOf2 + 1;
-        if (pathStart < str.length()) {
+        if (pathStart <= str.length()) {
             int indexOf3 = str.indexOf(35, pathStart);
             if (indexOf3 < 0) {
                 indexOf3 = str.length();
             }
-            // Searched from the start of the string, so a '?' in the authority is also found; it
-            // is clamped to the fragment start when absent or after it.
-            int indexOf4 = str.indexOf(63);
+            // Searched from the path start; it is clamped to the fragment start when absent or
+            // after it.
+            int indexOf4 = str.indexOf(63, pathStart);
             if (indexOf4 > indexOf3 || indexOf4 < 0) {
                 indexOf4 = indexOf3;
             }
             appendPath(sb2, str, pathStart, indexOf4);
+            if (str.charAt(indexOf4 - 1) == '/') {
+                sb2.append('/');
+            }
             appendQuery(sb2, str, indexOf4, indexOf3);
             if (indexOf3 < str.length()) {
                 sb2.append('#');
