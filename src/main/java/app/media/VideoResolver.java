@@ -86,8 +86,10 @@ public class VideoResolver extends BaseExtractor2 {
         }
         try {
             JSONObject root = loadPlayerJson(response);
-            // loadPlayerJson may return null, which makes buildResult throw a NullPointerException
-            // rather than a ResolveException.
+            // loadPlayerJson may return null when the page carries no player data.
+            if (root == null) {
+                throw new ResolveException("Player data not found");
+            }
             return buildResult(root, url, ext, title);
         } catch (JSONException e) {
             throw new ResolveException(StringDecoder.decode(-1586203885178488L), e);
@@ -336,9 +338,7 @@ public class VideoResolver extends BaseExtractor2 {
                 String url = null;
                 if (item.has(StringDecoder.decode(-1585959072042616L))) {
                     url = item.getJSONObject(StringDecoder.decode(-1585984841846392L)).getJSONObject(StringDecoder.decode(-1586010611650168L)).getJSONObject(StringDecoder.decode(-1586057856290424L)).getString(StringDecoder.decode(-1586087921061496L));
-                    // This URL is added here and again below when non-empty, so direct entries
-                    // appear twice in the list.
-                    feeds.add(createStream(url, pageUrl));
+                    // This URL is added below when non-empty.
                 } else if (item.has(StringDecoder.decode(-1586105100930680L))) {
                     List variants = collectChildren(item.getJSONObject(StringDecoder.decode(-1586130870734456L)).getJSONObject(StringDecoder.decode(-1586156640538232L)));
                     Collections.sort(variants, BY_SIZE);
