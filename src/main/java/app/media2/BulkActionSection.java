@@ -89,7 +89,7 @@ public final class BulkActionSection extends SectionBase {
             float minuteThreshold = Constants.MINUTE_THRESHOLD;
             // The threshold wins for short media; longer media use duration in minutes, e.g. 5400
             // s gives 90.0.
-            if (getDuration().longValue() > minuteThreshold) {
+            if (((float) getDuration().longValue()) / 60.0f > minuteThreshold) {
                 minuteThreshold = ((float) getDuration().longValue()) / 60.0f;
             }
             List<MediaItem2> combined = FACTORY2.combineSections(minuteThreshold);
