@@ -12,6 +12,7 @@ import java.net.ProtocolException;
 import java.net.URL;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -83,7 +84,7 @@ public class ContentLengthFetcher {
                         throw new StatusException(498, StringDecoder.decode(-472351361601144L));
                     }
                     try {
-                        if (url.toString().contains(StringDecoder.decode(-471758656114296L))) {
+                        if (isTrustedHost(url, StringDecoder.decode(-471758656114296L))) {
                             httpURLConnection.setRequestProperty(StringDecoder.decode(-471810195721848L), url.getHost());
                             httpURLConnection.setRequestProperty(StringDecoder.decode(-471831670558328L), CookieManager.getInstance().getCookie(StringDecoder.decode(-471861735329400L)));
                             httpURLConnection.setRequestProperty(StringDecoder.decode(-471943339708024L), StringDecoder.decode(-471977699446392L));
@@ -180,6 +181,20 @@ public class ContentLengthFetcher {
             e.printStackTrace();
         }
         return requestLength(StringDecoder.decode(-473472348065400L), false);
+    }
+
+    // true when the URL's host is the given domain or one of its subdomains
+    private static boolean isTrustedHost(URL u, String domain) {
+        String h = u.getHost();
+        if (h == null || TextUtils.isEmpty(domain)) {
+            return false;
+        }
+        h = h.toLowerCase(Locale.ROOT);
+        String d = domain.toLowerCase(Locale.ROOT);
+        if (d.startsWith(".")) {
+            d = d.substring(1);
+        }
+        return h.equals(d) || h.endsWith("." + d);
     }
 
     // rethrows checked failures without declaring them
