@@ -6,7 +6,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -62,7 +64,11 @@ public class CustomExecutorService implements ExecutorService {
                         }
                         Runnable runnable = this.task;
                         if (runnable != null) {
-                            runnable.run();
+                            try {
+                                runnable.run();
+                            } catch (RuntimeException e) {
+                                e.printStackTrace();
+                            }
                             this.task = null;
                             continue;
                         }
@@ -77,6 +83,10 @@ public class CustomExecutorService implements ExecutorService {
             // return true.
             synchronized (CustomExecutorService.this.workers) {
                 CustomExecutorService.this.workers.remove(this);
+                if (!CustomExecutorService.this.stopped && !CustomExecutorService.this.queue.isEmpty()
+                        && CustomExecutorService.this.workers.size() < CustomExecutorService.this.maxThreads) {
+                    CustomExecutorService.this.startWorker();
+                }
                 if (CustomExecutorService.this.workers.isEmpty()) {
                     CustomExecutorService.this.workers.notifyAll();
                 }
@@ -190,8 +200,7 @@ public class CustomExecutorService implements ExecutorService {
         if (this.stopped) {
             throw new RejectedExecutionException(StringDecoder.decode(-466278277844600L));
         }
-        // If the callable throws, the latch is never released, so get() without a timeout blocks
-        // forever.
+        // If the callable throws, get() without a timeout reports it as an ExecutionException.
         final TaskFuture<T> future = new TaskFuture<>();
         Runnable task = new Runnable() {
             public void run() {
@@ -199,6 +208,7 @@ public class CustomExecutorService implements ExecutorService {
                     future.setResult(callable.call());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    future.setException(e);
                 }
             }
         };
@@ -221,6 +231,7 @@ public class CustomExecutorService implements ExecutorService {
                     future.setResult(null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    future.setException(e);
                 }
             }
         };
@@ -241,6 +252,7 @@ public class CustomExecutorService implements ExecutorService {
                     future.setResult(t);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    future.setException(e);
                 }
             }
         };
@@ -284,19 +296,25 @@ public class CustomExecutorService implements ExecutorService {
     }
 
     /**
-     * Completion is signalled once through the latch; a cancelled future is never completed.
+     * Completion is signalled once through the latch; a successful cancel also releases it.
      */
     public final class TaskFuture<T> implements Future<T> {
         public final CountDownLatch latch = new CountDownLatch(1);
         public boolean cancelled;
         public T result;
         public Runnable task;
+        public Throwable exception;
 
         public TaskFuture() {
         }
 
         public void setResult(T t) {
             this.result = t;
+            this.latch.countDown();
+        }
+
+        public void setException(Throwable th) {
+            this.exception = th;
             this.latch.countDown();
         }
 
@@ -310,6 +328,12 @@ public class CustomExecutorService implements ExecutorService {
 
         public T get() throws InterruptedException {
             this.latch.await();
+            if (this.cancelled) {
+                throw new CancellationException();
+            }
+            if (this.exception != null) {
+                CustomExecutorService.<RuntimeException>throwUnchecked(new ExecutionException(this.exception));
+            }
             return this.result;
         }
 
@@ -325,8 +349,16 @@ public class CustomExecutorService implements ExecutorService {
 
         public boolean cancel(boolean z) {
             this.cancelled = CustomExecutorService.this.cancelTask(this.task, z);
+            if (this.cancelled) {
+                this.latch.countDown();
+            }
             return this.cancelled;
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> void throwUnchecked(Throwable th) throws E {
+        throw (E) th;
     }
 
     public CustomExecutorService(int i, long j, String str) {
