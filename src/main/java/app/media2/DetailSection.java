@@ -95,7 +95,7 @@ public final class DetailSection extends SectionBase {
 
         @Override
         public boolean execute(Context context, Bundle requestParams) {
-            this.parent.firstNonEmpty(this.parent.getTitle(), this.title);
+            this.parent.applyTitle(this.parent.firstNonEmpty(this.parent.getTitle(), this.title));
             return true;
         }
     }
