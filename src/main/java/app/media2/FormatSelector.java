@@ -194,20 +194,20 @@ public abstract class FormatSelector {
       }
 
       int index = 0;
-      MediaItem2[] selected = (MediaItem2[]) formats.toArray(new MediaItem2[0]);
+      MediaItem2[] selected = null;
 
       // Any exception from the pickers is logged, and the running total is returned.
       try {
          if (Codec.isYoutubeWebMTag(video.getTag())) {
-            // For WebM and HD tags, the picker results are discarded, so 0 is returned.
-            pickWebMVideo(false, formats, video);
+            // For WebM and HD tags, the sizes of the picked pair are summed.
+            selected = pickWebMVideo(false, formats, video);
          } else {
             if (!Codec.isYoutubeHDTag(video.getTag())) {
                if (SelectionValidator.isValidSelection(video.getTag(), formats)) {
                   selected = pickAudioPair(formats, video);
                }
 
-               if (selected != null) {
+               if (selected == null) {
                   return durationOf(video);
                }
 
@@ -223,7 +223,13 @@ public abstract class FormatSelector {
                return total;
             }
 
-            pickHdVideo(false, formats, video);
+            selected = pickHdVideo(false, formats, video);
+         }
+
+         for (MediaItem2 format : selected) {
+            if (format != null) {
+               total += durationOf(format);
+            }
          }
       } catch (Exception e) {
          e.printStackTrace();
