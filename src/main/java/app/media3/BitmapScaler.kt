@@ -70,6 +70,7 @@ object BitmapScaler {
             exception.printStackTrace()
             loadedBitmap
         }
+        if (loadedBitmap == null) return null
 
         try {
             scaledBitmap = Bitmap.createBitmap(desiredWidth, desiredHeight, Bitmap.Config.ARGB_8888)
