@@ -4,7 +4,7 @@ import app.strings.StringDecoder;
 
 import org.json.JSONObject;
 
-public class FormatInfo {
+public class FormatInfo implements Cloneable {
     public String title;
     public String host;
     public int fps;
