@@ -4,7 +4,7 @@ import app.strings.StringDecoder;
 
 import org.json.JSONObject;
 
-public class SourceInfo {
+public class SourceInfo implements Cloneable {
     public String name;
     public String host;
     public String path;
