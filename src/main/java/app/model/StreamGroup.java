@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StreamGroup {
+public class StreamGroup implements Cloneable {
     public List<Track> tracks;
     public String title;
     public String subtitle;
