@@ -31,7 +31,8 @@ public abstract class ActionParser {
      */
     public static FeedAction parseLikeState(JsonObject item) {
 
-        String value = item.get(StringDecoder.a(-928953629806200L)).getAsString();
+        JsonElement element = item.get(StringDecoder.a(-928953629806200L));
+        String value = (element == null || element.isJsonNull()) ? null : element.getAsString();
         if (value != null) {
             if (value.equals(StringDecoder.a(-928983694577272L))) {
                 return FeedAction.LIKE_DISLIKE;
