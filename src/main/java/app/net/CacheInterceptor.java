@@ -28,17 +28,26 @@ public class CacheInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
+        boolean proceeded = false;
         try {
             if (connectivity.isConnected()) {
+                proceeded = true;
                 return chain.proceed(chain.request());
             }
             Request request = chain.request().newBuilder()
                 .cacheControl(OFFLINE_CACHE_CONTROL)
                 .build();
+            proceeded = true;
             return chain.proceed(request);
         }
 
         catch(Exception e) {
+            if (proceeded) {
+                if (e instanceof IOException) {
+                    throw (IOException) e;
+                }
+                throw (RuntimeException) e;
+            }
             return chain.proceed(chain.request());
         }
     }
