@@ -422,7 +422,7 @@ public abstract class FeedRepository extends HttpClientBase implements WebViewBr
     public List getEntries() {
         // Uses depth 1, unlike the playlist paths.
         PageResult pageResult = fetcher.fetchHome();
-        List<Item> nodes = null;
+        List<Item> nodes = new ArrayList<>();
         try {
             ItemSource source = new ItemSource(IoDispatcher.INSTANCE, pageResult.getMeta().toString(), 1);
 
