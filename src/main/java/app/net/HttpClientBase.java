@@ -50,13 +50,14 @@ public abstract class HttpClientBase {
 
    /**
     * Turns any non-2xx response into an HttpException carrying the status code and message.
-    * The response is not closed on that path.
+    * The response is closed on that path before throwing.
     */
    public Response executeChecked(Request request) throws IOException {
       Response ans = this.executeRequest(request);
       if (!ans.isSuccessful()) {
          int code = ans.code();
          String msg = String.format(StringDecoder.decode(-966452989267576L), ans.code(), ans.message());
+         ans.close();
          throw new HttpException(code, msg);
       } else {
          return ans;
