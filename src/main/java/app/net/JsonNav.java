@@ -18,7 +18,8 @@ public abstract class JsonNav {
         StringBuffer out = new StringBuffer(text.length());
         while (matcher.find()) {
             char c = (char) Integer.parseInt(matcher.group(1), 16);
-            matcher.appendReplacement(out, Matcher.quoteReplacement(String.valueOf(c)));
+            String s = (c == '"' || c == '\\') ? "\\" + c : String.valueOf(c);
+            matcher.appendReplacement(out, Matcher.quoteReplacement(s));
         }
         matcher.appendTail(out);
         return out.toString();
