@@ -172,7 +172,10 @@ public abstract class ParserUtils {
                ing = getText(eventAsMap.get(StringDecoder.decode(-964550318755448L)));
             }
 
-            // ing stays null when neither key holds text, and toUpperCase then throws.
+            // ing stays null when neither key holds text, which gives UNKNOWN.
+            if (ing == null) {
+               return FeedSourceType.UNKNOWN;
+            }
             String upper = ing.toUpperCase();
             if (upper.equals(StringDecoder.decode(-964588973461112L))) {
                return FeedSourceType.DISLIKE;
