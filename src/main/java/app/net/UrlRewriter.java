@@ -6,6 +6,7 @@ import android.webkit.WebResourceResponse;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.Charset;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -30,8 +31,8 @@ public abstract class UrlRewriter {
      * Weak keys let entries go once the URL string is no longer referenced, so a hit here is not
      * guaranteed.
      */
-    public static final Map rewriteCache = new WeakHashMap<>();
-    public static final Map patternCache = new HashMap<>();
+    public static final Map rewriteCache = Collections.synchronizedMap(new WeakHashMap<>());
+    public static final Map patternCache = Collections.synchronizedMap(new HashMap<>());
 
 
     public static boolean isCacheEnabled() {
@@ -139,7 +140,7 @@ public abstract class UrlRewriter {
         }
 
         if (TextUtils.isEmpty(newUrl)) {
-            newUrl = url;
+            newUrl = new String(url);
         }
         rewriteCache.put(url, newUrl);
         return newUrl;
