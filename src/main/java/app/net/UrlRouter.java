@@ -99,6 +99,9 @@ public abstract class UrlRouter {
         // The raw path keeps percent-escapes and has no query or fragment, so patterns must be
         // written against the encoded form.
         String path = uri.getRawPath();
+        if (path == null) {
+            return PageType.UNKNOWN;
+        }
         for (Map.Entry entry : (Set<Map.Entry>) ROUTES.entrySet()) {
             for (Pattern pattern : (List<Pattern>) entry.getValue()) {
                 // matches() needs the whole path to fit; a pattern that only covers a prefix will
