@@ -39,7 +39,8 @@ public class ClientFactory {
         // created.
         if (this.apiClient == null) {
             synchronized (this) {
-                if (this.apiClient == null) {
+                apiClient = this.apiClient;
+                if (apiClient == null) {
                     // A failed wrap stores null, so the next call tries again.
                     apiClient = ApiClient.wrap((NativeApi) config.getDefaultDispatcher());
                     this.apiClient = apiClient;
@@ -53,7 +54,8 @@ public class ClientFactory {
         ProxyClient proxyClient = this.proxyClient;
         if (this.proxyClient == null) {
             synchronized (this) {
-                if (this.proxyClient == null) {
+                proxyClient = this.proxyClient;
+                if (proxyClient == null) {
                     proxyClient = ProxyClient.wrap((Marker) config.getComponent());
                     this.proxyClient = proxyClient;
                 }
