@@ -33,7 +33,7 @@ public class InterceptorChain implements Interceptor2.Chain {
             throw new AssertionError(StringDecoder.decode(-2721398101249656L));
         }
         Interceptor2 interceptor = (Interceptor2) interceptors.get(index);
-        // The argument next is ignored; the original request is what gets passed on.
-        return interceptor.intercept(new InterceptorChain(index + 1, interceptors, request()));
+        // The argument next is the request that gets passed on.
+        return interceptor.intercept(new InterceptorChain(index + 1, interceptors, next));
     }
 }
