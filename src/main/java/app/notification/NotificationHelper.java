@@ -130,7 +130,8 @@ public final class NotificationHelper {
 
 
     /**
-     * On API 26+ a channel failure leaves builder null, and configureBuilder would then fail.
+     * On API 26+ a channel failure still leaves a builder on the secondary channel, as in
+     * createNotification.
      */
     public void showForeground() {
         if (this.builder == null) {
@@ -139,6 +140,7 @@ public final class NotificationHelper {
                     new NotificationChannels(this.service.getContext(), null);
                     this.builder = new NotificationCompat.Builder(this.service.getContext(), NotificationChannels.secondaryChannelId);
                 } catch (Exception e) {
+                    this.builder = new NotificationCompat.Builder(this.service.getContext(), NotificationChannels.secondaryChannelId);
                     e.printStackTrace();
                 }
             } else {
