@@ -139,8 +139,8 @@ object PlaybackManager : KoinComponent {
         // Nothing happens when the list is already the queue or no service is bound.
         if (!tryReuseQueue(songs, startPosition, play) && service != null) {
             repeatAll(songs, startPosition, play)
-            // After the random start is queued, playback is moved to queue position 1.
-            skipTo(1)
+            // After the random start is queued, playback is moved to that start position.
+            skipTo(startPosition)
         }
     }
 
@@ -583,9 +583,9 @@ object PlaybackManager : KoinComponent {
         return (getQueue() === queue).run {
             if (this) {
                 if (play) {
-                    // With play set, the start position is handed to setRepeatMode; otherwise it
+                    // With play set, the song at the start position is played; otherwise it
                     // becomes the queue index.
-                    setRepeatMode(startPosition)
+                    playAt(startPosition)
                 } else {
                     setIndex(startPosition)
                 }
