@@ -88,6 +88,9 @@ public class JsonRequestHandler implements NativeApi {
         }
 
         UrlRouter handler = findHandler(details.getType());
+        if (handler == null) {
+            throw new ServiceException(ResultStatus.NOT_SUPPORTED, details.getType());
+        }
         CallbackAdapter adapter = CallbackAdapter.wrap(callback);
         ResponseForwarder listener = new ResponseForwarder(adapter);
         // The listener is passed only when the callback could be wrapped; otherwise the handler
@@ -103,12 +106,13 @@ public class JsonRequestHandler implements NativeApi {
                 this.fallback.isBlockedUrl(details.getType());
             }
         } catch (Exception e) {
-            // Swallowed only when the fallback router accepts the type.
+            // Retried on the fallback only when the fallback router accepts the type.
             boolean shouldRetry = this.fallback != null && handler.getClass() != this.fallback.getClass()
                 && this.fallback.isBlockedUrl(details.getType());
             if (!shouldRetry) {
                 throw e;
             }
+            response = this.fallback.handle(details, effectiveListener);
         } catch (Throwable e) {
             boolean shouldRetry = this.fallback != null && handler.getClass() != this.fallback.getClass()
                 && this.fallback.isBlockedUrl(details.getType());
