@@ -153,7 +153,7 @@ public class BrowseFeed extends ContentFeed {
                         // keys do not collide in the map. count is shared with the single-item
                         // branch.
                         if (text == null || text.startsWith(StringDecoder.decode(-3081333540523640L))) {
-                            text = text + "1";
+                            text = (text == null ? "" : text) + count;
                             count++;
                         }
                         key.title = text;
