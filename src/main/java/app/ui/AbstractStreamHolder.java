@@ -258,11 +258,11 @@ public abstract class AbstractStreamHolder extends InfoItemViewHolder {
     }
 
     /**
-     * Expands when the shown text differs from the raw description, as it does after trimming.
+     * Expands when the shown text differs from the rendered description, as it does after trimming.
      * Collapses only when the two match and the text spans more than two lines.
      */
     public final void onDescriptionClick() {
-        if (this.descriptionView.getText().toString().equals(this.description)) {
+        if (this.description != null && this.descriptionView.getText().toString().equals((Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(this.description, 63) : Html.fromHtml(this.description)).toString())) {
             if (this.descriptionView.getLineCount() > 2) {
                 trimDescription();
                 return;
