@@ -231,8 +231,10 @@ public class AppSettings {
 
     public void showInterstitial(InterstitialAdManager.ResultCallback callback, boolean canShowAd) {
         boolean testModeEnabled = ClientConfig.get(StringDecoder.decode(-1272160171462264L), StringDecoder.decode(-1272185941266040L)).equals(StringDecoder.decode(-1272194531200632L));
-        if (testModeEnabled)
+        if (testModeEnabled) {
+            callback.onResult(false);
             return;
+        }
         if (MainActivity.interstitialManager == null) {
             MainActivity.interstitialManager = new InterstitialAdManager(MainActivity.controllerHolder, StringDecoder.decode(-1272203121135224L), false);
         }
