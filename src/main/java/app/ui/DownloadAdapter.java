@@ -657,6 +657,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
             return;
         }
         final TaskViewHolder taskViewHolder = (TaskViewHolder) holder;
+        this.boundHolders.remove(taskViewHolder);
         taskViewHolder.task = item;
         CacheEntry cacheEntry = item.entry;
         FileUtils.FileType fileType = FileUtils.getFileType(cacheEntry.kind, cacheEntry.storage.getName());
