@@ -225,11 +225,13 @@ public class DownloadController {
 
     public final void loadUrl(String str, UrlRequest.Listener listener) {
         // Unsupported links start nothing, so loader keeps its earlier value and the progress
-        // dialog stays up.
+        // dialog is dismissed.
         if (UrlParams.isSupportedUrl(str)) {
             this.loader = new UrlRequest(App.getAnalyticsTracker(), str);
             this.loader.setListener(listener);
             this.loader.execute();
+        } else if (this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
         }
     }
 
@@ -272,9 +274,11 @@ public class DownloadController {
             @Override
             public void onItemBound(BaseDownloadTask process, MediaInfo trackEvent2) {
                 if (z) {
-                    // findTrack can return null, and then stream.getFormat below throws; the catch
-                    // at the end only logs it.
+                    // findTrack can return null, and then nothing is queued.
                     MediaStream stream = DownloadController.findTrack(process.format.getTag());
+                    if (stream == null) {
+                        return;
+                    }
                     String baseName = DownloadController.currentTrack.getName().concat(StringDecoder.decode(-1415105273007736L));
                     boolean isAudio = stream instanceof AudioStream;
                     File file = isAudio ? new File(StorageDirs.getDownloadDir().getAbsolutePath()) : new File(StorageDirs.getDownloadDir().getAbsolutePath());
