@@ -48,13 +48,16 @@ public abstract class HistoryJson {
     }
 
     /**
-     * The whole input is URL-decoded once before parsing, and then each key and value is decoded
-     * again. No URL or no query gives an empty map.
+     * Each key and value is URL-decoded. If the input does not parse as a URL with a query, the
+     * whole input is URL-decoded once before parsing. No URL or no query gives an empty map.
      */
     public static Map parseUrlQuery(String str) {
         try {
             String a = StringDecoder.decode(-1420864824151672L);
-            URL url = toUrl(URLDecoder.decode(str, a));
+            URL url = toUrl(str);
+            if (url == null || url.getQuery() == null) {
+                url = toUrl(URLDecoder.decode(str, a));
+            }
             if (url == null) {
                 return new HashMap();
             }
