@@ -208,9 +208,9 @@ public class MediaSaver {
                 int execute = FFmpeg.execute((String[]) args.toArray(new String[args.size()]));
 
                 // On success the temporary input is deleted, and the converted file becomes
-                // basePath + "mp3" and the file that gets copied. On failure the listener hears
-                // false, but the method still goes on to tag and copy, so it may be called a
-                // second time.
+                // basePath + "mp3" and the file that gets copied. On failure an mp3 source is
+                // tagged and copied as it is; any other source gets its own name back, the
+                // listener hears false and the method returns without tagging or copying.
                 if (execute == 0) {
                     workFile.delete();
                     File mp3File = new File(convertedFile.getAbsolutePath().replaceAll(".m4a", ".mp3").replaceAll(".mp4", ".mp3").replaceAll(".webm", ".mp3").replaceAll(".opus", ".mp3"));
@@ -218,8 +218,13 @@ public class MediaSaver {
                     mp3File.renameTo(workFile);
 
 
-                } else if (callback != null) {
-                    callback.onComplete(null, false);
+                } else if (!file.getName().endsWith(".mp3")) {
+                    coverFile.delete();
+                    workFile.renameTo(file);
+                    if (callback != null) {
+                        callback.onComplete(null, false);
+                    }
+                    return;
                 }
                 coverFile.delete();
             }
@@ -244,7 +249,7 @@ public class MediaSaver {
                 relativePath = Environment.DIRECTORY_DOWNLOADS + File.separator + rootFolder + File.separator + this.videoFolder;
             }
             // The target is named after the source's original file name.
-            File targetFile = new File(targetDir + File.separator + file.getName().replaceAll(".m4a", ".mp3").replaceAll(".mp4", ".mp3").replaceAll(".webm", ".mp3").replaceAll(".opus", ".mp3"));
+            File targetFile = new File(targetDir + File.separator + (type.equals("mp3") ? file.getName().replaceAll("\\.m4a$", ".mp3").replaceAll("\\.mp4$", ".mp3").replaceAll("\\.webm$", ".mp3").replaceAll("\\.opus$", ".mp3") : file.getName()));
 
 
             File dir = new File(targetDir);
@@ -309,8 +314,8 @@ public class MediaSaver {
                 e.printStackTrace();
             }
 
-            // Copies in 8 KB chunks. A read error ends the loop as if at end of file, while a
-            // write error is logged and copying goes on.
+            // Copies in 8 KB chunks. A read or write error is logged and rethrown, which reaches
+            // the outer catch.
             byte[] buffer = new byte[8192];
 
             while (true) {
@@ -319,7 +324,7 @@ public class MediaSaver {
                     readSize = is.read(buffer);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    readSize = 0;
+                    throw e;
                 }
                 if (readSize <= 0) {
                     break;
@@ -328,6 +333,7 @@ public class MediaSaver {
                     os.write(buffer, 0, readSize);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw e;
                 }
             }
 
@@ -341,8 +347,8 @@ public class MediaSaver {
             }
             MediaScannerConnection.scanFile(context, new String[]{targetFile.getAbsolutePath()}, null, new ScanListener(workFile));
             if (callback != null) {
-                // Reports basePath + "mp3" as the path for every type.
-                callback.onComplete(basePath + "mp3", true);
+                // Reports the location the file was saved to.
+                callback.onComplete(Build.VERSION.SDK_INT >= 29 ? Environment.getExternalStorageDirectory() + File.separator + relativePath + File.separator + targetFile.getName() : targetFile.getAbsolutePath(), true);
             }
         } catch (Exception e) {
             // Any escaping exception reports ".." with false and sends a crash report tagged
