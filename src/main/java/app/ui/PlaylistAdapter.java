@@ -29,15 +29,16 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The list changes at once, but the notify is posted to the view, so until it runs,
-     * getItemCount may already report the new size.
+     * The list change and the notify are posted to the view together, so getItemCount
+     * reports the new size only once the notify runs.
      */
     public final void setItems(List list) {
-        this.items.clear();
-        this.items.addAll(list);
+        final ArrayList newItems = new ArrayList(list);
         this.view.post(new Runnable() {
             @Override
             public void run() {
+                PlaylistAdapter.this.items.clear();
+                PlaylistAdapter.this.items.addAll(newItems);
                 PlaylistAdapter.this.notifyDataSetChanged();
             }
         });
