@@ -9,6 +9,7 @@ import com.easy.app.MediaItem2;
 import com.easy.app.OkHttpDownloader;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -95,11 +96,10 @@ public class Settings2 {
             list.remove(videoId);
         }
         List list2 = listeners;
-        // Listeners run while the lock is held. A listener that calls addListener or
-        // removeListener from inside onTrackInfo changes the list during iteration, and the
-        // ArrayList iterator then throws.
+        // Listeners run while the lock is held. Iteration runs over a copy, so a listener may
+        // call addListener or removeListener from inside onTrackInfo.
         synchronized (list2) {
-            Iterator iterator = list2.iterator();
+            Iterator iterator = new ArrayList(list2).iterator();
             while (iterator.hasNext()) {
                 TrackListener trackListener = (TrackListener) iterator.next();
                 trackListener.onTrackInfo(videoId, info);
@@ -150,7 +150,7 @@ public class Settings2 {
         }
         Response execute;
         try {
-            execute = Settings2.httpClient.newCall(new Request.Builder().url(StringDecoder.decode(-1435368928710264L) + AppInfo.getProviderValue() + StringDecoder.decode(-1435424763285112L) + query).header(StringDecoder.decode(-1435467712958072L), AppInfo.getProviderName()).build()).execute();
+            execute = Settings2.httpClient.newCall(new Request.Builder().url(StringDecoder.decode(-1435368928710264L) + AppInfo.getProviderValue() + StringDecoder.decode(-1435424763285112L) + URLEncoder.encode(query, "UTF-8")).header(StringDecoder.decode(-1435467712958072L), AppInfo.getProviderName()).build()).execute();
         } catch (IOException e3) {
             OkHttpDownloader.closer.closeQuietly(null, null);
             return new MediaItem2(query, query, StringDecoder.decode(-1435549317336696L), StringDecoder.decode(-1435553612303992L), StringDecoder.decode(-1435557907271288L), -1L, StringDecoder.decode(-1435562202238584L), false);
