@@ -33,7 +33,11 @@ public abstract class TimestampUrlMatcher {
         final String clipboardUrl = clipboardUrlWithTimestampMatcher.group(1);
         final String clipboardTimestamp = clipboardUrlWithTimestampMatcher.group(2);
         if (clipboardTimestamp != null) {
-            Integer.parseInt(clipboardTimestamp);
+            try {
+                Integer.parseInt(clipboardTimestamp);
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
 
         final PageType type;
