@@ -30,8 +30,8 @@ public final class UrlParser implements UrlHolder {
     }
 
     /**
-     * Prefix checks run in order, and only the first matching branch applies. Branches that set
-     * only id leave url at its previous value.
+     * Prefix checks run in order, and only the first matching branch applies. A link that no
+     * branch matches, or a query without either key, leaves url at its previous value.
      */
     @Override
     public void update(String input) {
@@ -58,11 +58,16 @@ public final class UrlParser implements UrlHolder {
                 }
                 Object[] array = firstParts.toArray(new String[0]);
                 // Requires at least two pieces: index 1 is the text after the first separator.
-                // With fewer pieces this throws ArrayIndexOutOfBoundsException.
+                // With fewer pieces url is cleared and update simply ends.
+                if (array.length < 2) {
+                    this.url = null;
+                    return;
+                }
                 this.id = ((String[]) array)[1];
                 StringBuilder builder = new StringBuilder().append(StringDecoder.decode(-1413142472953464L))
                         .append(AppInfo.getProviderValue()).append(StringDecoder.decode(-1413194012561016L));
-                // The replaced string is discarded, so this branch sets only id.
+                // As in the next branch, url takes the id itself; the replaced string is discarded.
+                this.url = this.id;
                 StringUtils.replaceRegexSafely(input, builder.append(this.id).toString(), StringDecoder.decode(-1413262732037752L), false, 4, null);
                 return;
             }
@@ -76,8 +81,8 @@ public final class UrlParser implements UrlHolder {
                     List secondParts;
                     while (true) {
                         if (!iterator.hasPrevious()) {
-                            // When every piece is empty, secondParts stays null and the toArray
-                            // call below throws.
+                            // When every piece is empty, secondParts stays null and url is
+                            // cleared below.
                             secondParts = null;
                             break;
                         }
@@ -85,6 +90,10 @@ public final class UrlParser implements UrlHolder {
                             secondParts = CollectionsKt.take(pieces, iterator.nextIndex() + 1);
                             break;
                         }
+                    }
+                    if (secondParts == null) {
+                        this.url = null;
+                        return;
                     }
                     Object[] array = secondParts.toArray(new String[0]);
                     this.id = ((String[]) array)[1];
@@ -110,9 +119,14 @@ public final class UrlParser implements UrlHolder {
                         }
                     }
                     Object[] array = thirdParts.toArray(new String[0]);
+                    if (array.length < 2) {
+                        this.url = null;
+                        return;
+                    }
                     this.id = ((String[]) array)[1];
                     StringBuilder builder = new StringBuilder().append(StringDecoder.decode(-1414340768829048L))
                             .append(AppInfo.getProviderValue()).append(StringDecoder.decode(-1414405193338488L));
+                    this.url = this.id;
                     StringUtils.replaceRegexSafely(input, builder.append(this.id).toString(), StringDecoder.decode(-1414473912815224L), false, 4, null);
                     return;
                 }
