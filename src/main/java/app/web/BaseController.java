@@ -15,9 +15,7 @@ public abstract class BaseController {
 
     public final void addListener(LifecycleObserver listener) {
         if (state == 1) {
-            for (Object next : this.listeners) {
-                ((LifecycleObserver) next).onResume();
-            }
+            listener.onResume();
         }
         this.listeners.add(listener);
     }
