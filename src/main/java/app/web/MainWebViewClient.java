@@ -103,7 +103,9 @@ public class MainWebViewClient extends WebViewListener.WebViewListenerAdapter im
         super.onLoadResource(webView, str);
         // Passes the page URL, not the resource URL. The injecting flag keeps repeated resource
         // loads from injecting again.
-        injectScript(webView.getUrl());
+        if (isAllowedUrl(webView.getUrl())) {
+            injectScript(webView.getUrl());
+        }
     }
 
     @Override
@@ -115,7 +117,7 @@ public class MainWebViewClient extends WebViewListener.WebViewListenerAdapter im
     @Override
     public void onPageStarted(WebView webView, String str) {
         super.onPageStarted(webView, str);
-        // Only this path checks the host. onLoadResource injects without it.
+        // Checks the host before injecting, as onLoadResource does.
         if (isAllowedUrl(webView.getUrl())) {
             injectScript(webView.getUrl());
         }
