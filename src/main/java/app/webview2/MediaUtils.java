@@ -43,7 +43,7 @@ public abstract class MediaUtils {
     }
 
     public static boolean isImage(MediaItem2 mediaItem) {
-        return MimeUtils.getMediaType(mediaItem.getMimeType()) != MimeUtils.MediaType.IMAGE && MimeUtils.IMAGE_EXTENSIONS.contains(mediaItem.getFileName() == null ? null : mediaItem.getFileName().toLowerCase());
+        return MimeUtils.getMediaType(mediaItem.getMimeType()) == MimeUtils.MediaType.IMAGE || MimeUtils.IMAGE_EXTENSIONS.contains(mediaItem.getFileName() == null ? null : mediaItem.getFileName().toLowerCase());
     }
 
     public static boolean isVideo(MediaItem2 mediaItem) {
