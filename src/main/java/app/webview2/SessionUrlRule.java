@@ -26,7 +26,7 @@ public final class SessionUrlRule extends UrlRule {
     @Override
     public boolean matches(String url) {
         if (url == null) {
-            url = null;
+            return false;
         } else if (url.endsWith(StringDecoder.decode(-2716931335261816L))) {
             url = StringUtils.dropLast(url, 1);
         }
