@@ -85,20 +85,20 @@ public abstract class NestedScrollWebView extends ThemedWebView {
         int y = (int)event.getY();
         // Shifts the event by the total distance the nested parent has moved the view in this
         // gesture, so coordinates stay stable while the view itself moves on screen.
-        event.offsetLocation(offset, (float)this.nestedOffsetY);
+        trackedEvent.offsetLocation(offset, (float)this.nestedOffsetY);
         switch(action) {
             case 0:
                 this.lastMotionY = y;
                 // 2 is the vertical axis flag; only vertical nested scrolling is offered to
                 // parents.
                 this.startNestedScroll(2);
-                handled = super.onTouchEvent(event);
+                handled = super.onTouchEvent(trackedEvent);
                 break;
             case 1:
             case 3:
             case 5:
                 this.stopNestedScroll();
-                handled = super.onTouchEvent(event);
+                handled = super.onTouchEvent(trackedEvent);
                 break;
             case 2:
                 // From here on, action holds the vertical delta and y the part of it this view scrolls.
@@ -125,13 +125,13 @@ public abstract class NestedScrollWebView extends ThemedWebView {
                     this.nestedOffsetY += this.scrollOffset[1];
                 }
 
-                // The shifted copy is handed to the superclass and then recycled; the obtained
-                // copy is only recycled on this move path.
+                // The shifted copy is handed to the superclass; it is recycled once the switch
+                // completes.
                 handled = super.onTouchEvent(trackedEvent);
-                trackedEvent.recycle();
             case 4:
         }
 
+        trackedEvent.recycle();
         return handled;
     }
 
