@@ -36,6 +36,7 @@ public abstract class ThemedWebView extends WebView {
         checkMainThread();
         Configuration configuration = context.getResources().getConfiguration();
         if(configuration != null) {
+            configuration = new Configuration(configuration);
             Locale locale = getAppLocale();
             if(locale != null) {
                 configuration.locale = locale;
@@ -50,9 +51,8 @@ public abstract class ThemedWebView extends WebView {
             }
 
             configuration.uiMode = uiMode;
-            // The configured context is discarded; the original context is returned, though its
-            // shared Configuration object has been changed in place.
-            context.createConfigurationContext(configuration);
+            // A copy of the Configuration is changed and the configured context is returned.
+            context = context.createConfigurationContext(configuration);
         }
 
         return context;
