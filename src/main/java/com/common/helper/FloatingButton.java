@@ -112,8 +112,11 @@ public class FloatingButton extends FrameLayout {
     }
 
     public void setCloseButtonVisibility(int paramInt) {
-        if (this.closeButton == null)
+        if (this.closeButton == null) {
             initView(getContext(), null);
+            this.closeButton.setOnClickListener(this.closeClickListener);
+            this.downloadButton.setOnClickListener(this.downloadClickListener);
+        }
         this.closeButton.setVisibility(paramInt);
         ((MarginLayoutParams) this.label.getLayoutParams()).setMarginEnd(paramInt == View.GONE ? DimenConverter.dpToPx(getContext(), 20) : DimenConverter.dpToPx(getContext(), 2));
     }
@@ -134,8 +137,11 @@ public class FloatingButton extends FrameLayout {
     }
 
     public void setProgressVisibility(int visibility) {
-        if (this.progressBar == null)
+        if (this.progressBar == null) {
             initView(getContext(), null);
+            this.closeButton.setOnClickListener(this.closeClickListener);
+            this.downloadButton.setOnClickListener(this.downloadClickListener);
+        }
         this.progressBar.setVisibility(visibility);
         if (visibility == View.VISIBLE) {
             // INVISIBLE keeps the download button's space, so the layout does not shift while
