@@ -79,9 +79,10 @@ public class AllFragment extends BaseFragment2 {
 
     public final void readModelId() {
         if (getArguments() != null) {
-            // Assumes the list is present and non-empty when arguments exist. A missing id closes
+            // A missing or empty list leaves the id unset. A missing id closes
             // the host.
-            modelId = getArguments().getStringArrayList(StringDecoder.decode(-464727794650744L)).get(0);
+            List<String> ids = getArguments().getStringArrayList(StringDecoder.decode(-464727794650744L));
+            if (ids != null && !ids.isEmpty()) modelId = ids.get(0);
         }
         if (modelId == null) {
             dismiss();
@@ -122,7 +123,7 @@ public class AllFragment extends BaseFragment2 {
 
     public void onRefreshEvent(EventBus.BusEvent event) {
         // Event type 1127 is the same type this fragment subscribes to in onCreate.
-        if (event.type == 1127) {
+        if (event.type == 1127 && loader != null) {
             loader.detach(getContext());
         }
     }
