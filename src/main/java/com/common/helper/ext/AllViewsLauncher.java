@@ -127,9 +127,8 @@ public final class AllViewsLauncher {
     }
 
     public final AllViewsLauncher setExtras(IntentExtras intentExtras) {
-        // The returned extras are discarded; params and state come from the map and params getters
-        // instead.
-        intentExtras.getExtras();
+        // The returned extras are kept; params and state come from the map and params getters.
+        this.extras = intentExtras.getExtras();
         this.params = intentExtras.getExtrasMap();
         this.state = intentExtras.getParams();
         return this;
