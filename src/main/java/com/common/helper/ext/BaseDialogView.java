@@ -516,6 +516,9 @@ public class BaseDialogView extends FrameLayout {
 
     public void setBackpressListener(OnKeyListener onKeyListener) {
         this.backpressListener = onKeyListener;
+        if (!this.ifBackDismiss) {
+            setOnKeyListener(onKeyListener);
+        }
     }
 
     public void setCenterInParent(boolean centerInParent) {
@@ -599,11 +602,16 @@ public class BaseDialogView extends FrameLayout {
         if (showListener != null) {
             showListener.onShow();
         }
+        if (isDismissing) {
+            this.contentFrame.scrollTo(0, 0);
+            this.lastOffset = -1;
+        }
         isDismissing = false;
     }
 
     public void setIfBackDismiss(boolean ifBackDismiss) {
         this.ifBackDismiss = ifBackDismiss;
+        setOnKeyListener(ifBackDismiss ? new BackKeyListener() : this.backpressListener);
     }
 
 }
