@@ -565,18 +565,18 @@ public final class CustomizedFragment extends BaseFragment2 {
             }
             isMultiPage = multi;
             // Example: three URLs give pageCount 3, and no URL list gives 1.
-            pageCount = list != null ? list.size() : 1;
+            pageCount = list != null && !list.isEmpty() ? list.size() : 1;
             if (multi) {
                 this.dataSource = new MediaFormatDialog(list, targetList, extraList, duration, listener, 0);
             }
         }
 
         // Single-page source, used whenever multi is false. It takes only the first URL, and a
-        // null list gives a null uri.
+        // null or empty list gives a null uri.
         if (dataSource == null) {
             MediaFormatPresenter callback = getCallback();
             Observable source = callback != null ? callback.getResultData() : null;
-            String uri = list != null ? (String) list.get(0) : null;
+            String uri = list != null && !list.isEmpty() ? (String) list.get(0) : null;
             this.dataSource = new PagedDataSource(this, source, uri, duration, listener, 0);
         }
 
