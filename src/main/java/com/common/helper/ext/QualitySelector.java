@@ -48,10 +48,9 @@ import kotlin.collections.SetsKt;
 public final class QualitySelector {
     public static MediaItem2 overrideItem;
     /**
-     * This initializer runs before the static block assigns currentTag, so it sees currentTag as
-     * null.
+     * Built in the static block once currentTag has been read from the saved preferences.
      */
-    public static MediaItem2 currentItem = MediaInfoUtils.buildMockTask(MediaInfoUtils.getInfoByKey(QualitySelector.currentTag), QualitySelector.currentTag);
+    public static MediaItem2 currentItem;
     public static final Set excludedTags = SetsKt.setOf(new String[]{VideoFormatUtils.getFormatKey(Codec.MP3_50K), VideoFormatUtils.getFormatKey(Codec.MP3_256K),
             VideoFormatUtils.getFormatKey(Codec.GP3_180P), VideoFormatUtils.getFormatKey(Codec.MP4_8K_VIDEO_MUX), VideoFormatUtils.getFormatKey(Codec.MP4_540P_VIMEO),
             VideoFormatUtils.getFormatKey(Codec.MP4_576P_MOBIUSPACE)});
@@ -632,6 +631,7 @@ public final class QualitySelector {
         prefs = AppContext.get().getSharedPreferences(StringDecoder.decode(-464517341253240L), 0);
         String savedTag = prefs.getString(StringDecoder.decode(-464603240599160L), defaultCodec.getTag());
         currentTag = savedTag == null ? defaultCodec.getTag() : savedTag;
+        currentItem = MediaInfoUtils.buildMockTask(MediaInfoUtils.getInfoByKey(currentTag), currentTag);
         FormatLists.FormatListsCompanion companion = FormatLists.companion;
         primaryItems = instance.buildPlainList(companion.getAudioFormats(), companion.getMuxFormats());
         secondaryItems = instance.buildGroupedList(companion.getExtendedAudioFormats(), companion.getLowMuxFormats());
