@@ -988,7 +988,7 @@ public class SingleFragment extends BaseFragment2 {
             // same view model.
             if (!extendedValue) {
                 MediaFormatPresenter parentPresenter = this.getParentPresenter();
-                String firstKey = keys != null ? (String) keys.get(0) : null;
+                String firstKey = keys != null && !keys.isEmpty() ? (String) keys.get(0) : null;
                 UpdateListener listener = this.updateListener;
                 ScreenViewModel viewModel = this.getItemRef();
                 this.presenter2 = new DetailSection(this, parentPresenter, firstKey, timestamp, listener, viewModel);
@@ -1016,6 +1016,9 @@ public class SingleFragment extends BaseFragment2 {
             layoutManager.setSpanSizeLookup(spanLookup);
             RecyclerView decoratedList = this.recyclerView;
             if (decoratedList != null) {
+                while (decoratedList.getItemDecorationCount() > 0) {
+                    decoratedList.removeItemDecorationAt(0);
+                }
                 decoratedList.addItemDecoration(new GridSpacingDecoration(decoratedList.getContext(), spanLookup, 3));
             }
 
