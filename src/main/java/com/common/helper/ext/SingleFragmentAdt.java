@@ -508,6 +508,11 @@ public final class SingleFragmentAdt extends BaseFragment2 {
             ItemSpanSizeLookup spanSizeLookup = new ItemSpanSizeLookup(this);
             gridLayoutManager.setSpanSizeLookup(spanSizeLookup);
             if (recyclerView != null) {
+                for (int d = recyclerView.getItemDecorationCount() - 1; d >= 0; d--) {
+                    if (recyclerView.getItemDecorationAt(d) instanceof GridSpacingDecoration) {
+                        recyclerView.removeItemDecorationAt(d);
+                    }
+                }
                 recyclerView.addItemDecoration(new GridSpacingDecoration(recyclerView.getContext(), spanSizeLookup, 3));
             }
             if (recyclerView != null) {
@@ -844,12 +849,12 @@ public final class SingleFragmentAdt extends BaseFragment2 {
                 String sizeLabel = baseDownloadTask2 != null ? baseDownloadTask2.sizeText() : null;
                 BaseDownloadTask baseDownloadTask3 = currentItem;
                 Long size = baseDownloadTask3 != null ? baseDownloadTask3.getSize() : null;
-                // An empty or null size label hides the subtitle but never makes it visible again;
-                // a recycled holder that was once hidden stays hidden even after it is bound to an
-                // item that has a label.
+                // An empty or null size label hides the subtitle; a non-empty label sets the text
+                // and makes the subtitle visible again.
                 if (TextUtils.isEmpty(sizeLabel)) {
                     subtitleText.setVisibility(View.GONE);
                 } else {
+                    subtitleText.setVisibility(View.VISIBLE);
                     subtitleText.setText(sizeLabel);
                 }
                 BaseDownloadTask baseDownloadTask4 = currentItem;
