@@ -102,7 +102,7 @@ public abstract class AuthorDeserializers {
                     JsonElement verifiedElement;
                     // The flag is true only when the nested value exists and is a primitive; a
                     // missing object or value reads as false.
-                    boolean asBoolean = (element2 == null || (verifiedElement = (JsonObject) JsonPaths.find(element2, StringDecoder.decode(-806048845663864L))) == null || !verifiedElement.isJsonPrimitive()) ? false : verifiedElement.getAsBoolean();
+                    boolean asBoolean = (element2 == null || (verifiedElement = JsonPaths.find(element2, StringDecoder.decode(-806048845663864L))) == null || !verifiedElement.isJsonPrimitive()) ? false : verifiedElement.getAsBoolean();
                     if (item2 == null) {
                         return null;
                     }
