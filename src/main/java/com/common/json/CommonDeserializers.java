@@ -558,8 +558,8 @@ public abstract class CommonDeserializers {
             NavigationEndpoint endpointEl = (NavigationEndpoint) ctx.deserialize(ParserUtils.findFirstItem(p,
                     StringDecoder.decode(-811967310597752L), StringDecoder.decode(-812066094845560L),
                     StringDecoder.decode(-812173469027960L)), NavigationEndpoint.class);
-            // the condition can never hold, so the view target stays null
-            ViewTarget viewTarget = endpointEl == null && endpointEl != null
+            // the view target is read only when its path is present, otherwise it stays null
+            ViewTarget viewTarget = JsonPaths.find(p, StringDecoder.decode(-812242188504696L)) != null
                     ? (ViewTarget) ctx.deserialize(JsonPaths.find(p, StringDecoder.decode(-812242188504696L)), ViewTarget.class)
                     : null;
             NavigationEndpoint secondaryEndpoint = (NavigationEndpoint) ctx.deserialize(
