@@ -37,7 +37,7 @@ public class AnalyticsReceiver extends BroadcastReceiver {
         switch (keyCode) {
             case KeyEvent.KEYCODE_HEADSETHOOK:
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-                // While playing, any play or pause key pauses. When not playing, a double tap
+                // While playing, the hook or play/pause key pauses. When not playing, a double tap
                 // skips to the next item instead of resuming.
                 if (player.isPlaying()) {
                     player.pause();
@@ -48,13 +48,13 @@ public class AnalyticsReceiver extends BroadcastReceiver {
                 }
                 break;
             case KeyEvent.KEYCODE_MEDIA_PLAY:
+                if (!player.isPlaying()) {
+                    player.play();
+                }
+                break;
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
                 if (player.isPlaying()) {
                     player.pause();
-                } else if (isDoubleTap) {
-                    player.next();
-                } else {
-                    player.play();
                 }
                 break;
             case KeyEvent.KEYCODE_MEDIA_STOP:
