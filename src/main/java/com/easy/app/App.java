@@ -335,17 +335,21 @@ public class App extends bootstrap.BootstrapApplication {
             if (wakeLock == null) {
                 wakeLock = ((PowerManager) getApplication().getSystemService(StringDecoder.decode(-1447725549620856L))).newWakeLock(1, StringDecoder.decode(-1447751319424632L));
             }
-            // This wake lock is reference counted by default, so each call to this method acquires
-            // it again.
-            wakeLock.acquire();
+            // This wake lock is reference counted by default, so it is acquired only when not
+            // already held.
+            if (!wakeLock.isHeld()) {
+                wakeLock.acquire();
+            }
             // If the first acquire did not take, a fresh lock is created and acquired as a second
             // attempt.
             if (!wakeLock.isHeld()) {
                 wakeLock = ((PowerManager) getApplication().getSystemService(StringDecoder.decode(-1447837218770552L))).newWakeLock(1, StringDecoder.decode(-1447862988574328L));
                 wakeLock.acquire();
             }
-            // Any earlier exitTimer is replaced without being cancelled, so it keeps running and
-            // can still fire onFinish.
+            // Any earlier exitTimer is cancelled before being replaced, so it cannot fire onFinish.
+            if (exitTimer != null) {
+                exitTimer.cancel();
+            }
             exitTimer = new CountDownTimer(time, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -389,8 +393,7 @@ public class App extends bootstrap.BootstrapApplication {
                 exitTimer.cancel();
                 exitTimer = null;
                 if (wakeLock != null && wakeLock.isHeld()) {
-                    // A single release is paired with possibly several acquires of a
-                    // reference-counted lock.
+                    // The lock is acquired only while not held, so a single release frees it.
                     wakeLock.release();
                 }
             }
@@ -997,8 +1000,8 @@ public class App extends bootstrap.BootstrapApplication {
         }
 
         /**
-         * Decodes a gzip body when the encoding header matches. The headers are copied unchanged,
-         * so the encoding and length headers stay on the decoded response.
+         * Decodes a gzip body when the encoding header matches. The encoding and length headers
+         * are removed from the decoded response.
          */
         public final Response decodeGzip(Response response) {
             if (response.body() == null) {
@@ -1011,10 +1014,13 @@ public class App extends bootstrap.BootstrapApplication {
             }
 
             if (contentEncoding != null && contentEncoding.equals(StringDecoder.decode(-1447704074784376L))) {
-                // This is the compressed length, and it is reused as the decoded body's length.
-                long contentLength = response.body().contentLength();
+                // The decoded length is not known in advance, so it is left unset.
+                long contentLength = -1L;
                 GzipSource compressedSource = new GzipSource(response.body().source());
-                Headers headers = response.headers().newBuilder().build();
+                Headers headers = response.headers().newBuilder()
+                        .removeAll("Content-Encoding")
+                        .removeAll("Content-Length")
+                        .build();
 
                 Response decodedResponse = response.newBuilder()
                         .headers(headers)
