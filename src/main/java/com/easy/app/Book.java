@@ -58,14 +58,13 @@ public final class Book implements ResultItem {
             if (!json.has(StringDecoder.decode(-1469917645639288L))) {
                 return null;
             }
-            // Stays null if the lookup throws, and the item.has call below then throws
-            // NullPointerException, so a missing inner object aborts the parse instead of
-            // returning null.
+            // If the lookup throws, as when the value is not an object, the parse returns null.
             JSONObject item = null;
             try {
                 item = json.getJSONObject(StringDecoder.decode(-1470012134919800L));
             } catch (JSONException e) {
                 e.printStackTrace();
+                return null;
             }
 
             String title = null;
@@ -76,7 +75,7 @@ public final class Book implements ResultItem {
             }
 
             // Runs before branching, so every branch depends on the author lookup; parseAuthor
-            // itself dereferences without a null guard.
+            // returns null when the author object cannot be read.
             String author = parseAuthor(item);
             // The first two branches differ only in which key they read; both reach the shared
             // return with duration -1 and hidden false, carrying the tag in the extra slot.
@@ -114,9 +113,8 @@ public final class Book implements ResultItem {
                         firstEntry = null;
                     }
 
-                    // A null firstEntry, from a failed array read, throws here rather than
-                    // returning null.
-                    if (!firstEntry.has(StringDecoder.decode(-1470609135373944L))) {
+                    // A null firstEntry, from a failed array read, also returns null.
+                    if (firstEntry == null || !firstEntry.has(StringDecoder.decode(-1470609135373944L))) {
                         return null;
                     }
 
@@ -175,8 +173,8 @@ public final class Book implements ResultItem {
 
         /**
          * Prefers a direct string field of the nested object; otherwise takes the named field of
-         * the first element in a nested array. Returns null when the read fails; a missing nested
-         * object makes the has call throw.
+         * the first element in a nested array. Returns null when the read fails or the nested
+         * object is missing.
          */
         public final String parseAuthor(JSONObject json) {
             String author = null;
@@ -185,6 +183,7 @@ public final class Book implements ResultItem {
                 authorJson = json.getJSONObject(StringDecoder.decode(-1469737257012856L));
             } catch (JSONException e) {
                 e.printStackTrace();
+                return null;
             }
 
             if (authorJson.has(StringDecoder.decode(-1469763026816632L))) {
@@ -206,8 +205,9 @@ public final class Book implements ResultItem {
 
         /**
          * Walks sections, then their entries, and collects books from whichever nested array each
-         * entry's first item holds. Returns an empty list when the top key is absent; failed
-         * lookups on required objects throw NullPointerException at the following has call.
+         * entry's first item holds. Returns an empty list when the top key or the sections path is
+         * absent; an entry lacking its inner object is skipped, and other failed lookups on
+         * required objects throw NullPointerException at the following has call.
          */
         public final List parseChapters(JSONObject json) {
             ArrayList arrayList = new ArrayList();
@@ -218,7 +218,7 @@ public final class Book implements ResultItem {
                     sections = json.getJSONObject(StringDecoder.decode(-1468130939244152L)).getJSONObject(StringDecoder.decode(-1468169593949816L)).getJSONArray(StringDecoder.decode(-1468302737935992L));
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    sections = null;
+                    return arrayList;
                 }
 
                 // Loops run from 0 to length-1 using next = i + 1 as the exit test, so an empty
@@ -276,7 +276,7 @@ public final class Book implements ResultItem {
                                                     entry = null;
                                                 }
 
-                                                if (entry.has(StringDecoder.decode(-1468745119567480L))) {
+                                                if (entry != null && entry.has(StringDecoder.decode(-1468745119567480L))) {
                                                     JSONObject firstItem = null;
                                                     try {
                                                         firstItem = entry.getJSONArray(StringDecoder.decode(-1468783774273144L)).getJSONObject(0);
