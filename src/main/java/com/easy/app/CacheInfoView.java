@@ -280,7 +280,7 @@ public class CacheInfoView extends LinearLayout {
     }
 
     /**
-     * Asks for confirmation. A positive answer only refreshes detailLabel and clears nothing.
+     * Asks for confirmation. A positive answer only toggles detailLabel and clears nothing.
      */
     public static final class ConfirmClearClickListener implements View.OnClickListener {
 
@@ -302,7 +302,11 @@ public class CacheInfoView extends LinearLayout {
                     @Override
                     public void onResult(boolean ninadfolnlj) {
                         if (ninadfolnlj) {
-                            owner.detailLabel.setText(owner.buildCacheInfo());
+                            if (Intrinsics.areEqual(owner.detailLabel.getText(), label)) {
+                                owner.detailLabel.setText(owner.buildCacheInfo());
+                            } else {
+                                owner.detailLabel.setText(label);
+                            }
                         }
 
                     }
