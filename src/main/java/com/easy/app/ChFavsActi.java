@@ -68,8 +68,8 @@ public final class ChFavsActi extends BaseActivity {
     }
 
     public final View getHeaderView() {
-        // Returns the view found in onCreate as nowPlayingView; setTab colors that one.
-        return nowPlayingView;
+        // Returns the view found in onCreate as headerView; setTab colors that one.
+        return headerView;
     }
 
     public final View getFavoritesFab() {
