@@ -43,7 +43,6 @@ public final class ChannelData_Impl extends ChannelData {
                 int size = ChannelData_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
                     ChannelData_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
-                    throw null;
                 }
             }
         }
@@ -54,7 +53,6 @@ public final class ChannelData_Impl extends ChannelData {
                 int size = ChannelData_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
                     ChannelData_Impl.this.mCallbacks.get(i).onCreate(db);
-                    throw null;
                 }
             }
         }
@@ -68,7 +66,6 @@ public final class ChannelData_Impl extends ChannelData {
                 int size = ChannelData_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
                     ChannelData_Impl.this.mCallbacks.get(i).onOpen(db);
-                    throw null;
                 }
             }
         }
