@@ -158,7 +158,7 @@ public class CustomSeekBar extends View {
     public void updateValue(MotionEvent event, int pointerIndex) {
         // The x comes from the tracked pointer's index, not index 0, so a second finger cannot
         // steer the thumb.
-        float x = event.getX(pointerIndex);
+        float x = event.getX(pointerIndex) - trackRect.left;
         if (mode == 0) {
             // In left-anchored mode the value is the touch x as a fraction of the track width,
             // clamped to 0..1. For example, x = 30 on a 200 px track gives 0.15.
