@@ -24,10 +24,10 @@ public abstract class DialogUtils {
 
     public static void showConfirmDialog(Context context, String title, String message, String positiveText, final Callback2 onPositive, String negativeText, final Callback2 onNegative) {
         if (context != null) {
-            // The callbacks are held weakly, so a callback that is no longer referenced elsewhere
-            // is skipped when its button is clicked.
-            final WeakReference weakReference = new WeakReference(onPositive);
-            final WeakReference weakReference2 = new WeakReference(onNegative);
+            // The references also hold their callbacks strongly, so a callback still runs when its
+            // button is clicked even if nothing else references it.
+            final WeakReference weakReference = new WeakReference(onPositive) { private final Object held = onPositive; };
+            final WeakReference weakReference2 = new WeakReference(onNegative) { private final Object held = onNegative; };
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(title);
             builder.setMessage(message);
