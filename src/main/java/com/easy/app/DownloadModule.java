@@ -238,17 +238,21 @@ public final class DownloadModule {
 
     public static final class HandlerProvider {
         public final DownloadModule module;
+        private Handler handler;
 
         public HandlerProvider(DownloadModule module) {
             this.module = module;
         }
 
         /**
-         * Every call builds a new Handler, and getHandlerThread starts another HandlerThread each
-         * time.
+         * The first call builds the Handler on a HandlerThread from getHandlerThread; later calls
+         * reuse it.
          */
-        public final Handler getHandler() {
-            return new Handler(module.getHandlerThread().getLooper());
+        public final synchronized Handler getHandler() {
+            if (handler == null) {
+                handler = new Handler(module.getHandlerThread().getLooper());
+            }
+            return handler;
         }
     }
 
