@@ -57,6 +57,11 @@ public class HeaderAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return (position == 0 && null != headerView) ? 0 : 1;
+    }
+
+    @Override
     public int getItemCount() {
         // The header adds one row, so an empty list with a header still reports a count of 1.
         return items.size() + (null == headerView ? 0 : 1);
