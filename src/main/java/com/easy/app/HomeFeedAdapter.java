@@ -227,12 +227,12 @@ public final class HomeFeedAdapter extends AdapterBase {
 
             final int newSize = items.size();
 
-            // When the update count covers the whole new list, nothing is posted to the view, so
-            // callers that pass a count at least as large as the list must redraw some other way.
+            // When the update count covers the whole new list, the whole list is rebound.
             if (updateCount >= newSize) {
                 App.runOnActiveActivity(new Runnable() {
                     @Override
                     public void run() {
+                        notifyDataSetChanged();
                     }
                 });
             } else if (updateCount > 0 && (newSize - updateCount) == oldSize) {
@@ -249,10 +249,10 @@ public final class HomeFeedAdapter extends AdapterBase {
                 App.runOnActiveActivity(new Runnable() {
                     @Override
                     public void run() {
-                        if (triggerRangeInserted) {
+                        if (triggerRangeInserted && newSize > insertPosition) {
                             // The second argument of notifyItemRangeInserted is an item count, so
-                            // this announces newSize minus one rows starting at insertPosition.
-                            notifyItemRangeInserted(insertPosition, newSize - 1);
+                            // this announces the rows from insertPosition to the end of the list.
+                            notifyItemRangeInserted(insertPosition, newSize - insertPosition);
                         } else {
                             // Any other mismatch between the old and new lists falls back to a
                             // full rebind.
