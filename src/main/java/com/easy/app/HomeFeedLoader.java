@@ -263,11 +263,12 @@ public final class HomeFeedLoader implements UserAction {
                     }
                 }
                 try {
-                    // If feed or pageResult is null this throws, and the error is only logged;
-                    // loading continues with what already exists.
+                    // If feed or pageResult is null this throws, and the error is passed on so the
+                    // stored items are shown instead.
                     feed.initialData = RequestBodies.parse(pageResult.getMeta().toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 try {
                     FeedRequest request = feed.loadAlternatePage(false);
