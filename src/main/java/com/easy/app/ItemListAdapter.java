@@ -96,14 +96,16 @@ public final class ItemListAdapter extends ListDelegationAdapter {
         }
 
         public void bindToggle(Object item, ToggleViewHolder holder, List payloads) {
+            holder.index = ((ToggleItem) item).index;
+            ((StatusCardView) holder.itemView).type = ((ToggleItem) item).index;
         }
 
         @Override
         public ToggleViewHolder onCreateViewHolder(ViewGroup parent) {
             Context context = parent.getContext();
             // The view and holder get the index and checked state current at creation time. A
-            // recycled holder keeps them when shown for another item, because bindToggle leaves
-            // the holder unchanged.
+            // recycled holder keeps the checked state when shown for another item, because
+            // bindToggle updates only the index.
             StatusCardView view = new StatusCardView(context, null, 0, 6, checked);
             view.type = index;
             view.setLayoutParams(factory.newParams());
@@ -134,6 +136,8 @@ public final class ItemListAdapter extends ListDelegationAdapter {
         }
 
         public void bindIndex(Object item, IndexViewHolder holder, List payloads) {
+            holder.index = ((IndexItem) item).index;
+            ((StatusCardView) holder.itemView).type = ((IndexItem) item).index;
         }
 
         @Override
