@@ -114,7 +114,7 @@ public abstract class LyricParser {
                 try {
                     title = ((JSONObject) titleObject.getJSONArray(StringDecoder.decode(-1443409107488376L)).get(0))
                             .getString(StringDecoder.decode(-1443430582324856L));
-                } catch (JSONException e2) {
+                } catch (Exception e2) {
                     e2.printStackTrace();
                     title = null;
                 }
@@ -151,7 +151,7 @@ public abstract class LyricParser {
                 String url = jSONObject.getString(StringDecoder.decode(-1443817129381496L));
                 String time = formatTime(seconds);
                 return new MediaItem2(id, StringDecoder.decode(-1443890143825528L), StringDecoder.decode(-1443894438792824L), time, StringDecoder.decode(-1443898733760120L), -1L, url, false);
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 return null;
             }
         }
@@ -192,7 +192,7 @@ public abstract class LyricParser {
                 // drop trailing empty entries
                 while (true) {
                     if (!listIterator.hasPrevious()) {
-                        trimmedParts = null;
+                        trimmedParts = CollectionsKt.emptyList();
                         break;
                     }
                     if (listIterator.previous().length() != 0) {
