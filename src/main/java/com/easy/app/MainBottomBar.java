@@ -41,12 +41,14 @@ public final class MainBottomBar extends FrameLayout {
     public View rootView;
     public final ImageView fourthIcon;
     public final UserActionHolder userActionHolder;
+    private UserAction attachedAction;
     /**
      * Static and shared by all bars, so the pager's layout params are captured only once per
      * process.
      */
     public static boolean marginsSaved = true;
     public static ViewGroup.MarginLayoutParams savedLayoutParams = null;
+    private static ViewGroup.MarginLayoutParams savedMargins = null;
     public static int savedTopMargin;
 
     public interface SectionClickListener {
@@ -355,13 +357,17 @@ public final class MainBottomBar extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getUserAction().attach();
+        this.attachedAction = getUserAction();
+        this.attachedAction.attach();
     }
 
     @Override
     public void onDetachedFromWindow() {
         // Detach runs before super, mirroring attach after super.
-        getUserAction().detach();
+        if (this.attachedAction != null) {
+            this.attachedAction.detach();
+            this.attachedAction = null;
+        }
         super.onDetachedFromWindow();
     }
 
@@ -420,9 +426,13 @@ public final class MainBottomBar extends FrameLayout {
     public static void restoreLayout() {
         try {
             ViewGroup.MarginLayoutParams ml = savedLayoutParams;
-            // savedLayoutParams is the same object collapseLayout zeroed, so only the top margin
-            // comes back and the other margins stay 0.
+            // savedLayoutParams is the same object collapseLayout zeroed, so the margins come back
+            // from the copy taken before zeroing.
             ml.topMargin = savedTopMargin;
+            ml.bottomMargin = savedMargins.bottomMargin;
+            ml.leftMargin = savedMargins.leftMargin;
+            ml.rightMargin = savedMargins.rightMargin;
+            ml.setMarginStart(savedMargins.getMarginStart());
             ((MainView) MainActivity.controllerHolder.getMainLayout()).viewPager.setLayoutParams(ml);
             ((MainView) MainActivity.controllerHolder.getMainLayout()).topBar.setVisibility(0);
             MainActivity.controllerHolder.topPanel.setVisibility(0);
@@ -442,6 +452,7 @@ public final class MainBottomBar extends FrameLayout {
             // Remember the original params only the first time, so restoreLayout can bring them back
             if (marginsSaved) {
                 savedLayoutParams = layoutParams;
+                savedMargins = new ViewGroup.MarginLayoutParams(layoutParams);
                 savedTopMargin = layoutParams.topMargin;
                 marginsSaved = false;
             }
