@@ -59,8 +59,8 @@ public final class MainTopBar extends FrameLayout {
     }
 
     /**
-     * The holder builds a fresh presenter on every call, so the instance that gets onAttach is not
-     * the one that gets onDetach.
+     * The holder keeps the presenter it first builds, so the instance that gets onAttach is the
+     * one that gets onDetach.
      */
     public final UserAction getUserAction() {
         return callbackHolder.getPresenter();
@@ -117,13 +117,14 @@ public final class MainTopBar extends FrameLayout {
             @Override
             public void onClick(View view) {
                 MainActivity activity = MainActivity.controllerHolder;
-                // The null check covers only the search branch: with no activity held, the
-                // fall-through openSearch call still dereferences it.
+                // With no activity held, the click does nothing.
                 if (activity != null && activity.isSearching) {
                     activity.closeSearch();
                     return;
                 }
-                activity.openSearch();
+                if (activity != null) {
+                    activity.openSearch();
+                }
             }
         });
         this.iconView = (ImageView) findChildView(2131362731);
@@ -163,8 +164,13 @@ public final class MainTopBar extends FrameLayout {
             this.topBar = topBar;
         }
 
+        private UserAction presenter;
+
         public final UserAction getPresenter() {
-            return topBar.createPresenter();
+            if (presenter == null) {
+                presenter = topBar.createPresenter();
+            }
+            return presenter;
         }
     }
 
