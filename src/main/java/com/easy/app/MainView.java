@@ -168,7 +168,7 @@ public class MainView extends RelativeLayout {
     return this.shortsView = new ShortsView(ShortsContext.Factory.create(), MainActivity.controllerHolder, null, 0);
   }
   public Integer getShortsViewIndex() {
-    return 1;
+    return this.shortsView != null && this.pagerAdapter.getItems().contains(this.shortsView) ? Integer.valueOf(1) : null;
   }
   public int getHomeListViewIndex() {
     return 0;
@@ -270,11 +270,11 @@ public class MainView extends RelativeLayout {
     }
     this.pagerAdapter.setItems(list);
   }
-  // Default-argument variant: the first two flags always follow StatsReporter.isActive,
-  // bit 4 of the mask makes the last one follow hasSettingsAvailable()
+  // Default-argument variant: bits 1 and 2 of the mask make the first two flags follow hasDownloads()
+  // and hasSubscriptions(), bit 4 of the mask makes the last one follow hasSettingsAvailable()
   public static void refreshTabs$default(final MainView mainView, boolean b, boolean b2, boolean b3, final int n, final Object o) {
-    boolean active = StatsReporter.isActive;
-    mainView.updateTabs(active, active, (n & 4) != 0 ? mainView.hasSettingsAvailable() : b3);
+    mainView.updateTabs((n & 1) != 0 ? mainView.hasDownloads() : b, (n & 2) != 0 ? mainView.hasSubscriptions() : b2,
+        (n & 4) != 0 ? mainView.hasSettingsAvailable() : b3);
   }
 
   public static class FavoriteManagerProvider {
