@@ -35,12 +35,14 @@ public final class MediaItemRepository implements HistoryStore {
             // load finishes.
             synchronized (this.owner.itemsById) {
                 List recordsSnapshot = this.owner.source.get();
-                // The map is cleared before the refill, so the source snapshot replaces anything
-                // inserted earlier.
+                // The map is cleared before the refill, and anything inserted earlier is put back
+                // over the source snapshot.
+                HashMap insertedEarlier = new HashMap(this.owner.itemsById);
                 this.owner.itemsById.clear();
                 for (Object next : recordsSnapshot) {
                     this.owner.itemsById.put(((TrackRecord) next).getMediaId(), TrackRecord.Companion.toEntity((TrackRecord) next));
                 }
+                this.owner.itemsById.putAll(insertedEarlier);
                 this.owner.scheduleSync(TrackRecord.Companion.toEntityList(recordsSnapshot));
             }
         }
@@ -93,8 +95,8 @@ public final class MediaItemRepository implements HistoryStore {
         this.handler = uiHandler;
         this.source = mediaItemSource;
         this.executor = executor;
-        // Starts the initial load in the constructor. Writes made before it runs are dropped by
-        // the clear in InitialLoadTask.
+        // Starts the initial load in the constructor. Writes made before it runs are kept by
+        // InitialLoadTask.
         executor.execute(new InitialLoadTask(this));
     }
 
