@@ -1,6 +1,8 @@
 package com.easy.app;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -144,7 +146,14 @@ public final class MetadataCache implements PlaylistManager {
 					} else {
 						entry = MetadataEntry.Companion.createLoaded(this.fetchTask.playlistId, json);
 					}
-					this.fetchTask.cache.store(entry);
+					final MetadataEntry stored = entry;
+					final MetadataCache cache = this.fetchTask.cache;
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						@Override
+						public void run() {
+							cache.store(stored);
+						}
+					});
 					return StringDecoder.decode(-996242882432632L);
 				}
 				return null;
