@@ -107,10 +107,8 @@ public final class OkHttpDownloader implements BaseExtractor {
                 try {
                     count = stream.read(buffer);
                 } catch (SocketTimeoutException | SocketException e) {
-                    // Timeouts are retried without limit, socket errors up to five times.
-                    if (e instanceof SocketException) {
-                        socketErrors++;
-                    }
+                    // Timeouts and socket errors are retried up to five times in total.
+                    socketErrors++;
                     e.printStackTrace();
                     // socketErrors counts every socket failure during the whole download, not
                     // consecutive ones. The sixth socket failure shows a toast and aborts with an
@@ -148,9 +146,10 @@ public final class OkHttpDownloader implements BaseExtractor {
                             progressError.printStackTrace();
                         }
                     }
-                    // Cancellation is checked only after each chunk; it returns without calling
-                    // onFinished or closing either stream.
+                    // Cancellation is checked only after each chunk; it closes the streams and
+                    // response and returns without calling onFinished.
                     if (listener.isCancelled()) {
+                        closer.closeQuietly(output, stream, response);
                         return false;
                     }
                     continue;
