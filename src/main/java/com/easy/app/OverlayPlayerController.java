@@ -401,7 +401,9 @@ public final class OverlayPlayerController implements PlayerController {
          * later.
          */
         public final void hideSystemUi(VideoPlayerView view) {
-            view.setFlagToRestore(view.getSystemUiVisibility());
+            if (view.getSystemUiVisibility() != 5894) {
+                view.setFlagToRestore(view.getSystemUiVisibility());
+            }
             view.setSystemUiVisibility(5894);
         }
 
@@ -509,10 +511,9 @@ public final class OverlayPlayerController implements PlayerController {
                     downPoint.y = motionEvent.getY();
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    // After moving, the event falls through on purpose, so every move also updates
-                    // lastPoint and lastTapTime.
+                    // A move only drags the window; it does not update lastPoint or lastTapTime.
                     controller.moveViewTo(horizontalOffset(rawX), verticalOffset(rawY), v);
-                    // falls through to the tap handling below
+                    break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     VideoPlayerView videoPlayerView = (VideoPlayerView) v;
@@ -522,7 +523,7 @@ public final class OverlayPlayerController implements PlayerController {
                     videoPlayerView.handleTap(isTap);
                     long currentTimeMillis = System.currentTimeMillis();
                     // Two events less than 500 ms apart count as a double tap. The time is stored
-                    // after every up, cancel and move event, not only after taps.
+                    // after every up and cancel event, not only after taps.
                     if (Math.abs(currentTimeMillis - tapState.lastTapTime) < 500) {
                         View view1 = controller.overlayView;
                         view1.getClass();
