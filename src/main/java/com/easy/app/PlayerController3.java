@@ -840,10 +840,6 @@ public final class PlayerController3 implements PlayerState2, PlaybackController
 
         @Override
         public void removeProgressListener(ItemData.ProgressListener progressListener) {
-            // While isNightMode is set, removal is skipped, so the listener stays registered.
-            if (App.isNightMode) {
-                return;
-            }
             this.owner.progressListeners.remove(progressListener);
         }
     }
