@@ -79,12 +79,17 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
     setBackgroundColor(-16777216);
   }
 
+  private PlaybackController userAction;
+
   /**
-   * Each call goes through the provider, which builds a fresh controller, so no controller state
-   * is kept between calls.
+   * The first call goes through the provider, which builds the controller; later calls reuse it,
+   * so controller state is kept between calls.
    */
   private PlaybackController getUserAction() {
-    return userActionProvider.getPlaybackController();
+    if (userAction == null) {
+      userAction = userActionProvider.getPlaybackController();
+    }
+    return userAction;
   }
 
   @Override
