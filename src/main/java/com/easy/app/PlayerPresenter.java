@@ -142,9 +142,9 @@ public final class PlayerPresenter implements PlaybackPresenter {
 
     @Override // app.ui.PlaybackPresenter
     public void skipPrevious() {
-        // This condition is the inverse of goBack's, so skipPrevious and skipNext both call next
-        // unless night mode is on with haptics off.
-        if (App.isHapticEnabled || !App.isNightMode) {
+        // This condition matches goBack's, so skipPrevious calls previous unless night mode is
+        // on with haptics off.
+        if (!App.isHapticEnabled && App.isNightMode) {
             this.player.next();
         } else {
             this.player.previous();
