@@ -79,16 +79,18 @@ public final class PlaylistDatabase_Impl extends PlaylistDatabase {
         public void dropAllTables(SupportSQLiteDatabase _db) {
             _db.execSQL("DROP TABLE IF EXISTS `playlist`");
             if (PlaylistDatabase_Impl.this.mCallbacks != null && PlaylistDatabase_Impl.this.mCallbacks.size() > 0) {
-                PlaylistDatabase_Impl.this.mCallbacks.get(0).onDestructiveMigration(_db);
-                throw null;
+                for (int _i = 0, _size = PlaylistDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                    PlaylistDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
+                }
             }
         }
 
         @Override
         public void onCreate(SupportSQLiteDatabase _db) {
             if (PlaylistDatabase_Impl.this.mCallbacks != null && PlaylistDatabase_Impl.this.mCallbacks.size() > 0) {
-                PlaylistDatabase_Impl.this.mCallbacks.get(0).onCreate(_db);
-                throw null;
+                for (int _i = 0, _size = PlaylistDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                    PlaylistDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
+                }
             }
         }
 
@@ -98,8 +100,9 @@ public final class PlaylistDatabase_Impl extends PlaylistDatabase {
             PlaylistDatabase_Impl.this.mDatabase = _db;
             internalInitInvalidationTracker(_db);
             if (PlaylistDatabase_Impl.this.mCallbacks != null && PlaylistDatabase_Impl.this.mCallbacks.size() > 0) {
-                PlaylistDatabase_Impl.this.mCallbacks.get(0).onOpen(_db);
-                throw null;
+                for (int _i = 0, _size = PlaylistDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                    PlaylistDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
+                }
             }
         }
 
