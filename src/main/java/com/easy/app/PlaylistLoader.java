@@ -67,9 +67,10 @@ public final class PlaylistLoader implements LoadCallback {
             items = new ArrayList();
             try {
                 // The first entry of the keys response is taken as the item list. Any failure here
-                // keeps an empty list, so a failed request still goes on to create a playlist.
+                // is passed to the outer handler, which reports it and stops before saving.
                 items = (List) ((Map.Entry) App.getCurrentSession().loadFeed(ItemFactory.fromTitle(string), 0).sections.entrySet().iterator().next()).getValue();
             } catch (Exception unused) {
+                throw unused;
             }
         } catch (Exception e) {
             e.printStackTrace();
