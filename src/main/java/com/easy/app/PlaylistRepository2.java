@@ -109,10 +109,10 @@ public final class PlaylistRepository2 implements PlaylistRepositoryApi {
 	public void rename(String did, String newName) {
 		Playlist playlist = this.findByName(did);
 		if (playlist != null) {
-			// The map gets the renamed playlist, but the background write is given the playlist as
-			// it was before renaming.
-			this.playlists.put(playlist.getId(), Playlist.FACTORY.removeVideo(playlist, newName));
-			this.executor.execute(new UpdateRunnable(this, playlist));
+			// The map and the background write both get the renamed playlist.
+			Playlist renamed = Playlist.FACTORY.removeVideo(playlist, newName);
+			this.playlists.put(playlist.getId(), renamed);
+			this.executor.execute(new UpdateRunnable(this, renamed));
 		}
 	}
 
