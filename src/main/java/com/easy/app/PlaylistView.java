@@ -17,13 +17,17 @@ public final class PlaylistView extends FrameLayout {
     public final RecyclerView recyclerView;
     public final ItemListAdapter adapter;
     public final UserActionProvider userActions;
+    private PlayerControl userAction;
 
     /**
-     * Each call builds a new UserAction, so the attach and detach calls act on different
-     * instances.
+     * The UserAction is built on first use and kept, so the attach and detach calls act on the
+     * same instance.
      */
     private final PlayerControl getUserAction() {
-        return this.userActions.provide();
+        if (this.userAction == null) {
+            this.userAction = this.userActions.provide();
+        }
+        return this.userAction;
     }
 
     public final View findView(int i) {
