@@ -28,8 +28,8 @@ public final class PlaylistView2 extends FrameLayout {
     }
 
     /**
-     * Each call builds a new presenter through the holder. Pause and play therefore go to separate
-     * instances, and for PlaylistPresenter they do not share state.
+     * The holder builds the presenter on the first call and returns the same one afterwards. Pause
+     * and play therefore go to the same instance and share its state.
      */
     private final PlayerControl getUserAction() {
         return this.actionHolder.getPresenter();
@@ -119,13 +119,17 @@ public final class PlaylistView2 extends FrameLayout {
     public static final class PresenterHolder {
 
         public final PlaylistView2 owner;
+        private PlayerControl presenter;
 
         public PresenterHolder(PlaylistView2 outerInstance) {
             owner = outerInstance;
         }
 
         public final PlayerControl getPresenter() {
-            return owner.createPresenter();
+            if (presenter == null) {
+                presenter = owner.createPresenter();
+            }
+            return presenter;
         }
     }
 
