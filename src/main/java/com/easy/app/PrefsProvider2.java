@@ -21,7 +21,7 @@ public final class PrefsProvider2 {
         SharedPreferences defaults = App.getDefaultPrefs(context);
         SharedPreferences prefs = getPrefs(context);
         String legacy = defaults.getString(StringDecoder.decode(-1446213721132664L), null);
-        if (legacy != null) {
+        if (legacy != null && !prefs.contains(StringDecoder.decode(-1446256670805624L))) {
             // apply() writes asynchronously. The in-memory value is visible at once to readers of
             // the same preferences.
             prefs.edit().putString(StringDecoder.decode(-1446256670805624L), legacy).apply();
