@@ -956,14 +956,14 @@ public final class SearchActivity extends BaseActivity {
         @Override
         public void showTitle(String title) {
             if (!Intrinsics.areEqual(activity.getSearchInput().getText().toString(), title)) {
-                // Text is set without triggering the watcher, which is re-attached later
+                // Text is set without triggering the watcher, which is re-attached right after
                 activity.getSearchInput().removeTextChangedListener(activity.textWatcher);
                 activity.getSearchInput().setText(title);
                 activity.getSearchInput().setSelection(title.length());
                 // The text watcher is detached before setText so the programmatic change does not
-                // reach onQueryChanged; this task re-attaches the same watcher instance 10000 ms
-                // later, so edits typed inside that window are not reported to the presenter.
-                activity.getSearchInput().postDelayed(new RestoreTextWatcherTask(this), 10000L);
+                // reach onQueryChanged; this task re-attaches the same watcher instance at once,
+                // so later edits are reported to the presenter.
+                new RestoreTextWatcherTask(this).run();
             }
         }
 
