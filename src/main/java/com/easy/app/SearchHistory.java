@@ -111,11 +111,13 @@ public final class SearchHistory implements HistoryContract {
         }
         // An existing entry moves to the front instead of being duplicated: ["a","b"] plus "b"
         // becomes ["b","a"].
-        if (history.contains(s)) {
-            history.remove(s);
+        synchronized (history) {
+            if (history.contains(s)) {
+                history.remove(s);
+            }
+            history.add(0, s);
+            persist();
         }
-        history.add(0, s);
-        persist();
         flushPending();
     }
 
