@@ -72,16 +72,18 @@ public final class SearchHistory2 implements HistoryContract2 {
     public final void insertIds(List newIds, boolean prepend) {
         // An existing id is moved, never duplicated. With prepend, each id goes to the front in
         // turn, so adding [a, b] to [c] gives [b, a, c].
-        Iterator iterator = newIds.iterator();
-        while (iterator.hasNext()) {
-            String id = (String) iterator.next();
-            if (ids.contains(id)) {
-                ids.remove(id);
-            }
-            if (prepend) {
-                ids.add(0, id);
-            } else {
-                ids.add(id);
+        synchronized (ids) {
+            Iterator iterator = newIds.iterator();
+            while (iterator.hasNext()) {
+                String id = (String) iterator.next();
+                if (ids.contains(id)) {
+                    ids.remove(id);
+                }
+                if (prepend) {
+                    ids.add(0, id);
+                } else {
+                    ids.add(id);
+                }
             }
         }
         // Saved once after the whole batch, not once per id.
