@@ -128,7 +128,9 @@ public final class SearchRepository implements SearchPreferences {
     @Override
     public void removeQuery(String query) {
         // Every history change is written back to prefs with apply(), which saves asynchronously.
-        history.remove(query);
+        synchronized (history) {
+            history.remove(query);
+        }
         prefs.edit()
                 .putString(StringDecoder.decode(-1404333495029368L), HistoryJson.toJsonArrayString(history))
                 .apply();
@@ -143,7 +145,9 @@ public final class SearchRepository implements SearchPreferences {
 
     @Override
     public void reset() {
-        history.clear();
+        synchronized (history) {
+            history.clear();
+        }
         prefs.edit()
                 .putString(StringDecoder.decode(-1404153106402936L),
                         StringDecoder.decode(-1404320610127480L))
@@ -160,10 +164,12 @@ public final class SearchRepository implements SearchPreferences {
     public SearchResult search(String query, int pageIndex, boolean useFallbackPlaylists) {
         // Moving the query to index 0 keeps history newest-first with no duplicates; e.g. [b, a]
         // searched "a" becomes [a, b].
-        if (history.contains(query)) {
-            history.remove(query);
+        synchronized (history) {
+            if (history.contains(query)) {
+                history.remove(query);
+            }
+            history.add(0, query);
         }
-        history.add(0, query);
         prefs.edit()
                 .putString(StringDecoder.decode(-1403985602678392L), HistoryJson.toJsonArrayString(history))
                 .apply();
@@ -247,11 +253,13 @@ public final class SearchRepository implements SearchPreferences {
 
     public final List<Suggestion> filterHistory(String query) {
         List<String> matches = new ArrayList<String>();
-        for (String item : history) {
-            // The flag argument of the match call falls back to its default value, as the mask 2
-            // shows.
-            if (StringsKt.startsWith(item, query, false)) {
-                matches.add(item);
+        synchronized (history) {
+            for (String item : history) {
+                // The flag argument of the match call falls back to its default value, as the mask 2
+                // shows.
+                if (StringsKt.startsWith(item, query, false)) {
+                    matches.add(item);
+                }
             }
         }
         List<Suggestion> suggestions = new ArrayList<Suggestion>();
