@@ -32,10 +32,12 @@ public class ShowDialogRunnable implements Runnable {
             // Registered before the commit so the listener and timers can reach it through the
             // activity.
             this.activity.activeDialog = dialogFragment;
-            // With no extras this is null. In start mode the put then throws, and the error path
-            // below runs.
+            // With no extras this is null. In start mode a new bundle is used in that case.
             Bundle extras = this.activity.getIntent().getExtras();
             if (this.startMode) {
+                if (extras == null) {
+                    extras = new Bundle();
+                }
                 extras.putInt(StringDecoder.decode(-1279083658743416L), 2);
             } else {
                 // Outside start mode, the previous result is reset to 0 before a new dialog opens.
