@@ -29,6 +29,7 @@ public class ThemeSettingsView extends LinearLayout {
    public CheckBox thirdCheckBox;
    public TextView infoView;
    public ThemeSettingsPresenter presenter;
+   private ThemeListener themeListener;
 
    // Bits 2 and 4 of the mask select the default attrs and style
    public ThemeSettingsView(Context context, AttributeSet attrs, int defStyle, int mask, Object marker) {
@@ -54,6 +55,9 @@ public class ThemeSettingsView extends LinearLayout {
    @Override
    public void onAttachedToWindow() {
       super.onAttachedToWindow();
+      if(this.themeListener != null && !MainActivity.themeListeners.contains(this.themeListener)) {
+         MainActivity.themeListeners.add(this.themeListener);
+      }
       this.presenter.onAttach();
    }
 
@@ -61,6 +65,7 @@ public class ThemeSettingsView extends LinearLayout {
    public void onDetachedFromWindow() {
       // The presenter detaches before the superclass detach, the reverse of attach order.
       this.presenter.onDetach();
+      MainActivity.themeListeners.remove(this.themeListener);
       super.onDetachedFromWindow();
    }
 
@@ -94,9 +99,9 @@ public class ThemeSettingsView extends LinearLayout {
          this.setOrientation(1);
 
          try {
-            // The listener is added to a static list and never removed, so the list holds this
-            // view after it detaches.
-            MainActivity.themeListeners.add(new ThemeListener() {
+            // The listener is added to a static list; it is removed when this view detaches and
+            // added back when it attaches again.
+            this.themeListener = new ThemeListener() {
                      @Override
                      public void onThemeChanged(int textColor, int infoColor, int backgroundColor) {
                         try {
@@ -108,7 +113,8 @@ public class ThemeSettingsView extends LinearLayout {
                         }
 
                      }
-                  });
+                  };
+            MainActivity.themeListeners.add(this.themeListener);
          } catch (Exception e) {
             e.printStackTrace();
          }
