@@ -34,31 +34,34 @@ public final class TrackLoader implements Loadable {
     }
 
     /**
-     * Runs on the worker thread started by start2. The flag is cleared only after the consumer
-     * gets a queue, so a null fetch leaves it set and later start2 calls do nothing.
+     * Runs on the worker thread started by start2. The flag is cleared when loading ends, whether
+     * or not the consumer gets a queue, so later start2 calls can load again.
      */
     public final void loadTracks() {
         loading = true;
-        JSONObject json = JsonSource.JsonDefaults.fetchJsonDefault$default(trackSource, null, 1, null);
-        if (json != null) {
-            AbstractPlaylistParser parser = AbstractPlaylistParser.Companion.parse(json);
-            ArrayList result = new java.util.ArrayList();
-            for (AbstractPlaylistParser.ScrollCallback entry : parser.getEntries()) {
-                // Each playlist key is the entry tag, a decoded separator, then the playlist id. A
-                // null result skips that entry without stopping the loop.
-                PlaylistResult playlist = PlaylistStore.Companion.fetchPlaylist$default(playlistStore, entry.getTag() + StringDecoder.decode(-1252025364778616L) + entry.getPlaylist().getId(), 0, null, null, null, null, 62, null);
-                if (playlist != null) {
-                    for (MediaEntry item : playlist.getItems()) {
-                        // Only Book items give a name to the queue. Other media types are dropped.
-                        if (item instanceof Book) {
-                            result.add(((Book) item).getName());
+        try {
+            JSONObject json = JsonSource.JsonDefaults.fetchJsonDefault$default(trackSource, null, 1, null);
+            if (json != null) {
+                AbstractPlaylistParser parser = AbstractPlaylistParser.Companion.parse(json);
+                ArrayList result = new java.util.ArrayList();
+                for (AbstractPlaylistParser.ScrollCallback entry : parser.getEntries()) {
+                    // Each playlist key is the entry tag, a decoded separator, then the playlist id. A
+                    // null result skips that entry without stopping the loop.
+                    PlaylistResult playlist = PlaylistStore.Companion.fetchPlaylist$default(playlistStore, entry.getTag() + StringDecoder.decode(-1252025364778616L) + entry.getPlaylist().getId(), 0, null, null, null, null, 62, null);
+                    if (playlist != null) {
+                        for (MediaEntry item : playlist.getItems()) {
+                            // Only Book items give a name to the queue. Other media types are dropped.
+                            if (item instanceof Book) {
+                                result.add(((Book) item).getName());
+                            }
                         }
                     }
                 }
+                // The queue is set even when no names were found, so an empty list replaces the
+                // earlier queue.
+                trackConsumer.setQueue(result);
             }
-            // The queue is set even when no names were found, so an empty list replaces the
-            // earlier queue.
-            trackConsumer.setQueue(result);
+        } finally {
             loading = false;
         }
     }
