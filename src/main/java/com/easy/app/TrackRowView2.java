@@ -391,8 +391,9 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
         public void bind(MediaItem2 item) {
             this.row.item = item;
             // The thumbnail loads only while the main activity is alive and a URL exists;
-            // otherwise it is hidden, and it is not made visible again on a later bind.
+            // otherwise it is hidden, and it is made visible again on a later bind that loads it.
             if (App.isActivityAlive(MainActivity.controllerHolder) && !TextUtils.isEmpty(item.subtitle)) {
+                this.row.thumbnailView.setVisibility(0);
                 Glide.with(this.row.getContext()).load(item.subtitle).centerCrop().into(this.row.thumbnailView);
             } else {
                 this.row.thumbnailView.setVisibility(8);
