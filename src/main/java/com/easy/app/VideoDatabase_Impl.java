@@ -77,8 +77,9 @@ public final class VideoDatabase_Impl extends VideoDatabase {
             db.execSQL("DROP TABLE IF EXISTS `video`");
             if (VideoDatabase_Impl.this.mCallbacks != null
                     && VideoDatabase_Impl.this.mCallbacks.size() > 0) {
-                VideoDatabase_Impl.this.mCallbacks.get(0).onDestructiveMigration(db);
-                throw null;
+                for (int i = 0; i < VideoDatabase_Impl.this.mCallbacks.size(); i++) {
+                    VideoDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
+                }
             }
         }
 
@@ -86,8 +87,9 @@ public final class VideoDatabase_Impl extends VideoDatabase {
         public void onCreate(SupportSQLiteDatabase db) {
             if (VideoDatabase_Impl.this.mCallbacks != null
                     && VideoDatabase_Impl.this.mCallbacks.size() > 0) {
-                VideoDatabase_Impl.this.mCallbacks.get(0).onCreate(db);
-                throw null;
+                for (int i = 0; i < VideoDatabase_Impl.this.mCallbacks.size(); i++) {
+                    VideoDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
+                }
             }
         }
 
@@ -99,8 +101,9 @@ public final class VideoDatabase_Impl extends VideoDatabase {
             VideoDatabase_Impl.this.internalInitInvalidationTracker(db);
             if (VideoDatabase_Impl.this.mCallbacks != null
                     && VideoDatabase_Impl.this.mCallbacks.size() > 0) {
-                VideoDatabase_Impl.this.mCallbacks.get(0).onOpen(db);
-                throw null;
+                for (int i = 0; i < VideoDatabase_Impl.this.mCallbacks.size(); i++) {
+                    VideoDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
+                }
             }
         }
 
@@ -118,8 +121,8 @@ public final class VideoDatabase_Impl extends VideoDatabase {
             map.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
             map.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
             map.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", true, 0, null, 1));
-            map.put("duration", new TableInfo.Column("duration", "TEXT", true, 0, null, 1));
-            map.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
+            map.put("duration", new TableInfo.Column("duration", "TEXT", false, 0, null, 1));
+            map.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
             map.put("views", new TableInfo.Column("views", "INTEGER", true, 0, null, 1));
             map.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
             map.put("live", new TableInfo.Column("live", "INTEGER", true, 0, null, 1));
