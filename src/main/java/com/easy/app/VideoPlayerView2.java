@@ -110,6 +110,7 @@ public class VideoPlayerView2 extends FrameLayout {
     public int accentColor;
     public AppCompatTextView extraText;
     public long lastFetchTime;
+    public String relatedNextUrl;
     public FeedPayload currentArticle;
     public View rootView;
     public AppCompatTextView timeView;
@@ -873,8 +874,9 @@ public class VideoPlayerView2 extends FrameLayout {
             list = new ArrayList();
             list.add(getPlayerView().getYoutubeId());
         }
+        this.currentIndex = 0;
         if (str != null) {
-            list.indexOf(str);
+            this.currentIndex = Math.max(0, list.indexOf(str));
         }
         String str2 = (String) list.get(0);
         MediaItem2 gi = repository.findByName(str2);
@@ -1658,6 +1660,7 @@ public class VideoPlayerView2 extends FrameLayout {
 
         @Override
         public void onPostExecute(Object obj) {
+            this.owner.relatedNextUrl = nextUrl;
             this.owner.setVideoItems((List) obj);
             // Details run after the list is in place, without the cache.
             this.owner.loadDetails(nextUrl, false);
@@ -1831,15 +1834,24 @@ public class VideoPlayerView2 extends FrameLayout {
             }
             Cookie2 playerInfo = BrowseFeed.playerInfo;
             if (playerInfo != null) {
-                Cookie2 renderer = playerInfo.getArray(StringDecoder.get(-1255590187634296L)).getObject(0).getObject(StringDecoder.get(-1255628842339960L));
+                Cookie2 renderer = null;
+                try {
+                    renderer = playerInfo.getArray(StringDecoder.get(-1255590187634296L)).getObject(0).getObject(StringDecoder.get(-1255628842339960L));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 try {
                     this.owner.channelName = Helpers.getText(renderer.getObject(StringDecoder.get(-1255770576260728L)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Unlike its neighbours this read is unguarded, so a missing node ends the task
-                // with an exception.
-                this.owner.channelInfo = renderer.getObject(StringDecoder.get(-1255817820900984L)).getString(StringDecoder.get(-1255873655475832L));
+                // Like its neighbours this read is guarded, so a missing node leaves the field
+                // unset.
+                try {
+                    this.owner.channelInfo = renderer.getObject(StringDecoder.get(-1255817820900984L)).getString(StringDecoder.get(-1255873655475832L));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 try {
                     this.owner.channelAvatarUrl = renderer.getObject(StringDecoder.get(-1255920900116088L)).getObject(StringDecoder.get(-1255989619592824L))
                             .getObject(StringDecoder.get(-1256131353513592L)).getArray(StringDecoder.get(-1256187188088440L)).getObject(0)
@@ -1932,12 +1944,13 @@ public class VideoPlayerView2 extends FrameLayout {
         public LoadMoreTask(VideoPlayerView2 view, String videoId) {
             this.owner = view;
             this.videoId = videoId;
+            this.nextUrl = view.relatedNextUrl;
             Cookie2 continuation = BrowseFeed.continuation;
             if (continuation != null && nextUrl != null) {
                 Cookie2 node = continuation.getObject(StringDecoder.get(-1256522195537528L));
                 node.getObject(StringDecoder.get(-1256612389850744L)).getString(StringDecoder.get(-1256698289196664L));
                 String label = node.getString(StringDecoder.get(-1256724059000440L));
-                if (view.currentArticle.getLabel() != label) {
+                if (view.currentArticle == null || view.currentArticle.getLabel() != label) {
                     view.currentArticle = VideoPlayerView2.buildPlaybackDataFromRoot(BrowseFeed.continuation, nextUrl);
                 }
             }
@@ -1979,6 +1992,9 @@ public class VideoPlayerView2 extends FrameLayout {
 
         @Override
         public void onPostExecute(Object obj) {
+            if (this.nextUrl != null) {
+                this.owner.relatedNextUrl = this.nextUrl;
+            }
             if (((ArrayList) obj).size() > 0) {
                 this.owner.appendItems((List) obj);
             } else {
