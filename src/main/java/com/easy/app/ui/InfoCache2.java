@@ -85,8 +85,8 @@ public final class InfoCache2 {
     }
 
     /**
-     * A failed disk lookup is logged and the memory lookup runs instead. lookup checks
-     * useDiskCache again itself.
+     * A failed disk lookup is logged and the memory lookup runs instead. The memory lookup
+     * reads memoryCache directly.
      */
     public PlaybackEvent get(int serviceId, String url, InfoItem.InfoType infoType) {
         if (useDiskCache) {
@@ -100,7 +100,13 @@ public final class InfoCache2 {
             }
         }
         synchronized (memoryCache) {
-            return lookup(keyOf(serviceId, url, infoType));
+            String key = keyOf(serviceId, url, infoType);
+            CacheEntry entry = memoryCache.get(key);
+            if (entry != null && entry.expired()) {
+                memoryCache.remove(key);
+                entry = null;
+            }
+            return entry == null ? null : entry.value;
         }
     }
 
