@@ -43,6 +43,7 @@ public class MissionsFragment extends Fragment {
     public SharedPreferences prefs;
     public Context context;
     public Service1.DownloadBinder ds = null;
+    private boolean serviceBound = false;
     public DownloadAdapter adapter;
     public View emptyView;
     public RecyclerView recyclerView;
@@ -79,9 +80,9 @@ public class MissionsFragment extends Fragment {
         final View v = inflater.inflate(2131558759, container, false);
         prefs = App.getDefaultPrefs(getActivity());
 
-        // Bound here and unbound only in onDestroy, and only if the connection produced an
-        // adapter.
+        // Bound here and unbound in onDestroy.
         context.bindService(new Intent(context, Service1.class), mConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = true;
 
         emptyView = v.findViewById(R.id.empty_message);
         recyclerView = v.findViewById(R.id.downloads_list);
@@ -94,7 +95,7 @@ public class MissionsFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // If the service never connected, adapter is null and no unbind happens here.
+        // If the service never connected, adapter is null, but the unbind still happens here.
         super.onDestroy();
 
         if (ds != null && adapter != null) {
@@ -103,10 +104,14 @@ public class MissionsFragment extends Fragment {
             ds.removeMissionListener(adapter);
             ds.setNotificationsEnabled(true);
 
-            context.unbindService(mConnection);
             adapter.startTasks();
             ds = null;
             adapter = null;
+        }
+
+        if (serviceBound) {
+            context.unbindService(mConnection);
+            serviceBound = false;
         }
     }
 
