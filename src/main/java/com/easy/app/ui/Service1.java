@@ -134,10 +134,14 @@ public class Service1 extends Service implements Handler.Callback {
     @Override
     public void onDestroy() {
         destroyed = true;
+        HashSet<Long> ongoing = new HashSet<>();
         for (DownloadTask task : new ArrayList<>(manager.pending)) {
+            if (task.running) {
+                ongoing.add(task.timestamp);
+            }
             task.pause();
         }
-        for (Long key : shown) {
+        for (Long key : ongoing) {
             notificationManager.cancel(notificationId(key));
         }
         shown.clear();
