@@ -55,6 +55,7 @@ public class TaskController {
         if (entry instanceof DownloadTask) {
             manager.resume((DownloadTask) entry);
         }
+        commit();
         items.add(entry);
         state.hidden.add(entry);
         handler.removeCallbacks(commitRunnable);
