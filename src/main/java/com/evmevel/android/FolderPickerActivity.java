@@ -140,10 +140,10 @@ public class FolderPickerActivity extends BaseActivity {
                 isStorageRoot(currentPath));
         if (valid) {
             final String temp = StringDecoder.decode(-2940514447789688L);
-            // Cuts off the text after the last separator. With no separator found, the picker
-            // closes.
+            // Cuts off the text after the last separator. With no separator found, or with the
+            // lists never set up, the picker closes.
             int lastPathId = currentPath.lastIndexOf(temp);
-            if (lastPathId != -1) {
+            if (lastPathId != -1 && pathAdapter != null && folderAdapter != null) {
                 currentPath = currentPath.substring(0, lastPathId);
                 refreshLists();
             } else {
