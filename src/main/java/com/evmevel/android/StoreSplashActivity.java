@@ -52,7 +52,7 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
      * Set by the install-referrer callbacks and polled by the loader loop. Both sides touch it
      * from outside the main thread.
      */
-    public boolean callbackDone;
+    public volatile boolean callbackDone;
     public LinearLayout container;
     public boolean cookieUnavailable;
     public ResultCallback callback;
@@ -72,6 +72,9 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
                 // This is the only assignment when the loader threw, because then line 175 never
                 // ran. onResult does not read its result, so only completion matters.
                 AppContainer2.secondaryEnabled = StatsReporter.isActive;
+                if (StoreSplashActivity.this.isFinishing() || StoreSplashActivity.this.isDestroyed()) {
+                    return;
+                }
                 // When the key is absent, the stored default is what gets compared. The dialog
                 // then depends only on that default.
                 if (StringDecoder.decode(-2995223741206136L).equals(
