@@ -86,9 +86,9 @@ public final class SuperScrollLayoutManager extends LinearLayoutManager {
                 View candidate = (View) iterator.next();
                 if (candidate != view && candidate != parent && candidate != currentItem) {
                     int score = scoreCandidate(currentPosition, candidate, delta);
-                    // The smallest non-negative score wins, which is the nearest item on the
+                    // The smallest positive score wins, which is the nearest item on the
                     // requested side. With no match the result is null, not the default handling.
-                    if (score >= 0 && score < bestScore) {
+                    if (score > 0 && score < bestScore) {
                         bestScore = score;
                         bestMatch = candidate;
                     }
