@@ -74,8 +74,8 @@ public final class BoardingActivity extends AppCompatActivity {
     }
 
     private BoardingPager getPagerAdapter() {
-        // Every call creates a fresh adapter through createPagerAdapter, so start and stop in
-        // onCreate and onDestroy act on different instances.
+        // The holder creates the adapter once through createPagerAdapter, so start and stop in
+        // onCreate and onDestroy act on the same instance.
         return pagerAdapterHolder.getPagerAdapter();
     }
 
@@ -146,12 +146,17 @@ public final class BoardingActivity extends AppCompatActivity {
 
         final BoardingActivity activity;
 
+        private BoardingPager pagerAdapter;
+
         AdapterHolder(BoardingActivity activity) {
             this.activity = activity;
         }
 
         public final BoardingPager getPagerAdapter() {
-            return activity.createPagerAdapter();
+            if (pagerAdapter == null) {
+                pagerAdapter = activity.createPagerAdapter();
+            }
+            return pagerAdapter;
         }
     }
 
