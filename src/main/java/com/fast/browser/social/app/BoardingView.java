@@ -46,7 +46,11 @@ public final class BoardingView extends FrameLayout {
                 pages.setCurrent(position);
             }
         });
-        pager.setSwipeOutAtEndListener(() -> closeOnBoardingAction.onClose());
+        pager.setSwipeOutAtEndListener(() -> {
+            if (closeOnBoardingAction != null) {
+                closeOnBoardingAction.onClose();
+            }
+        });
     }
 
     /**
