@@ -16,6 +16,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.Property;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.PointerIcon;
@@ -170,9 +171,18 @@ public class CustomSeekBar extends View {
     pressed = false;
     pressProgress = 0;
 
-    // The animator sets the "pressedState" property by reflection, so setPressedState(float) must
-    // keep that name and signature.
-    pressAnimator = ObjectAnimator.ofFloat(this, "pressedState", 0);
+    // The animator sets the "pressedState" property through a Property wrapper that calls
+    // setPressedState(float).
+    pressAnimator = ObjectAnimator.ofFloat(this,
+        new Property<CustomSeekBar, Float>(Float.class, "pressedState") {
+          @Override public Float get(CustomSeekBar view) {
+            return view.pressProgress;
+          }
+
+          @Override public void set(CustomSeekBar view, Float progress) {
+            view.setPressedState(progress);
+          }
+        }, 0);
     if (!isInEditMode() && Build.VERSION.SDK_INT >= 24) {
       setPointerIcon(
           PointerIcon.getSystemIcon(context, PointerIcon.TYPE_GRAB));
@@ -325,10 +335,10 @@ public class CustomSeekBar extends View {
   }
 
   protected void updateValueFromEvent(MotionEvent event, int pointerIndex) {
-    float x = event.getX(pointerIndex);
+    float x = event.getX(pointerIndex) - trackRect.left;
     if(mode == 0) {
       // In mode 0 the value is x over track width clamped to [0, 1]; e.g. x=150 on a 300px track
-      // gives 0.5. The x here is not offset by the left padding.
+      // gives 0.5. The x here is measured from the track's left edge, past the left padding.
       value = Math.min(1f, Math.max(0f, (x / trackRect.width())));
     } else {
       // In other modes the value is centred and clamped to [-0.5, 0.5]; e.g. x=75 on a 300px track
