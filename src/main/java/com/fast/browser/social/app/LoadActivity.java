@@ -100,8 +100,7 @@ public final class LoadActivity extends androidx.appcompat.app.AppCompatActivity
     // Unregisters the receiver unconditionally; if close() already unregistered it, this is a
     // second unregister of the same receiver.
     this.getBroadcastRegistry().unregisterReceiver(this.themeReceiver);
-    // Each call builds a new presenter, so stop() here acts on a different instance than the one
-    // started in onCreate.
+    // The provider caches its presenter, so stop() here acts on the instance started in onCreate.
     this.getPresenterProvider().stop();
     super.onDestroy();
   }
@@ -113,15 +112,20 @@ public final class LoadActivity extends androidx.appcompat.app.AppCompatActivity
   static final class PresenterProvider {
     final LoadActivity activity;
 
+    private Presenter presenter;
+
     PresenterProvider(LoadActivity activity) {
       this.activity = activity;
     }
 
     /**
-     * Returns a fresh presenter on every call; nothing is cached.
+     * Returns the presenter, creating it on the first call and caching it afterwards.
      */
     public final Presenter getPresenter() {
-      return this.activity.createPresenter();
+      if (this.presenter == null) {
+        this.presenter = this.activity.createPresenter();
+      }
+      return this.presenter;
     }
   }
 
