@@ -208,12 +208,17 @@ public final class MainBottomBar extends FrameLayout {
 
     final MainBottomBar bottomBar;
 
+    private BottomBarUserAction userAction;
+
     BottomBarUserActionProvider(MainBottomBar bottomBar) {
       this.bottomBar = bottomBar;
     }
 
     public final BottomBarUserAction getUserAction() {
-      return bottomBar.createUserAction();
+      if (userAction == null) {
+        userAction = bottomBar.createUserAction();
+      }
+      return userAction;
     }
   }
 
