@@ -147,12 +147,17 @@ public final class MainTopBar extends FrameLayout {
 
     final MainTopBar topBar;
 
+    private TopBarUserAction userAction;
+
     TopBarUserActionProvider(MainTopBar topBar) {
       this.topBar = topBar;
     }
 
     public final TopBarUserAction getUserAction() {
-      return topBar.createUserAction();
+      if (userAction == null) {
+        userAction = topBar.createUserAction();
+      }
+      return userAction;
     }
   }
 
