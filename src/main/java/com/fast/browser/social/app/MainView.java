@@ -361,8 +361,10 @@ public final class MainView extends FrameLayout {
       updatedItems.add(subscriptionView);
     }
     List<View> existingItems = pagerAdapter.getViews();
-    // Walks both lists while the pages match; the outcome is not used
+    // Walks both lists while the pages match; nothing is replaced when all match
+    boolean allMatch = false;
     if (existingItems.size() == updatedItems.size()) {
+      allMatch = true;
       var index = 0;
       Iterator<View> iterator = updatedItems.iterator();
       while (iterator.hasNext()) {
@@ -370,19 +372,32 @@ public final class MainView extends FrameLayout {
         int currentIndex = index++;
         var existingView = (View) existingItems.get(currentIndex);
         if (!ViewUtils.isSame(existingView, currentView)) {
+          allMatch = false;
           break;
         }
       }
     }
+    if (allMatch) {
+      return;
+    }
     pagerAdapter.setViews(updatedItems);
   }
 
+  private ChannelFavoriteView channelFavoriteView;
+  private DownloadedView downloadedView;
+
   public final ChannelFavoriteView getChannelFavoriteView() {
-    return channelFavoriteViewFactory.createChannelFavoriteView();
+    if (channelFavoriteView == null) {
+      channelFavoriteView = channelFavoriteViewFactory.createChannelFavoriteView();
+    }
+    return channelFavoriteView;
   }
 
   public final DownloadedView getDownloadedView() {
-    return downloadedViewFactory.createDownloadedView();
+    if (downloadedView == null) {
+      downloadedView = downloadedViewFactory.createDownloadedView();
+    }
+    return downloadedView;
   }
 
   public final Integer getDownloadedViewIndex() {
