@@ -94,7 +94,7 @@ public final class PlayerFloatingView extends android.widget.FrameLayout impleme
       if (this.playersByType.get(PlayerType.WEB_VIEW) != null) {
         this.getPlayer(PlayerType.WEB_VIEW, true).setProgressListener((PlayerWidget.ProgressListener)null, force || dowEnabled);
       }
-    } else if (type == PlayerType.WEB_VIEW) {
+    } else if (type == PlayerType.WEB_VIEW && !dowEnabled) {
       // The map lookups are null-checked before each widget is touched.
       if (this.playersByType.get(PlayerType.EXO_PLAYER) != null) {
         this.getExoOrPlayer(PlayerType.EXO_PLAYER).setPlayListener((PlayerWidget.PlayListener)null);
@@ -127,7 +127,7 @@ public final class PlayerFloatingView extends android.widget.FrameLayout impleme
       if (Maps.getValue(this.playersByType, PlayerType.WEB_VIEW) != null) {
         this.getPlayer(PlayerType.WEB_VIEW, true).hide();
       }
-    } else if (type == PlayerType.WEB_VIEW) {
+    } else if (type == PlayerType.WEB_VIEW && !dowEnabled) {
       if (Maps.getValue(this.playersByType, PlayerType.EXO_PLAYER) != null) {
         this.getExoOrPlayer(PlayerType.EXO_PLAYER).hide();
       }
@@ -380,7 +380,7 @@ public final class PlayerFloatingView extends android.widget.FrameLayout impleme
         });
       } catch (Exception e) {}
       // This result is read right away, whatever the check or its callback does.
-      return this.owner.getPlayer(type, load).isPlaying();
+      return this.owner.getExoOrPlayer(type).isPlaying();
     }
 
     @Override
