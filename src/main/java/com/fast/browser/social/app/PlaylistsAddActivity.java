@@ -113,7 +113,7 @@ public final class PlaylistsAddActivity extends AppCompatActivity {
         // Only bit 0 of the mask is checked: 1 replaces the passed theme with the current theme,
         // and 0 uses the passed theme as given. The last argument is not read.
         if ((i & 1) != 0) {
-            theme = playlistsAddActivity.getTheme().getCurrentTheme();
+            theme = playlistsAddActivity.getThemeManager().getCurrentTheme();
         }
         playlistsAddActivity.applyTheme(theme);
     }
@@ -263,7 +263,7 @@ public final class PlaylistsAddActivity extends AppCompatActivity {
         }
     }
 
-    private final ThemeManager getTheme() {
+    private final ThemeManager getThemeManager() {
         return this.themeProvider.get();
     }
 
@@ -391,7 +391,7 @@ public final class PlaylistsAddActivity extends AppCompatActivity {
         this.playlistId = extras.getString(StringDecryptor.decrypt(-285531027166553L));
         getPlaylistRepository().addListener(this.reloadListener);
         reloadPlaylists();
-        getTheme().addListener(this.themeListener);
+        getThemeManager().addListener(this.themeListener);
         // Mask 1 means the current theme is applied and the null theme argument is ignored.
         applyThemeDefaults(this, null, 1, null);
     }
@@ -400,7 +400,7 @@ public final class PlaylistsAddActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Only the theme and repository listeners were registered, so only those two are removed
         // here.
-        getTheme().removeListener(this.themeListener);
+        getThemeManager().removeListener(this.themeListener);
         getPlaylistRepository().removeListener(this.reloadListener);
         super.onDestroy();
     }
