@@ -671,13 +671,12 @@ public final class SearchActivity
 		if (!ViewUtils.areEqual(activity.getSearchInput() .getText()
 				.toString(), query)) {
 			// The watcher is detached so this programmatic setText does not reach onQueryChanged
-			// or reset resultsShown. It is only re-added by TextRestoreRunnable 10000 ms later, so
-			// user typing in that window is not reported either.
+			// or reset resultsShown. TextRestoreRunnable re-adds it right after the text is set.
 			activity.getSearchInput().removeTextChangedListener(activity.queryWatcher);
 			activity.getSearchInput().setText(query);
 			// The cursor is put at the end of the new text, for example at index 5 for "hello".
 			activity.getSearchInput().setSelection(query.length());
-			activity.getSearchInput().postDelayed(new TextRestoreRunnable(this), 10000);
+			new TextRestoreRunnable(this).run();
 		}
 	}
     
@@ -688,8 +687,8 @@ public final class SearchActivity
 	final SearchActivity activity;
   }
   
-	  static final class ItemViewFactory<ItemView>
-    implements ResultsAdapter.ViewFactory<ItemView>
+	  static final class ItemViewFactory
+    implements ResultsAdapter.ViewFactory<SearchItemView>
   {
 	  public static final class FillInputListener
       implements SearchItemView.FillInputCallback
@@ -922,26 +921,9 @@ public final class SearchActivity
     }
     
     /**
-     * The method and flag names look swapped. This one sets the navigation bar bit, and
-     * setLightNavigationBar sets the status bar bit.
+     * This one sets the status bar bit, and setLightNavigationBar sets the navigation bar bit.
      */
     public final void setLightStatusBar(Window window, boolean z2)
-    {
-      int oldSystemUiFlags = window.getDecorView().getSystemUiVisibility();
-      
-      int systemUiFlags;
-      
-      if (z2) {
-        // The value 0x10 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, which asks for dark navigation
-        // icons. Other system UI flags are kept unchanged.
-        systemUiFlags = oldSystemUiFlags | 0x10;
-      } else {
-        systemUiFlags = oldSystemUiFlags & 0xFFFFFFEF;
-      }
-      window.getDecorView().setSystemUiVisibility(systemUiFlags);
-    }
-    
-    public final void setLightNavigationBar(Window window, boolean z2)
     {
       int oldSystemUiFlags = window.getDecorView().getSystemUiVisibility();
       
@@ -953,6 +935,22 @@ public final class SearchActivity
         systemUiFlags = oldSystemUiFlags | 0x2000;
       } else {
         systemUiFlags = oldSystemUiFlags & 0xFFFFDFFF;
+      }
+      window.getDecorView().setSystemUiVisibility(systemUiFlags);
+    }
+    
+    public final void setLightNavigationBar(Window window, boolean z2)
+    {
+      int oldSystemUiFlags = window.getDecorView().getSystemUiVisibility();
+      
+      int systemUiFlags;
+      
+      if (z2) {
+        // The value 0x10 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, which asks for dark navigation
+        // icons. Other system UI flags are kept unchanged.
+        systemUiFlags = oldSystemUiFlags | 0x10;
+      } else {
+        systemUiFlags = oldSystemUiFlags & 0xFFFFFFEF;
       }
       window.getDecorView().setSystemUiVisibility(systemUiFlags);
     }
