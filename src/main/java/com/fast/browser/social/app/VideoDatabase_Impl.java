@@ -90,8 +90,8 @@ public final class VideoDatabase_Impl extends VideoDatabase {
             hashMap.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
             hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
             hashMap.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", true, 0, null, 1));
-            hashMap.put("duration", new TableInfo.Column("duration", "TEXT", true, 0, null, 1));
-            hashMap.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
+            hashMap.put("duration", new TableInfo.Column("duration", "TEXT", false, 0, null, 1));
+            hashMap.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
             hashMap.put("views", new TableInfo.Column("views", "INTEGER", true, 0, null, 1));
             hashMap.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
             hashMap.put("live", new TableInfo.Column("live", "INTEGER", true, 0, null, 1));
