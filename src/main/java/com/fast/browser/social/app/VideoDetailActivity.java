@@ -221,8 +221,13 @@ public final class VideoDetailActivity extends androidx.appcompat.app.AppCompatA
             this.activity = videoDetailActivity;
         }
 
+        private VideoDetailPresenter presenter;
+
         public final VideoDetailPresenter get() {
-            return this.activity.createPresenter();
+            if (this.presenter == null) {
+                this.presenter = this.activity.createPresenter();
+            }
+            return this.presenter;
         }
     }
 }
