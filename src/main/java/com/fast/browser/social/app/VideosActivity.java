@@ -427,6 +427,7 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 			Playlist playlist = playlistRepo.findById(str);
 			if (playlist != null) {
 				List<String> ids = playlist.getVideoIds();
+				arrayList.clear();
 				for (String str2 : ids) {
 					getItemFactory();
 					arrayList.add(MainActivity.toMediaItem(str2));
@@ -486,8 +487,13 @@ public final class VideosActivity extends androidx.appcompat.app.AppCompatActivi
 			this.activity = VideosActivity;
 		}
 
+		private VideosPresenter presenter;
+
 		public final VideosPresenter get() {
-			return activity.createPresenter();
+			if (presenter == null) {
+				presenter = activity.createPresenter();
+			}
+			return presenter;
 		}
 	}
 
