@@ -194,8 +194,13 @@ public final class VideosView extends FrameLayout {
 			this.activity = videosView;
 		}
 
+		private UserAction userAction;
+
 		public final UserAction get() {
-			return activity.createUserAction();
+			if (userAction == null) {
+				userAction = activity.createUserAction();
+			}
+			return userAction;
 		}
 	}
 
