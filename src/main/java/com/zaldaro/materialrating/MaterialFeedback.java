@@ -134,6 +134,12 @@ public class MaterialFeedback extends DialogFragment {
         this.rating = rating;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putFloat(StringDecoder.decode(-2915345939435128L), rating);
+    }
+
     public MaterialFeedback(String supportEmail) {
         this.supportEmail = supportEmail;
     }
