@@ -255,6 +255,11 @@ public class VideoTaskItem implements Cloneable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return url == null ? 0 : url.hashCode();
+    }
+
     public String getPlaylist() {
         return playlist;
     }
