@@ -23,7 +23,7 @@ public class NotificationBuilder {
 
     /**
      * On O and later the channel is created first and the builder bound to it; if that throws,
-     * builder stays null and the next line throws NullPointerException.
+     * the builder is still bound to the primary channel.
      */
     public NotificationBuilder(){
 
@@ -34,6 +34,8 @@ public class NotificationBuilder {
                 builder = new NotificationCompat.Builder(AppNotifications.instance.context, 
 				NotificationChannels.primaryChannelId);
             }catch(Exception e){
+                builder = new NotificationCompat.Builder(AppNotifications.instance.context, 
+				NotificationChannels.primaryChannelId);
                 e.printStackTrace();
             }
         }else{
