@@ -65,4 +65,21 @@ public class MediaSaverTest {
         }
         assertEquals("Uploader", AudioFileIO.read(copy).getTag().getFirst(FieldKey.ARTIST));
     }
+
+    @Test
+    public void aTrackThatCannotBeConvertedIsNotSavedAsMp3() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File source = folder.newFile("song.m4a");
+        Files.write(source.toPath(), new byte[] {1, 2, 3});
+        ContentStorage storage = new ContentStorage(activity, Uri.fromFile(folder.getRoot()), Uri.fromFile(source), "audio");
+        PlaybackEvent event = new PlaybackEvent();
+        event.id = "abc";
+        List<Boolean> results = new ArrayList<>();
+
+        new MediaSaver(event, storage, (path, success) -> results.add(success)).saveMedia("mp3", activity, null, "song", "m4a");
+
+        assertEquals(List.of(false), results);
+        assertTrue(source.exists());
+        assertEquals(0, activity.getContentResolver().query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, null, null, null, null).getCount());
+    }
 }
