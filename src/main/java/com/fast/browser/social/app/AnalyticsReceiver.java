@@ -47,28 +47,15 @@ public class AnalyticsReceiver extends BroadcastReceiver {
                     }
                 }
                 break;
-            // Play and pause keys toggle exactly like play/pause, so play can pause and pause can
-            // resume or skip.
+            // The play key only plays and the pause key only pauses.
             case KeyEvent.KEYCODE_MEDIA_PLAY:
-                if (playback.isPlaying()) {
-                    playback.pause();
-                } else {
-                    if (isFast) {
-                        playback.next();
-                    } else {
-                        playback.play();
-                    }
+                if (!playback.isPlaying()) {
+                    playback.play();
                 }
                 break;
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
                 if (playback.isPlaying()) {
                     playback.pause();
-                } else {
-                    if (isFast) {
-                        playback.next();
-                    } else {
-                        playback.play();
-                    }
                 }
                 break;
             case KeyEvent.KEYCODE_MEDIA_NEXT:
