@@ -15,7 +15,7 @@ public final class LenientUrlRule extends UrlRule {
         try {
             // A URL that can't be parsed as a URI counts as no match instead of propagating the
             // exception.
-            return new ListingResolver().isSupported(new URI(url));
+            return url != null && new ListingResolver().isSupported(new URI(url));
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return false;
