@@ -14,7 +14,7 @@ public final class PermissiveUrlRule extends UrlRule {
     public boolean matches(String url) {
         try {
             // An unparsable URL counts as no match.
-            return new PermissiveResolver().matches(new URI(url));
+            return url != null && new PermissiveResolver().matches(new URI(url));
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return false;
