@@ -2,6 +2,7 @@ package com.easy.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -10,12 +11,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -72,5 +76,17 @@ public class DownloadModuleTest {
         task.setState(DownloadJob.State.IDLE, DownloadJob.Error.DOWNLOAD_ERROR);
         task.setState(DownloadJob.State.DOWNLOADED, null);
         assertEquals(List.of("song", "song", "song"), resolved);
+    }
+
+    @Test
+    public void backgroundPostsRunOnOneThread() throws Exception {
+        DownloadModule module = new DownloadModule(RuntimeEnvironment.getApplication());
+        Thread[] ran = new Thread[2];
+        CountDownLatch done = new CountDownLatch(2);
+        module.createDispatcher().post2(() -> { ran[0] = Thread.currentThread(); done.countDown(); });
+        module.createDispatcher().post2(() -> { ran[1] = Thread.currentThread(); done.countDown(); });
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertSame(ran[0], ran[1]);
+        module.getHandler().getLooper().quit();
     }
 }
