@@ -47,6 +47,7 @@ public class MissionsFragment extends Fragment{
     private MenuItem pauseAllItem = null;
     private MenuItem resumeAllItem = null;
     private Service1.DownloadBinder service;
+    private boolean serviceBound = false;
     private boolean wasPaused;
     private DownloadMission selectedMission = null;
 
@@ -163,6 +164,7 @@ public class MissionsFragment extends Fragment{
         PreferenceManager.getDefaultSharedPreferences(getActivity());
         // recyclerView has no adapter until the service connects.
         context.bindService(new Intent(context, Service1.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = true;
         emptyView = v.findViewById(R.id.empty_view);
         recyclerView = v.findViewById(R.id.missions_list);
         layoutManager = new LinearLayoutManager(getActivity());
@@ -174,15 +176,19 @@ public class MissionsFragment extends Fragment{
     public void onDestroy() {
         super.onDestroy();
 
-        // Cleanup only runs if the service connected and the adapter was built. Otherwise the
-        // service is not unbound here.
+        // Cleanup only runs if the service connected and the adapter was built. The service is
+        // unbound here either way.
         if (service != null && adapter != null) {
             service.removeMissionEventListener(adapter);
             service.setNotificationsEnabled(true);
-            context.unbindService(serviceConnection);
             adapter.onDestroy();
             service = null;
             adapter = null;
+        }
+
+        if (serviceBound) {
+            context.unbindService(serviceConnection);
+            serviceBound = false;
         }
     }
 
