@@ -45,10 +45,12 @@ public final class PlaylistOrderStore implements PlaylistStore3 {
 
 	@Override
 	public void add(String id) {
-		if (this.ids.contains(id)) {
-			this.ids.remove(id);
+		synchronized (this.ids) {
+			if (this.ids.contains(id)) {
+				this.ids.remove(id);
+			}
+			this.ids.add(0, id);
 		}
-		this.ids.add(0, id);
 		this.onPersist();
 		this.onNotify();
 	}
@@ -92,14 +94,16 @@ public final class PlaylistOrderStore implements PlaylistStore3 {
 	 * first; for a, b, c the front reads c, b, a.
 	 */
 	public final void onInsertIds(List newIds, boolean top) {
-		for (String id : (List<String>) newIds) {
-			if (this.ids.contains(id)) {
-				this.ids.remove(id);
-			}
-			if (top) {
-				this.ids.add(0, id);
-			} else {
-				this.ids.add(id);
+		synchronized (this.ids) {
+			for (String id : (List<String>) newIds) {
+				if (this.ids.contains(id)) {
+					this.ids.remove(id);
+				}
+				if (top) {
+					this.ids.add(0, id);
+				} else {
+					this.ids.add(id);
+				}
 			}
 		}
 		this.onPersist();
