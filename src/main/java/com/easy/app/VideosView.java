@@ -69,12 +69,17 @@ public final class VideosView extends FrameLayout {
             this.videosView = videosView;
         }
 
+        private VideoListActions actions;
+
         /**
-         * A new VideoListActions is created on every call, so attach, detach and setItems may each
-         * reach a different instance.
+         * The VideoListActions is created on the first call and reused, so attach, detach and
+         * setItems reach the same instance.
          */
         public final VideoListActions getActions() {
-            return this.videosView.createUserAction();
+            if (this.actions == null) {
+                this.actions = this.videosView.createUserAction();
+            }
+            return this.actions;
         }
     }
 
