@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -69,5 +70,20 @@ public class MaterialRatingTest {
         assertTrue(App.getAppPrefs().getBoolean(App.sharedPrefsName, false));
         assertNull(fragments.findFragmentByTag("rating"));
         assertNull(fragments.findFragmentByTag(MaterialFeedback.class.getSimpleName()));
+    }
+
+    @Test
+    public void theFeedbackKeepsItsRatingWhenTheScreenIsRecreated() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new MaterialRating().show(screen.get().getSupportFragmentManager(), "rating");
+        shadowOf(Looper.getMainLooper()).idle();
+        rate(screen.get().getSupportFragmentManager(), 3f);
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MaterialFeedback feedback = (MaterialFeedback) screen.get().getSupportFragmentManager()
+                .findFragmentByTag(MaterialFeedback.class.getSimpleName());
+        assertEquals(3f, feedback.rating, 0f);
     }
 }
