@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The boarding screen shows its steps in a pager and its window takes the colours of the step
@@ -38,5 +39,21 @@ public class BoardingActivityTest {
         int second = ContextCompat.getColor(activity, R.color.boarding_background);
         assertEquals(second, activity.getWindow().getStatusBarColor());
         assertEquals(second, activity.getWindow().getNavigationBarColor());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerFollowsTheSteps() {
+        ActivityController<BoardingActivity> closed = Robolectric.buildActivity(BoardingActivity.class).setup();
+        int shown = closed.get().getWindow().getStatusBarColor();
+        closed.pause().stop().destroy();
+
+        BoardingActivity activity = Robolectric.buildActivity(BoardingActivity.class).setup().get();
+        ViewPager pager = (ViewPager) ((ViewGroup) activity.findViewById(R.id.boarding_view)).getChildAt(0);
+        int step = pager.getCurrentItem();
+        pager.setCurrentItem((step + 1) % 3);
+        int after = closed.get().getWindow().getStatusBarColor();
+        pager.setCurrentItem(step);
+
+        assertEquals(shown, after);
     }
 }
