@@ -43,6 +43,7 @@ public class MainView extends RelativeLayout {
   public PageChangeListener pageChangeListener;
   public int pageOffset;
   public VideosLayout channelFavoriteView;
+  public DownloadedView downloadedView;
   public ShortsView shortsView;
   public GridLayout gridView;
   public MainTopBar topBar;
@@ -148,9 +149,10 @@ public class MainView extends RelativeLayout {
     return channelFavoriteView;
   }
   public DownloadedView getDownloadedView() {
-    // Each call makes a new view, so the instance given to the pager differs from the one later
-    // reset in onScreenDeselected.
-    return downloadedFactory.createDownloadedView();
+    if (downloadedView == null) {
+      downloadedView = downloadedFactory.createDownloadedView();
+    }
+    return downloadedView;
   }
   public Integer getDownloadedViewIndex() {
     return this.hasDownloads() ? Integer.valueOf(2) : null;
@@ -164,8 +166,10 @@ public class MainView extends RelativeLayout {
     return this.hasSubscriptions() && this.hasDownloads() ? Integer.valueOf(4) : ((this.hasDownloads() || this.hasSubscriptions()) ? 3 : 2);
   }
   public ShortsView getShortsView() {
-    // Each call replaces the stored shortsView, and onScreenDeselected uses the stored one.
-    return this.shortsView = new ShortsView(ShortsContext.Factory.create(), MainActivity.controllerHolder, null, 0);
+    if (this.shortsView == null) {
+      this.shortsView = new ShortsView(ShortsContext.Factory.create(), MainActivity.controllerHolder, null, 0);
+    }
+    return this.shortsView;
   }
   public Integer getShortsViewIndex() {
     return this.shortsView != null && this.pagerAdapter.getItems().contains(this.shortsView) ? Integer.valueOf(1) : null;
@@ -262,10 +266,14 @@ public class MainView extends RelativeLayout {
     // The list is built in order home, shorts, downloads, subscriptions; the index getters depend
     // on this order.
     final List currentItems = this.pagerAdapter.getItems();
-    // Walks the current pages while they match the new ones; the result is not used
+    // Walks the current pages while they match the new ones; nothing is replaced when all match
     if (currentItems.size() == list.size()) {
       final Iterator iterator = list.iterator();
-      for (int n = 0; iterator.hasNext() && Intrinsics.areEqual(currentItems.get(n), (View) iterator.next()); n++) {
+      int n;
+      for (n = 0; iterator.hasNext() && Intrinsics.areEqual(currentItems.get(n), (View) iterator.next()); n++) {
+      }
+      if (n == list.size()) {
+        return;
       }
     }
     this.pagerAdapter.setItems(list);

@@ -273,7 +273,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
       if (this.players.get(PlayerType.WEB_VIEW) != null) {
         getPlayer(PlayerType.WEB_VIEW, true).setProgressListener(null, forceUpdate || this.forceExoPlayer);
       }
-    } else if (queue == 2) {
+    } else if (queue == 2 && !this.forceExoPlayer) {
       if (this.players.get(PlayerType.EXO_PLAYER) != null) {
         getActivePlayer(PlayerType.EXO_PLAYER).setPlayListener(null);
       }
@@ -299,7 +299,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
         Player2 webPlayer = getPlayer(PlayerType.WEB_VIEW, true);
         webPlayer.hide();
       }
-    } else if (videoType == 2) {
+    } else if (videoType == 2 && !this.forceExoPlayer) {
       if (EntryMap.getValue(this.players, PlayerType.EXO_PLAYER) != null) {
         Player2 exoPlayer = getActivePlayer(PlayerType.EXO_PLAYER);
         exoPlayer.hide();
@@ -444,7 +444,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerContr
       }
       // This return does not wait for the showBanner callback, so its result comes straight from
       // the player.
-      return owner.getPlayer(post, z).isPlaying();
+      return owner.getActivePlayer(post).isPlaying();
     }
 
     @Override

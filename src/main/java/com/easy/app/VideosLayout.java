@@ -61,11 +61,17 @@ public final class VideosLayout extends RelativeLayout {
         this.videosView.scrollToTop();
     }
 
+    private StateCallbacks userAction;
+
     /**
-     * A new StateCallbacks is built on every call; nothing is cached.
+     * The StateCallbacks is built on first use and kept, so the attach and detach calls act on the
+     * same instance.
      */
     public final StateCallbacks getUserAction() {
-        return this.userActionHolder.resolveUserAction();
+        if (this.userAction == null) {
+            this.userAction = this.userActionHolder.resolveUserAction();
+        }
+        return this.userAction;
     }
 
     @Override

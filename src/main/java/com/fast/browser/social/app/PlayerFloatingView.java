@@ -32,12 +32,17 @@ public final class PlayerFloatingView extends android.widget.FrameLayout impleme
    */
   public boolean dowEnabled;
 
+  private UserAction userAction;
+
   /**
-   * Each call builds a fresh UserAction through the provider, so no state is kept between calls on
-   * this object.
+   * The first call builds the UserAction through the provider; later calls reuse it, so its state
+   * is kept between calls on this object.
    */
   private final UserAction getUserAction() {
-    return actionProvider.get();
+    if (userAction == null) {
+      userAction = actionProvider.get();
+    }
+    return userAction;
   }
 
   private final PlayerFloatingView.WebCallback createWebCallback() {
