@@ -1,5 +1,6 @@
 package app.cache;
 
+import com.easy.app.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -13,11 +14,11 @@ public abstract class TextRewriter {
     public static final String PATTERN_KEY = StringDecoder.decode(-1219637016399480L);
     public static String rewriteWithPrefs(Context context, String text) {
 		SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(-1219383613329016L), 0);
-		String firstPreset = ResourceText.getString2(2132017441);
-		String secondPreset = ResourceText.getString2(2132017442);
-		String defaultPattern = ResourceText.getString2(2132017508);
-		String replacement = prefs.getString(ResourceText.getString2(2132018323), StringDecoder.decode(-1219426563001976L));
-		String pattern = prefs.getString(ResourceText.getString2(2132018322), null);
+		String firstPreset = ResourceText.getString2(R.string.filename_charset_letters_digits);
+		String secondPreset = ResourceText.getString2(R.string.filename_charset_most_special);
+		String defaultPattern = ResourceText.getString2(R.string.filename_charset_default);
+		String replacement = prefs.getString(ResourceText.getString2(R.string.filename_replacement_key), StringDecoder.decode(-1219426563001976L));
+		String pattern = prefs.getString(ResourceText.getString2(R.string.filename_charset_key), null);
 		// An unset or empty stored pattern falls back to the resource default. That default can
 		// itself equal a preset name and is mapped below.
 		if (pattern == null || pattern.isEmpty())

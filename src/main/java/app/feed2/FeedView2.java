@@ -224,7 +224,7 @@ public final class FeedView2 extends RelativeLayout {
         final SwipeRefreshLayout swipeLayout;
 
         // Inflate the layout
-        rootView = View.inflate(context, 2131558647, this);
+        rootView = View.inflate(context, R.layout.view_feed_list, this);
 
         view = (RecyclerView) findViewById1(R.id.recycler_view);
         view.addItemDecoration(MainActivity.listDecoration);
@@ -533,7 +533,7 @@ public final class FeedView2 extends RelativeLayout {
         public HomeFeedAdapter.TilesItem setShuffle(boolean boolean1) {
             Map map = (Map) (new HashMap());
             if (AppContainer2.secondaryEnabled) {
-                map.put(2131231649, (IconView.Listener) (new IconView.Listener() {
+                map.put(R.drawable.ic_tile_download, (IconView.Listener) (new IconView.Listener() {
                     @Override
                     public void onImageClick(Drawable drawable) {
                         FeedView2 view = FeedView2.FeedListener.this.feedView;
@@ -545,7 +545,7 @@ public final class FeedView2 extends RelativeLayout {
 
             }
 
-            map.put(2131231657, (IconView.Listener) (new IconView.Listener() {
+            map.put(R.drawable.ic_tile_library, (IconView.Listener) (new IconView.Listener() {
                 @Override
                 public void onImageClick(Drawable drawable) {
                     FeedView2 view = FeedView2.FeedListener.this.feedView;
@@ -553,7 +553,7 @@ public final class FeedView2 extends RelativeLayout {
                     throw null;
                 }
             }));
-            map.put(2131231306, (IconView.Listener) (new IconView.Listener() {
+            map.put(R.drawable.ic_tile_history, (IconView.Listener) (new IconView.Listener() {
                 @Override
                 public void onImageClick(Drawable drawable) {
                     FeedView2 view = FeedView2.FeedListener.this.feedView;
@@ -561,7 +561,7 @@ public final class FeedView2 extends RelativeLayout {
                     throw null;
                 }
             }));
-            map.put(2131231194, (IconView.Listener) (new IconView.Listener() {
+            map.put(R.drawable.ic_tile_favorites, (IconView.Listener) (new IconView.Listener() {
                 @Override
                 public void onImageClick(Drawable drawable) {
                     FeedView2 view = FeedView2.FeedListener.this.feedView;
@@ -589,14 +589,14 @@ public final class FeedView2 extends RelativeLayout {
         @Override
         public HomeFeedAdapter.TilesItem setRepeat(boolean boolean1) {
 
-            Map map = EntryMap.mapOf(TuplesKt.to(2132017722, new SearchCallback(this)),
-                    TuplesKt.to(2132017723, new ToggleFollowingCallback(this)),
-                    TuplesKt.to(2132017724, new ToggleLiveCallback(this)),
-                    TuplesKt.to(2132017725, new ToggleHistoryCallback(this)),
-                    TuplesKt.to(2132017726, new ToggleRecommendedCallback(this)));
+            Map map = EntryMap.mapOf(TuplesKt.to(R.string.main_menu_search, new SearchCallback(this)),
+                    TuplesKt.to(R.string.main_menu_following, new ToggleFollowingCallback(this)),
+                    TuplesKt.to(R.string.main_menu_live, new ToggleLiveCallback(this)),
+                    TuplesKt.to(R.string.main_menu_history, new ToggleHistoryCallback(this)),
+                    TuplesKt.to(R.string.main_menu_recommended, new ToggleRecommendedCallback(this)));
             // This map must be mutable for put to succeed.
             if (boolean1) {
-                map.put(2132017721, new OpenSettingsCallback());
+                map.put(R.string.main_menu_settings, new OpenSettingsCallback());
             }
 
             ArrayList list = (ArrayList) (new ArrayList());

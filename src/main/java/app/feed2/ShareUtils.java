@@ -1,5 +1,6 @@
 package app.feed2;
 
+import com.easy.app.R;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -26,10 +27,10 @@ public abstract class ShareUtils {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager == null) {
             // Without a clipboard service a long error toast is shown and nothing is copied.
-            Toast.makeText(context, 2132018075, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, R.string.clipboard_unavailable, Toast.LENGTH_LONG).show();
         } else {
             clipboardManager.setPrimaryClip(ClipData.newPlainText(null, text));
-            Toast.makeText(context, 2132017905, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -46,7 +47,7 @@ public abstract class ShareUtils {
         shareIntent.putExtra(Intent.EXTRA_INTENT, intent);
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (setTitle) {
-            shareIntent.putExtra(Intent.EXTRA_TITLE, context.getString(2132018048));
+            shareIntent.putExtra(Intent.EXTRA_TITLE, context.getString(R.string.share_with));
         }
 
         // Only the URI grant flags are copied from the inner intent. They are set on the chooser
@@ -132,7 +133,7 @@ public abstract class ShareUtils {
         if (packageName.equals("android")) {
             startChooser(context, intent, true);
         } else if (packageName.isEmpty()) {
-            Toast.makeText(context, 2132017999, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, R.string.no_app_to_open, Toast.LENGTH_LONG).show();
             return false;
         } else {
             try {

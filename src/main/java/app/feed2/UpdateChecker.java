@@ -1,5 +1,6 @@
 package app.feed2;
 
+import com.easy.app.R;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -68,13 +69,13 @@ public abstract class UpdateChecker {
      * button is pressed.
      */
     public static void showUpdateDialog(final Activity activity, final String url, final boolean finish) {
-        final String updateTitle = ResourceText.getString2(2132018579);
-        final String updateMessage = ResourceText.getString2(2132018580);
+        final String updateTitle = ResourceText.getString2(R.string.update_title);
+        final String updateMessage = ResourceText.getString2(R.string.update_message);
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity)
                 .setTitle(updateTitle)
                 .setMessage(updateMessage)
                 .setCancelable(!finish)
-                .setPositiveButton(ResourceText.getString2(2132018579),
+                .setPositiveButton(ResourceText.getString2(R.string.update_title),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog,

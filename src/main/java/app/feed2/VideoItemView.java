@@ -89,7 +89,7 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
 
     public VideoItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.root = View.inflate(context, 2131558889, this);
+        this.root = View.inflate(context, R.layout.view_feed_video_item, this);
         this.card = (CardView) findView(R.id.card);
         this.thumbnail = (ImageView) findView(R.id.thumbnail);
         this.title = (TextView) findView(R.id.title);
@@ -141,7 +141,7 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
         try {
             getContext().startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(getContext(), 2132018046, 0).show();
+            Toast.makeText(getContext(), R.string.no_connection, 0).show();
         }
     }
 
@@ -180,7 +180,7 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
                 App.showTutorial();
                 MainActivity.controllerHolder.handleAction(StringDecoder.decode(-3005849490296440L) + getUserAction().getVideo().getMediaId());
             } else {
-                Toast.makeText(context, 2132018046, 0).show();
+                Toast.makeText(context, R.string.no_connection, 0).show();
             }
         } else if (R.id.video_save == keyCode) {
             getUserAction().removeDownload();
@@ -438,7 +438,7 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
         } else {
             // The quantity is the duration in ms cast to int, so very long durations overflow
             // before plural selection.
-            this.duration.setText(getContext().getResources().getQuantityString(2131886098, (int) duration, MediaItem2.Companion.formatCount(duration)));
+            this.duration.setText(getContext().getResources().getQuantityString(R.plurals.views_count, (int) duration, MediaItem2.Companion.formatCount(duration)));
         }
         mediaItem2.isExplicit();
     }

@@ -1,5 +1,6 @@
 package app.media2;
 
+import com.easy.app.R;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -103,7 +104,7 @@ public final class BulkActionSection extends SectionBase {
         if (this.items != null) {
             // The plural form is picked by the item count, and the count is also passed as the
             // format argument.
-            decode = App.getApplication().getResources().getQuantityString(2131886088, this.items.size(), this.items.size());
+            decode = App.getApplication().getResources().getQuantityString(R.plurals.items_count, this.items.size(), this.items.size());
             String.format(decode, Arrays.copyOf(new Object[0], 0));
         }
         this.setTitle(StringDecoder.decode(-474352816361080L));

@@ -1,5 +1,6 @@
 package app.media2;
 
+import com.easy.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,15 +117,15 @@ public abstract class SectionBase extends BaseController {
         }
         List arrayList4 = new ArrayList();
         if (!arrayList.isEmpty()) {
-            arrayList4.add(new SpanRange(2131232233, 2132017769));
+            arrayList4.add(new SpanRange(R.drawable.ic_format_audio, R.string.section_audio));
             arrayList4.addAll(arrayList);
         }
         if (!arrayList2.isEmpty()) {
-            arrayList4.add(new SpanRange(2131230809, 2132017300));
+            arrayList4.add(new SpanRange(R.drawable.ic_format_video, R.string.section_video));
             arrayList4.addAll(arrayList2);
         }
         if (!arrayList3.isEmpty()) {
-            arrayList4.add(new SpanRange(2131232208, 2132017779));
+            arrayList4.add(new SpanRange(R.drawable.ic_format_image, R.string.section_images));
             arrayList4.addAll(arrayList3);
         }
         return arrayList4;

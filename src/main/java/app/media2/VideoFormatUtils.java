@@ -1,5 +1,6 @@
 package app.media2;
 
+import com.easy.app.R;
 import java.util.Locale;
 import java.util.Map;
 
@@ -24,10 +25,10 @@ public abstract class VideoFormatUtils {
         if (isAudioStream(option)) {
             // An audio check comes first, so a format counted as both audio and video gets the
             // audio icon.
-            return 2131232233;
+            return R.drawable.ic_format_audio;
         }
         if (isVideoStream(option)) {
-            return 2131230809;
+            return R.drawable.ic_format_video;
         }
         // Zero means no icon for formats that are neither audio nor video.
         return 0;
@@ -148,13 +149,13 @@ public abstract class VideoFormatUtils {
     public static final String getDisplayName(Codec format) {
         String str;
         if (isLowBitrateAudio(format)) {
-            str = StringResources.getStringRes(2132017315);
+            str = StringResources.getStringRes(R.string.format_audio_low);
         } else if (isHighBitrateAudio(format)) {
-            str = StringResources.getStringRes(2132017310);
+            str = StringResources.getStringRes(R.string.format_audio_high);
         } else if (isLowBitrateVideo(format)) {
-            str = StringResources.getFormattedString(2132017323, normalizeCodec(format.getAlias()));
+            str = StringResources.getFormattedString(R.string.format_video_low, normalizeCodec(format.getAlias()));
         } else if (isHighBitrateVideo(format)) {
-            str = StringResources.getFormattedString(2132017325, normalizeCodec(format.getAlias()));
+            str = StringResources.getFormattedString(R.string.format_video_high, normalizeCodec(format.getAlias()));
         } else {
             // Reached only for formats that are neither audio nor video.
             str = StringDecoder.decode(-471522432913016L);

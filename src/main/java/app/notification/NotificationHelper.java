@@ -1,5 +1,6 @@
 package app.notification;
 
+import com.easy.app.R;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.ServiceCompat;
@@ -109,10 +110,10 @@ public final class NotificationHelper {
                 .setCategory(StringDecoder.decode(-2688176529215096L))
                 .setShowWhen(false);
 
-        int playIcon = 2131231372;
+        int playIcon = R.drawable.ic_notification_play;
         configured = configured.setSmallIcon(playIcon);
 
-        int color = ContextCompat.getColor(this.service.getContext(), 2131099822);
+        int color = ContextCompat.getColor(this.service.getContext(), R.color.notification_color);
         configured = configured.setColor(color);
 
         boolean visibility = this.service.getPreferences().getBoolean(StringDecoder.decode(-2688219478888056L), true);
@@ -188,66 +189,66 @@ public final class NotificationHelper {
         int icon = NotificationSettings.actionIcons[index];
         switch(index) {
             case 1:
-                return this.createAction(icon, 2132017621, StringDecoder.decode(-2688502946729592L));
+                return this.createAction(icon, R.string.notification_action_previous, StringDecoder.decode(-2688502946729592L));
             case 2:
-                return this.createAction(icon, 2132017615, StringDecoder.decode(-2688820774309496L));
+                return this.createAction(icon, R.string.notification_action_next, StringDecoder.decode(-2688820774309496L));
             case 3:
-                return this.createAction(icon, 2132017625, StringDecoder.decode(-2689121422020216L));
+                return this.createAction(icon, R.string.notification_action_rewind, StringDecoder.decode(-2689121422020216L));
             case 4:
-                return this.createAction(icon, 2132017611, StringDecoder.decode(-2689430659665528L));
+                return this.createAction(icon, R.string.notification_action_fast_forward, StringDecoder.decode(-2689430659665528L));
             case 5:
                 // With at most one queued item, this slot takes the other button's label and
                 // intent.
                 if (this.service.getQueue() == null || this.service.getQueue().size() <= 1) {
-                    icon = 2131231114;
-                    return this.createAction(icon, 2132017625, StringDecoder.decode(-2690062019858040L));
+                    icon = R.drawable.ic_rewind;
+                    return this.createAction(icon, R.string.notification_action_rewind, StringDecoder.decode(-2690062019858040L));
                 }
 
-                icon = 2131231159;
-                return this.createAction(icon, 2132017621, StringDecoder.decode(-2689744192278136L));
+                icon = R.drawable.ic_previous;
+                return this.createAction(icon, R.string.notification_action_previous, StringDecoder.decode(-2689744192278136L));
             case 6:
                 if (this.service.getQueue() == null || this.service.getQueue().size() <= 1) {
-                    icon = 2131231104;
-                    return this.createAction(icon, 2132017611, StringDecoder.decode(-2690671905214072L));
+                    icon = R.drawable.ic_fast_forward;
+                    return this.createAction(icon, R.string.notification_action_fast_forward, StringDecoder.decode(-2690671905214072L));
                 }
 
-                icon = 2131231156;
-                return this.createAction(icon, 2132017615, StringDecoder.decode(-2690371257503352L));
+                icon = R.drawable.ic_next;
+                return this.createAction(icon, R.string.notification_action_next, StringDecoder.decode(-2690371257503352L));
             case 7:
                 break;
             case 8:
                 // Without an active state this slot gets an action with no intent
                 if (this.service.getState() == -1 || this.service.getState() == 123 || this.service.getState() == 125) {
-                    return new NotificationCompat.Action(2131231203, this.service.getContext().getString(2132018031), null);
+                    return new NotificationCompat.Action(R.drawable.ic_hourglass, this.service.getContext().getString(R.string.loading), null);
                 }
                 break;
             case 9:
                 if (this.service.getRepeatMode() == 2) {
-                    icon = 2131231152;
-                    int string = 2132017622;
+                    icon = R.drawable.ic_repeat_all;
+                    int string = R.string.notification_action_repeat_all;
                     return this.createAction(icon, string, StringDecoder.decode(-2691810071547512L));
                 } else if (this.service.getRepeatMode() == 1) {
-                    icon = 2131231154;
-                    int string = 2132017624;
+                    icon = R.drawable.ic_repeat_one;
+                    int string = R.string.notification_action_repeat_one;
                     return this.createAction(icon, string, StringDecoder.decode(-2692067769585272L));
                 } else {
-                    icon = 2131231153;
-                    int string = 2132017623;
+                    icon = R.drawable.ic_repeat_off;
+                    int string = R.string.notification_action_repeat_off;
                     return this.createAction(icon, string, StringDecoder.decode(-2692325467623032L));
                 }
             case 10:
                 if (this.service.getQueue() != null && this.service.getQueue().isShuffleEnabled()) {
-                    icon = 2131231116;
-                    int string = 2132017630;
+                    icon = R.drawable.ic_shuffle_on;
+                    int string = R.string.notification_action_shuffle_on;
                     return this.createAction(icon, string, StringDecoder.decode(-2692583165660792L));
                 }
 
-                icon = 2131231115;
-                int string = 2132017629;
+                icon = R.drawable.ic_shuffle_off;
+                int string = R.string.notification_action_shuffle_off;
                 return this.createAction(icon, string, StringDecoder.decode(-2692875223436920L));
             case 11:
-                icon = 2131231272;
-                return this.createAction(icon, 2132017457, StringDecoder.decode(-2693167281213048L));
+                icon = R.drawable.ic_notification_close;
+                return this.createAction(icon, R.string.notification_action_close, StringDecoder.decode(-2693167281213048L));
             default:
                 return null;
         }
@@ -255,17 +256,17 @@ public final class NotificationHelper {
         int label;
         // State 128 gets its own icon and intent, checked before the paused test.
         if (this.service.getState() == 128) {
-            icon = 2131231591;
-            label = 2132017618;
+            icon = R.drawable.ic_replay;
+            label = R.string.notification_action_play;
             return this.createAction(icon, label, StringDecoder.decode(-2690985437826680L));
         } else if (this.service.isPaused() || this.service.getState() == -1 || this.service.getState() == 123 || this.service.getState() == 125) {
-            icon = 2131231157;
-            label = 2132017618;
+            icon = R.drawable.ic_play;
+            label = R.string.notification_action_play;
             return this.createAction(icon, label, StringDecoder.decode(-2691260315733624L));
         }
 
-        icon = 2131231158;
-        label = 2132017619;
+        icon = R.drawable.ic_pause;
+        label = R.string.notification_action_pause;
         return this.createAction(icon, label, StringDecoder.decode(-2691535193640568L));
     }
 

@@ -1,5 +1,6 @@
 package app.notification;
 
+import com.easy.app.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -25,17 +26,17 @@ public abstract class NotificationSettings {
     // Icon resource for each action index
     public static final int[] actionIcons = new int[]{
             0,
-            2131231143,
-            2131231140,
-            2131231147,
-            2131231137,
-            2131231143,
-            2131231140,
-            2131231553,
-            2131231203,
-            2131231144,
-            2131231149,
-            2131231272
+            R.drawable.ic_action_previous,
+            R.drawable.ic_action_next,
+            R.drawable.ic_action_rewind,
+            R.drawable.ic_action_fast_forward,
+            R.drawable.ic_action_previous,
+            R.drawable.ic_action_next,
+            R.drawable.ic_pause_filled,
+            R.drawable.ic_hourglass,
+            R.drawable.ic_action_repeat,
+            R.drawable.ic_action_shuffle,
+            R.drawable.ic_notification_close
     };
 
     /**

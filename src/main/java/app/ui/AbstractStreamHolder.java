@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.easy.app.R;
 import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
@@ -46,15 +47,15 @@ public abstract class AbstractStreamHolder extends InfoItemViewHolder {
 
     public AbstractStreamHolder(ContextHolder container, int layoutId, ViewGroup parent) {
         super(container, layoutId, parent);
-        this.container = (RelativeLayout) this.itemView.findViewById(2131362813);
-        this.thumbnail = (ImageView) this.itemView.findViewById(2131362814);
-        this.durationView = (TextView) this.itemView.findViewById(2131362492);
-        this.uploaderView = (TextView) this.itemView.findViewById(2131362812);
-        this.descriptionView = (TextView) this.itemView.findViewById(2131362809);
+        this.container = (RelativeLayout) this.itemView.findViewById(R.id.item_stream_container);
+        this.thumbnail = (ImageView) this.itemView.findViewById(R.id.item_stream_thumbnail);
+        this.durationView = (TextView) this.itemView.findViewById(R.id.item_duration);
+        this.uploaderView = (TextView) this.itemView.findViewById(R.id.item_stream_uploader);
+        this.descriptionView = (TextView) this.itemView.findViewById(R.id.item_stream_details);
         // The dimension is read as a float and truncated to whole pixels.
-        int dimension = (int) container.getContext().getResources().getDimension(2131165367);
+        int dimension = (int) container.getContext().getResources().getDimension(R.dimen.stream_thumbnail_size);
         this.thumbnailSize = dimension;
-        dimension = (int) container.getContext().getResources().getDimension(2131165368);
+        dimension = (int) container.getContext().getResources().getDimension(R.dimen.stream_item_padding);
         this.padding = dimension;
     }
 

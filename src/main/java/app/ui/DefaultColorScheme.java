@@ -1,22 +1,24 @@
 package app.ui;
 
+import com.easy.app.R;
+
 public final class DefaultColorScheme extends ScreenConfig {
     public DefaultColorScheme() {
-        super(2131099851,
-                2131099838,
+        super(R.color.dark_window_background,
+                R.color.dark_status_bar,
                 false,
-                2131099838,
+                R.color.dark_status_bar,
                 false,
-                2131099847,
-                2131099842,
-                2131099844,
-                2131099840,
-                2131099849,
-                2131099834,
-                2131099832,
-                2131099827,
-                2131099836,
-                2131099829,
-                2131099830);
+                R.color.dark_toolbar,
+                R.color.dark_text_primary,
+                R.color.dark_text_secondary,
+                R.color.dark_surface,
+                R.color.dark_value,
+                R.color.dark_inactive,
+                R.color.dark_icon,
+                R.color.dark_accent,
+                R.color.dark_placeholder,
+                R.color.dark_active,
+                R.color.dark_card);
     }
 }

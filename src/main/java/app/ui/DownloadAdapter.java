@@ -146,7 +146,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
         if (cacheEntry.storage.exists()) {
             return false;
         }
-        Toast.makeText(this.context, ResourceText.getString2(2132017866), 0).show();
+        Toast.makeText(this.context, ResourceText.getString2(R.string.error_file_missing), 0).show();
         return true;
     }
 
@@ -235,7 +235,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
             builder.setMessage(message);
         }
         else {
-            builder.setMessage(ResourceText.getString2(2132017688));
+            builder.setMessage(ResourceText.getString2(R.string.download_failed));
         }
         builder.setNegativeButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
@@ -292,7 +292,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
         if (intent.resolveActivity(this.context.getPackageManager()) != null) {
             this.context.startActivity(intent);
         } else {
-            Toast.makeText(this.context, ResourceText.getString2(2132018388), 1).show();
+            Toast.makeText(this.context, ResourceText.getString2(R.string.no_app_to_open_file), 1).show();
         }
     }
 
@@ -570,11 +570,11 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
             return;
         }
         if (!downloadTask.running) {
-            statusRes = downloadTask.enqueued ? 2132018227 : 2132018066;
+            statusRes = downloadTask.enqueued ? R.string.download_queued : R.string.download_paused;
         } else if (downloadTask.isWaiting()) {
-            statusRes = 2132018106;
+            statusRes = R.string.download_waiting;
         } else {
-            statusRes = downloadTask.isConnecting() ? 2132018256 : 0;
+            statusRes = downloadTask.isConnecting() ? R.string.download_connecting : 0;
         }
         if (statusRes != 0) {
             taskViewHolder.sizeText.setText(prefix.concat(StringDecoder.decode(-1332598951251576L)).concat(ResourceText.getString2(statusRes)).concat(StringDecoder.decode(-1332607541186168L)));
@@ -637,7 +637,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        int headerRes = 2132017868;
+        int headerRes = R.string.downloads_header_running;
         TaskManager.TaskItem item = this.itemList.getItem(i);
         if (holder instanceof HeaderViewHolder) {
             int type = item.type;
@@ -651,7 +651,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
                 if (menuItem != null) {
                     menuItem.setVisible(true);
                 }
-                headerRes = 2132017867;
+                headerRes = R.string.downloads_header_finished;
             }
             ((HeaderViewHolder) holder).headerText.setText(ResourceText.getString2(headerRes));
             return;
@@ -674,7 +674,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
             taskViewHolder.sizeText.setText(sizeLine);
             // The retry title depends on whether the length is known; it is rebound each time
             // because holders are reused.
-            taskViewHolder.retryItem.setTitle(ResourceText.getString2(downloadTask.unknownLength ? 2132018366 : 2132018065));
+            taskViewHolder.retryItem.setTitle(ResourceText.getString2(downloadTask.unknownLength ? R.string.action_stop : R.string.action_retry));
 
             updateHolder(taskViewHolder);
             // Only download rows join the refresh loop; stored entries are drawn once as complete.
@@ -880,12 +880,12 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
             PopupMenu popupMenu = new PopupMenu(DownloadAdapter.getContext(DownloadAdapter.this), view);
             popupMenu.inflate(R.menu.context);
             Menu menu = popupMenu.getMenu();
-            menu.findItem(R.id.action_toggle_pause).setTitle(ResourceText.getString2(2132018278));
-            menu.findItem(R.id.action_stop).setTitle(ResourceText.getString2(2132017378));
-            menu.findItem(R.id.action_open_manually).setTitle(ResourceText.getString2(2132018362));
-            menu.findItem(R.id.action_restart).setTitle(ResourceText.getString2(2132018065));
-            menu.findItem(R.id.action_details).setTitle(ResourceText.getString2(2132017524));
-            menu.findItem(R.id.action_report).setTitle(ResourceText.getString2(2132018333));
+            menu.findItem(R.id.action_toggle_pause).setTitle(ResourceText.getString2(R.string.action_pause_resume));
+            menu.findItem(R.id.action_stop).setTitle(ResourceText.getString2(R.string.action_cancel));
+            menu.findItem(R.id.action_open_manually).setTitle(ResourceText.getString2(R.string.action_start));
+            menu.findItem(R.id.action_restart).setTitle(ResourceText.getString2(R.string.action_retry));
+            menu.findItem(R.id.action_details).setTitle(ResourceText.getString2(R.string.action_details));
+            menu.findItem(R.id.action_report).setTitle(ResourceText.getString2(R.string.action_delete));
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem menuItem) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.easy.app.R;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -92,7 +93,7 @@ public class DownloadController {
         this.progressDialog = progressDialog;
         progressDialog.setProgressStyle(0);
         this.progressDialog.setIndeterminate(true);
-        this.progressDialog.setMessage(activity.getString(2132017802));
+        this.progressDialog.setMessage(activity.getString(R.string.loading_formats));
         this.progressDialog.setCanceledOnTouchOutside(false);
         this.progressDialog.setCancelable(false);
     }
@@ -255,7 +256,7 @@ public class DownloadController {
         if (this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
-        Toast.makeText(this.activity, ResourceText.getString2(2132017800), 0).show();
+        Toast.makeText(this.activity, ResourceText.getString2(R.string.error_loading_formats), 0).show();
         try {
             ClientConfig.log(StringDecoder.decode(-1415972856401528L) + th.getMessage());
         } catch (Exception ignored) {

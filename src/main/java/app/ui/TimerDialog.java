@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.easy.app.R;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
@@ -39,23 +40,23 @@ public final class TimerDialog extends AlertDialog implements DialogInterface.On
         // The preference holds seconds; dividing by 60 gives minutes, for example 8100 becomes
         // 135.
         int i = App.getAppPrefs().getInt(StringDecoder.decode(-1416075935616632L), 0) / 60;
-        View content = context.getLayoutInflater().inflate(2131558893, null);
-        this.hoursView = (TextView) content.findViewById(2131362747);
-        this.minutesView = (TextView) content.findViewById(2131363017);
-        this.secondsView = (TextView) content.findViewById(2131363016);
-        this.iconView = (ImageView) content.findViewById(2131362196);
-        bindButton(2131362196, content);
-        bindButton(2131362846, content);
-        bindButton(2131362847, content);
-        bindButton(2131362848, content);
-        bindButton(2131362849, content);
-        bindButton(2131362850, content);
-        bindButton(2131362851, content);
-        bindButton(2131362852, content);
-        bindButton(2131362853, content);
-        bindButton(2131362854, content);
-        bindButton(2131362855, content);
-        CheckBox checkBox = (CheckBox) content.findViewById(2131362656);
+        View content = context.getLayoutInflater().inflate(R.layout.dialog_timer, null);
+        this.hoursView = (TextView) content.findViewById(R.id.timer_hours);
+        this.minutesView = (TextView) content.findViewById(R.id.timer_minutes);
+        this.secondsView = (TextView) content.findViewById(R.id.timer_seconds);
+        this.iconView = (ImageView) content.findViewById(R.id.timer_clear);
+        bindButton(R.id.timer_clear, content);
+        bindButton(R.id.timer_key_0, content);
+        bindButton(R.id.timer_key_1, content);
+        bindButton(R.id.timer_key_2, content);
+        bindButton(R.id.timer_key_3, content);
+        bindButton(R.id.timer_key_4, content);
+        bindButton(R.id.timer_key_5, content);
+        bindButton(R.id.timer_key_6, content);
+        bindButton(R.id.timer_key_7, content);
+        bindButton(R.id.timer_key_8, content);
+        bindButton(R.id.timer_key_9, content);
+        CheckBox checkBox = (CheckBox) content.findViewById(R.id.timer_finish_track);
         checkBox.setChecked(CountdownTimer.sleepEnabled);
         checkBox.setOnCheckedChangeListener(this);
         displayTime(i);
@@ -63,10 +64,10 @@ public final class TimerDialog extends AlertDialog implements DialogInterface.On
         if (imageView != null) {
             imageView.setEnabled(i > 0);
         }
-        setTitle(2132017224);
+        setTitle(R.string.sleep_timer);
         setView(content);
-        setButton(-1, ResourceText.getString2(2132018362), this);
-        setButton(-2, ResourceText.getString2(2132018366), this);
+        setButton(-1, ResourceText.getString2(R.string.action_start), this);
+        setButton(-2, ResourceText.getString2(R.string.action_stop), this);
         setOnShowListener(this);
     }
 
@@ -125,17 +126,17 @@ public final class TimerDialog extends AlertDialog implements DialogInterface.On
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case 2131362196 -> resetTime();
-            case 2131362846 -> pushDigit(0);
-            case 2131362847 -> pushDigit(1);
-            case 2131362848 -> pushDigit(2);
-            case 2131362849 -> pushDigit(3);
-            case 2131362850 -> pushDigit(4);
-            case 2131362851 -> pushDigit(5);
-            case 2131362852 -> pushDigit(6);
-            case 2131362853 -> pushDigit(7);
-            case 2131362854 -> pushDigit(8);
-            case 2131362855 -> pushDigit(9);
+            case R.id.timer_clear -> resetTime();
+            case R.id.timer_key_0 -> pushDigit(0);
+            case R.id.timer_key_1 -> pushDigit(1);
+            case R.id.timer_key_2 -> pushDigit(2);
+            case R.id.timer_key_3 -> pushDigit(3);
+            case R.id.timer_key_4 -> pushDigit(4);
+            case R.id.timer_key_5 -> pushDigit(5);
+            case R.id.timer_key_6 -> pushDigit(6);
+            case R.id.timer_key_7 -> pushDigit(7);
+            case R.id.timer_key_8 -> pushDigit(8);
+            case R.id.timer_key_9 -> pushDigit(9);
             default -> {
             }
         }
@@ -232,7 +233,7 @@ public final class TimerDialog extends AlertDialog implements DialogInterface.On
                 public void run() {
                     int totalSeconds2 = totalSeconds;
                     BaseActivity activity = MainActivity.controllerHolder;
-                    Toast.makeText(activity, activity.getResources().getString(2132018340, Integer.valueOf(totalSeconds2)), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.sleep_timer_set, Integer.valueOf(totalSeconds2)), 1).show();
                 }
             });
         }
@@ -243,7 +244,7 @@ public final class TimerDialog extends AlertDialog implements DialogInterface.On
                 @Override
                 public void run() {
                     BaseActivity activity = MainActivity.controllerHolder;
-                    Toast.makeText(activity, activity.getResources().getString(2132018339), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.sleep_timer_cancelled), 1).show();
                 }
             });
         }

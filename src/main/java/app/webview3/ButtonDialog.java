@@ -1,5 +1,6 @@
 package app.webview3;
 
+import com.easy.app.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -39,14 +40,14 @@ public class ButtonDialog extends Dialog {
     public int backgroundColor;
 
     public ButtonDialog(Context context) {
-        super(context, 2132084030);
+        super(context, R.style.themeA6j);
         this.setContentView(this.getLayoutResId());
         this.handler = new ButtonDialog.DialogHandler(this);
     }
 
     public void bindContent() {
         if(this.customView != null) {
-            LinearLayout container = (LinearLayout)this.findViewById(2131362449);
+            LinearLayout container = (LinearLayout)this.findViewById(R.id.button_dialog_content);
             container.removeAllViews();
             container.addView(this.customView);
         } else {
@@ -58,13 +59,13 @@ public class ButtonDialog extends Dialog {
         // Zero means no background colour was chosen; otherwise the value is treated as a colour
         // resource id.
         if (backgroundColor!=0) {
-            this.findViewById(2131362890).setBackgroundColor(ContextCompat.getColor(getContext(),backgroundColor));
+            this.findViewById(R.id.button_dialog_root).setBackgroundColor(ContextCompat.getColor(getContext(),backgroundColor));
         }
         this.setupButtons();
     }
 
     public int getLayoutResId() {
-        return 2131558406;
+        return R.layout.dialog_buttons;
     }
 
     /**
@@ -118,7 +119,7 @@ public class ButtonDialog extends Dialog {
      */
     public boolean setupButtons() {
         boolean result = true;
-        this.positiveButton = (Button)this.findViewById(2131363206);
+        this.positiveButton = (Button)this.findViewById(R.id.button_dialog_positive);
         this.positiveButton.setOnClickListener(new ButtonDialog.PositiveButtonForwarder());
         boolean hasButton;
         if(TextUtils.isEmpty(this.positiveText)) {
@@ -130,7 +131,7 @@ public class ButtonDialog extends Dialog {
             hasButton = result;
         }
 
-        this.negativeButton = (Button)this.findViewById(2131362280);
+        this.negativeButton = (Button)this.findViewById(R.id.button_dialog_negative);
         this.negativeButton.setOnClickListener(new ButtonDialog.NegativeButtonForwarder());
         if(TextUtils.isEmpty(this.negativeText)) {
             this.negativeButton.setVisibility(8);
@@ -140,7 +141,7 @@ public class ButtonDialog extends Dialog {
             hasButton = result;
         }
 
-        this.neutralButton = (Button)this.findViewById(2131363149);
+        this.neutralButton = (Button)this.findViewById(R.id.button_dialog_neutral);
         this.neutralButton.setOnClickListener(new ButtonDialog.NeutralButtonForwarder());
         if(TextUtils.isEmpty(this.neutralText)) {
             this.neutralButton.setVisibility(8);
@@ -159,7 +160,7 @@ public class ButtonDialog extends Dialog {
 
     public void bindTitle() {
         if(!TextUtils.isEmpty(this.title)) {
-            TextView titleView = (TextView)this.findViewById(2131362996);
+            TextView titleView = (TextView)this.findViewById(R.id.button_dialog_title);
             if(titleView != null) {
                 titleView.setText(this.title);
                 titleView.setVisibility(0);
@@ -170,7 +171,7 @@ public class ButtonDialog extends Dialog {
 
     public void bindIcon() {
         if(this.iconResId > 0) {
-            ImageView iconView = (ImageView)this.findViewById(2131362748);
+            ImageView iconView = (ImageView)this.findViewById(R.id.button_dialog_icon);
             if(iconView != null) {
                 iconView.setImageResource(this.iconResId);
                 iconView.setVisibility(0);
@@ -181,7 +182,7 @@ public class ButtonDialog extends Dialog {
 
     public void bindMessage() {
         if(!TextUtils.isEmpty(this.message)) {
-            TextView messageView = (TextView)this.findViewById(2131363696);
+            TextView messageView = (TextView)this.findViewById(R.id.title_text);
             if(messageView != null) {
                 messageView.setText(this.message);
                 messageView.setVisibility(0);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.easy.app.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ implements ViewBinding {
     public static CollapsingToolbarBinding bind(View view) {
         FrameLayout frameLayout;
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) view;
-        int id = 2131363705;
+        int id = R.id.toolbar;
         MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
         if (materialToolbar != null && (frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id = 2131363708)) != null) {
             // The root is passed twice because it fills both the root field and the collapsing

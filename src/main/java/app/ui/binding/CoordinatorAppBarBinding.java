@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.easy.app.R;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -90,7 +91,7 @@ public final class CoordinatorAppBarBinding implements ViewBinding {
       // object.
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-      id = 2131363705;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

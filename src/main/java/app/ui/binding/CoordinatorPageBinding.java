@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.easy.app.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,8 +104,8 @@ public final class CoordinatorPageBinding implements ViewBinding {
                                     i = 2131363496;
                                     MaterialTextView topText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363496);
                                     if (topText != null) {
-                                        i = 2131363705;
-                                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, 2131363705);
+                                        i = R.id.toolbar;
+                                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                         if (materialToolbar != null) {
                                             // The same root reference is passed twice, filling
                                             // both rootView and root.

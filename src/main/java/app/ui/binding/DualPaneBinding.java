@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.easy.app.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -49,7 +50,7 @@ implements ViewBinding {
                 && (fragmentContainerView2 = (FragmentContainerView) ViewBindings.findChildViewById(view, id = 2131363307)) != null
                 && (materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id = 2131363318)) != null
                 && (materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id = 2131363655)) != null
-                && (materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, id = 2131363696)) != null) {
+                && (materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, id = R.id.title_text)) != null) {
             // Optional view, not null-checked
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363697);
             return new DualPaneBinding(view, fragmentContainerView, fragmentContainerView2, materialToolbar, materialTextView, materialTextView2, linearLayout);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.easy.app.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -61,8 +62,8 @@ public final class FragmentHostBinding2 implements ViewBinding {
                         i = 2131363655;
                         MaterialTextView secondLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363655);
                         if (secondLabel != null) {
-                            i = 2131363696;
-                            MaterialTextView thirdLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363696);
+                            i = R.id.title_text;
+                            MaterialTextView thirdLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
                             if (thirdLabel != null) {
                                 return new FragmentHostBinding2((ConstraintLayout) rootView, firstRouteContainer, secondRouteContainer, materialToolbar, firstLabel, secondLabel, thirdLabel);
                             }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.easy.app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -124,8 +125,8 @@ public final class FullPlayerBinding implements ViewBinding {
                                             // binding reads only its own layout.
                                             MaterialTextView durationText = ViewBindings.findChildViewById(rootView, 2131363655);
                                             if (durationText != null) {
-                                                id = 2131363696;
-                                                MaterialTextView albumText = ViewBindings.findChildViewById(rootView, 2131363696);
+                                                id = R.id.title_text;
+                                                MaterialTextView albumText = ViewBindings.findChildViewById(rootView, R.id.title_text);
                                                 if (albumText != null) {
                                                     id = 2131363697;
                                                     LinearLayout controlsLayout = ViewBindings.findChildViewById(rootView, 2131363697);

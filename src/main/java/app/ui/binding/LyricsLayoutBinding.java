@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.easy.app.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -102,7 +103,7 @@ public final class LyricsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363705;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.easy.app.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -121,8 +122,8 @@ public final class MainActivityBinding implements ViewBinding {
                                             id = 2131363655;
                                             MaterialTextView emptyText = ViewBindings.findChildViewById(rootView, 2131363655);
                                             if (emptyText != null) {
-                                                id = 2131363696;
-                                                MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, 2131363696);
+                                                id = R.id.title_text;
+                                                MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
                                                 if (subtitleText != null) {
                                                     id = 2131363706;
                                                     LinearLayout emptyState = ViewBindings.findChildViewById(rootView, 2131363706);

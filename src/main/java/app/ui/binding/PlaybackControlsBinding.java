@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.easy.app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -153,7 +154,7 @@ public final class PlaybackControlsBinding implements ViewBinding {
 
       // Shares its ID with other bindings' text views; renaming that resource changes every layout
       // that uses it.
-      id = 2131363696;
+      id = R.id.title_text;
       MaterialTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.easy.app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -82,7 +83,7 @@ implements ViewBinding {
                 && (materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, id = 2131363552)) != null
                 && (materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, id = 2131363556)) != null
                 && (materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(view, id = 2131363655)) != null
-                && (materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(view, id = 2131363696)) != null
+                && (materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(view, id = R.id.title_text)) != null
                 && (frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id = 2131364067)) != null) {
             // The four image buttons share one type, so each must keep its position in this
             // argument list to land in the right field.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.easy.app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -138,7 +139,7 @@ public final class PlayerControlsBinding7 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363696;
+      id = R.id.title_text;
       MaterialTextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.easy.app.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -102,7 +103,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363696;
+      id = R.id.title_text;
       MaterialTextView artistView = ViewBindings.findChildViewById(rootView, id);
       if (artistView == null) {
         break missingId;

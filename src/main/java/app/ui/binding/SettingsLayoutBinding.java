@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.easy.app.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -223,7 +224,7 @@ public final class SettingsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363696;
+      id = R.id.title_text;
       MaterialTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.easy.app.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,7 +155,7 @@ implements ViewBinding {
                         && (textInputEditText7 = (TextInputEditText) ViewBindings.findChildViewById(view, id = 2131363549)) != null
                         && (textInputEditText8 = (TextInputEditText) ViewBindings.findChildViewById(view, id = 2131363553)) != null
                         && (textInputLayout8 = (TextInputLayout) ViewBindings.findChildViewById(view, id = 2131363554)) != null
-                        && (materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id = 2131363705)) != null
+                        && (materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id = R.id.toolbar)) != null
                         && (textInputLayout9 = (TextInputLayout) ViewBindings.findChildViewById(view, id = 2131363815)) != null
                         && (textInputEditText9 = (TextInputEditText) ViewBindings.findChildViewById(view, id = 2131363816)) != null
                         && (textInputLayout10 = (TextInputLayout) ViewBindings.findChildViewById(view, id = 2131364101)) != null

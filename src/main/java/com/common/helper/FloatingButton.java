@@ -66,14 +66,14 @@ public class FloatingButton extends FrameLayout {
     }
 
     public final void initView(Context paramContext, AttributeSet paramAttributeSet) {
-        LayoutInflater.from(paramContext).inflate(2131558808, this);
+        LayoutInflater.from(paramContext).inflate(R.layout.view_floating_button, this);
         this.label = (TextView) findViewById(R.id.label_preload);
         this.closeButton = (ImageView) findViewById(R.id.iv_close);
         this.downloadButton = findViewById(R.id.preload_view);
         this.progressBar = (ProgressBar) findViewById(R.id.progress_preload);
         ImageView preloadIcon = (ImageView) findViewById(R.id.iv_preload);
-        this.closeButton.setImageDrawable(ContextCompat.getDrawable(paramContext, 2131231836));
-        setBackground(ContextCompat.getDrawable(paramContext, 2131231101));
+        this.closeButton.setImageDrawable(ContextCompat.getDrawable(paramContext, R.drawable.ic_floating_close));
+        setBackground(ContextCompat.getDrawable(paramContext, R.drawable.floating_button_background));
     }
 
     public final void fetchData() {

@@ -109,7 +109,7 @@ public final class BottomBarPresenter implements UserAction {
         try {
             // SUBSCRIPTION and DOWNLOAD each have their own string, and every other screen shares
             // a third one.
-            title = PlayerState2.state == Screen.SUBSCRIPTION ? MainActivity.controllerHolder.getString(2132017720) : PlayerState2.state == Screen.DOWNLOAD ? MainActivity.controllerHolder.getString(2132017718) : MainActivity.controllerHolder.getString(2132017719);
+            title = PlayerState2.state == Screen.SUBSCRIPTION ? MainActivity.controllerHolder.getString(R.string.main_tab_subscriptions) : PlayerState2.state == Screen.DOWNLOAD ? MainActivity.controllerHolder.getString(R.string.main_tab_downloads) : MainActivity.controllerHolder.getString(R.string.main_tab_home);
         } catch (Exception e) {
             e.printStackTrace();
             title = null;

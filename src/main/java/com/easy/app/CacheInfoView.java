@@ -57,20 +57,20 @@ public class CacheInfoView extends LinearLayout {
 
         // Passing this as the root attaches the layout to this view and returns this view.
         // findView therefore searches the whole inflated tree.
-        this.rootView = View.inflate(context, 2131558883, this);
-        this.cardView = (CardView) findView(2131363989);
-        this.primaryLabel1 = findTextView(2131363981);
-        this.valueLabel1 = findTextView(2131363980);
-        this.primaryLabel2 = findTextView(2131363984);
-        this.valueLabel2 = findTextView(2131363983);
-        this.primaryLabel3 = findTextView(2131363987);
-        this.valueLabel3 = findTextView(2131363986);
-        this.primaryLabel4 = findTextView(2131363978);
-        this.countLabel = findTextView(2131363977);
+        this.rootView = View.inflate(context, R.layout.view_cache_info, this);
+        this.cardView = (CardView) findView(R.id.cache_card);
+        this.primaryLabel1 = findTextView(R.id.cache_stat1_label);
+        this.valueLabel1 = findTextView(R.id.cache_stat1_detail);
+        this.primaryLabel2 = findTextView(R.id.cache_stat2_label);
+        this.valueLabel2 = findTextView(R.id.cache_stat2_detail);
+        this.primaryLabel3 = findTextView(R.id.cache_stat3_label);
+        this.valueLabel3 = findTextView(R.id.cache_stat3_detail);
+        this.primaryLabel4 = findTextView(R.id.cache_reset_label);
+        this.countLabel = findTextView(R.id.cache_reset_detail);
 
         // Any exception while showing the dialog is printed and swallowed. The config value picks
         // whether the transaction ends with j() or k().
-        findViewById(2131363976).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cache_quality_row).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -92,13 +92,13 @@ public class CacheInfoView extends LinearLayout {
             }
         });
 
-        TextView primaryLabel5 = findTextView(2131363972);
+        TextView primaryLabel5 = findTextView(R.id.cache_clear_label);
         this.primaryLabel5 = primaryLabel5;
         // Joins two resource strings with a fixed separator between them.
-        primaryLabel5.setText(context.getString(2132018113) + StringDecoder.decode(-1408804555984504L) + context.getString(2132018668));
-        this.detailLabel = findTextView(2131363971);
-        this.primaryLabel6 = findTextView(2131363975);
-        this.valueLabel4 = findTextView(2131363974);
+        primaryLabel5.setText(context.getString(R.string.cache_clear_label) + StringDecoder.decode(-1408804555984504L) + context.getString(R.string.cache_clear_detail));
+        this.detailLabel = findTextView(R.id.cache_clear_detail);
+        this.primaryLabel6 = findTextView(R.id.cache_quality_label);
+        this.valueLabel4 = findTextView(R.id.cache_quality_detail);
         this.cacheManager = App.componentHolder.get();
         this.trackCache = cacheManager.getQueue();
         this.playlistCache = AppContainer2.services.getHistoryStore();
@@ -111,11 +111,11 @@ public class CacheInfoView extends LinearLayout {
         setOrientation(1);
         // This one label is shared by every toggle and reset listener. A row whose text equals it
         // is armed for its long-press clear.
-        String string = context.getString(2132018669);
-        View findViewById = findViewById(2131363979);
+        String string = context.getString(R.string.cache_tap_to_show);
+        View findViewById = findViewById(R.id.cache_reset_row);
         findViewById.setOnClickListener(new ToggleTextClickListener(this, string));
         findViewById.setOnLongClickListener(new ResetTextLongClickListener(this, string));
-        View findViewById2 = findViewById(2131363973);
+        View findViewById2 = findViewById(R.id.cache_clear_row);
         // The row is only hidden. Its listeners below are still attached.
         if (!StatsReporter.isActive) {
             findViewById2.setVisibility(8);
@@ -128,13 +128,13 @@ public class CacheInfoView extends LinearLayout {
         this.valueLabel1.setText(buildPlaylistCountText());
         this.valueLabel2.setText(buildPlaylistSizeText());
         this.valueLabel3.setText(buildHistoryCountText());
-        View findViewById3 = findViewById(2131363982);
+        View findViewById3 = findViewById(R.id.cache_stat1_row);
         findViewById3.setOnClickListener(new ToggleFirstStatClickListener(this, string));
         findViewById3.setOnLongClickListener(new ResetFirstStatLongClickListener(this, string));
-        View findViewById4 = findViewById(2131363985);
+        View findViewById4 = findViewById(R.id.cache_stat2_row);
         findViewById4.setOnClickListener(new ToggleSecondStatClickListener(this, string));
         findViewById4.setOnLongClickListener(new ResetSecondStatLongClickListener(this, string));
-        View findViewById5 = findViewById(2131363988);
+        View findViewById5 = findViewById(R.id.cache_stat3_row);
         findViewById5.setOnClickListener(new ToggleThirdStatClickListener(this, string));
         findViewById5.setOnLongClickListener(new ResetThirdStatLongClickListener(this, string));
     }
@@ -157,7 +157,7 @@ public class CacheInfoView extends LinearLayout {
      * Size of the full cacheStore listing, formatted into a resource string.
      */
     public String buildCountText() {
-        return this.getContext().getString(2132018667, this.cacheStore.getAll().size());
+        return this.getContext().getString(R.string.cache_items_count, this.cacheStore.getAll().size());
     }
 
     /**
@@ -166,13 +166,13 @@ public class CacheInfoView extends LinearLayout {
      */
     public String buildCacheInfo() {
         long count = App.mediaSession.getCount();
-        String info = this.getContext().getString(2132018276) + StringDecoder.decode(-1407589080239736L) + this.getContext().getString(2132017723);
+        String info = this.getContext().getString(R.string.cache_info_label) + StringDecoder.decode(-1407589080239736L) + this.getContext().getString(R.string.main_menu_following);
         if (count > 0L) {
             // Bytes to whole kilobytes, truncated. For example 1536 bytes gives 1 and 1023 gives
             // 0.
             long sizeKb = App.mediaSession.getSize() / 1024L;
             // The plural form is chosen from the count narrowed to int.
-            info = info + StringDecoder.decode(-1407597670174328L) + count + StringDecoder.decode(-1407610555076216L) + this.getContext().getResources().getQuantityString(2131886080, (int) count) + StringDecoder.decode(-1407619145010808L) + sizeKb + StringDecoder.decode(-1407632029912696L);
+            info = info + StringDecoder.decode(-1407597670174328L) + count + StringDecoder.decode(-1407610555076216L) + this.getContext().getResources().getQuantityString(R.plurals.plural_items, (int) count) + StringDecoder.decode(-1407619145010808L) + sizeKb + StringDecoder.decode(-1407632029912696L);
         }
 
         return info;
@@ -181,19 +181,19 @@ public class CacheInfoView extends LinearLayout {
     public String buildPlaylistCountText() {
         Context context = this.getContext();
         List tracks = this.trackCache.get();
-        return context.getString(2132018670, tracks.size());
+        return context.getString(R.string.cache_tracks_count, tracks.size());
     }
 
     public String buildPlaylistSizeText() {
         Context context = this.getContext();
         List playlists = this.playlistCache.get();
-        return context.getString(2132018672, playlists.size());
+        return context.getString(R.string.cache_playlists_count, playlists.size());
     }
 
     public String buildHistoryCountText() {
         Context context = this.getContext();
         List history = this.folderCache.getHistory();
-        return context.getString(2132018674, history.size());
+        return context.getString(R.string.cache_history_count, history.size());
     }
 
     public final ThemeColorListener createColorListener() {
@@ -513,7 +513,7 @@ public class CacheInfoView extends LinearLayout {
         public void setCount(int count) {
             // Overwrites countLabel even if it is showing the label, which disarms its long press.
             this.owner.countLabel.setText(
-                    this.owner.getContext().getString(2132018667, count));
+                    this.owner.getContext().getString(R.string.cache_items_count, count));
             this.owner.detailLabel.setText(this.owner.buildCacheInfo());
         }
 

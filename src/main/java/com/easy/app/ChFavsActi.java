@@ -109,22 +109,22 @@ public final class ChFavsActi extends BaseActivity {
         super.onCreate(bundle);
         // Cleared on every creation of this screen.
         App.isSplashShown = false;
-        applyTheme(2131558500);
+        applyTheme(R.layout.activity_favorites);
         try {
             // 8192 is the platform secure-window flag. A failure to set it is ignored and creation
             // continues.
             getWindow().setFlags(8192, 8192);
         } catch (Exception e) {
         }
-        this.slidingLayout = findViewById(2131362330);
-        this.playerPanel = findViewById(2131362329);
-        this.videosView = findViewById(2131362334);
-        this.nowPlayingView = findViewById(2131362332);
-        this.favoritesFab = findViewById(2131362328);
-        this.playAllButton = findViewById(2131362333);
-        this.headerView = findViewById(2131362331);
-        this.paddingView = findViewById(2131362327);
-        this.bottomBar = findViewById(2131362326);
+        this.slidingLayout = findViewById(R.id.favorites_sliding_layout);
+        this.playerPanel = findViewById(R.id.favorites_player_panel);
+        this.videosView = findViewById(R.id.favorites_videos);
+        this.nowPlayingView = findViewById(R.id.favorites_now_playing);
+        this.favoritesFab = findViewById(R.id.favorites_fab);
+        this.playAllButton = findViewById(R.id.favorites_play_all);
+        this.headerView = findViewById(R.id.favorites_header);
+        this.paddingView = findViewById(R.id.favorites_padding);
+        this.bottomBar = findViewById(R.id.favorites_bottom_bar);
         // Views must be looked up after applyTheme has set the content view, or these calls see
         // null.
         getPlayAllButton().setOnClickListener(new FavsClickListener(this));
@@ -150,7 +150,7 @@ public final class ChFavsActi extends BaseActivity {
             AppCompatDelegate.setDefaultNightMode(ThemeUtils.getThemeMode(this));
         }
         if (instance.useAlternateTheme()) {
-            setTheme(2132083047);
+            setTheme(R.style.FontThemeOverlay);
         }
         // prepare runs before the content view is set and apply runs after it; the order must
         // stay.
@@ -187,7 +187,7 @@ public final class ChFavsActi extends BaseActivity {
         }
 
         public final int computeStatusBarHeight() {
-            return this.owner.getResources().getDimensionPixelSize(2131166268);
+            return this.owner.getResources().getDimensionPixelSize(R.dimen.status_bar_height);
         }
     }
 

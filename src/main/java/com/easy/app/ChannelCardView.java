@@ -154,15 +154,15 @@ public final class ChannelCardView extends FrameLayout {
     public ChannelCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // root must be inflated before the child lookups, which search through it.
-        this.root = View.inflate(context, 2131558502, this);
-        this.titleView = (TextView) findChildView(2131362340);
-        this.subtitleView = (TextView) findChildView(2131362338);
-        this.iconView = (ImageView) findChildView(2131362339);
+        this.root = View.inflate(context, R.layout.view_channel_card, this);
+        this.titleView = (TextView) findChildView(R.id.channel_card_title);
+        this.subtitleView = (TextView) findChildView(R.id.channel_card_subtitle);
+        this.iconView = (ImageView) findChildView(R.id.channel_card_icon);
         this.themeProvider = ThemeProvider.INSTANCE;
         // Created last because it calls createUserAction, which needs the child views and
         // themeProvider already assigned.
         this.userActionHolder = new UserActionHolder(this);
-        int pad = getResources().getDimensionPixelSize(2131165385);
+        int pad = getResources().getDimensionPixelSize(R.dimen.item_padding);
         // Vertical padding is two thirds of the horizontal; for example pad 24 gives 16, truncated
         // toward zero.
         int padH = (int) (((double) (pad * 2)) / ((double) 3));

@@ -197,7 +197,7 @@ public final class DetailPresenter implements DetailContract {
                 found.start(context);
         } else {
             Analytics.getTracker().track(StringDecoder.decode(-1442653193244280L), 0);
-            Toast.makeText(context, 2132018046, 0).show();
+            Toast.makeText(context, R.string.no_connection, 0).show();
         }
     }
 
@@ -319,7 +319,7 @@ public final class DetailPresenter implements DetailContract {
         String date = formatDate(item);
         if (duration < 0)
             return date;
-        String quantity = quantityFormatter.formatQuantity(2131886098, (int) duration, MediaItem2.Companion.formatCount(duration));
+        String quantity = quantityFormatter.formatQuantity(R.plurals.views_count, (int) duration, MediaItem2.Companion.formatCount(duration));
         // Trim leading and trailing whitespace before comparing
         boolean atStart = true;
         String str = date;

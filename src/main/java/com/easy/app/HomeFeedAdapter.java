@@ -544,14 +544,14 @@ public final class HomeFeedAdapter extends AdapterBase {
 
             ViewGroup.MarginLayoutParams params = layoutParamsFactory.createParams();
 
-            int mx = context.getResources().getDimensionPixelSize(2131165392);
-            int my = context.getResources().getDimensionPixelSize(2131165387);
+            int mx = context.getResources().getDimensionPixelSize(R.dimen.feed_title_margin_horizontal);
+            int my = context.getResources().getDimensionPixelSize(R.dimen.feed_title_margin_top);
             // The bottom margin is 0, so titles sit directly on the row that follows.
             params.setMargins(mx, my, mx, 0);
 
             textView.setLayoutParams(params);
-            textView.setTextColor(ContextCompat.getColor(context, 2131099805));
-            float textSize = context.getResources().getDimension(2131166340);
+            textView.setTextColor(ContextCompat.getColor(context, R.color.feed_section_title));
+            float textSize = context.getResources().getDimension(R.dimen.feed_title_text_size);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             // Style 1 is Typeface.BOLD, applied on top of the view's current typeface.
             textView.setTypeface(textView.getTypeface(), 1);
@@ -589,7 +589,7 @@ public final class HomeFeedAdapter extends AdapterBase {
             LiveVideoSection radioView = new LiveVideoSection(context, null, 0, 6, null);
 
             ViewGroup.MarginLayoutParams params = layoutParamsFactory.createParams();
-            int my = context.getResources().getDimensionPixelSize(2131165385);
+            int my = context.getResources().getDimensionPixelSize(R.dimen.item_padding);
             params.setMargins(0, my, 0, 0);
 
             radioView.setLayoutParams(params);
@@ -632,7 +632,7 @@ public final class HomeFeedAdapter extends AdapterBase {
             RadioView liveView = new RadioView(context, null, 0, 6, null, false);
 
             ViewGroup.MarginLayoutParams params = layoutParamsFactory.createParams();
-            int my = context.getResources().getDimensionPixelSize(2131165385);
+            int my = context.getResources().getDimensionPixelSize(R.dimen.item_padding);
             params.setMargins(0, my, 0, 0);
 
             liveView.setLayoutParams(params);
@@ -671,7 +671,7 @@ public final class HomeFeedAdapter extends AdapterBase {
             RadioView watchView = new RadioView(context, null, 0, 6, null, true);
 
             ViewGroup.MarginLayoutParams params = layoutParamsFactory.createParams();
-            int my = context.getResources().getDimensionPixelSize(2131165385);
+            int my = context.getResources().getDimensionPixelSize(R.dimen.item_padding);
             params.setMargins(0, my, 0, 0);
 
             watchView.setLayoutParams(params);
@@ -779,7 +779,7 @@ public final class HomeFeedAdapter extends AdapterBase {
 
             ViewGroup.MarginLayoutParams params = layoutParamsFactory.createParams();
 
-            int my = context.getResources().getDimensionPixelSize(2131165388);
+            int my = context.getResources().getDimensionPixelSize(R.dimen.feed_tiles_margin);
             // The same margin is used above and below, so neighbouring tiles rows get twice the
             // gap.
             params.setMargins(0, my, 0, my);

@@ -321,7 +321,7 @@ public final class HomeFeedLoader implements UserAction {
             e.printStackTrace();
             CryptoUtil.reportError(StringDecoder.decode(-1267951103512184L), e);
             try {
-                MainActivity.controllerHolder.showToast(2132017979, 0);
+                MainActivity.controllerHolder.showToast(R.string.error_loading_feed, 0);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -68,16 +68,16 @@ public final class MainBottomBar extends FrameLayout {
     public MainBottomBar(Context context, AttributeSet attrs, int i) {
         super(context, attrs, i);
         // Inflated into this view; all later lookups go through rootView.
-        this.rootView = View.inflate(context, 2131558643, this);
-        this.backgroundView = findBarView(2131362715);
-        this.barView = findBarView(2131362720);
-        this.homeTab = findBarView(2131362718);
-        this.firstIcon = (ImageView) findBarView(2131362719);
-        this.downloadTab = findBarView(2131362716);
-        this.secondIcon = (ImageView) findBarView(2131362717);
-        this.subscriptionTab = findBarView(2131362723);
-        this.thirdIcon = (ImageView) findBarView(2131362724);
-        View showBarBtn = findBarView(2131362721);
+        this.rootView = View.inflate(context, R.layout.view_main_bottom_bar, this);
+        this.backgroundView = findBarView(R.id.main_bottom_bar_background);
+        this.barView = findBarView(R.id.main_bottom_bar_middle);
+        this.homeTab = findBarView(R.id.main_bottom_bar_home);
+        this.firstIcon = (ImageView) findBarView(R.id.main_bottom_bar_home_icon);
+        this.downloadTab = findBarView(R.id.main_bottom_bar_download);
+        this.secondIcon = (ImageView) findBarView(R.id.main_bottom_bar_download_icon);
+        this.subscriptionTab = findBarView(R.id.main_bottom_bar_subscription);
+        this.thirdIcon = (ImageView) findBarView(R.id.main_bottom_bar_subscription_icon);
+        View showBarBtn = findBarView(R.id.main_bottom_bar_shorts);
         showBarBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -90,7 +90,7 @@ public final class MainBottomBar extends FrameLayout {
         // bar are gone (8 is View.GONE).
         boolean hidden = StatsReporter.isNotRegistered();
         showBarBtn.setVisibility(hidden ? 8 : 0);
-        this.fourthIcon = (ImageView) findBarView(2131362722);
+        this.fourthIcon = (ImageView) findBarView(R.id.main_bottom_bar_shorts_icon);
         this.fourthIcon.setVisibility(hidden ? 8 : 0);
         if (hidden) {
             setVisibility(8);
@@ -136,12 +136,12 @@ public final class MainBottomBar extends FrameLayout {
             AppSettings.getInstance().appendSource(StringDecoder.decode(-1331001223417464L));
             // Full reset through goHome(false), then the home title.
             MainBottomBar.goHome(false);
-            MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(2132017719));
+            MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(R.string.main_tab_home));
             try {
                 if (StatsReporter.isActive) {
                     return;
                 }
-                Toast.makeText(MainActivity.controllerHolder, 2132017719, 0);
+                Toast.makeText(MainActivity.controllerHolder, R.string.main_tab_home, 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -161,7 +161,7 @@ public final class MainBottomBar extends FrameLayout {
             MainBottomBar.updateLayoutMode(false);
             AppSettings.getInstance().appendSource(StringDecoder.decode(-1331026993221240L));
             this.bottomBar.getUserAction().select(Screen.SUBSCRIPTION);
-            MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(2132017720));
+            MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(R.string.main_tab_subscriptions));
         }
 
         public SubscriptionClickListener(MainBottomBar mainBottomBar) {
@@ -179,7 +179,7 @@ public final class MainBottomBar extends FrameLayout {
             // changes.
             MainBottomBar.updateLayoutMode(false);
             this.bottomBar.getUserAction().select(Screen.DOWNLOAD);
-            MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(2132017718));
+            MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(R.string.main_tab_downloads));
         }
 
         public DownloadClickListener(MainBottomBar mainBottomBar) {
@@ -228,7 +228,7 @@ public final class MainBottomBar extends FrameLayout {
 
         @Override
         public void setBarBackground(boolean useAltBackground) {
-            this.bottomBar.barView.setBackgroundResource(useAltBackground ? 2131231081 : 2131231669);
+            this.bottomBar.barView.setBackgroundResource(useAltBackground ? R.drawable.main_bottom_bar_translucent : R.drawable.rc_solid_bar);
         }
 
         @Override
@@ -382,11 +382,11 @@ public final class MainBottomBar extends FrameLayout {
     public static void updateLayoutMode(boolean goToHome) {
         try {
             if (PlayerState2.state == Screen.SUBSCRIPTION) {
-                MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(2132017720));
+                MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(R.string.main_tab_subscriptions));
             } else if (PlayerState2.state == Screen.DOWNLOAD) {
-                MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(2132017718));
+                MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(R.string.main_tab_downloads));
             } else if (PlayerState2.state != Screen.EXTRA) {
-                MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(2132017719));
+                MainActivity.controllerHolder.setToolbarTitle(MainActivity.controllerHolder.getString(R.string.main_tab_home));
             }
         } catch (Exception e) {
             try {

@@ -85,10 +85,10 @@ public final class MainTopBar extends FrameLayout {
 
     public MainTopBar(Context context, AttributeSet attrs, int i) {
         super(context, attrs, i);
-        this.rootView = inflate(context, 2131558645, this);
-        this.colorBar = findChildView(2131362727);
-        this.backButton = (ImageButton) findChildView(2131364015);
-        this.settingsButton = (ImageButton) findChildView(2131364014);
+        this.rootView = inflate(context, R.layout.view_main_top_bar, this);
+        this.colorBar = findChildView(R.id.main_top_bar_background);
+        this.backButton = (ImageButton) findChildView(R.id.top_bar_search_button);
+        this.settingsButton = (ImageButton) findChildView(R.id.top_bar_play_button);
         this.settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -101,8 +101,8 @@ public final class MainTopBar extends FrameLayout {
                 }
             }
         });
-        this.searchInput = (EditText) findViewById(2131363444);
-        this.clearButton = (ImageView) findViewById(2131363456);
+        this.searchInput = (EditText) findViewById(R.id.search_field);
+        this.clearButton = (ImageView) findViewById(R.id.search_field_clear);
         MainActivity mainActivity = MainActivity.controllerHolder;
         // The clear icon is also stored on the activity held in the static field, so it must be
         // set before that activity is used.
@@ -127,11 +127,11 @@ public final class MainTopBar extends FrameLayout {
                 }
             }
         });
-        this.iconView = (ImageView) findChildView(2131362731);
-        this.titleView = (TextView) findChildView(2131362730);
-        this.progressBar = (ProgressBar) findViewById(2131363884);
-        this.avatarView = (ImageView) findChildView(2131362729);
-        findChildView(2131362728).setOnClickListener(new View.OnClickListener() {
+        this.iconView = (ImageView) findChildView(R.id.main_top_bar_title_icon);
+        this.titleView = (TextView) findChildView(R.id.main_top_bar_title);
+        this.progressBar = (ProgressBar) findViewById(R.id.toolbar_progress);
+        this.avatarView = (ImageView) findChildView(R.id.main_top_bar_search);
+        findChildView(R.id.main_top_bar_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Any exception from the fullscreen or permission call is swallowed, so a failed

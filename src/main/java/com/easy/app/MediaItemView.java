@@ -172,7 +172,7 @@ public final class MediaItemView extends FrameLayout implements PopupMenu.OnMenu
                 this.view.badgeView.setVisibility(0);
                 if (item.isExplicit()) {
                     this.view.badgeView.setText(StringDecoder.decode(-1441819969588856L));
-                    this.view.badgeView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231593, 0, 0, 0);
+                    this.view.badgeView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_explicit, 0, 0, 0);
                 } else {
                     this.view.badgeView.setText(item.getCoverUrl());
                     this.view.badgeView.setCompoundDrawablesRelative(null, null, null, null);
@@ -265,11 +265,11 @@ public final class MediaItemView extends FrameLayout implements PopupMenu.OnMenu
      * connection and AppContainer2.secondaryEnabled, otherwise it shows a toast.
      */
     public boolean isKeyAccepted(int keyCode) {
-        if (keyCode != 2131362983) {
-            if (keyCode != 2131362984) {
-                if (keyCode != 2131362985) {
-                    if (keyCode != 2131362986) {
-                        if (2131362987 == keyCode) {
+        if (keyCode != R.id.video_add_playlist) {
+            if (keyCode != R.id.video_add_queue) {
+                if (keyCode != R.id.video_add_watch_later) {
+                    if (keyCode != R.id.video_go_to_channel) {
+                        if (R.id.video_open_in_browser == keyCode) {
                             Context context = this.getContext();
                             if (!ConnectionUtils.isUnavailable(context) && AppContainer2.secondaryEnabled) {
                                 this.getUserAction().onDownloadSelected();
@@ -278,19 +278,19 @@ public final class MediaItemView extends FrameLayout implements PopupMenu.OnMenu
                                 // provide.
                                 MainActivity.instance.handleAction(StringDecoder.decode(-1441996063247992L) + this.getUserAction().getItem().getMediaId());
                             } else {
-                                Toast.makeText(context, 2132018046, 0).show();
+                                Toast.makeText(context, R.string.no_connection, 0).show();
                             }
-                        } else if (keyCode == 2131362988) {
+                        } else if (keyCode == R.id.video_remove) {
                             this.getUserAction().onShareSelected();
-                        } else if (keyCode == 2131362989) {
+                        } else if (keyCode == R.id.video_save) {
                             this.getUserAction().onOpenChannelSelected();
-                        } else if (keyCode == 2131362990) {
+                        } else if (keyCode == R.id.video_share) {
                             this.getUserAction().onCopyLinkSelected();
-                        } else if (keyCode == 2131362991) {
+                        } else if (keyCode == R.id.video_show_details) {
                             this.getUserAction().onRemoveSelected();
-                        } else if (keyCode == 2131362992) {
+                        } else if (keyCode == R.id.video_subscribe) {
                             this.getUserAction().onRenameSelected();
-                        } else if (keyCode == 2131362993) {
+                        } else if (keyCode == R.id.video_unsubscribe) {
                             this.getUserAction().onDeleteSelected();
                         }
                     } else {
@@ -311,18 +311,18 @@ public final class MediaItemView extends FrameLayout implements PopupMenu.OnMenu
 
     public MediaItemView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.contentView = View.inflate(context, 2131558970, this);
-        this.titleView = (TextView) this.findChildView(2131364051);
-        this.subtitleView = (TextView) this.findChildView(2131364049);
-        this.loadingBar = (ProgressBar) this.findChildView(2131364045);
-        this.statusView = (TextView) this.findChildView(2131364046);
-        this.thumbnailView = (ImageView) this.findChildView(2131364044);
-        this.iconView = (ImageView) this.findChildView(2131364050);
-        this.badgeView = (TextView) this.findChildView(2131364047);
-        this.moreButton = (ImageView) this.findChildView(2131364048);
+        this.contentView = View.inflate(context, R.layout.item_media, this);
+        this.titleView = (TextView) this.findChildView(R.id.media_item_title);
+        this.subtitleView = (TextView) this.findChildView(R.id.media_item_subtitle);
+        this.loadingBar = (ProgressBar) this.findChildView(R.id.media_item_loading);
+        this.statusView = (TextView) this.findChildView(R.id.media_item_status);
+        this.thumbnailView = (ImageView) this.findChildView(R.id.media_item_thumbnail);
+        this.iconView = (ImageView) this.findChildView(R.id.media_item_icon);
+        this.badgeView = (TextView) this.findChildView(R.id.media_item_badge);
+        this.moreButton = (ImageView) this.findChildView(R.id.media_item_more);
         // ActionHolder calls createUserAction, so it must come after the child views are found.
         this.actionHolder = new ActionHolder(this);
-        int padding = context.getResources().getDimensionPixelSize(2131165385);
+        int padding = context.getResources().getDimensionPixelSize(R.dimen.item_padding);
         // Vertical padding is two thirds of the horizontal, e.g. 24px gives 16px.
         this.setPadding(padding, padding * 2 / 3, padding, padding * 2 / 3);
         this.moreButton.setColorFilter(0xFF888888, PorterDuff.Mode.SRC_ATOP);
@@ -369,7 +369,7 @@ public final class MediaItemView extends FrameLayout implements PopupMenu.OnMenu
         try {
             this.getContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.getContext(), 2132018046, 0).show();
+            Toast.makeText(this.getContext(), R.string.no_connection, 0).show();
         }
     }
 

@@ -65,14 +65,14 @@ public final class MenuPresenter implements PlayerControl {
     }
 
     public static abstract class MenuIds {
-        public static int helpItemId = 2131363129;
-        public static int homeItemId = 2131362742;
-        public static int libraryItemId = 2131362743;
-        public static int logoItemId = 2131231249;
-        public static int settingsItemId = 2131362514;
-        public static int shareItemId = 2131363360;
-        public static int aboutItemId = 2131362528;
-        public static int searchItemId = 2131363130;
+        public static int helpItemId = R.id.menu_help;
+        public static int homeItemId = R.id.menu_home;
+        public static int libraryItemId = R.id.menu_library;
+        public static int logoItemId = R.drawable.app_logo;
+        public static int settingsItemId = R.id.menu_settings;
+        public static int shareItemId = R.id.menu_share;
+        public static int aboutItemId = R.id.menu_about;
+        public static int searchItemId = R.id.menu_search;
     }
 
     public final void buildMenuItems() {

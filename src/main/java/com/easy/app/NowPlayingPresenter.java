@@ -141,7 +141,7 @@ public final class NowPlayingPresenter implements TrackPresenter {
     }
     String dur = MediaItem2.Companion.formatCount(count);
     // The count is cast to int for plural selection, so values above Integer.MAX_VALUE wrap.
-    dur = view.quantityText(2131886098, (int) count, dur);
+    dur = view.quantityText(R.plurals.views_count, (int) count, dur);
     // When the trimmed date equals the decoded marker, the count replaces it, or a fixed text is
     // used if the count text is empty.
     if (Intrinsics.areEqual(date.trim(), StringDecoder.decode(-1360748166909560L))) {

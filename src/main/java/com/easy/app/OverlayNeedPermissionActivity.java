@@ -44,9 +44,9 @@ public final class OverlayNeedPermissionActivity extends androidx.appcompat.app.
       }
 
       super.onCreate(savedInstanceState);
-      this.setContentView(2131558452);
-      this.findViewById(2131362029).setOnClickListener((OnClickListener)(new OverlayNeedPermissionActivity.OpenSettingsListener(this)));
-      this.findViewById(2131362028).setOnClickListener((OnClickListener)(new OverlayNeedPermissionActivity.DismissListener(this)));
+      this.setContentView(R.layout.activity_overlay_permission);
+      this.findViewById(R.id.overlay_permission_open_settings).setOnClickListener((OnClickListener)(new OverlayNeedPermissionActivity.OpenSettingsListener(this)));
+      this.findViewById(R.id.overlay_permission_dismiss).setOnClickListener((OnClickListener)(new OverlayNeedPermissionActivity.DismissListener(this)));
    }
 
    public static final class DismissListener implements OnClickListener {

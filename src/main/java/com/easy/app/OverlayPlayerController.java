@@ -316,7 +316,7 @@ public final class OverlayPlayerController implements PlayerController {
      */
     public final void showOverlay(PlayRequest request) {
         ContextThemeWrapper themeWrapper = new ContextThemeWrapper(appContext,
-                2132082700);
+                R.style.AppTheme);
         overlayView = new VideoPlayerView(themeWrapper, null, 0, 6, null);
         overlayView.setOnCloseClickListener(createCloseListener());
         VideoPlayerView view = overlayView;
@@ -343,7 +343,7 @@ public final class OverlayPlayerController implements PlayerController {
      */
     public final void showOverlayWithFlag(PlayRequest playRequest, boolean y) {
         ContextThemeWrapper themeWrapper = new ContextThemeWrapper(appContext,
-                2132082700);
+                R.style.AppTheme);
         overlayView = new VideoPlayerView(themeWrapper, null, 0, 6, null, y);
         overlayView.setOnCloseClickListener(createCloseListener());
         VideoPlayerView view = overlayView;

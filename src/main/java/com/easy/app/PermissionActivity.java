@@ -34,8 +34,8 @@ public final class PermissionActivity extends BaseActivity {
             e.printStackTrace();
         }
         super.onCreate(savedInstanceState);
-        setContentView(2131558471);
-        findViewById(2131362030).setOnClickListener(new PermissionButtonClickListener(this));
+        setContentView(R.layout.activity_permission);
+        findViewById(R.id.permission_grant).setOnClickListener(new PermissionButtonClickListener(this));
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class PlaybackNotification {
         }
         androidx.core.app.NotificationCompat.Builder builder =
                 actions.getChannelBuilder(StringDecoder.decode(-1336966932991608L));
-        RemoteViews remoteViews = new RemoteViews(packageName, 2131558954);
+        RemoteViews remoteViews = new RemoteViews(packageName, R.layout.notification_player);
         String url = player.getVideoId();
         String title = null;
         // A missing url gets a fixed title; a url not found in history leaves the title null.
@@ -94,36 +94,36 @@ public final class PlaybackNotification {
             if (track != null)
                 title = track.getTitle();
         }
-        remoteViews.setTextViewText(2131363892, title);
+        remoteViews.setTextViewText(R.id.notification_title, title);
         // The one toggle button changes both its action and its icon with the playing state.
         if (player.isPlaying()) {
-            remoteViews.setOnClickPendingIntent(2131363890, actions.getPausePendingIntent());
-            remoteViews.setImageViewResource(2131363890, 2131231798);
+            remoteViews.setOnClickPendingIntent(R.id.notification_play_pause, actions.getPausePendingIntent());
+            remoteViews.setImageViewResource(R.id.notification_play_pause, R.drawable.ic_remote_pause);
         } else {
-            remoteViews.setOnClickPendingIntent(2131363890, actions.getPlayPendingIntent());
-            remoteViews.setImageViewResource(2131363890, 2131231799);
+            remoteViews.setOnClickPendingIntent(R.id.notification_play_pause, actions.getPlayPendingIntent());
+            remoteViews.setImageViewResource(R.id.notification_play_pause, R.drawable.ic_remote_play);
         }
-        remoteViews.setOnClickPendingIntent(2131363889, actions.getPreviousPendingIntent());
-        remoteViews.setOnClickPendingIntent(2131363891, actions.getNextPendingIntent());
-        remoteViews.setOnClickPendingIntent(2131363887, actions.getClosePendingIntent());
+        remoteViews.setOnClickPendingIntent(R.id.notification_previous, actions.getPreviousPendingIntent());
+        remoteViews.setOnClickPendingIntent(R.id.notification_next, actions.getNextPendingIntent());
+        remoteViews.setOnClickPendingIntent(R.id.notification_stop, actions.getClosePendingIntent());
         androidx.core.app.TaskStackBuilder stackBuilder = actions.getStackBuilder();
         stackBuilder.addNextIntent(actions.getContentIntent());
         // From API 31 a PendingIntent must declare mutability, so the immutable flag is added to
         // update-current.
         if (Build.VERSION.SDK_INT >= 31) {
-            remoteViews.setOnClickPendingIntent(2131363892, stackBuilder.getPendingIntent(0, 167772160));
+            remoteViews.setOnClickPendingIntent(R.id.notification_title, stackBuilder.getPendingIntent(0, 167772160));
         } else {
-            remoteViews.setOnClickPendingIntent(2131363892, stackBuilder.getPendingIntent(0, 134217728));
+            remoteViews.setOnClickPendingIntent(R.id.notification_title, stackBuilder.getPendingIntent(0, 134217728));
         }
         // Both branches set the same intent.
         if (controller.isIdle()) {
-            remoteViews.setOnClickPendingIntent(2131363888, controller.getPendingIntent());
+            remoteViews.setOnClickPendingIntent(R.id.notification_open_player, controller.getPendingIntent());
         } else {
-            remoteViews.setOnClickPendingIntent(2131363888, controller.getPendingIntent());
+            remoteViews.setOnClickPendingIntent(R.id.notification_open_player, controller.getPendingIntent());
         }
-        builder.setContentTitle(actions.getString(2132017279));
-        builder.setContentText(actions.getString(2132018094));
-        builder.setSmallIcon(2131231851);
+        builder.setContentTitle(actions.getString(R.string.notification_channel_title));
+        builder.setContentText(actions.getString(R.string.notification_channel_text));
+        builder.setSmallIcon(R.drawable.ic_notification_app);
         builder.setLargeIcon(largeIcon);
         builder.setContent(remoteViews);
         // Priority 2 is the highest notification priority on versions before channels.

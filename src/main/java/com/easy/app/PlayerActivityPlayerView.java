@@ -25,7 +25,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
         view.setVisibility(0);
         this.playerView = view;
         // Both constructors give this view the same fixed id, so layouts can find it.
-        this.setId(2131362045);
+        this.setId(R.id.player_activity_view);
     }
 
     public PlayerActivityPlayerView(Context context, AttributeSet attrs) {
@@ -37,7 +37,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
         PlayerView playerView = new PlayerView(context, attrs, defStyleAttr);
         playerView.setVisibility(0);
         this.playerView = playerView;
-        this.setId(2131362045);
+        this.setId(R.id.player_activity_view);
     }
 
     // Bits in mask mark the arguments that fall back to their defaults.

@@ -339,7 +339,7 @@ public final class PlayerPresenter implements PlaybackPresenter {
         if (durationMs >= 0 && formatted != null && !StringDecoder.decode(-1351599886569080L).equals(formatted)) {
             // The duration is cast to int as the plural quantity, so values above
             // Integer.MAX_VALUE wrap around.
-            String durationText = this.view.getQuantityString(2131886098, (int) durationMs, MediaItem2.Companion.formatCount(durationMs));
+            String durationText = this.view.getQuantityString(R.plurals.views_count, (int) durationMs, MediaItem2.Companion.formatCount(durationMs));
             // skip leading and trailing whitespace before comparing
             int start = 0;
             int end = formatted.length() - 1;

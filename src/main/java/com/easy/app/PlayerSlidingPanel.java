@@ -172,9 +172,9 @@ public final class PlayerSlidingPanel extends FrameLayout {
         // The local rowsContainer was filled above, and the final field is only assigned here.
         // Anything that touches the field before this line would see it unset.
         this.rowsContainer = rowsContainer;
-        skipNextBtn = (ImageView) findView(2131363918);
-        pauseBtn = (ImageView) findView(2131363917);
-        skipPreviousBtn = (ImageView) findView(2131363916);
+        skipNextBtn = (ImageView) findView(R.id.panel_skip_next);
+        pauseBtn = (ImageView) findView(R.id.panel_pause);
+        skipPreviousBtn = (ImageView) findView(R.id.panel_skip_previous);
         seekBar = (CustomSeekBar) findView(R.id.seek_bar);
         elapsedText = (TextView) findView(R.id.elapsed);
         durationText = (TextView) findView(R.id.duration);

@@ -362,7 +362,7 @@ public class PlayerView extends WebView implements Player2 {
                     appContext = App.baseContext;
                 }
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(appContext, 2132018253, 1).show();
+                Toast.makeText(appContext, R.string.playback_error, 1).show();
                 try {
                     CryptoUtil.reportThrowable(new Exception(string));
                 }

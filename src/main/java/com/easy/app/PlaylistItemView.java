@@ -50,20 +50,20 @@ public final class PlaylistItemView extends FrameLayout {
 	public PlaylistItemView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		// Inflating with this as root attaches the layout to this view, so tv is this view itself.
-		View tv = LayoutInflater.from(context).inflate(2131558961, this);
+		View tv = LayoutInflater.from(context).inflate(R.layout.item_playlist, this);
 		this.tempView = tv;
-		this.titleView = (TextView) tv.findViewById(2131363942);
-		this.countView = (TextView) tv.findViewById(2131363940);
-		this.cardView = (CardView) tv.findViewById(2131363933);
-		this.coverView = (ImageView) tv.findViewById(2131363941);
+		this.titleView = (TextView) tv.findViewById(R.id.playlist_item_title);
+		this.countView = (TextView) tv.findViewById(R.id.playlist_item_count);
+		this.cardView = (CardView) tv.findViewById(R.id.playlist_item_card);
+		this.coverView = (ImageView) tv.findViewById(R.id.playlist_item_cover);
 		this.themeListener = this.newThemeListener();
 		this.cardView.setOnClickListener(new OpenClickListener(this));
 		AppComponent comp = App.componentHolder.get();
-		this.findViewById(2131363934).setOnClickListener(new DeleteClickListener(this, context, comp));
-		this.findViewById(2131363939).setOnClickListener(new ShuffleClickListener(this));
-		this.findViewById(2131363937).setOnClickListener(new PlayClickListener(this));
-		this.findViewById(2131363938).setOnClickListener(new RenameClickListener(this, context, comp));
-		this.findViewById(2131363936).setOnClickListener(new MoreClickListener(this));
+		this.findViewById(R.id.playlist_item_delete).setOnClickListener(new DeleteClickListener(this, context, comp));
+		this.findViewById(R.id.playlist_item_shuffle).setOnClickListener(new ShuffleClickListener(this));
+		this.findViewById(R.id.playlist_item_play).setOnClickListener(new PlayClickListener(this));
+		this.findViewById(R.id.playlist_item_rename).setOnClickListener(new RenameClickListener(this, context, comp));
+		this.findViewById(R.id.playlist_item_more).setOnClickListener(new MoreClickListener(this));
 		this.settings = comp.getMediaSession();
 		this.playbackHost = AppContainer2.services.getPlaybackHost();
 	}
@@ -297,7 +297,7 @@ public final class PlaylistItemView extends FrameLayout {
 			AppSettings.getInstance().appendSource(StringDecoder.decode(-1355920623668856L));
 			// 8 is GONE and 0 is VISIBLE: the more button hides and the extra action row shows.
 			view.setVisibility(8);
-			this.itemView.findViewById(2131363935).setVisibility(0);
+			this.itemView.findViewById(R.id.playlist_item_badge).setVisibility(0);
 		}
 	}
 

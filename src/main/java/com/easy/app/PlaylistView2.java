@@ -74,9 +74,9 @@ public final class PlaylistView2 extends FrameLayout {
         // Fields must be set before inflating. The final fields are assigned once, here.
         super(context, attributeSet, i);
         this.items = arrayList;
-        View inflate = FrameLayout.inflate(context, 2131558902, this);
+        View inflate = FrameLayout.inflate(context, R.layout.view_playlist_list, this);
         this.contentView = inflate;
-        View findViewById = inflate.findViewById(2131363970);
+        View findViewById = inflate.findViewById(R.id.playlist_list_recycler);
         this.recyclerView = (RecyclerView) findViewById;
         this.adapter = new ItemListAdapter();
         this.actionHolder = new PresenterHolder(this);

@@ -30,11 +30,11 @@ public class RecyclerContainerView extends RelativeLayout {
 
     public RecyclerContainerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        rootView = View.inflate(context, 2131558840, this);
-        recyclerView = (RecyclerView) findViewById(2131362484);
-        emptyView = (RelativeLayout) findViewById(2131362688);
+        rootView = View.inflate(context, R.layout.view_recycler_container, this);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_container_list);
+        emptyView = (RelativeLayout) findViewById(R.id.recycler_container_empty);
         adapter = new PlaylistAdapter2(new ItemOpenListener());
-        iconView = (AppCompatImageView) findViewById(2131362372);
+        iconView = (AppCompatImageView) findViewById(R.id.recycler_container_icon);
         ScreenConfig screenConfig = AppContainer2.services.getPlaybackHost().currentTrack();
         iconView.setColorFilter(screenConfig.getTextPrimaryColorRes());
         // Exceptions thrown during layout are printed and swallowed, so a failing layout pass does

@@ -217,7 +217,7 @@ public final class SearchActivity extends BaseActivity {
         }
         
         if (PreferenceUtil.INSTANCE.useAlternateTheme()) {
-            setTheme(2132083047);
+            setTheme(R.style.FontThemeOverlay);
         }
         
         WindowUtil.prepareWindow(this);
@@ -320,7 +320,7 @@ public final class SearchActivity extends BaseActivity {
         
         // The splash flag is cleared while this screen is alive and set again in onDestroy.
         App.isSplashShown = false;
-        applyThemeAndContent(2131558873);
+        applyThemeAndContent(R.layout.activity_search);
         currentActivity = this;
         
         try {
@@ -332,24 +332,24 @@ public final class SearchActivity extends BaseActivity {
         }
         
         // Bind views
-        mainLayout = (RelativeLayout) findViewById(2131362203);
-        contentFrame = (FrameLayout) findViewById(2131363446);
-        container = (ViewGroup) findViewById(2131363134);
-        slidingLayout = findViewById(2131363451);
-        playerPanel = findViewById(2131363450);
-        searchInput = findViewById(2131363443);
-        scrimView = findViewById(2131363452);
-        toolbarView = findViewById(2131363458);
-        voiceButton = findViewById(2131363455);
-        searchIcon = findViewById(2131363457);
-        closeButton = findViewById(2131363453);
-        searchContainer = findViewById(2131363459);
-        resultsList = findViewById(2131363445);
-        clearView = findViewById(2131363448);
-        headerText = findViewById(2131363442);
+        mainLayout = (RelativeLayout) findViewById(R.id.search_main_layout);
+        contentFrame = (FrameLayout) findViewById(R.id.search_content);
+        container = (ViewGroup) findViewById(R.id.search_results_container);
+        slidingLayout = findViewById(R.id.search_sliding_layout);
+        playerPanel = findViewById(R.id.search_player_panel);
+        searchInput = findViewById(R.id.search_input);
+        scrimView = findViewById(R.id.search_scrim);
+        toolbarView = findViewById(R.id.search_toolbar);
+        voiceButton = findViewById(R.id.search_voice);
+        searchIcon = findViewById(R.id.search_icon);
+        closeButton = findViewById(R.id.search_close);
+        searchContainer = findViewById(R.id.search_container);
+        resultsList = findViewById(R.id.search_results);
+        clearView = findViewById(R.id.search_clear);
+        headerText = findViewById(R.id.search_header);
         rootView = findViewById(android.R.id.content);
-        bottomBar = findViewById(2131363441);
-        noInternetView = findViewById(2131363449);
+        bottomBar = findViewById(R.id.search_bottom_bar);
+        noInternetView = findViewById(R.id.search_no_internet);
         
         initialQuery = getIntent().getStringExtra(StringDecoder.decode(-1401644845502072L));
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -912,7 +912,7 @@ public final class SearchActivity extends BaseActivity {
         @Override
         public void setError(String error) {
             activity.getHeaderText().setVisibility(0);
-            String text = activity.getString(2132018307, error);
+            String text = activity.getString(R.string.search_error, error);
             // If the error text is not found in the formatted string, indexOf gives -1 and setSpan
             // receives a negative start.
             int start = StringsKt.indexOf(text, error, 0, false);
@@ -1076,12 +1076,12 @@ public final class SearchActivity extends BaseActivity {
         @Override
         public void setFabVisible(boolean highlighted) {
             View view = activity.getSearchContainer();
-            int defaultBackground = 2131231667;
+            int defaultBackground = R.drawable.search_background;
             // The container gets the same drawable as the search field so both switch background
             // together.
-            view.setBackgroundResource(highlighted ? 2131231079 : 2131231667);
+            view.setBackgroundResource(highlighted ? R.drawable.search_background_highlighted : R.drawable.search_background);
             if (activity.container != null) {
-                activity.container.setBackground(activity.getDrawable(highlighted ? 2131231079 : defaultBackground));
+                activity.container.setBackground(activity.getDrawable(highlighted ? R.drawable.search_background_highlighted : defaultBackground));
             }
         }
 

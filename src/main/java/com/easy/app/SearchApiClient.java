@@ -231,7 +231,7 @@ public final class SearchApiClient implements Api {
             return new SearchResult(query, page, results);
         } catch (Exception | Error error) {
             try {
-                MainActivity.controllerHolder.showToast(2132017979, 0);
+                MainActivity.controllerHolder.showToast(R.string.error_loading_feed, 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -52,7 +52,7 @@ public final class ServiceProvider {
             } catch (ActivityNotFoundException e) {
                 // With no app to handle the intent, a short toast is shown instead of the
                 // exception escaping.
-                Toast.makeText(context, 2132018046, 0).show();
+                Toast.makeText(context, R.string.no_connection, 0).show();
             }
         }
 

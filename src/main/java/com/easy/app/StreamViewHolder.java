@@ -26,13 +26,13 @@ public class StreamViewHolder extends AbstractStreamHolder {
     public final TextView titleView;
 
     public StreamViewHolder(ContextHolder contextHolder, ViewGroup vg) {
-        super(contextHolder, 2131558504, vg);
-        this.titleView = (TextView) this.itemView.findViewById(2131362815);
-        this.badgeView = (ImageView) this.itemView.findViewById(2131362478);
-        this.primaryTextView = (AppCompatTextView) this.itemView.findViewById(2131362809);
-        this.iconView = (ImageView) this.itemView.findViewById(2131362493);
-        this.secondaryTextView = (AppCompatTextView) this.itemView.findViewById(2131362492);
-        this.tertiaryTextView = (AppCompatTextView) this.itemView.findViewById(2131362812);
+        super(contextHolder, R.layout.item_stream, vg);
+        this.titleView = (TextView) this.itemView.findViewById(R.id.item_stream_title);
+        this.badgeView = (ImageView) this.itemView.findViewById(R.id.item_badge);
+        this.primaryTextView = (AppCompatTextView) this.itemView.findViewById(R.id.item_stream_details);
+        this.iconView = (ImageView) this.itemView.findViewById(R.id.item_action_icon);
+        this.secondaryTextView = (AppCompatTextView) this.itemView.findViewById(R.id.item_duration);
+        this.tertiaryTextView = (AppCompatTextView) this.itemView.findViewById(R.id.item_stream_uploader);
     }
 
     @Override

@@ -118,16 +118,16 @@ public final class SwitchPanel extends FrameLayout implements SwitchPanelView {
                        int styleRes) {
         super(context, attrs, styleRes);
         // The layout must be inflated before any lookup, or every findViewById below returns null.
-        this.rootView = inflate(context, 2131558960, this);
-        this.primarySwitch = (SwitchCompat) findView(2131363915);
+        this.rootView = inflate(context, R.layout.view_switch_panel, this);
+        this.primarySwitch = (SwitchCompat) findView(R.id.switch_primary);
 
-        this.primaryIcon = (ImageView) findViewById(2131362172);
-        this.secondaryIcon = (ImageView) findViewById(2131363872);
+        this.primaryIcon = (ImageView) findViewById(R.id.switch_primary_icon);
+        this.secondaryIcon = (ImageView) findViewById(R.id.switch_secondary_icon);
 
-        this.secondarySwitch = (SwitchCompat) findViewById(2131363874);
+        this.secondarySwitch = (SwitchCompat) findViewById(R.id.switch_secondary);
 
-        this.tertiarySwitch = (SwitchCompat) findViewById(2131363923);
-        this.tertiaryIcon = (ImageView) findViewById(2131362899);
+        this.tertiarySwitch = (SwitchCompat) findViewById(R.id.switch_tertiary);
+        this.tertiaryIcon = (ImageView) findViewById(R.id.switch_tertiary_icon);
         // This is an alias of primarySwitch, taken once the lookup is done. It is the view that
         // receives the text colour.
         this.primarySwitchView = this.primarySwitch;

@@ -37,12 +37,12 @@ public final class TappableTextView extends FrameLayout {
     public final TappableTextView create(Context context, int request, OnTextClickListener listener)  {
       StringDecoder.decode(-1423192696426104L);
       String text;
-      if (request == 2132017722) {
+      if (request == R.string.main_menu_search) {
         text = (String) App.dataCache.get(StringDecoder.decode(-1423196991393400L));
         if (TextUtils.isEmpty(text)) {
           text = context.getString(request);
         }
-      } else if (request == 2132017726) {
+      } else if (request == R.string.main_menu_recommended) {
         text = (String) App.dataCache.get(StringDecoder.decode(-1423209876295288L));
         if (TextUtils.isEmpty(text)) {
           text = context.getString(request);
@@ -69,8 +69,8 @@ public final class TappableTextView extends FrameLayout {
 
   public TappableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    content = View.inflate(context, 2131558906, this);
-    label = (TextView) findView(2131363693);
+    content = View.inflate(context, R.layout.view_tappable_text, this);
+    label = (TextView) findView(R.id.tappable_text_label);
     PointerIconHelper.INSTANCE.applyPointerIcon(label);
     // Clicks are taken on the label only, not on the whole frame.
     label.setOnClickListener(new ClickHandler(this));

@@ -79,17 +79,17 @@ public class ThemeSettingsView extends LinearLayout {
       // Any failure during setup is only printed, so fields may stay null and later calls could
       // throw.
       try {
-         this.rootView = View.inflate(context, 2131558885, this);
-         this.cardView = (CardView)this.findChildView(2131364005);
-         this.titleView = (TextView)this.findChildView(2131363999);
-         this.subtitleView = (TextView)this.findChildView(2131364000);
-         this.durationView = (TextView)this.findChildView(2131364001);
-         this.infoView = (TextView)this.findChildView(2131364006);
-         CheckBox firstBox = (CheckBox)this.findChildView(2131363996);
+         this.rootView = View.inflate(context, R.layout.view_theme_settings, this);
+         this.cardView = (CardView)this.findChildView(R.id.theme_card);
+         this.titleView = (TextView)this.findChildView(R.id.theme_first_label);
+         this.subtitleView = (TextView)this.findChildView(R.id.theme_second_label);
+         this.durationView = (TextView)this.findChildView(R.id.theme_third_label);
+         this.infoView = (TextView)this.findChildView(R.id.theme_info);
+         CheckBox firstBox = (CheckBox)this.findChildView(R.id.theme_first_check);
          // The names follow the view ids as used: thirdBox mirrors isFirstLaunch and secondBox
          // mirrors isLocked.
-         final CheckBox thirdBox = (CheckBox)this.findChildView(2131363997);
-         final CheckBox secondBox = (CheckBox)this.findChildView(2131363998);
+         final CheckBox thirdBox = (CheckBox)this.findChildView(R.id.theme_third_check);
+         final CheckBox secondBox = (CheckBox)this.findChildView(R.id.theme_second_check);
          secondBox.setChecked(App.isLocked);
          thirdBox.setChecked(App.isFirstLaunch);
          this.firstCheckBox = firstBox;
@@ -119,8 +119,8 @@ public class ThemeSettingsView extends LinearLayout {
             e.printStackTrace();
          }
 
-         this.findViewById(2131364002).setOnClickListener((View.OnClickListener)(new ThemeSettingsView.CheckClickListener(this)));
-         this.findViewById(2131364003).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         this.findViewById(R.id.theme_first_row).setOnClickListener((View.OnClickListener)(new ThemeSettingsView.CheckClickListener(this)));
+         this.findViewById(R.id.theme_third_row).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                   @Override
                   public void onClick(View view) {
                      try {
@@ -157,7 +157,7 @@ public class ThemeSettingsView extends LinearLayout {
                      }
                   }
                }));
-         this.findViewById(2131364004).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         this.findViewById(R.id.theme_second_row).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                   @Override
                   public void onClick(View view) {
                      try {

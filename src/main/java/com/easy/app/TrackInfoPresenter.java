@@ -99,7 +99,7 @@ public final class TrackInfoPresenter implements TrackPresenter {
             return queueName;
         } else {
             String durationText = this.view
-                    .getQuantityText(2131886098, (int) duration, MediaItem2.Companion.formatCount(duration));
+                    .getQuantityText(R.plurals.views_count, (int) duration, MediaItem2.Companion.formatCount(duration));
 
             // Trim whitespace from both ends before comparing.
             int i = queueName.length() - 1;

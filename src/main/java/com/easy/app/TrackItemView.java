@@ -82,22 +82,22 @@ public final class TrackItemView extends LinearLayout {
 
     public TrackItemView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        View inflate = LinearLayout.inflate(context, 2131558973, this);
+        View inflate = LinearLayout.inflate(context, R.layout.item_track, this);
         this.contentView = inflate;
-        View findViewById = inflate.findViewById(2131364061);
+        View findViewById = inflate.findViewById(R.id.track_item_title);
         this.titleView = (TextView) findViewById;
-        View findViewById2 = this.contentView.findViewById(2131364059);
+        View findViewById2 = this.contentView.findViewById(R.id.track_item_subtitle);
         this.subtitleView = (TextView) findViewById2;
-        View findViewById3 = this.contentView.findViewById(2131364060);
+        View findViewById3 = this.contentView.findViewById(R.id.track_item_cover);
         this.coverView = (ImageView) findViewById3;
-        View findViewById4 = this.contentView.findViewById(2131364062);
+        View findViewById4 = this.contentView.findViewById(R.id.track_item_duration);
         this.durationView = (TextView) findViewById4;
-        View findViewById5 = this.contentView.findViewById(2131364058);
+        View findViewById5 = this.contentView.findViewById(R.id.track_item_more);
         this.moreButton = (ImageView) findViewById5;
         // The presenter is made after every child view is found, because its callback writes to
         // those views.
         this.presenter = createPresenter();
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131165385);
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.item_padding);
         // Vertical padding is two thirds of the horizontal padding. Example: 24px gives 16px.
         int i2 = (dimensionPixelSize * 2) / 3;
         setPadding(dimensionPixelSize, i2, dimensionPixelSize, i2);
@@ -151,7 +151,7 @@ public final class TrackItemView extends LinearLayout {
         public void showMenu(View anchor) {
             // 8388613 is Gravity.END, so the popup lines up with the end of the anchor.
             androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(owner.getContext(), anchor, 8388613);
-            popup.getMenuInflater().inflate(2131689502, popup.getMenu());
+            popup.getMenuInflater().inflate(R.menu.menu_track, popup.getMenu());
             popup.setOnMenuItemClickListener(new MenuItemClickListener(this));
             popup.show();
         }
@@ -173,11 +173,11 @@ public final class TrackItemView extends LinearLayout {
                 }
                 // Both listed menu ids call onPlay. Every other id calls onDetach. Returning false
                 // leaves the click unconsumed.
-                if (item.getItemId() == 2131362994) {
+                if (item.getItemId() == R.id.track_menu_play) {
                     owner.owner.presenter.onPlay();
                     return false;
                 }
-                if (item.getItemId() == 2131362995) {
+                if (item.getItemId() == R.id.track_menu_play_next) {
                     owner.owner.presenter.onPlay();
                     return false;
                 }

@@ -53,7 +53,7 @@ public final class TrackRowView extends FrameLayout {
 
   public TrackRowView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    rootView = View.inflate(context, 2131558962, this);
+    rootView = View.inflate(context, R.layout.item_track_simple, this);
     titleView = (TextView) findView(R.id.title);
     artistView = (TextView) findView(R.id.label);
     artView = (ImageView) findView(R.id.image);
@@ -338,11 +338,11 @@ public final class TrackRowView extends FrameLayout {
             MainActivity activity = MainActivity.controllerHolder;
             // Offline state and a disabled flag both show the same message and stop.
             if (ConnectionUtils.isUnavailable(activity)) {
-              Toast.makeText(activity, 2132018046, Toast.LENGTH_SHORT).show();
+              Toast.makeText(activity, R.string.no_connection, Toast.LENGTH_SHORT).show();
               return false;
             }
             if (!AppContainer2.secondaryEnabled) {
-              Toast.makeText(activity, 2132018046, Toast.LENGTH_SHORT).show();
+              Toast.makeText(activity, R.string.no_connection, Toast.LENGTH_SHORT).show();
               return false;
             }
             NowPlayingPresenter presenter = (NowPlayingPresenter) this.rowView.row.presenter;

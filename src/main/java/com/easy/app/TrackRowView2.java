@@ -99,7 +99,7 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
         } catch (ActivityNotFoundException e) {
             // When no app can handle the intent the error is shown as a toast instead of being
             // thrown.
-            Toast.makeText(this.getContext(), 2132018046, 0).show();
+            Toast.makeText(this.getContext(), R.string.no_connection, 0).show();
         }
     }
 
@@ -147,7 +147,7 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
     @Override
     public boolean isKeyAccepted(int keyEvent) {
         // Each branch returns false; missing items or media ids are skipped silently.
-        if (keyEvent == 2131362983) {
+        if (keyEvent == R.id.video_add_playlist) {
             MediaItem2 current = this.item;
             if (current != null) {
                 String mediaId = current.getMediaId();
@@ -158,7 +158,7 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
             }
             return false;
         }
-        if (keyEvent == 2131362984) {
+        if (keyEvent == R.id.video_add_queue) {
             MediaItem2 current = this.item;
             if (current != null) {
                 String mediaId = current.getMediaId();
@@ -168,7 +168,7 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
             }
             return false;
         }
-        if (keyEvent == 2131362985) {
+        if (keyEvent == R.id.video_add_watch_later) {
             MediaItem2 current = this.item;
             if (current != null) {
                 String id = current.getMediaId();
@@ -178,25 +178,25 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
             }
             return false;
         }
-        if (keyEvent == 2131362986) {
+        if (keyEvent == R.id.video_go_to_channel) {
             MediaItem2 current = this.item;
             if (current != null) {
                 current.getMediaId();
             }
             return false;
         }
-        if (2131362987 == keyEvent) {
+        if (R.id.video_open_in_browser == keyEvent) {
             Context context = this.getContext();
             if (!ConnectionUtils.isUnavailable(context) && AppContainer2.secondaryEnabled) {
                 App.showTutorial();
                 // This branch reads item without a null check, unlike the branches above.
                 MainActivity.controllerHolder.handleAction(StringDecoder.decode(-1432826308071032L) + this.item.getMediaId());
             } else {
-                Toast.makeText(context, 2132018046, 0).show();
+                Toast.makeText(context, R.string.no_connection, 0).show();
             }
             return false;
         }
-        if (keyEvent == 2131362989) {
+        if (keyEvent == R.id.video_save) {
             MediaItem2 current = this.item;
             if (current != null) {
                 String mediaId = current.getMediaId();
@@ -207,7 +207,7 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
             }
             return false;
         }
-        if (keyEvent == 2131362990) {
+        if (keyEvent == R.id.video_share) {
             MediaItem2 current = this.item;
             if (current != null) {
                 String mediaId = current.getMediaId();
@@ -218,16 +218,16 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
             }
             return false;
         }
-        if (keyEvent == 2131362992) {
+        if (keyEvent == R.id.video_subscribe) {
             // Builds the link from two decoded parts, the provider value and the media id, and
             // opens it with openUri.
             this.openUri(StringDecoder.decode(-1433199970225784L) + AppInfo.getProviderValue() + StringDecoder.decode(-1433255804800632L) + this.item.getMediaId());
             return false;
         }
-        if (keyEvent == 2131362993) {
+        if (keyEvent == R.id.video_unsubscribe) {
             return false;
         }
-        if (keyEvent == 2131362988) {
+        if (keyEvent == R.id.video_remove) {
             this.presenter.refreshQueue();
             return false;
         }
@@ -239,15 +239,15 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
     public TrackRowView2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Inflation must come first; every lookup below reads from rootView.
-        this.rootView = View.inflate(context, 2131558968, this);
-        this.mixView = (FrameLayout) this.findViewById(2131363020);
-        this.titleView = (TextView) this.findChildView(2131364027);
-        this.thumbnailView = (ImageView) this.findViewById(2131364021);
-        this.subtitleView = (TextView) this.findChildView(2131364026);
-        this.iconView = (ImageView) this.findChildView(2131364023);
-        this.durationView = (TextView) this.findChildView(2131364022);
-        this.playButtonView = this.findChildView(2131364024);
-        this.highlightView = this.findChildView(2131364025);
+        this.rootView = View.inflate(context, R.layout.item_track_row, this);
+        this.mixView = (FrameLayout) this.findViewById(R.id.track_row_mix);
+        this.titleView = (TextView) this.findChildView(R.id.track_row_title);
+        this.thumbnailView = (ImageView) this.findViewById(R.id.track_row_thumbnail);
+        this.subtitleView = (TextView) this.findChildView(R.id.track_row_subtitle);
+        this.iconView = (ImageView) this.findChildView(R.id.track_row_icon);
+        this.durationView = (TextView) this.findChildView(R.id.track_row_duration);
+        this.playButtonView = this.findChildView(R.id.track_row_play);
+        this.highlightView = this.findChildView(R.id.track_row_highlight);
         // The presenter is created after all view fields are set, since its callbacks write into
         // them.
         this.presenter = this.createPresenter();
@@ -403,7 +403,7 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
             // clear the drawables so a reused row drops the icon.
             if (item.isExplicit()) {
                 this.row.durationView.setText(StringDecoder.decode(-1432718933888632L));
-                this.row.durationView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231593, 0, 0, 0);
+                this.row.durationView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_explicit, 0, 0, 0);
             } else {
                 this.row.durationView.setText(item.getLabel());
                 this.row.durationView.setCompoundDrawablesRelative(null, null, null, null);

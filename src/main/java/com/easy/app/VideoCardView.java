@@ -87,7 +87,7 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
         try {
             getContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(getContext(), 2132018046, 0).show();
+            Toast.makeText(getContext(), R.string.no_connection, 0).show();
         }
     }
 
@@ -145,13 +145,13 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
         } else {
             // The count is cast to int to pick the plural form, so values above Integer.MAX_VALUE
             // pick the wrong plural.
-            durationView.setText(getContext().getResources().getQuantityString(2131886098, (int) durationMs, MediaItem2.Companion.formatCount(durationMs)));
+            durationView.setText(getContext().getResources().getQuantityString(R.plurals.views_count, (int) durationMs, MediaItem2.Companion.formatCount(durationMs)));
         }
         // The explicit badge replaces the normal badge text and adds a leading icon; the return
         // skips clearing the drawables.
         if (video.isExplicit()) {
             badgeView.setText(StringDecoder.decode(-1434393971134072L));
-            badgeView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231593, 0, 0, 0);
+            badgeView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_explicit, 0, 0, 0);
             return;
         }
         badgeView.setText(video.getCoverUrl());
@@ -160,19 +160,19 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
 
     @Override
     public boolean isKeyAccepted(int itemId) {
-        if (itemId == 2131362983) {
+        if (itemId == R.id.video_add_playlist) {
             getUserAction().playVideo();
             return false;
-        } else if (itemId == 2131362984) {
+        } else if (itemId == R.id.video_add_queue) {
             getUserAction().addToPlaylist();
             return false;
-        } else if (itemId == 2131362985) {
+        } else if (itemId == R.id.video_add_watch_later) {
             getUserAction().rename();
             return false;
-        } else if (itemId == 2131362986) {
+        } else if (itemId == R.id.video_go_to_channel) {
             getUserAction().openComments();
             return false;
-        } else if (2131362987 == itemId) {
+        } else if (R.id.video_open_in_browser == itemId) {
             Context context = getContext();
             // Download is refused offline or when the container flag is off; both cases show the
             // same toast.
@@ -181,19 +181,19 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
                 App.showTutorial();
                 MainActivity.controllerHolder.handleAction(StringDecoder.decode(-1434256532180600L) + getUserAction().getVideo().getMediaId());
             } else {
-                Toast.makeText(context, 2132018046, 0).show();
+                Toast.makeText(context, R.string.no_connection, 0).show();
             }
             return false;
-        } else if (itemId == 2131362989) {
+        } else if (itemId == R.id.video_save) {
             getUserAction().removeDownload();
             return false;
-        } else if (itemId == 2131362990) {
+        } else if (itemId == R.id.video_share) {
             getUserAction().saveOffline();
             return false;
-        } else if (itemId == 2131362992) {
+        } else if (itemId == R.id.video_subscribe) {
             getUserAction().share();
             return false;
-        } else if (itemId != 2131362993) {
+        } else if (itemId != R.id.video_unsubscribe) {
             return false;
         } else {
             getUserAction().refresh();
@@ -209,18 +209,18 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
     public VideoCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Inflation must come first; every findChild below reads from contentView.
-        contentView = View.inflate(context, 2131558950, this);
-        cardView = (CardView) findChild(2131363864);
-        thumbnailView = (ImageView) findChild(2131363865);
-        titleView = (TextView) findChild(2131363866);
-        durationView = (TextView) findChild(2131364028);
-        badgeView = (TextView) findChild(2131364032);
-        overlayView = findChild(2131364033);
-        View view = findChild(2131364034);
+        contentView = View.inflate(context, R.layout.view_video_card, this);
+        cardView = (CardView) findChild(R.id.video_card);
+        thumbnailView = (ImageView) findChild(R.id.video_card_thumbnail);
+        titleView = (TextView) findChild(R.id.video_card_title);
+        durationView = (TextView) findChild(R.id.video_card_duration);
+        badgeView = (TextView) findChild(R.id.video_card_badge);
+        overlayView = findChild(R.id.video_card_overlay);
+        View view = findChild(R.id.video_card_more);
         overflowView = view;
-        progressBar = (ProgressBar) findChild(2131364030);
-        subtitleView = (TextView) findChild(2131364031);
-        playIconView = (ImageView) findChild(2131364029);
+        progressBar = (ProgressBar) findChild(R.id.video_card_progress);
+        subtitleView = (TextView) findChild(R.id.video_card_subtitle);
+        playIconView = (ImageView) findChild(R.id.video_card_play_icon);
         // Created after the child views are found because the holder builds the user action
         // straight away.
         userActionHolder = new UserActionHolder(this);

@@ -116,7 +116,7 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
         try {
             this.getContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.getContext(), 2132018046, 0).show();
+            Toast.makeText(this.getContext(), R.string.no_connection, 0).show();
         }
     }
 
@@ -178,7 +178,7 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
             } else {
                 // The duration is cast to int only to choose the plural form; the text is
                 // formatted from the full long value.
-                this.durationView.setText(this.getContext().getResources().getQuantityString(2131886098, (int) duration, MediaItem2.Companion.formatCount(duration)));
+                this.durationView.setText(this.getContext().getResources().getQuantityString(R.plurals.views_count, (int) duration, MediaItem2.Companion.formatCount(duration)));
             }
 
             video.isExplicit();
@@ -188,15 +188,15 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
     @Override
     public boolean isKeyAccepted(int key) {
         // Each menu id maps to one user action; unknown ids do nothing.
-        if (key == 2131362983) {
+        if (key == R.id.video_add_playlist) {
             this.getUserAction().playVideo();
-        } else if (key == 2131362984) {
+        } else if (key == R.id.video_add_queue) {
             this.getUserAction().addToPlaylist();
-        } else if (key == 2131362985) {
+        } else if (key == R.id.video_add_watch_later) {
             this.getUserAction().rename();
-        } else if (key == 2131362986) {
+        } else if (key == R.id.video_go_to_channel) {
             this.getUserAction().openComments();
-        } else if (2131362987 == key) {
+        } else if (R.id.video_open_in_browser == key) {
             Context context = this.getContext();
             // Download runs only when access is not restricted and the global flag is on;
             // otherwise the same toast as a failed URL open is shown.
@@ -207,15 +207,15 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
                 // then throw.
                 MainActivity.controllerHolder.handleAction(StringDecoder.decode(-1435158475312760L) + this.getUserAction().getVideo().getMediaId());
             } else {
-                Toast.makeText(context, 2132018046, 0).show();
+                Toast.makeText(context, R.string.no_connection, 0).show();
             }
-        } else if (key == 2131362989) {
+        } else if (key == R.id.video_save) {
             this.getUserAction().removeDownload();
-        } else if (key == 2131362990) {
+        } else if (key == R.id.video_share) {
             this.getUserAction().saveOffline();
-        } else if (key == 2131362992) {
+        } else if (key == R.id.video_subscribe) {
             this.getUserAction().share();
-        } else if (key == 2131362993) {
+        } else if (key == R.id.video_unsubscribe) {
             this.getUserAction().refresh();
         }
 

@@ -372,7 +372,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
          width = 0;
          height = 0;
       } else {
-         this.setBackgroundResource(2131231926);
+         this.setBackgroundResource(R.drawable.overlay_player_background);
          width = App.dpToPx(this.layoutMode);
          height = this.computeHeight(this.layoutMode);
       }
@@ -528,8 +528,8 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
          downloadTask.getClass();
          PopupMenu menu = new PopupMenu(this.getContext(), anchor, 8388613);
          // enabledFlag picks the menu variant and whether the download entry is enabled.
-         menu.getMenuInflater().inflate(AppContainer2.secondaryEnabled ? 2131689494 : 2131689493, menu.getMenu());
-         MenuItem downloadItem = menu.getMenu().findItem(2131362977);
+         menu.getMenuInflater().inflate(AppContainer2.secondaryEnabled ? R.menu.menu_player_more_download : R.menu.menu_player_more, menu.getMenu());
+         MenuItem downloadItem = menu.getMenu().findItem(R.id.player_menu_download);
          boolean downloadEnabled = AppContainer2.secondaryEnabled;
          if (downloadItem != null) {
             downloadItem.setEnabled(downloadEnabled);
@@ -546,10 +546,10 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
       if (this.player.isVisible()) {
          if (this.player.isReady()) {
             this.player.release();
-            this.playPauseButton.setImageResource(2131231571);
+            this.playPauseButton.setImageResource(R.drawable.ic_play_24);
          } else {
             this.player.showControls();
-            this.playPauseButton.setImageResource(2131231557);
+            this.playPauseButton.setImageResource(R.drawable.ic_pause_24);
          }
       }
 
@@ -568,7 +568,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
          listener.onResult(this);
       }
 
-      this.fullscreenButton.setImageResource(this.fullscreen ? 2131231315 : 2131231316);
+      this.fullscreenButton.setImageResource(this.fullscreen ? R.drawable.ic_fullscreen_exit : R.drawable.ic_fullscreen);
    }
 
    // audio-only keeps the view attached but scaled down to nothing
@@ -624,21 +624,21 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
    public VideoPlayerView(Context context, AttributeSet attrs, int defStyle, boolean dowMode) {
       super(context, attrs, defStyle);
       this.dowMode = dowMode;
-      this.rootView = View.inflate(context, 2131558956, (ViewGroup)this);
-      this.titleText = this.findTextView(2131363899);
-      this.topBar = this.findViewSafe(2131363906);
-      this.fullscreenButton = (ImageView)this.findView(2131363902);
-      this.seekBar = (CustomSeekBar)this.findView(2131363907);
-      this.timeText = this.findTextView(2131363908);
-      this.audioOnlyButton = (ImageView)this.findView(2131363895);
-      this.closeButton = this.findViewSafe(2131363898);
-      this.moreButton = this.findViewSafe(2131363903);
-      this.playPauseButton = (ImageView)this.findView(2131363904);
-      this.nextButton = this.findViewSafe(2131363896);
-      this.previousButton = this.findViewSafe(2131363897);
-      this.bottomLeftBar = this.findViewSafe(2131363909);
-      this.bottomRightBar = this.findViewSafe(2131363910);
-      PlayerControls playerView = (PlayerControls)this.findView(2131363905);
+      this.rootView = View.inflate(context, R.layout.view_overlay_player, (ViewGroup)this);
+      this.titleText = this.findTextView(R.id.overlay_title);
+      this.topBar = this.findViewSafe(R.id.overlay_top_bar);
+      this.fullscreenButton = (ImageView)this.findView(R.id.player_fullscreen);
+      this.seekBar = (CustomSeekBar)this.findView(R.id.overlay_seek_bar);
+      this.timeText = this.findTextView(R.id.overlay_time);
+      this.audioOnlyButton = (ImageView)this.findView(R.id.overlay_audio_only);
+      this.closeButton = this.findViewSafe(R.id.overlay_close);
+      this.moreButton = this.findViewSafe(R.id.overlay_more);
+      this.playPauseButton = (ImageView)this.findView(R.id.overlay_play_pause);
+      this.nextButton = this.findViewSafe(R.id.overlay_next);
+      this.previousButton = this.findViewSafe(R.id.overlay_previous);
+      this.bottomLeftBar = this.findViewSafe(R.id.overlay_bottom_left);
+      this.bottomRightBar = this.findViewSafe(R.id.overlay_bottom_right);
+      PlayerControls playerView = (PlayerControls)this.findView(R.id.overlay_player_view);
       playerView.setDow(dowMode);
       this.player = playerView;
       this.fastForwardHolder = new FastForwardHolder(this);
@@ -688,13 +688,13 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
          // A paused player at or past its end moves to the next item. A zero total skips the end
          // check, so an unknown duration never advances.
          if (paused) {
-            this.owner.playPauseButton.setImageResource(2131231571);
+            this.owner.playPauseButton.setImageResource(R.drawable.ic_play_24);
             if (totalDurationMs != 0L && currentPositionMs >= totalDurationMs) {
                this.owner.playNextIfAvailable();
             }
             return;
          }
-         this.owner.playPauseButton.setImageResource(2131231557);
+         this.owner.playPauseButton.setImageResource(R.drawable.ic_pause_24);
       }
 
       @Override
@@ -769,7 +769,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
       }
 
       public final View getView() {
-         return this.owner.findView(2131363900);
+         return this.owner.findView(R.id.overlay_forward);
       }
    }
 
@@ -781,7 +781,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
       }
 
       public final View getView() {
-         return this.owner.findView(2131363901);
+         return this.owner.findView(R.id.overlay_rewind);
       }
    }
 
@@ -868,10 +868,10 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
       public final boolean onMenuItemClick(MenuItem item) {
          int itemId = item.getItemId();
          // Every branch returns false.
-         if (itemId == 2131362976) {
+         if (itemId == R.id.player_menu_info) {
             return false;
          }
-         if (itemId == 2131362977) {
+         if (itemId == R.id.player_menu_download) {
             // Downloads start only off TV with the flag enabled. Otherwise a refusal is logged and
             // a toast is shown.
             if (!DeviceInfo.isTv(this.owner.getContext()) && AppContainer2.secondaryEnabled) {
@@ -879,19 +879,19 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
                this.downloadTask.start(this.owner.getContext());
             } else {
                Analytics.getInstance().logEvent(StringDecoder.decode(-1340853878394488L), 0);
-               Toast.makeText(this.owner.getContext(), 2132018046, 0).show();
+               Toast.makeText(this.owner.getContext(), R.string.no_connection, 0).show();
             }
             return false;
          }
-         if (itemId == 2131362978) {
+         if (itemId == R.id.player_menu_restart) {
             this.owner.getUserAction().seekTo(this.videoId);
             return false;
          }
-         if (itemId == 2131362979) {
+         if (itemId == R.id.player_menu_next) {
             AppContainer2.services.getServices().next();
             return false;
          }
-         if (itemId == 2131362980) {
+         if (itemId == R.id.player_menu_previous) {
             AppContainer2.services.getServices().previous();
          }
          return false;

@@ -263,8 +263,8 @@ public class VideoPlayerView2 extends FrameLayout {
             }
             this.playState = state;
         }
-        this.playButton.setImageResource(this.playState == 1 ? 2131231557 : this.playState == 2 ? 2131231571 : 2131231591);
-        this.playPauseIcon.setImageResource(this.playState == 1 ? 2131231553 : 2131231567);
+        this.playButton.setImageResource(this.playState == 1 ? R.drawable.ic_pause_24 : this.playState == 2 ? R.drawable.ic_play_24 : R.drawable.ic_replay);
+        this.playPauseIcon.setImageResource(this.playState == 1 ? R.drawable.ic_pause_filled : R.drawable.ic_play_filled);
     }
 
     /**
@@ -345,9 +345,9 @@ public class VideoPlayerView2 extends FrameLayout {
             boolean z = AppContainer2.getInstance().getItemStore().containsId(mediaItem.getTitle());
             String string;
             if (z) {
-                string = MainActivity.controllerHolder.getString(2132018739);
+                string = MainActivity.controllerHolder.getString(R.string.already_in_favourites);
             } else {
-                string = MainActivity.controllerHolder.getString(2132018738);
+                string = MainActivity.controllerHolder.getString(R.string.added_to_favourites);
             }
             if (z) {
                 ((PlayerController3) App.serviceHolder.get().getAudioFocus()).requestSync();
@@ -394,34 +394,34 @@ public class VideoPlayerView2 extends FrameLayout {
      * instead. Lookups through rootView search only that tree.
      */
     public void initViews(View view) {
-        this.rootView = view == null ? View.inflate(appContext, 2131558536, this) : view;
+        this.rootView = view == null ? View.inflate(appContext, R.layout.view_video_page, this) : view;
         if (view != null) {
             addView(view);
         }
-        headerContainer = (LinearLayout) findViewById(2131362139);
-        cardView = (CardView) findViewByIdInRoot(2131363879);
-        shuffleButton = (AppCompatImageButton) findViewById(2131362473);
-        titleTouchArea = findViewById(2131362337);
-        channelTouchArea = findViewById(2131362341);
-        artworkCard = (CardView) findViewById(2131362669);
+        headerContainer = (LinearLayout) findViewById(R.id.player_header);
+        cardView = (CardView) findViewByIdInRoot(R.id.player_card);
+        shuffleButton = (AppCompatImageButton) findViewById(R.id.player_shuffle);
+        titleTouchArea = findViewById(R.id.player_title_area);
+        channelTouchArea = findViewById(R.id.player_channel_area);
+        artworkCard = (CardView) findViewById(R.id.player_artwork_card);
         artworkCard.setRadius(App.dpToPx(8));
-        infoRow = (LinearLayout) findViewById(2131362668);
+        infoRow = (LinearLayout) findViewById(R.id.player_info_row);
         infoRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MainActivity.controllerHolder.openInfoPanel(VideoPlayerView2.this);
             }
         });
-        headerIcon = (AppCompatImageView) findViewById(2131362757);
-        headerIconSecondary = (AppCompatImageView) findViewById(2131362756);
-        nextTitleView = (AppCompatTextView) findViewById(2131363157);
-        infoContainer = (LinearLayout) findViewById(2131362389);
-        channelTitleView = (AppCompatTextView) findViewById(2131362387);
-        extraInfoRow = (LinearLayout) findViewById(2131363015);
-        channelInfoView = (AppCompatTextView) findViewById(2131362391);
-        detailsContainer = (LinearLayout) findViewById(2131363014);
-        channelStatsView = (AppCompatTextView) findViewById(2131362386);
-        queueRow = (RelativeLayout) findViewById(2131362494);
+        headerIcon = (AppCompatImageView) findViewById(R.id.player_header_icon);
+        headerIconSecondary = (AppCompatImageView) findViewById(R.id.player_header_icon_secondary);
+        nextTitleView = (AppCompatTextView) findViewById(R.id.player_next_title);
+        infoContainer = (LinearLayout) findViewById(R.id.player_channel_container);
+        channelTitleView = (AppCompatTextView) findViewById(R.id.player_channel_name);
+        extraInfoRow = (LinearLayout) findViewById(R.id.player_extra_row);
+        channelInfoView = (AppCompatTextView) findViewById(R.id.player_channel_info);
+        detailsContainer = (LinearLayout) findViewById(R.id.player_details);
+        channelStatsView = (AppCompatTextView) findViewById(R.id.player_channel_stats);
+        queueRow = (RelativeLayout) findViewById(R.id.player_queue_row);
         queueRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -450,11 +450,11 @@ public class VideoPlayerView2 extends FrameLayout {
                 }
             }
         });
-        channelInfoLabel = (AppCompatTextView) findViewById(2131362391);
-        channelNameLabel = (AppCompatTextView) findViewById(2131362387);
-        articleImageView = (ShapeableImageView) findViewById(2131362388);
-        channelStatsLabel = (AppCompatTextView) findViewById(2131362386);
-        relatedLoadingBar = (ProgressBar) findViewById(2131362480);
+        channelInfoLabel = (AppCompatTextView) findViewById(R.id.player_channel_info);
+        channelNameLabel = (AppCompatTextView) findViewById(R.id.player_channel_name);
+        articleImageView = (ShapeableImageView) findViewById(R.id.player_channel_avatar);
+        channelStatsLabel = (AppCompatTextView) findViewById(R.id.player_channel_stats);
+        relatedLoadingBar = (ProgressBar) findViewById(R.id.player_related_loading);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -476,15 +476,15 @@ public class VideoPlayerView2 extends FrameLayout {
         };
         this.channelTouchArea.setOnClickListener(onClickListener);
         this.titleTouchArea.setOnClickListener(onClickListener);
-        audioOnlyButton = (AppCompatImageButton) findViewById(2131362471);
-        playPauseIcon = (ImageView) findViewById(2131362488);
+        audioOnlyButton = (AppCompatImageButton) findViewById(R.id.player_audio_only);
+        playPauseIcon = (ImageView) findViewById(R.id.player_play_pause_icon);
         this.audioOnlyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 VideoPlayerView2.this.setAudioOnly(true);
             }
         });
-        castButton = (AppCompatImageButton) findViewById(2131362474);
+        castButton = (AppCompatImageButton) findViewById(R.id.player_cast);
         castButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -509,9 +509,9 @@ public class VideoPlayerView2 extends FrameLayout {
                 }
             }
         });
-        progressBar = (ProgressBar) findViewById(2131363929);
-        progressBar.getProgressDrawable().setColorFilter(ContextCompat.getColor(this.appContext, 2131099799), PorterDuff.Mode.SRC_IN);
-        this.downloadButton = (AppCompatImageButton) findViewById(2131362472);
+        progressBar = (ProgressBar) findViewById(R.id.player_progress);
+        progressBar.getProgressDrawable().setColorFilter(ContextCompat.getColor(this.appContext, R.color.player_progress_color), PorterDuff.Mode.SRC_IN);
+        this.downloadButton = (AppCompatImageButton) findViewById(R.id.player_download);
         this.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -535,9 +535,9 @@ public class VideoPlayerView2 extends FrameLayout {
                 VideoPlayerView2.this.setHudVisibility(false);
             }
         };
-        hudDivider = findViewById(2131362502);
+        hudDivider = findViewById(R.id.player_hud_divider);
         this.infoContainer.setClipToOutline(true);
-        this.favoriteLabel = (TextView) findViewById(2131362013);
+        this.favoriteLabel = (TextView) findViewById(R.id.player_favorite);
         this.favoriteLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -550,11 +550,11 @@ public class VideoPlayerView2 extends FrameLayout {
                 }
             }
         });
-        playButton = (ImageView) findViewById(2131363878);
+        playButton = (ImageView) findViewById(R.id.player_card_play);
         playButton.setOnClickListener(new PlayClickListener(this));
-        closeButton = (ImageView) findViewById(2131363880);
+        closeButton = (ImageView) findViewById(R.id.player_card_close);
         closeButton.setOnClickListener(new CloseClickListener(this));
-        this.copyLinkButton = (ImageView) findViewById(2131362493);
+        this.copyLinkButton = (ImageView) findViewById(R.id.item_action_icon);
         copyLinkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -567,24 +567,24 @@ public class VideoPlayerView2 extends FrameLayout {
                 }
             }
         });
-        this.moreButton = (ImageView) findViewById(2131362491);
-        primaryTitle = (AppCompatTextView) findViewById(2131362499);
-        durationLabel = (AppCompatTextView) findViewById(2131362486);
-        channelView = (AppCompatTextView) findViewById(2131362497);
-        statusView = (AppCompatTextView) findViewById(2131362500);
-        titleLabel = (AppCompatTextView) findViewById(2131362492);
-        extraText = (AppCompatTextView) findViewById(2131362490);
-        avatarView = (ImageView) findViewById(2131362498);
-        playerView = (PlayerActivityPlayerView) findViewById(2131362045);
-        playerContainer = (FrameLayout) findViewById(2131363327);
+        this.moreButton = (ImageView) findViewById(R.id.player_more);
+        primaryTitle = (AppCompatTextView) findViewById(R.id.player_title);
+        durationLabel = (AppCompatTextView) findViewById(R.id.player_duration);
+        channelView = (AppCompatTextView) findViewById(R.id.player_channel);
+        statusView = (AppCompatTextView) findViewById(R.id.player_status);
+        titleLabel = (AppCompatTextView) findViewById(R.id.item_duration);
+        extraText = (AppCompatTextView) findViewById(R.id.player_extra_text);
+        avatarView = (ImageView) findViewById(R.id.player_avatar);
+        playerView = (PlayerActivityPlayerView) findViewById(R.id.player_activity_view);
+        playerContainer = (FrameLayout) findViewById(R.id.player_container);
         // If the layout has no player view, one is created and placed in the player container, so
         // later code can rely on playerView being non-null.
         if (playerView == null) {
             playerView = new PlayerActivityPlayerView(MainActivity.controllerHolder);
             playerContainer.addView(playerView);
         }
-        badgeIconView = (ImageView) findViewById(2131362495);
-        overlayContainer = (FrameLayout) findViewById(2131363871);
+        badgeIconView = (ImageView) findViewById(R.id.player_badge_icon);
+        overlayContainer = (FrameLayout) findViewById(R.id.player_overlay);
         class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -598,7 +598,7 @@ public class VideoPlayerView2 extends FrameLayout {
             }
         }
         this.scaleDetector = new ScaleGestureDetector(appContext, new ScaleListener());
-        this.hudTouchArea = findViewById(2131362503);
+        this.hudTouchArea = findViewById(R.id.player_hud_area);
         View.OnClickListener toggleHud = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -647,13 +647,13 @@ public class VideoPlayerView2 extends FrameLayout {
                 }
             }
         };
-        loadingBar = (ProgressBar) findViewById(2131362483);
+        loadingBar = (ProgressBar) findViewById(R.id.player_loading);
         new PlaylistAdapter2(createItemListener());
         this.hudTouchArea.setOnClickListener(toggleHud);
-        previousButton = (ImageView) findViewById(2131363290);
-        leftTapArea = (ImageView) findViewById(2131362489);
-        rightTapArea = (ImageView) findViewById(2131362487);
-        nextButton = (ImageView) findViewById(2131363288);
+        previousButton = (ImageView) findViewById(R.id.player_previous);
+        leftTapArea = (ImageView) findViewById(R.id.player_rewind_area);
+        rightTapArea = (ImageView) findViewById(R.id.player_forward_area);
+        nextButton = (ImageView) findViewById(R.id.player_next);
         // Double-tap seeking is wired only in video mode. In audio mode both tap areas are
         // removed.
         if (!App.audioMode) {
@@ -709,12 +709,12 @@ public class VideoPlayerView2 extends FrameLayout {
             }
         });
         PlayerControl.PlayerControlProvider.HOLDER.getInstance().bindView(getPlayerView());
-        this.fullscreenButton = (AppCompatImageView) findViewById(2131363902);
-        primaryLabel = (TextView) findViewByIdInRoot(2131363882);
-        timeView = (AppCompatTextView) findViewById(2131362477);
-        channelLabel = (TextView) findViewByIdInRoot(2131363881);
-        relatedList = (RecyclerView) findViewByIdInRoot(2131362482);
-        bottomPanel = (RelativeLayout) findViewById(2131362470);
+        this.fullscreenButton = (AppCompatImageView) findViewById(R.id.player_fullscreen);
+        primaryLabel = (TextView) findViewByIdInRoot(R.id.player_card_title);
+        timeView = (AppCompatTextView) findViewById(R.id.player_time);
+        channelLabel = (TextView) findViewByIdInRoot(R.id.player_card_channel);
+        relatedList = (RecyclerView) findViewByIdInRoot(R.id.player_related_list);
+        bottomPanel = (RelativeLayout) findViewById(R.id.player_bottom_panel);
         relatedList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -765,7 +765,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 relatedList.canScrollVertically(-1);
             }
         });
-        this.seekBar = (CustomSeekBar) findViewById(2131363877);
+        this.seekBar = (CustomSeekBar) findViewById(R.id.player_seek_bar);
         this.playerController = createPlayerController();
         this.fullscreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1031,7 +1031,7 @@ public class VideoPlayerView2 extends FrameLayout {
         PlaylistRepository3 stateInfo = component.getAudioFocus().getSession();
         HistoryStore repository = component.getPlaybackState();
         AppContainer2.ServiceLocator services = AppContainer2.services;
-        return new PlayerPresenter(themeListener, stateInfo, repository, services.getPlaylistManager(), services.getPlaybackHost(), services.getNetworkState(), 2131231571, 2131231557);
+        return new PlayerPresenter(themeListener, stateInfo, repository, services.getPlaylistManager(), services.getPlaybackHost(), services.getNetworkState(), R.drawable.ic_play_24, R.drawable.ic_pause_24);
     }
 
     /**
@@ -1395,7 +1395,7 @@ public class VideoPlayerView2 extends FrameLayout {
             }
             if (force) {
                 MainActivity.tintText(color, owner.channelView, owner.statusView, owner.titleLabel, owner.extraText, owner.channelLabel, owner.primaryLabel);
-                int secondaryColor = !force ? ContextCompat.getColor(owner.getContext(), 2131099845) : labelColor;
+                int secondaryColor = !force ? ContextCompat.getColor(owner.getContext(), R.color.dark_text_tertiary) : labelColor;
                 MainActivity.tintText(secondaryColor, owner.timeView, owner.durationLabel, owner.nextTitleView);
                 return;
             }
@@ -1406,7 +1406,7 @@ public class VideoPlayerView2 extends FrameLayout {
             owner.channelLabel.setTextColor(color);
             owner.primaryLabel.setTextColor(color);
             if (!force) {
-                labelColor = ContextCompat.getColor(owner.getContext(), 2131099845);
+                labelColor = ContextCompat.getColor(owner.getContext(), R.color.dark_text_tertiary);
             }
             owner.timeView.setTextColor(labelColor);
             owner.durationLabel.setTextColor(labelColor);
@@ -1460,7 +1460,7 @@ public class VideoPlayerView2 extends FrameLayout {
                         int nextIndex = index + 1;
                         if (nextIndex <= items.size() - 1) {
                             MediaItem2 gi = App.appComponent.getPlaybackState().findByName((String) items.get(nextIndex));
-                            this.owner.nextTitleView.setText(MainActivity.controllerHolder.getString(2132017204) + StringDecoder.get(-1253691812089464L) + gi.getTitle());
+                            this.owner.nextTitleView.setText(MainActivity.controllerHolder.getString(R.string.up_next) + StringDecoder.get(-1253691812089464L) + gi.getTitle());
                         }
                     }
                 }

@@ -30,10 +30,10 @@ public final class VideosLayout extends RelativeLayout {
         super(context, attributeSet, i);
         // View.inflate with this as root attaches the layout and returns this, so findChild
         // searches the layout itself.
-        View inflate = View.inflate(context, 2131558501, this);
+        View inflate = View.inflate(context, R.layout.view_videos_layout, this);
         this.inflatedView = inflate;
-        this.videosView = (VideosView) findChild(2131362336);
-        this.actionButton = findChild(2131362335);
+        this.videosView = (VideosView) findChild(R.id.videos_layout_list);
+        this.actionButton = findChild(R.id.videos_layout_action);
         this.userActionHolder = new UserActionHolder(this);
         // UserActionHolder must exist before any click can reach getUserAction.
         this.actionButton.setOnClickListener(new ButtonClickListener(this));

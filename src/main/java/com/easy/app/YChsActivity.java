@@ -98,7 +98,7 @@ public final class YChsActivity extends BaseActivity {
             AppCompatDelegate.setDefaultNightMode(ThemeUtils.getThemeMode(this));
         }
         if (PreferenceUtil.INSTANCE.useAlternateTheme()) {
-            this.setTheme(2132083047);  //AtomicUsedTheme
+            this.setTheme(R.style.FontThemeOverlay);  //AtomicUsedTheme
         }
         // Window preparation runs before the content is set, and insets are applied only after it,
         // because they need the inflated layout.
@@ -114,7 +114,7 @@ public final class YChsActivity extends BaseActivity {
         super.onCreate(state);
         // Clears the application-wide splash flag every time this screen is created.
         App.isSplashShown = false;
-        this.applyTheme(2131558439);  //activity_details
+        this.applyTheme(R.layout.activity_details);  //activity_details
         try {
             // 8192 is WindowManager.LayoutParams.FLAG_SECURE. It keeps the window out of
             // screenshots and the recent-apps preview. Any failure here is ignored, and setup
@@ -124,14 +124,14 @@ public final class YChsActivity extends BaseActivity {
         }
         // The views must be found after applyTheme has set the content view. Before that,
         // findViewById returns null.
-        titleView = this.findViewById(2131362015);
-        bottomBar = this.findViewById(2131362016);
-        closeButton = this.findViewById(2131362017);
-        playButton = this.findViewById(2131362018);
-        imageView = this.findViewById(2131362014);
-        videosView = this.findViewById(2131362019);
-        cardView = this.findViewById(2131362011);
-        subtitleView = this.findViewById(2131362012);
+        titleView = this.findViewById(R.id.details_title);
+        bottomBar = this.findViewById(R.id.details_bottom_bar);
+        closeButton = this.findViewById(R.id.details_close);
+        playButton = this.findViewById(R.id.details_play);
+        imageView = this.findViewById(R.id.details_image);
+        videosView = this.findViewById(R.id.details_videos);
+        cardView = this.findViewById(R.id.details_card);
+        subtitleView = this.findViewById(R.id.details_subtitle);
         // The listener names do not match the presenter methods they call. The close button goes
         // to onCloseClicked and the play button goes to onPlayClicked.
         this.getCloseButton().setOnClickListener(new PlayClickListener(this));
@@ -183,7 +183,7 @@ public final class YChsActivity extends BaseActivity {
                 view, repository, coordinator, services.getPlaybackHost(),
                 component.getAudioFocus(), component.getPlayer(), services.getNotificationHelper(),
                 component.getCustomData(), services.getCallbacks(), services.getSession(),
-                services.getItemStore(), 2132018046, new StringProvider(this));
+                services.getItemStore(), R.string.no_connection, new StringProvider(this));
     }
 
     public static final class StringProvider implements PlayerPresenter2.LabelProvider {

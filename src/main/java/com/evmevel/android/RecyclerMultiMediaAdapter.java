@@ -21,7 +21,7 @@ public class RecyclerMultiMediaAdapter extends BaseQuickAdapter<Object, BaseView
         return (int)((context.getResources().getDisplayMetrics()).density * dp + 0.5F);
     }
     public void bindItem(BaseViewHolder viewHolder, SessionCallbackImpl ui) {
-        androidx.core.util.Preconditions.checkNotNull(viewHolder.getView(2131362841));
+        androidx.core.util.Preconditions.checkNotNull(viewHolder.getView(R.id.multi_media_item));
         this.items.contains(ui);
         throw null;
     }

@@ -336,14 +336,14 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558467);
+        setContentView(R.layout.activity_splash);
         AppSettings.getInstance().load(this);
         this.holder = new ActivityHolder(this);
         // Set before init and before the loader starts. The loader passes this activity to
         // checkInstallReferrer itself.
         StatsReporter.hostContext = this;
-        this.container = (LinearLayout) findViewById(2131363564);
-        this.splashView = findViewById(2131362062);
+        this.container = (LinearLayout) findViewById(R.id.splash_container);
+        this.splashView = findViewById(R.id.splash_view);
         // initialize application flags & preferences
         App app = App.getApplication();
         App.getApplication();

@@ -15,7 +15,7 @@ public class WebViewActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558974);
+        setContentView(R.layout.activity_web_view);
 
         try {
             // A failure to report is ignored so that the page still loads.

@@ -13,7 +13,7 @@ public class WebViewSampleActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558721);
+        setContentView(R.layout.activity_web_view_sample);
 
         webView = (WebView) findViewById(R.id.webView2);
         // The URL is read from the static field when onCreate runs. No WebViewClient is set, so

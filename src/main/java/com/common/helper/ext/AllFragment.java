@@ -153,7 +153,7 @@ public class AllFragment extends BaseFragment2 {
                 binding.footerText.setText(R.string.mdi_deselect_all);
                 binding.footerContainer.setOnClickListener(deselectAllListener);
             } else if (selChangeFlags.size() == 0) {
-                binding.iconImage.setImageResource(2131231862);
+                binding.iconImage.setImageResource(R.drawable.sel_none);
                 binding.footerText.setText(getString(R.string.select_items, 0));
                 binding.footerContainer.setOnClickListener(selectAllListener);
             } else {

@@ -66,13 +66,13 @@ public final class AllViewsFragment extends PopDialogFragment {
             view.setBackground(new ColorDrawable(Color.TRANSPARENT));
             return;
         }
-        if ((shadow = view.findViewById(2131363204)) != null) {
+        if ((shadow = view.findViewById(R.id.all_views_shadow)) != null) {
             shadow.setBackgroundResource(
-                    DimenConverter.isNightMode(getActivity()) ? 2131230817 : 2131230816);
+                    DimenConverter.isNightMode(getActivity()) ? R.drawable.sheet_shadow_dark : R.drawable.sheet_shadow_light);
         }
 
-        modelsView = (AllModelsView) view.findViewById(2131362097);
-        progressView = (ProgressView) view.findViewById(2131362091);
+        modelsView = (AllModelsView) view.findViewById(R.id.all_views_models);
+        progressView = (ProgressView) view.findViewById(R.id.all_views_progress);
         // Without an id in argKey there is nothing to load, so the progress is hidden and the rest
         // of the setup is skipped.
         if (!DeepLinkUtils.hasId(argKey)) {
@@ -99,11 +99,11 @@ public final class AllViewsFragment extends PopDialogFragment {
         if (modelsView != null) {
             modelsView.setVisibility(View.GONE);
         }
-        contentContainer = (ViewGroup) view.findViewById(2131362582);
+        contentContainer = (ViewGroup) view.findViewById(R.id.all_views_extra);
         if (contentContainer != null) {
             contentContainer.setVisibility(premium ? View.GONE : View.VISIBLE);
         }
-        NestedScrollView scroll = (NestedScrollView) view.findViewById(2131362173);
+        NestedScrollView scroll = (NestedScrollView) view.findViewById(R.id.all_views_scroll);
         scrollView = scroll;
         if (scroll != null) {
             scroll.setOnScrollChangeListener(scrollListener);
@@ -169,7 +169,7 @@ public final class AllViewsFragment extends PopDialogFragment {
                 fragment = singleFragment;
             }
             fragment.setArguments(getArguments());
-            transaction.add(2131362092, fragment);
+            transaction.add(R.id.all_views_fragment_container, fragment);
             transaction.commit();
         } catch (Throwable e) {
         }
@@ -186,7 +186,7 @@ public final class AllViewsFragment extends PopDialogFragment {
             adtFragment.container = anchorView;
             singleAdtFragment = adtFragment;
             adtFragment.setArguments(getArguments());
-            transaction.add(2131362092, adtFragment);
+            transaction.add(R.id.all_views_fragment_container, adtFragment);
             transaction.commit();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -236,7 +236,7 @@ public final class AllViewsFragment extends PopDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return dialogStyle == 1 ? 2131558690 : 2131558689;
+        return dialogStyle == 1 ? R.layout.fragment_all_views_compact : R.layout.fragment_all_views;
     }
 
     @Override

@@ -166,7 +166,7 @@ public class BaseDialogView extends FrameLayout {
         this.hasMaskBackground = false;
         this.ifBackDismiss = true;
         // Resource lookup: the bottomGap floor comes from a dimension resource.
-        this.bottomGap = getContext().getResources().getDimensionPixelOffset(2131165378);
+        this.bottomGap = getContext().getResources().getDimensionPixelOffset(R.dimen.dialog_bottom_gap);
         this.maxFlingVelocity = ViewConfiguration.get(getContext()).getScaledMaximumFlingVelocity();
         if (!ActivityGuard.isSdkAtLeast(14)) {
             this.dragEnable = false;
@@ -178,7 +178,7 @@ public class BaseDialogView extends FrameLayout {
     }
 
     public static BaseDialogView create(Activity activity) {
-        BaseDialogView dialogView = (BaseDialogView) LayoutUtils.inflate2(activity, 2131558691);
+        BaseDialogView dialogView = (BaseDialogView) LayoutUtils.inflate2(activity, R.layout.view_base_dialog);
         dialogView.activity = activity;
         Rect rect = new Rect();
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
@@ -322,8 +322,8 @@ public class BaseDialogView extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.contentFrame = (FrameLayout) findViewById(2131363203);
-        this.maskView = findViewById(2131362691);
+        this.contentFrame = (FrameLayout) findViewById(R.id.dialog_content_frame);
+        this.maskView = findViewById(R.id.dialog_mask);
         this.contentFrame.setOnClickListener(new OutsideClickListener());
         setFocusableInTouchMode(true);
         requestFocus();
@@ -538,7 +538,7 @@ public class BaseDialogView extends FrameLayout {
         }
         this.contentView = view;
         if (this.isContentViewNeedBackground && mode == 0) {
-            view.setBackgroundColor(getResources().getColor(2131099699));
+            view.setBackgroundColor(getResources().getColor(R.color.dialog_background));
         }
         view.setClickable(true);
         this.contentFrame.addView(view, layoutParams);

@@ -378,13 +378,13 @@ public final class QualitySelector {
 
     public final List buildPlainList(List audioStreams, List normalMux) {
         ArrayList arrayList = new ArrayList<>();
-        arrayList.add(new SpanRange(0, 2132017769));
+        arrayList.add(new SpanRange(0, R.string.section_audio));
         ArrayList arrayList2 = new ArrayList<>(SizedUtils.sizeOrDefault(audioStreams, 10));
         for (StreamOption streamOption : (List<StreamOption>) audioStreams) {
             arrayList2.add(MediaInfoUtils.buildTaskInfoFromMediaDefault(streamOption, null, 1, null));
         }
         arrayList.addAll(arrayList2);
-        arrayList.add(new SpanRange(0, 2132017300));
+        arrayList.add(new SpanRange(0, R.string.section_video));
         ArrayList arrayList3 = new ArrayList<>(SizedUtils.sizeOrDefault(normalMux, 10));
         for (StreamOption streamOption : (List<StreamOption>) normalMux) {
             arrayList3.add(MediaInfoUtils.buildTaskInfoFromMediaDefault(streamOption, null, 1, null));
@@ -395,14 +395,14 @@ public final class QualitySelector {
 
     public final List buildGroupedList(List audioStreams, List normalMux) {
         ArrayList arrayList = new ArrayList<>();
-        arrayList.add(new SpanRange(0, 2132017769));
+        arrayList.add(new SpanRange(0, R.string.section_audio));
         ArrayList arrayList2 = new ArrayList<>(SizedUtils.sizeOrDefault(audioStreams, 10));
         for (StreamOption streamOption : (List<StreamOption>) audioStreams) {
             arrayList2.add(MediaInfoUtils.buildTaskInfoFromMediaDefault(streamOption, null, 1, null));
         }
         arrayList.addAll(arrayList2);
         arrayList.add(new DividerItem());
-        arrayList.add(new SpanRange(0, 2132017300));
+        arrayList.add(new SpanRange(0, R.string.section_video));
         ArrayList arrayList3 = new ArrayList<>(SizedUtils.sizeOrDefault(normalMux, 10));
         for (StreamOption streamOption : (List<StreamOption>) normalMux) {
             arrayList3.add(MediaInfoUtils.buildTaskInfoFromMediaDefault(streamOption, null, 1, null));
@@ -418,7 +418,7 @@ public final class QualitySelector {
      */
     public final List buildNormalList(List muxInfo, List audioInfo, List configAudio, float duration) {
         ArrayList arrayList = new ArrayList<>();
-        arrayList.add(new SpanRange(0, 2132017769));
+        arrayList.add(new SpanRange(0, R.string.section_audio));
         List audioFormats = FormatLists.companion.getExtendedAudioFormats();
         ArrayList arrayList2 = new ArrayList<>(SizedUtils.sizeOrDefault(audioFormats, 10));
         for (StreamOption streamOption : (List<StreamOption>) audioFormats) {
@@ -426,7 +426,7 @@ public final class QualitySelector {
         }
         arrayList.addAll(arrayList2);
         arrayList.add(new DividerItem());
-        arrayList.add(new SpanRange(0, 2132017300));
+        arrayList.add(new SpanRange(0, R.string.section_video));
         List normalMux = FormatLists.companion.getLowMuxFormats();
         ArrayList arrayList3 = new ArrayList<>(SizedUtils.sizeOrDefault(normalMux, 10));
         for (StreamOption streamOption2 : (List<StreamOption>) normalMux) {
@@ -443,11 +443,11 @@ public final class QualitySelector {
 
     public final List buildDefaultList(List videoList, List audioList, List bestAudioList, float duration) {
         ArrayList arrayList = new ArrayList<>();
-        arrayList.add(new SpanRange(0, 2132017769));
+        arrayList.add(new SpanRange(0, R.string.section_audio));
         QualityConfig qualityConfig = defaultConfig;
         arrayList.add(MediaInfoUtils.buildTrackInfo(MediaInfoUtils.getMediaItem((String) qualityConfig.getFirstAudio().getFirst()), videoList, audioList, bestAudioList, duration));
         arrayList.add(MediaInfoUtils.buildTrackInfo(MediaInfoUtils.getMediaItem((String) qualityConfig.getSecondAudio().getFirst()), videoList, audioList, bestAudioList, duration));
-        arrayList.add(new SpanRange(0, 2132017300));
+        arrayList.add(new SpanRange(0, R.string.section_video));
         arrayList.add(MediaInfoUtils.buildTrackInfo(MediaInfoUtils.getMediaItem((String) qualityConfig.getFirstVideo().getFirst()), videoList, audioList, bestAudioList, duration));
         arrayList.add(MediaInfoUtils.buildTrackInfo(MediaInfoUtils.getMediaItem((String) qualityConfig.getSecondVideo().getFirst()), videoList, audioList, bestAudioList, duration));
         return arrayList;
@@ -627,7 +627,7 @@ public final class QualitySelector {
 
     static {
         Codec defaultCodec = Codec.M4A_128K;
-        defaultQuality = new QualityOption(1, VideoFormatUtils.getFormatKey(defaultCodec), 2131232233, null, Integer.valueOf(2132017313), null, null, 96, null);
+        defaultQuality = new QualityOption(1, VideoFormatUtils.getFormatKey(defaultCodec), R.drawable.ic_format_audio, null, Integer.valueOf(R.string.format_default_quality), null, null, 96, null);
         prefs = AppContext.get().getSharedPreferences(StringDecoder.decode(-464517341253240L), 0);
         String savedTag = prefs.getString(StringDecoder.decode(-464603240599160L), defaultCodec.getTag());
         currentTag = savedTag == null ? defaultCodec.getTag() : savedTag;

@@ -139,10 +139,10 @@ public class SingleFragment extends BaseFragment2 {
             // View type 0 gets the header layout; every other type gets a content row, though only
             // type 1 is given a single column by ItemSpanLookup.
             if (viewType == 0) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558684, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_single_header, parent, false);
                 return new HeaderViewHolder(this, view);
             }
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558687, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_single_content, parent, false);
             return new ContentViewHolder(this, view);
         }
 
@@ -246,7 +246,7 @@ public class SingleFragment extends BaseFragment2 {
                 // The subtitle was enabled just above, so in practice only the size test picks the
                 // colour. A size at or above the fragment's createdAt value takes the first
                 // colour; a missing or smaller size takes the second.
-                int colorRes = size != null && size.longValue() >= contentAdapter.owner.createdAt && this.subtitleView.isEnabled() ? 2131099791 : 2131099649;
+                int colorRes = size != null && size.longValue() >= contentAdapter.owner.createdAt && this.subtitleView.isEnabled() ? R.color.size_label_large : R.color.size_label_normal;
                 TextView subtitle = this.subtitleView;
                 subtitle.setTextColor(ContextCompat.getColor(subtitle.getContext(), colorRes));
 

@@ -143,17 +143,17 @@ public final class SingleFragmentAdt extends BaseFragment2 {
 
     private final void bindViews(View view) {
         rootView = view;
-        titleView = view.findViewById(2131363696);
-        subtitleView = view.findViewById(2131362190);
-        coverOne = view.findViewById(2131363229);
-        coverTwo = view.findViewById(2131363234);
-        coverThree = view.findViewById(2131363236);
-        emptyText = view.findViewById(2131363417);
-        iconLeft = view.findViewById(2131361825);
-        iconRight = view.findViewById(2131361826);
-        infoContainer = view.findViewById(2131363365);
-        frameContainer = view.findViewById(2131361833);
-        recyclerView = view.findViewById(2131364090);
+        titleView = view.findViewById(R.id.title_text);
+        subtitleView = view.findViewById(R.id.content_description);
+        coverOne = view.findViewById(R.id.image_cover_one);
+        coverTwo = view.findViewById(R.id.image_cover_two);
+        coverThree = view.findViewById(R.id.image_cover_three);
+        emptyText = view.findViewById(R.id.empty_text);
+        iconLeft = view.findViewById(R.id.top_rounded_imageview_three);
+        iconRight = view.findViewById(R.id.top_rounded_imageview_two);
+        infoContainer = view.findViewById(R.id.ll_text);
+        frameContainer = view.findViewById(R.id.main_image_container);
+        recyclerView = view.findViewById(R.id.content);
         // The theme colors are applied only after every view has been looked up, because the apply
         // methods use those fields.
         ScreenConfig screenConfig = AppContainer2.services.getPlaybackHost().currentTrack();
@@ -768,10 +768,10 @@ public final class SingleFragmentAdt extends BaseFragment2 {
             // View type 0 gets the header layout and every other value gets the item layout; the
             // types come from ValueHolder.getValue() in getItemViewType.
             if (i == 0) {
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558684, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_single_header, viewGroup, false);
                 return new HeaderViewHolder(this, inflate);
             }
-            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558687, viewGroup, false);
+            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_single_content, viewGroup, false);
             return new ItemViewHolder(this, inflate2);
         }
 
@@ -822,13 +822,13 @@ public final class SingleFragmentAdt extends BaseFragment2 {
                 adapter3 = itemAdapter;
                 // A missing title view is reported at once, with the context added to the message,
                 // so a wrong item layout fails when the holder is built and not later during bind.
-                View findViewById = view.findViewById(2131363696);
+                View findViewById = view.findViewById(R.id.title_text);
                 if (findViewById == null) {
                     throw new NullPointerException(StringDecoder.decode(-475319184002680L) + view.getContext());
                 }
                 titleText = (TextView) findViewById;
-                subtitleText = view.findViewById(2131362223);
-                iconView = view.findViewById(2131361830);
+                subtitleText = view.findViewById(R.id.subtitle_text);
+                iconView = view.findViewById(R.id.check_view);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {}
@@ -868,13 +868,13 @@ public final class SingleFragmentAdt extends BaseFragment2 {
                     textView2.setEnabled(true);
                 }
                 subtitleText.setEnabled(true);
-                int i = 2131099649;
+                int i = R.color.size_label_normal;
                 // The size label turns to the second color only when the item's size is at least
                 // createdAt, the value CacheSizeCalculator gave when this fragment was built, and
                 // the subtitle is enabled; it is enabled just above, so in practice only the size
                 // comparison decides.
                 if (size != null && size.longValue() >= adapter3.owner.createdAt && subtitleText.isEnabled()) {
-                    i = 2131099791;
+                    i = R.color.size_label_large;
                 }
                 subtitleText.setTextColor(ContextCompat.getColor(subtitleText.getContext(), i));
                 // The marker is shown only for the item whose format matches the parent's source.
@@ -903,13 +903,13 @@ public final class SingleFragmentAdt extends BaseFragment2 {
             public HeaderViewHolder(ItemAdapter itemAdapter, View view) {
                 super(itemAdapter, view);
                 adapter2 = itemAdapter;
-                titleText = view.findViewById(2131362215);
+                titleText = view.findViewById(R.id.label_text);
                 int i = AppContainer2.services.getPlaybackHost().currentTrack().getTextPrimaryColorRes();
                 // This reads rootView of the enclosing fragment, so header holders can only be
                 // created after bindViews has run in onViewCreated.
                 int color = ContextCompat.getColor(rootView.getContext(), i);
                 titleText.setTextColor(color);
-                iconView = view.findViewById(2131362214);
+                iconView = view.findViewById(R.id.vector_icon);
                 iconView.setColorFilter(color);
             }
 
@@ -919,7 +919,7 @@ public final class SingleFragmentAdt extends BaseFragment2 {
                 // resource id and its start value is passed as the icon image.
                 SpanRange spanRange = (SpanRange) valueHolder;
                 titleText.setText(itemView.getResources().getString(spanRange.getEnd()));
-                ImageViewUtils.setImageWithTint(iconView, spanRange.getStart(), 2131099930);
+                ImageViewUtils.setImageWithTint(iconView, spanRange.getStart(), R.color.header_icon_tint);
             }
         }
 

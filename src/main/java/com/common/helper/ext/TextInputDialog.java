@@ -34,7 +34,7 @@ public final class TextInputDialog extends BaseDialog {
     public final OnTextConfirmed onConfirm;
 
     public TextInputDialog(Context context, CharSequence charSequence, OnTextConfirmed onTextConfirmed) {
-        super(context, 2132084037);
+        super(context, R.style.themeTa);
         this.initialText = charSequence;
         this.onConfirm = onTextConfirmed;
     }
@@ -44,7 +44,7 @@ public final class TextInputDialog extends BaseDialog {
     }
 
     public static final void onConfirmClick(TextInputDialog dialog, View v) {
-        EditText editText = (EditText) dialog.findViewById(2131363642);
+        EditText editText = (EditText) dialog.findViewById(R.id.text_input_field);
         // A missing field yields the text "null" from String.valueOf, so it is never treated as
         // empty here.
         String text = trim(String.valueOf(editText != null ? editText.getText() : null)).toString();
@@ -55,9 +55,9 @@ public final class TextInputDialog extends BaseDialog {
             return;
         }
         // Empty input: show the error label and highlight the field
-        TextView errorView = (TextView) dialog.findViewById(2131362192);
+        TextView errorView = (TextView) dialog.findViewById(R.id.text_input_error);
         if (errorView != null) {
-            errorView.setText(App.peekInstance().getString(2132017778));
+            errorView.setText(App.peekInstance().getString(R.string.error_empty_name));
             errorView.setVisibility(0);
         }
         if (editText != null) {
@@ -113,14 +113,14 @@ public final class TextInputDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         Context applicationContext = App.peekInstance();
         // Inflated from the application context, so the layout does not take the activity theme.
-        setContentView(LayoutInflater.from(applicationContext).inflate(2131558692, null));
+        setContentView(LayoutInflater.from(applicationContext).inflate(R.layout.dialog_text_input, null));
         Window window = getWindow();
         if (window != null) {
             // Mode 5 is a bitwise OR of an adjust flag and a visibility flag that opens the soft
             // keyboard with the dialog.
             window.setSoftInputMode(5);
         }
-        View buttonView = findViewById(2131362187);
+        View buttonView = findViewById(R.id.text_input_cancel);
         TextView textView = (TextView) buttonView;
         if (textView != null) {
             textView.setOnClickListener(new ClickForwarder(this));
@@ -129,18 +129,18 @@ public final class TextInputDialog extends BaseDialog {
         // the watcher.
         CharSequence charSequence = this.initialText;
         if (charSequence != null) {
-            View inputView = findViewById(2131363642);
+            View inputView = findViewById(R.id.text_input_field);
             EditText editText = (EditText) inputView;
             if (editText != null) {
                 editText.setText(charSequence);
             }
         }
-        View inputView2 = findViewById(2131363642);
+        View inputView2 = findViewById(R.id.text_input_field);
         EditText editText2 = (EditText) inputView2;
         if (editText2 != null) {
             editText2.addTextChangedListener(new InputTextWatcher(this));
         }
-        View secondButtonView = findViewById(2131362188);
+        View secondButtonView = findViewById(R.id.text_input_ok);
         TextView textView2 = (TextView) secondButtonView;
         if (textView2 != null) {
             textView2.setOnClickListener(new ActionClickListener(this));
@@ -163,7 +163,7 @@ public final class TextInputDialog extends BaseDialog {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            View errorHolder = this.dialog.findViewById(2131362192);
+            View errorHolder = this.dialog.findViewById(R.id.text_input_error);
             TextView textView = (TextView) errorHolder;
             String str = null;
             if (editable != null) {
@@ -176,7 +176,7 @@ public final class TextInputDialog extends BaseDialog {
             if (!TextUtils.isEmpty(str) && textView != null && textView.getVisibility() == 0) {
                 // INVISIBLE rather than GONE, so the layout does not shift when the label hides.
                 textView.setVisibility(4);
-                View inputView = this.dialog.findViewById(2131363642);
+                View inputView = this.dialog.findViewById(R.id.text_input_field);
                 EditText editText = (EditText) inputView;
                 if (editText != null) {
                     editText.setSelected(false);

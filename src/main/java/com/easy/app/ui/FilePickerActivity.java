@@ -1,5 +1,6 @@
 package com.easy.app.ui;
 
+import com.easy.app.R;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -52,7 +53,7 @@ public class FilePickerActivity extends FilePickerBase {
         // Settings and setTheme must run before super.onCreate, or views the base class creates
         // there would not pick up the theme.
         new SettingsFactory(this).createSettings().apply();
-        setTheme(2132083046);
+        setTheme(R.style.FilePickerThemeDark);
         super.onCreate(savedInstanceState);
     }
 
@@ -116,7 +117,7 @@ public class FilePickerActivity extends FilePickerBase {
                 if (mToast != null) {
                     mToast.cancel();
                 }
-                mToast = Toast.makeText(getActivity(), ResourceText.getString2(2132017678), Toast.LENGTH_SHORT);
+                mToast = Toast.makeText(getActivity(), ResourceText.getString2(R.string.pick_a_file), Toast.LENGTH_SHORT);
                 mToast.show();
             } else {
                 super.onClickOk(button);
@@ -160,7 +161,7 @@ public class FilePickerActivity extends FilePickerBase {
             RecyclerView.ViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
             View textView = viewHolder.itemView.findViewById(android.R.id.text1);
             if (textView instanceof TextView) {
-                ((TextView) textView).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131165492));
+                ((TextView) textView).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.file_picker_text_size));
             }
             return viewHolder;
         }

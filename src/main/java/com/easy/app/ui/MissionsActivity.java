@@ -50,7 +50,7 @@ public class MissionsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // The theme is set inside setupLayout, after super.onCreate but before setContentView.
-        setupLayout(2131558441);
+        setupLayout(R.layout.activity_downloads);
 
         toolbar = findViewById(R.id.toolbar_layout);
         setSupportActionBar(toolbar);
@@ -58,7 +58,7 @@ public class MissionsActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(ResourceText.getString2(2132017579));
+            actionBar.setTitle(ResourceText.getString2(R.string.downloads_title));
             actionBar.setHomeButtonEnabled(true);
         }
 
@@ -85,7 +85,7 @@ public class MissionsActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        getMenuInflater().inflate(2131689473, menu);
+        getMenuInflater().inflate(R.menu.menu_downloads, menu);
         MenuTinter.apply(this, toolbar, menu, ToolbarColors.getIconColor(toolbar));
         // Returning true shows the inflated and tinted menu.
         return true;
@@ -117,7 +117,7 @@ public class MissionsActivity extends BaseActivity {
         }
         // The black theme overrides the base theme when both apply.
         if (preferenceUtil.useAlternateTheme()) {
-            setTheme(2132083047);
+            setTheme(R.style.FontThemeOverlay);
         }
 
         WindowUtil.prepareWindow(this);

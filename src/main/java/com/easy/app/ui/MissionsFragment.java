@@ -77,7 +77,7 @@ public class MissionsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View v = inflater.inflate(2131558759, container, false);
+        final View v = inflater.inflate(R.layout.fragment_downloads, container, false);
         prefs = App.getDefaultPrefs(getActivity());
 
         // Bound here and unbound in onDestroy.
@@ -236,7 +236,7 @@ public class MissionsFragment extends Fragment {
 
                     adapter.restartDownload(pendingDeleteTask);
                 } catch (IOException e) {
-                    Toast.makeText(this.context, ResourceText.getString2(2132017688), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.context, ResourceText.getString2(R.string.download_failed), Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -247,11 +247,11 @@ public class MissionsFragment extends Fragment {
         int i = item.getItemId();
         if (i == R.id.downloads_force_downloads) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setTitle(ResourceText.getString2(2132017452));
-            builder.setMessage(ResourceText.getString2(2132017482));
+            builder.setTitle(ResourceText.getString2(R.string.reload_downloads_title));
+            builder.setMessage(ResourceText.getString2(R.string.reload_downloads_message));
             // Reloading the list only happens after the user confirms.
             builder.setPositiveButton(android.R.string.ok, (dialog, which) -> adapter.reloadList());
-            builder.setNegativeButton(ResourceText.getString2(2132017378), null);
+            builder.setNegativeButton(ResourceText.getString2(R.string.action_cancel), null);
             builder.create().show();
             return true;
         }

@@ -45,7 +45,7 @@ public class ThemedListActivity extends AppCompatActivity {
         applyTheme();
 
         WindowUtil.prepareWindow(this);
-        setContentView(2131558443);
+        setContentView(R.layout.activity_themed_list);
         WindowUtil.applyInsets(this);
         WindowUtil.setStatusBarLight(this, true);
         WindowUtil.setNavBarLight(this, true);
@@ -60,7 +60,7 @@ public class ThemedListActivity extends AppCompatActivity {
         // SCREEN_ORIENTATION_LOCKED holds whatever orientation the screen has when it opens.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
-        toolbar = findViewById(2131363705);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -68,7 +68,7 @@ public class ThemedListActivity extends AppCompatActivity {
         }
 
         TextView title = findViewById(R.id.title);
-        title.setText(ResourceText.getFormatted(2132017566, ServiceLocator.appName));
+        title.setText(ResourceText.getFormatted(R.string.more_apps_title, ServiceLocator.appName));
 
         ArrayList items = ServiceLocator.getItems();
 
@@ -121,7 +121,7 @@ public class ThemedListActivity extends AppCompatActivity {
             AppCompatDelegate.setDefaultNightMode(ThemeUtils.getThemeMode(this));
         }
         if (preferenceUtil.useAlternateTheme()) {
-            setTheme(2132083047);
+            setTheme(R.style.FontThemeOverlay);
         }
     }
 }
