@@ -531,45 +531,45 @@ public final class FeedView2 extends RelativeLayout {
         // tiles
         @Override
         public HomeFeedAdapter.TilesItem setShuffle(boolean boolean1) {
-            Map map = (Map) (new HashMap());
+            Map map = new HashMap();
             if (AppContainer2.secondaryEnabled) {
-                map.put(R.drawable.ic_tile_download, (IconView.Listener) (new IconView.Listener() {
+                map.put(R.drawable.ic_tile_download, new IconView.Listener() {
                     @Override
                     public void onImageClick(Drawable drawable) {
                         FeedView2 view = FeedView2.FeedListener.this.feedView;
                         view.getClass();
                         throw null;
                     }
-                }));
+                });
 
 
             }
 
-            map.put(R.drawable.ic_tile_library, (IconView.Listener) (new IconView.Listener() {
+            map.put(R.drawable.ic_tile_library, new IconView.Listener() {
                 @Override
                 public void onImageClick(Drawable drawable) {
                     FeedView2 view = FeedView2.FeedListener.this.feedView;
                     view.getClass();
                     throw null;
                 }
-            }));
-            map.put(R.drawable.ic_tile_history, (IconView.Listener) (new IconView.Listener() {
+            });
+            map.put(R.drawable.ic_tile_history, new IconView.Listener() {
                 @Override
                 public void onImageClick(Drawable drawable) {
                     FeedView2 view = FeedView2.FeedListener.this.feedView;
                     view.getClass();
                     throw null;
                 }
-            }));
-            map.put(R.drawable.ic_tile_favorites, (IconView.Listener) (new IconView.Listener() {
+            });
+            map.put(R.drawable.ic_tile_favorites, new IconView.Listener() {
                 @Override
                 public void onImageClick(Drawable drawable) {
                     FeedView2 view = FeedView2.FeedListener.this.feedView;
                     view.getClass();
                     throw null;
                 }
-            }));
-            ArrayList list = (ArrayList) (new ArrayList());
+            });
+            ArrayList list = new ArrayList();
             Iterator i;
             Map iterator = map;
             // A HashMap is used here, so the tile order follows hash iteration rather than the
@@ -599,7 +599,7 @@ public final class FeedView2 extends RelativeLayout {
                 map.put(R.string.main_menu_settings, new OpenSettingsCallback());
             }
 
-            ArrayList list = (ArrayList) (new ArrayList());
+            ArrayList list = new ArrayList();
             for (Object mapEntry : map.entrySet()) {
                 TappableTextView.TappableTextViewFactory factory1 = TappableTextView.factory;
                 Context context = this.feedView.getContext();

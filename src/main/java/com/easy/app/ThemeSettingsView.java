@@ -120,7 +120,7 @@ public class ThemeSettingsView extends LinearLayout {
          }
 
          this.findViewById(R.id.theme_first_row).setOnClickListener((View.OnClickListener)(new ThemeSettingsView.CheckClickListener(this)));
-         this.findViewById(R.id.theme_third_row).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         this.findViewById(R.id.theme_third_row).setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View view) {
                      try {
@@ -156,8 +156,8 @@ public class ThemeSettingsView extends LinearLayout {
                         e.printStackTrace();
                      }
                   }
-               }));
-         this.findViewById(R.id.theme_second_row).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+               });
+         this.findViewById(R.id.theme_second_row).setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View view) {
                      try {
@@ -181,7 +181,7 @@ public class ThemeSettingsView extends LinearLayout {
                         e.printStackTrace();
                      }
                   }
-               }));
+               });
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -32,7 +32,7 @@ public final class VideoFormatResult implements Listing {
    @Override
    public List getItems() {
       List streams = this.videoStreams;
-      Collection items = (Collection)(new ArrayList());
+      Collection items = new ArrayList();
       Iterator iterator = streams.iterator();
 
       while(iterator.hasNext()) {
