@@ -123,7 +123,7 @@ public final class PlaylistsAddActivity extends AppCompatActivity {
     }
 
     /**
-     * These four fields stay null until onCreate assigns them. getSettings, getTheme and
+     * These four fields stay null until onCreate assigns them. getSettings, getThemeManager and
      * getSessionState must not be called before then.
      */
     private SessionProvider sessionProvider;
