@@ -120,9 +120,8 @@ public final class NotificationHelper {
         configured = configured.setColorized(visibility);
 
         Intent intent = new Intent(StringDecoder.decode(-2688331148037752L));
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so the extras of an earlier intent with
-        // the same request code are replaced.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this.service.getContext(), 123789, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        // FLAG_UPDATE_CURRENT replaces the extras of an earlier intent with the same request code.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this.service.getContext(), 123789, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         configured.setDeleteIntent(pendingIntent);
 
         this.applyLargeIcon(builder);
@@ -271,7 +270,7 @@ public final class NotificationHelper {
     }
 
     public final NotificationCompat.Action createAction(int icon, int labelResId, String action) {
-        return new NotificationCompat.Action(icon, this.service.getContext().getString(labelResId), PendingIntent.getBroadcast(this.service.getContext(), 123789, new Intent(action), 134217728 | PendingIntent.FLAG_IMMUTABLE));
+        return new NotificationCompat.Action(icon, this.service.getContext().getString(labelResId), PendingIntent.getBroadcast(this.service.getContext(), 123789, new Intent(action), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     public final Bitmap cropToSquare(Bitmap bitmap) {
@@ -284,9 +283,8 @@ public final class NotificationHelper {
 
     public final Intent createContentIntent() {
         Intent intent = IntentFactory.createIntent(this.service.getContext(), MainActivity.class, null, true);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a service
-        // context.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a service context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(StringDecoder.decode(-2693339079904888L));
         intent.addCategory(StringDecoder.decode(-2693455044021880L));
         return intent;
@@ -342,7 +340,7 @@ public final class NotificationHelper {
     public final synchronized void configureBuilder() {
         NotificationCompat.Builder builder = this.builder;
         Intent contentIntent = this.createContentIntent();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this.service.getContext(), 123789, contentIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this.service.getContext(), 123789, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         builder.setContentTitle(this.service.getTitle());
         builder.setContentText(this.service.getSubtitle());

@@ -12,7 +12,7 @@ public abstract class AppLauncher {
         Intent intentForPackage = context.getPackageManager().getLaunchIntentForPackage(str);
         if (intentForPackage == null) {
             Intent intentAddFlags = new Intent(StringDecoder.decode(-995894990081656L), Uri.parse(StringDecoder.decode(-996010954198648L) + str));
-            intentAddFlags.addFlags(268435456);
+            intentAddFlags.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intentAddFlags);
             } catch (ActivityNotFoundException unused) {

@@ -1,5 +1,6 @@
 package com.easy.app;
 
+import android.view.inputmethod.EditorInfo;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -101,8 +102,7 @@ public abstract class DialogUtils {
             }
             final EditText editText = new EditText(context);
             editText.setMaxLines(6);
-            // 268435456 is passed straight into the IME options of the input field.
-            editText.setImeOptions(268435456);
+            editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
             if (prefill != null) {
                 editText.setText(prefill);
             }

@@ -113,7 +113,7 @@ public final class PlaybackNotification {
         if (Build.VERSION.SDK_INT >= 31) {
             remoteViews.setOnClickPendingIntent(R.id.notification_title, stackBuilder.getPendingIntent(0, 167772160));
         } else {
-            remoteViews.setOnClickPendingIntent(R.id.notification_title, stackBuilder.getPendingIntent(0, 134217728));
+            remoteViews.setOnClickPendingIntent(R.id.notification_title, stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
         }
         // Both branches set the same intent.
         if (controller.isIdle()) {

@@ -393,10 +393,9 @@ public final class YChsActivity extends BaseActivity {
                     public void onResult(boolean connected) {
                         Intent intent = new Intent(context, YChsActivity.class);
                         if (!(context instanceof Activity)) {
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is
-                            // FLAG_ACTIVITY_CLEAR_TOP. A context that is not an Activity needs a
-                            // new task to start an activity.
-                            intent.setFlags(268435456 | 67108864);
+                            // A context that is not an Activity needs a new task to start an
+                            // activity.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         }
                         intent.putExtra(StringDecoder.decode(-1449099939155576L), subtitle);
                         context.startActivity(intent);

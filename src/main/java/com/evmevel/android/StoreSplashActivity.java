@@ -1,5 +1,6 @@
 package com.evmevel.android;
 
+import android.view.WindowManager;
 import analytics.Analytics;
 
 import android.content.ActivityNotFoundException;
@@ -360,8 +361,8 @@ public final class StoreSplashActivity extends androidx.appcompat.app.AppCompatA
             }
         }.execute();
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // The status bar colour is applied only after the window flags above have been changed.
         window.setStatusBarColor(Color.parseColor(StringDecoder.decode(-2996452101852792L)));
         // The splash background must be an AnimationDrawable. A null background throws
