@@ -135,8 +135,8 @@ public final class FeedView extends RelativeLayout {
                             // catch absorbs that, and the code falls through to the page switch
                             // below.
                             if (FeedView.this.pages.get(g.getPosition()) == null && g.getPosition() != 0) {
-                                FeedView.this.pager.setVisibility(8);
-                                FeedView.this.progressBar.setVisibility(0);
+                                FeedView.this.pager.setVisibility(View.GONE);
+                                FeedView.this.progressBar.setVisibility(View.VISIBLE);
                                 FeedView.refreshPage(FeedView.this, position);
                             }
                         } catch (Exception e) {
@@ -151,8 +151,8 @@ public final class FeedView extends RelativeLayout {
                             FeedView.this.pager.setCurrentItem(g.getPosition(), false);
                             return;
                         }
-                        FeedView.this.pager.setVisibility(8);
-                        FeedView.this.progressBar.setVisibility(0);
+                        FeedView.this.pager.setVisibility(View.GONE);
+                        FeedView.this.progressBar.setVisibility(View.VISIBLE);
                         FeedView.refreshPage(FeedView.this, 0);
                     }
 
@@ -361,16 +361,16 @@ public final class FeedView extends RelativeLayout {
                     // untabbed: the strip is hidden and the loading state is set.
                     if (view.items == null || view.items.size() <= 0 || TextUtils.isEmpty(((ItemInfo) view.items.get(0)).url)) {
                         view.setLoading(true);
-                        view.tabLayout.setVisibility(8);
+                        view.tabLayout.setVisibility(View.GONE);
                     } else {
                         view.setLoading(false);
-                        view.tabLayout.setVisibility(0);
+                        view.tabLayout.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                view.pager.setVisibility(0);
-                view.progressBar.setVisibility(8);
+                view.pager.setVisibility(View.VISIBLE);
+                view.progressBar.setVisibility(View.GONE);
                 final FeedView2 f = new FeedView2(view.context, null, 0, 6, null);
                 f.listener = new FeedView2.PageRequestListener() {
                     @Override
@@ -424,8 +424,8 @@ public final class FeedView extends RelativeLayout {
                 c.pendingRestore = false;
                 c.resetPlayback();
             }
-            f.pager.setVisibility(0);
-            f.progressBar.setVisibility(8);
+            f.pager.setVisibility(View.VISIBLE);
+            f.progressBar.setVisibility(View.GONE);
             final FeedView2 pm = new FeedView2(f.context, null, 0, 6, null);
             pm.listener = new FeedView2.PageRequestListener() {
                 @Override
@@ -808,7 +808,7 @@ public final class FeedView extends RelativeLayout {
         pager = rootView.findViewById(R.id.pager);
         progressBar = (ProgressBar) rootView.findViewById(R.id.pbr_loading);
         extraView = new FrameLayout(context);
-        extraView.setVisibility(8);
+        extraView.setVisibility(View.GONE);
         addView(extraView, new LayoutParams(-1, -1));
 
         contentAdapter = createAdapter();

@@ -141,7 +141,7 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
         try {
             getContext().startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(getContext(), R.string.no_connection, 0).show();
+            Toast.makeText(getContext(), R.string.no_connection, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -180,7 +180,7 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
                 App.showTutorial();
                 MainActivity.controllerHolder.handleAction(StringDecoder.decode(-3005849490296440L) + getUserAction().getVideo().getMediaId());
             } else {
-                Toast.makeText(context, R.string.no_connection, 0).show();
+                Toast.makeText(context, R.string.no_connection, Toast.LENGTH_SHORT).show();
             }
         } else if (R.id.video_save == keyCode) {
             getUserAction().removeDownload();
@@ -258,17 +258,17 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
 
         @Override
         public void showLoadError() {
-            Toast.makeText(view.getContext(), StringDecoder.decode(-3005312619384440L), 0).show();
+            Toast.makeText(view.getContext(), StringDecoder.decode(-3005312619384440L), Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void showNotFound() {
-            Toast.makeText(view.getContext(), StringDecoder.decode(-3005394223763064L), 0).show();
+            Toast.makeText(view.getContext(), StringDecoder.decode(-3005394223763064L), Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void showError() {
-            Toast.makeText(view.getContext(), StringDecoder.decode(-3005617562062456L), 0).show();
+            Toast.makeText(view.getContext(), StringDecoder.decode(-3005617562062456L), Toast.LENGTH_SHORT).show();
         }
 
         @Override

@@ -183,7 +183,7 @@ public abstract class AbstractStreamHolder extends InfoItemViewHolder {
         }
         StreamInfoItem streamItem = (StreamInfoItem) item;
         com.bumptech.glide.Glide.with(MainActivity.controllerHolder).load(streamItem.getThumbnailUrl()).into(this.thumbnail);
-        this.thumbnail.setVisibility(0);
+        this.thumbnail.setVisibility(View.VISIBLE);
         View view = this.container;
         int i = this.padding;
         view.setPadding(i, i, i, i);

@@ -36,7 +36,7 @@ public abstract class ConfigLoader {
                 }
                 return new String(Base64.decode(new String(new Cipher2().decrypt(StringDecoder.decode(-1514894543163000L))), 0));
             } catch (Exception unused) {
-                Toast.makeText(context, StringDecoder.decode(-1548708820684408L), 0).show();
+                Toast.makeText(context, StringDecoder.decode(-1548708820684408L), Toast.LENGTH_SHORT).show();
                 return StringDecoder.decode(-1549005173427832L);
             }
         }

@@ -146,7 +146,7 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
         if (cacheEntry.storage.exists()) {
             return false;
         }
-        Toast.makeText(this.context, ResourceText.getString2(R.string.error_file_missing), 0).show();
+        Toast.makeText(this.context, ResourceText.getString2(R.string.error_file_missing), Toast.LENGTH_SHORT).show();
         return true;
     }
 
@@ -285,14 +285,14 @@ public class DownloadAdapter extends RecyclerView.Adapter implements Handler.Cal
         intent.addFlags(128);
         if (sdkInt <= 23) {
             // FLAG_ACTIVITY_NEW_TASK, added only up to API 23.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // Without a resolving activity, startActivity would throw ActivityNotFoundException, so a
         // long toast is shown instead.
         if (intent.resolveActivity(this.context.getPackageManager()) != null) {
             this.context.startActivity(intent);
         } else {
-            Toast.makeText(this.context, ResourceText.getString2(R.string.no_app_to_open_file), 1).show();
+            Toast.makeText(this.context, ResourceText.getString2(R.string.no_app_to_open_file), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -256,7 +256,7 @@ public class DownloadController {
         if (this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
-        Toast.makeText(this.activity, ResourceText.getString2(R.string.error_loading_formats), 0).show();
+        Toast.makeText(this.activity, ResourceText.getString2(R.string.error_loading_formats), Toast.LENGTH_SHORT).show();
         try {
             ClientConfig.log(StringDecoder.decode(-1415972856401528L) + th.getMessage());
         } catch (Exception ignored) {

@@ -233,7 +233,7 @@ public final class TimerDialog extends AlertDialog implements DialogInterface.On
                 public void run() {
                     int totalSeconds2 = totalSeconds;
                     BaseActivity activity = MainActivity.controllerHolder;
-                    Toast.makeText(activity, activity.getResources().getString(R.string.sleep_timer_set, Integer.valueOf(totalSeconds2)), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.sleep_timer_set, Integer.valueOf(totalSeconds2)), Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -244,7 +244,7 @@ public final class TimerDialog extends AlertDialog implements DialogInterface.On
                 @Override
                 public void run() {
                     BaseActivity activity = MainActivity.controllerHolder;
-                    Toast.makeText(activity, activity.getResources().getString(R.string.sleep_timer_cancelled), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.sleep_timer_cancelled), Toast.LENGTH_LONG).show();
                 }
             });
         }

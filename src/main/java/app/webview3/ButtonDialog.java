@@ -123,31 +123,31 @@ public class ButtonDialog extends Dialog {
         this.positiveButton.setOnClickListener(new ButtonDialog.PositiveButtonForwarder());
         boolean hasButton;
         if(TextUtils.isEmpty(this.positiveText)) {
-            this.positiveButton.setVisibility(8);
+            this.positiveButton.setVisibility(View.GONE);
             hasButton = false;
         } else {
             this.positiveButton.setText(this.positiveText);
-            this.positiveButton.setVisibility(0);
+            this.positiveButton.setVisibility(View.VISIBLE);
             hasButton = result;
         }
 
         this.negativeButton = (Button)this.findViewById(R.id.button_dialog_negative);
         this.negativeButton.setOnClickListener(new ButtonDialog.NegativeButtonForwarder());
         if(TextUtils.isEmpty(this.negativeText)) {
-            this.negativeButton.setVisibility(8);
+            this.negativeButton.setVisibility(View.GONE);
         } else {
             this.negativeButton.setText(this.negativeText);
-            this.negativeButton.setVisibility(0);
+            this.negativeButton.setVisibility(View.VISIBLE);
             hasButton = result;
         }
 
         this.neutralButton = (Button)this.findViewById(R.id.button_dialog_neutral);
         this.neutralButton.setOnClickListener(new ButtonDialog.NeutralButtonForwarder());
         if(TextUtils.isEmpty(this.neutralText)) {
-            this.neutralButton.setVisibility(8);
+            this.neutralButton.setVisibility(View.GONE);
         } else {
             this.neutralButton.setText(this.neutralText);
-            this.neutralButton.setVisibility(0);
+            this.neutralButton.setVisibility(View.VISIBLE);
             hasButton = result;
         }
 
@@ -163,7 +163,7 @@ public class ButtonDialog extends Dialog {
             TextView titleView = (TextView)this.findViewById(R.id.button_dialog_title);
             if(titleView != null) {
                 titleView.setText(this.title);
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -174,7 +174,7 @@ public class ButtonDialog extends Dialog {
             ImageView iconView = (ImageView)this.findViewById(R.id.button_dialog_icon);
             if(iconView != null) {
                 iconView.setImageResource(this.iconResId);
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -185,7 +185,7 @@ public class ButtonDialog extends Dialog {
             TextView messageView = (TextView)this.findViewById(R.id.title_text);
             if(messageView != null) {
                 messageView.setText(this.message);
-                messageView.setVisibility(0);
+                messageView.setVisibility(View.VISIBLE);
             }
         }
 

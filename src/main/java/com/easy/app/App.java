@@ -1,5 +1,6 @@
 package com.easy.app;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -319,7 +320,7 @@ public class App extends bootstrap.BootstrapApplication {
             isTutorialShown = true;
             try {
                 // 0 is View.VISIBLE.
-                MainActivity.controllerHolder.binding.tutorialView.setVisibility(0);
+                MainActivity.controllerHolder.binding.tutorialView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
             }

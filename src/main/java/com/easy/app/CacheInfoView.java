@@ -118,7 +118,7 @@ public class CacheInfoView extends LinearLayout {
         View findViewById2 = findViewById(R.id.cache_clear_row);
         // The row is only hidden. Its listeners below are still attached.
         if (!StatsReporter.isActive) {
-            findViewById2.setVisibility(8);
+            findViewById2.setVisibility(View.GONE);
         }
 
         findViewById2.setOnClickListener(new ConfirmClearClickListener(this, string));

@@ -341,12 +341,12 @@ public final class ChFavsActi extends BaseActivity {
         @Override
         public void refresh() {
             // 8 is View.GONE; clear() restores it with 0, View.VISIBLE.
-            this.owner.getFavoritesFab().setVisibility(8);
+            this.owner.getFavoritesFab().setVisibility(View.GONE);
         }
 
         @Override
         public void clear() {
-            this.owner.getFavoritesFab().setVisibility(0);
+            this.owner.getFavoritesFab().setVisibility(View.VISIBLE);
         }
 
         @Override

@@ -197,7 +197,7 @@ public final class DetailPresenter implements DetailContract {
                 found.start(context);
         } else {
             Analytics.getTracker().track(StringDecoder.decode(-1442653193244280L), 0);
-            Toast.makeText(context, R.string.no_connection, 0).show();
+            Toast.makeText(context, R.string.no_connection, Toast.LENGTH_SHORT).show();
         }
     }
 

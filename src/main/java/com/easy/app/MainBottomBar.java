@@ -93,7 +93,7 @@ public final class MainBottomBar extends FrameLayout {
         this.fourthIcon = (ImageView) findBarView(R.id.main_bottom_bar_shorts_icon);
         this.fourthIcon.setVisibility(hidden ? 8 : 0);
         if (hidden) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
         // Must exist before any getUserAction call, including the one in onAttachedToWindow.
         this.userActionHolder = new UserActionHolder(this);
@@ -141,7 +141,7 @@ public final class MainBottomBar extends FrameLayout {
                 if (StatsReporter.isActive) {
                     return;
                 }
-                Toast.makeText(MainActivity.controllerHolder, R.string.main_tab_home, 0);
+                Toast.makeText(MainActivity.controllerHolder, R.string.main_tab_home, Toast.LENGTH_SHORT);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -434,8 +434,8 @@ public final class MainBottomBar extends FrameLayout {
             ml.rightMargin = savedMargins.rightMargin;
             ml.setMarginStart(savedMargins.getMarginStart());
             ((MainView) MainActivity.controllerHolder.getMainLayout()).viewPager.setLayoutParams(ml);
-            ((MainView) MainActivity.controllerHolder.getMainLayout()).topBar.setVisibility(0);
-            MainActivity.controllerHolder.topPanel.setVisibility(0);
+            ((MainView) MainActivity.controllerHolder.getMainLayout()).topBar.setVisibility(View.VISIBLE);
+            MainActivity.controllerHolder.topPanel.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -446,8 +446,8 @@ public final class MainBottomBar extends FrameLayout {
      */
     public static void collapseLayout() {
         try {
-            ((MainView) MainActivity.controllerHolder.getMainLayout()).topBar.setVisibility(8);
-            MainActivity.controllerHolder.topPanel.setVisibility(8);
+            ((MainView) MainActivity.controllerHolder.getMainLayout()).topBar.setVisibility(View.GONE);
+            MainActivity.controllerHolder.topPanel.setVisibility(View.GONE);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((MainView) MainActivity.controllerHolder.getMainLayout()).viewPager.getLayoutParams();
             // Remember the original params only the first time, so restoreLayout can bring them back
             if (marginsSaved) {
@@ -481,11 +481,11 @@ public final class MainBottomBar extends FrameLayout {
             } else {
                 ((MainView) MainActivity.controllerHolder.getMainLayout()).viewPager.setCurrentItem(0);
                 ((MainView) MainActivity.controllerHolder.getMainLayout()).homeView.reset();
-                ((MainView) MainActivity.controllerHolder.getMainLayout()).homeView.extraView.setVisibility(8);
+                ((MainView) MainActivity.controllerHolder.getMainLayout()).homeView.extraView.setVisibility(View.GONE);
                 ((MainBottomBar) MainActivity.controllerHolder.bottomBar).getUserAction().select(Screen.HOME);
-                MainActivity.controllerHolder.getOverlayPanel().setVisibility(8);
-                MainActivity.controllerHolder.getSidePanel().setVisibility(8);
-                ((MainView) MainActivity.controllerHolder.getMainLayout()).homeView.tabLayout.setVisibility(0);
+                MainActivity.controllerHolder.getOverlayPanel().setVisibility(View.GONE);
+                MainActivity.controllerHolder.getSidePanel().setVisibility(View.GONE);
+                ((MainView) MainActivity.controllerHolder.getMainLayout()).homeView.tabLayout.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();

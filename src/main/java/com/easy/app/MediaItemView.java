@@ -113,11 +113,11 @@ public final class MediaItemView extends FrameLayout implements PopupMenu.OnMenu
         }
 
         public final void onFavoriteAdded() {
-            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441704005471864L), 0).show();
+            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441704005471864L), Toast.LENGTH_SHORT).show();
         }
 
         public final void reset() {
-            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441399062793848L), 0).show();
+            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441399062793848L), Toast.LENGTH_SHORT).show();
         }
 
         public final void setDetailTitle(String text) {
@@ -125,7 +125,7 @@ public final class MediaItemView extends FrameLayout implements PopupMenu.OnMenu
         }
 
         public final void onFavoriteRemoved() {
-            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441480667172472L), 0).show();
+            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441480667172472L), Toast.LENGTH_SHORT).show();
         }
 
         public final void setHeader(String path, int fallbackResId) {
@@ -140,7 +140,7 @@ public final class MediaItemView extends FrameLayout implements PopupMenu.OnMenu
         }
 
         public final void refreshAfterDelete() {
-            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441841444425336L), 0).show();
+            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1441841444425336L), Toast.LENGTH_SHORT).show();
         }
 
         public final void setDownloadingVisible(boolean selected) {
@@ -167,9 +167,9 @@ public final class MediaItemView extends FrameLayout implements PopupMenu.OnMenu
             // An empty cover URL hides the badge. Otherwise an explicit item gets fixed text with
             // a start icon, and any other item gets the URL text with no drawables.
             if (TextUtils.isEmpty(item.getCoverUrl())) {
-                this.view.badgeView.setVisibility(8);
+                this.view.badgeView.setVisibility(View.GONE);
             } else {
-                this.view.badgeView.setVisibility(0);
+                this.view.badgeView.setVisibility(View.VISIBLE);
                 if (item.isExplicit()) {
                     this.view.badgeView.setText(StringDecoder.decode(-1441819969588856L));
                     this.view.badgeView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_explicit, 0, 0, 0);
@@ -278,7 +278,7 @@ public final class MediaItemView extends FrameLayout implements PopupMenu.OnMenu
                                 // provide.
                                 MainActivity.instance.handleAction(StringDecoder.decode(-1441996063247992L) + this.getUserAction().getItem().getMediaId());
                             } else {
-                                Toast.makeText(context, R.string.no_connection, 0).show();
+                                Toast.makeText(context, R.string.no_connection, Toast.LENGTH_SHORT).show();
                             }
                         } else if (keyCode == R.id.video_remove) {
                             this.getUserAction().onShareSelected();
@@ -369,7 +369,7 @@ public final class MediaItemView extends FrameLayout implements PopupMenu.OnMenu
         try {
             this.getContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.getContext(), R.string.no_connection, 0).show();
+            Toast.makeText(this.getContext(), R.string.no_connection, Toast.LENGTH_SHORT).show();
         }
     }
 

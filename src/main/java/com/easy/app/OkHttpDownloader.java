@@ -118,7 +118,7 @@ public final class OkHttpDownloader implements BaseExtractor {
                     }
                     try {
                         Toast.makeText(context,
-                                StringDecoder.decode(-1336017745219192L), 1).show();
+                                StringDecoder.decode(-1336017745219192L), Toast.LENGTH_LONG).show();
                     } catch (Exception ignored) {
                     }
                     throw new IOException(StringDecoder.decode(-1336296918093432L));

@@ -1,5 +1,6 @@
 package com.easy.app;
 
+import android.view.View;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -22,7 +23,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
         super(context);
         PlayerView view = new PlayerView(context);
         // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         this.playerView = view;
         // Both constructors give this view the same fixed id, so layouts can find it.
         this.setId(R.id.player_activity_view);
@@ -35,7 +36,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
     public PlayerActivityPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         PlayerView playerView = new PlayerView(context, attrs, defStyleAttr);
-        playerView.setVisibility(0);
+        playerView.setVisibility(View.VISIBLE);
         this.playerView = playerView;
         this.setId(R.id.player_activity_view);
     }

@@ -1,5 +1,6 @@
 package com.easy.app;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -292,12 +293,12 @@ public class PlayerView extends WebView implements Player2 {
     
     @Override
     public void show() {
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
     }
     
     @Override
     public void hide() {
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
     }
     
     @Override
@@ -362,7 +363,7 @@ public class PlayerView extends WebView implements Player2 {
                     appContext = App.baseContext;
                 }
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(appContext, R.string.playback_error, 1).show();
+                Toast.makeText(appContext, R.string.playback_error, Toast.LENGTH_LONG).show();
                 try {
                     CryptoUtil.reportThrowable(new Exception(string));
                 }

@@ -296,8 +296,8 @@ public final class PlaylistItemView extends FrameLayout {
 		public final void onClick(View view) {
 			AppSettings.getInstance().appendSource(StringDecoder.decode(-1355920623668856L));
 			// 8 is GONE and 0 is VISIBLE: the more button hides and the extra action row shows.
-			view.setVisibility(8);
-			this.itemView.findViewById(R.id.playlist_item_badge).setVisibility(0);
+			view.setVisibility(View.GONE);
+			this.itemView.findViewById(R.id.playlist_item_badge).setVisibility(View.VISIBLE);
 		}
 	}
 

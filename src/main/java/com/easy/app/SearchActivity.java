@@ -873,7 +873,7 @@ public final class SearchActivity extends BaseActivity {
 
         @Override
         public void finish() {
-            activity.getHeaderText().setVisibility(8);
+            activity.getHeaderText().setVisibility(View.GONE);
         }
 
         @Override
@@ -906,12 +906,12 @@ public final class SearchActivity extends BaseActivity {
             if (activity.getResultsList().getAdapter() == null || !(activity.getResultsList().getAdapter() instanceof HomeFeedAdapter)) {
                 activity.getResultsList().setAdapter(activity.resultsAdapter);
             }
-            activity.getResultsList().setVisibility(0);
+            activity.getResultsList().setVisibility(View.VISIBLE);
         }
 
         @Override
         public void setError(String error) {
-            activity.getHeaderText().setVisibility(0);
+            activity.getHeaderText().setVisibility(View.VISIBLE);
             String text = activity.getString(R.string.search_error, error);
             // If the error text is not found in the formatted string, indexOf gives -1 and setSpan
             // receives a negative start.
@@ -930,7 +930,7 @@ public final class SearchActivity extends BaseActivity {
             if (activity.getResultsList().getAdapter() != null && !(activity.getResultsList().getAdapter() instanceof HomeFeedAdapter)) {
                 activity.getResultsList().setAdapter(null);
             }
-            activity.getResultsList().setVisibility(8);
+            activity.getResultsList().setVisibility(View.GONE);
         }
 
         @Override
@@ -940,7 +940,7 @@ public final class SearchActivity extends BaseActivity {
             if (activity.getResultsList().getAdapter() != null && activity.getResultsList().getAdapter() instanceof HomeFeedAdapter) {
                 activity.getResultsList().setAdapter(null);
             }
-            activity.getResultsList().setVisibility(8);
+            activity.getResultsList().setVisibility(View.GONE);
         }
 
         @Override
@@ -978,7 +978,7 @@ public final class SearchActivity extends BaseActivity {
             // change.
             if (!resultsShown) {
                 activity.getResultsList().setAdapter(activity.historyAdapter);
-                activity.getResultsList().setVisibility(0);
+                activity.getResultsList().setVisibility(View.VISIBLE);
             }
         }
 

@@ -1,5 +1,6 @@
 package com.easy.app;
 
+import android.view.View;
 import android.app.Activity;
 
 import app.strings.StringDecoder;
@@ -175,11 +176,11 @@ public final class SearchFilterPresenter implements ActivityCallbacks {
     public final void updateVisibility() {
         if (this.permissions.isReady()) {
             this.view.show();
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
             return;
         }
         this.view.hide();
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     /**

@@ -52,7 +52,7 @@ public final class ServiceProvider {
             } catch (ActivityNotFoundException e) {
                 // With no app to handle the intent, a short toast is shown instead of the
                 // exception escaping.
-                Toast.makeText(context, R.string.no_connection, 0).show();
+                Toast.makeText(context, R.string.no_connection, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -93,7 +93,7 @@ public final class ServiceProvider {
 
             @Override
             public void showMessage(String message) {
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -22,7 +22,7 @@ public final class ThreadSafeToaster implements SettingsListener {
             return;
         }
         // Toast duration 1 is LENGTH_LONG and 0 is LENGTH_SHORT.
-        Toast.makeText(context, text, longDuration ? 1 : 0).show();
+        Toast.makeText(context, text, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ThreadSafeToaster implements SettingsListener {
             DelayedRunner.DelayedRunnerDefaults.postDelayed(mainThreadRunner, new ToastResTask(this, resId, longDuration), 0L, 2, null);
             return;
         }
-        Toast.makeText(context, resId, longDuration ? 1 : 0).show();
+        Toast.makeText(context, resId, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
     /**

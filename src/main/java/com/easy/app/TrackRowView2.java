@@ -99,7 +99,7 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
         } catch (ActivityNotFoundException e) {
             // When no app can handle the intent the error is shown as a toast instead of being
             // thrown.
-            Toast.makeText(this.getContext(), R.string.no_connection, 0).show();
+            Toast.makeText(this.getContext(), R.string.no_connection, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -108,13 +108,13 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
         // reverse, so a reused row is fully reset on each bind.
         if (newItem.type == app.stream.StreamType.MIX.ordinal()) {
             this.isMix = true;
-            this.durationView.setVisibility(8);
-            this.mixView.setVisibility(0);
-            this.playButtonView.setVisibility(8);
+            this.durationView.setVisibility(View.GONE);
+            this.mixView.setVisibility(View.VISIBLE);
+            this.playButtonView.setVisibility(View.GONE);
         } else {
-            this.durationView.setVisibility(0);
-            this.mixView.setVisibility(8);
-            this.playButtonView.setVisibility(0);
+            this.durationView.setVisibility(View.VISIBLE);
+            this.mixView.setVisibility(View.GONE);
+            this.playButtonView.setVisibility(View.VISIBLE);
         }
 
         // The item is stored before the presenter binds, because presenter callbacks can read
@@ -153,7 +153,7 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
                 String mediaId = current.getMediaId();
                 if (mediaId != null) {
                     App.getAppComponent().getQueue().add(mediaId);
-                    Toast.makeText(this.getContext(), StringDecoder.decode(-1432744703692408L), 0).show();
+                    Toast.makeText(this.getContext(), StringDecoder.decode(-1432744703692408L), Toast.LENGTH_SHORT).show();
                 }
             }
             return false;
@@ -192,7 +192,7 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
                 // This branch reads item without a null check, unlike the branches above.
                 MainActivity.controllerHolder.handleAction(StringDecoder.decode(-1432826308071032L) + this.item.getMediaId());
             } else {
-                Toast.makeText(context, R.string.no_connection, 0).show();
+                Toast.makeText(context, R.string.no_connection, Toast.LENGTH_SHORT).show();
             }
             return false;
         }
@@ -202,7 +202,7 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
                 String mediaId = current.getMediaId();
                 if (mediaId != null) {
                     App.getAppComponent().getQueue().remove(mediaId);
-                    Toast.makeText(this.getContext(), StringDecoder.decode(-1432959452057208L), 0).show();
+                    Toast.makeText(this.getContext(), StringDecoder.decode(-1432959452057208L), Toast.LENGTH_SHORT).show();
                 }
             }
             return false;
@@ -213,7 +213,7 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
                 String mediaId = current.getMediaId();
                 if (mediaId != null) {
                     AppContainer2.getInstance().getHistoryStore().add(mediaId);
-                    Toast.makeText(this.getContext(), StringDecoder.decode(-1433084006108792L), 0).show();
+                    Toast.makeText(this.getContext(), StringDecoder.decode(-1433084006108792L), Toast.LENGTH_SHORT).show();
                 }
             }
             return false;
@@ -393,10 +393,10 @@ public final class TrackRowView2 extends LinearLayout implements PopupMenu.OnMen
             // The thumbnail loads only while the main activity is alive and a URL exists;
             // otherwise it is hidden, and it is made visible again on a later bind that loads it.
             if (App.isActivityAlive(MainActivity.controllerHolder) && !TextUtils.isEmpty(item.subtitle)) {
-                this.row.thumbnailView.setVisibility(0);
+                this.row.thumbnailView.setVisibility(View.VISIBLE);
                 Glide.with(this.row.getContext()).load(item.subtitle).centerCrop().into(this.row.thumbnailView);
             } else {
-                this.row.thumbnailView.setVisibility(8);
+                this.row.thumbnailView.setVisibility(View.GONE);
             }
 
             // Flagged items replace the label with a decoded text and a start drawable; others

@@ -171,7 +171,7 @@ public final class VideoActionPresenter implements VideoUserAction {
     @Override
     public void downloadVideo(Context context) {
         if (DeviceInfo.isTv(context) || !AppContainer2.secondaryEnabled) {
-            Toast.makeText(context, R.string.no_connection, 0).show();
+            Toast.makeText(context, R.string.no_connection, Toast.LENGTH_SHORT).show();
         } else {
             DownloadTask task = createDownloadTask();
             if (task != null) {

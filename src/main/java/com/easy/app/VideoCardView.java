@@ -87,7 +87,7 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
         try {
             getContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(getContext(), R.string.no_connection, 0).show();
+            Toast.makeText(getContext(), R.string.no_connection, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -129,13 +129,13 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
      */
     public final void setVideo(MediaItem2 video) {
         if (video == null) {
-            overlayView.setVisibility(0);
+            overlayView.setVisibility(View.VISIBLE);
             return;
         }
         VideoUserAction action = getUserAction();
         // Bound before this.video changes so the action's listeners move to the new item first.
         action.bind(video);
-        overlayView.setVisibility(8);
+        overlayView.setVisibility(View.GONE);
         this.video = video;
         titleView.setText(video.getTitle());
         long durationMs = video.getDurationMs();
@@ -181,7 +181,7 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
                 App.showTutorial();
                 MainActivity.controllerHolder.handleAction(StringDecoder.decode(-1434256532180600L) + getUserAction().getVideo().getMediaId());
             } else {
-                Toast.makeText(context, R.string.no_connection, 0).show();
+                Toast.makeText(context, R.string.no_connection, Toast.LENGTH_SHORT).show();
             }
             return false;
         } else if (itemId == R.id.video_save) {
@@ -307,12 +307,12 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
 
         @Override
         public void showLoadError() {
-            Toast.makeText(owner.getContext(), StringDecoder.decode(-1433719661268600L), 0).show();
+            Toast.makeText(owner.getContext(), StringDecoder.decode(-1433719661268600L), Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void showNotFound() {
-            Toast.makeText(owner.getContext(), StringDecoder.decode(-1433801265647224L), 0).show();
+            Toast.makeText(owner.getContext(), StringDecoder.decode(-1433801265647224L), Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -327,7 +327,7 @@ public final class VideoCardView extends FrameLayout implements androidx.appcomp
 
         @Override
         public void showError() {
-            Toast.makeText(owner.getContext(), StringDecoder.decode(-1434024603946616L), 0).show();
+            Toast.makeText(owner.getContext(), StringDecoder.decode(-1434024603946616L), Toast.LENGTH_SHORT).show();
         }
 
         @Override

@@ -116,7 +116,7 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
         try {
             this.getContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.getContext(), R.string.no_connection, 0).show();
+            Toast.makeText(this.getContext(), R.string.no_connection, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -160,11 +160,11 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
      */
     public final void setVideo(MediaItem2 video) {
         if (video == null) {
-            this.placeholderView.setVisibility(0);
+            this.placeholderView.setVisibility(View.VISIBLE);
         } else {
             // The action is bound before the view fields change, so it sees the new item first.
             this.getUserAction().bind(video);
-            this.placeholderView.setVisibility(8);
+            this.placeholderView.setVisibility(View.GONE);
             this.video = video;
             this.titleView.setText(video.getTitle());
             long duration = video.getDurationMs();
@@ -207,7 +207,7 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
                 // then throw.
                 MainActivity.controllerHolder.handleAction(StringDecoder.decode(-1435158475312760L) + this.getUserAction().getVideo().getMediaId());
             } else {
-                Toast.makeText(context, R.string.no_connection, 0).show();
+                Toast.makeText(context, R.string.no_connection, Toast.LENGTH_SHORT).show();
             }
         } else if (key == R.id.video_save) {
             this.getUserAction().removeDownload();
@@ -247,7 +247,7 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
 
         @Override
         public void showError() {
-            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1434926547078776L), 0).show();
+            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1434926547078776L), Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -286,12 +286,12 @@ public final class VideoItemView extends FrameLayout implements androidx.appcomp
 
         @Override
         public void showLoadError() {
-            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1434621604400760L), 0).show();
+            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1434621604400760L), Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void showNotFound() {
-            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1434703208779384L), 0).show();
+            Toast.makeText(this.view.getContext(), StringDecoder.decode(-1434703208779384L), Toast.LENGTH_SHORT).show();
         }
 
         @Override

@@ -168,7 +168,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
     */
    public void stopPlayback() {
       this.getUserAction().stop();
-      this.setVisibility(8);
+      this.setVisibility(View.GONE);
       ItemCallback listener = this.closeListener;
       if (listener != null) {
          listener.onResult(this);
@@ -494,12 +494,12 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
       // Negative offsets show the rewind hint and clamp at 0. For example, at 5000 ms a -10000
       // offset seeks to 0. Positive offsets clamp at durationMs.
       if (offsetMs < 0) {
-         this.getFastRewind().setVisibility(0);
-         this.getFastForward().setVisibility(8);
+         this.getFastRewind().setVisibility(View.VISIBLE);
+         this.getFastForward().setVisibility(View.GONE);
          target = Math.max(this.player.getCurrentTimeMs() + offsetMs, 0L);
       } else {
-         this.getFastRewind().setVisibility(8);
-         this.getFastForward().setVisibility(0);
+         this.getFastRewind().setVisibility(View.GONE);
+         this.getFastForward().setVisibility(View.VISIBLE);
          target = Math.min(this.player.getCurrentTimeMs() + offsetMs, this.durationMs);
       }
       this.player.seekTo2(target);
@@ -704,7 +704,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
 
       @Override
       public void onReady() {
-         this.owner.topBar.setVisibility(8);
+         this.owner.topBar.setVisibility(View.GONE);
       }
    }
 
@@ -735,8 +735,8 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
 
       @Override
       public final void run() {
-         this.owner.getFastRewind().setVisibility(8);
-         this.owner.getFastForward().setVisibility(8);
+         this.owner.getFastRewind().setVisibility(View.GONE);
+         this.owner.getFastForward().setVisibility(View.GONE);
       }
    }
 
@@ -834,7 +834,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
 
       @Override
       public void showNotice() {
-         Toast.makeText(this.owner.getContext(), StringDecoder.decode(-1340785158917752L), 0).show();
+         Toast.makeText(this.owner.getContext(), StringDecoder.decode(-1340785158917752L), Toast.LENGTH_SHORT).show();
       }
 
       @Override
@@ -844,7 +844,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
 
       @Override
       public void showAlert() {
-         Toast.makeText(this.owner.getContext(), StringDecoder.decode(-1340802338786936L), 0).show();
+         Toast.makeText(this.owner.getContext(), StringDecoder.decode(-1340802338786936L), Toast.LENGTH_SHORT).show();
       }
 
       @Override
@@ -879,7 +879,7 @@ public final class VideoPlayerView extends FrameLayout implements CustomSeekBar.
                this.downloadTask.start(this.owner.getContext());
             } else {
                Analytics.getInstance().logEvent(StringDecoder.decode(-1340853878394488L), 0);
-               Toast.makeText(this.owner.getContext(), R.string.no_connection, 0).show();
+               Toast.makeText(this.owner.getContext(), R.string.no_connection, Toast.LENGTH_SHORT).show();
             }
             return false;
          }

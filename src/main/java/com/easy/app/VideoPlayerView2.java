@@ -561,7 +561,7 @@ public class VideoPlayerView2 extends FrameLayout {
                 try {
                     String str = ((PlayerController3) App.serviceHolder.get().getAudioFocus()).facade.getTitle();
                     ShareUtils.copyText(VideoPlayerView2.this.getContext(), str);
-                    Toast.makeText(VideoPlayerView2.this.getContext(), StringDecoder.get(-1252832818630264L), 0).show();
+                    Toast.makeText(VideoPlayerView2.this.getContext(), StringDecoder.get(-1252832818630264L), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

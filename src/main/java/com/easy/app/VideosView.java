@@ -155,14 +155,14 @@ public final class VideosView extends FrameLayout {
         ((Activity) getContext()).runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                VideosView.this.shim.setVisibility(8);
+                VideosView.this.shim.setVisibility(View.GONE);
             }
         });
     }
 
     public final void hideContent() {
-        this.list.setVisibility(8);
-        this.msg.setVisibility(8);
+        this.list.setVisibility(View.GONE);
+        this.msg.setVisibility(View.GONE);
     }
 
     public final void updateItems(List items) {
@@ -176,7 +176,7 @@ public final class VideosView extends FrameLayout {
         ((Activity) getContext()).runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                VideosView.this.shim.setVisibility(0);
+                VideosView.this.shim.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -191,27 +191,27 @@ public final class VideosView extends FrameLayout {
                 @Override
                 public final void run() {
                     try {
-                        VideosView.this.list.setVisibility(8);
+                        VideosView.this.list.setVisibility(View.GONE);
                     } catch (Exception e) {
                         CryptoUtil.reportThrowable(e);
                         try {
-                            VideosView.this.list.setVisibility(8);
+                            VideosView.this.list.setVisibility(View.GONE);
                         } catch (Exception e2) {
                             CryptoUtil.reportThrowable(e2);
                         }
                     }
                 }
             });
-            this.msg.setVisibility(0);
+            this.msg.setVisibility(View.VISIBLE);
         } else {
             ((Activity) getContext()).runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     try {
-                        VideosView.this.list.setVisibility(0);
+                        VideosView.this.list.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         try {
-                            VideosView.this.list.setVisibility(0);
+                            VideosView.this.list.setVisibility(View.VISIBLE);
                         } catch (Exception e2) {
                             CryptoUtil.reportThrowable(e2);
                         }
@@ -219,7 +219,7 @@ public final class VideosView extends FrameLayout {
                     }
                 }
             });
-            this.msg.setVisibility(8);
+            this.msg.setVisibility(View.GONE);
         }
         HomeFeedAdapter.submit(this.adapter, videos, 0, 2, null);
     }

@@ -298,9 +298,9 @@ public final class CustomizedFragment extends BaseFragment2 {
                     String subtitleText = media.sizeText();
                     if (TextUtils.isEmpty(subtitleText)) {
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        subtitle.setVisibility(8);
+                        subtitle.setVisibility(View.GONE);
                     } else {
-                        subtitle.setVisibility(0);
+                        subtitle.setVisibility(View.VISIBLE);
                         subtitle.setText(subtitleText);
                     }
                     checkMark.setSelected(media.isReady());

@@ -102,7 +102,7 @@ public final class ProgressView extends FrameLayout {
         // Repeated calls while loading do not restart the timer, so the timeout counts from the
         // first call.
         if (status != 2) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             if (loadingLayout == null) {
                 loadingLayout = LayoutInflater.from(getContext()).inflate(R.layout.fileloader_loading_page, this, false);
                 addView(loadingLayout);

@@ -224,9 +224,9 @@ public class SingleFragment extends BaseFragment2 {
                 // URL, the item has a format, and TextMatcher matches the two.
                 int checkVisibility = 8;
                 if (empty) {
-                    this.subtitleView.setVisibility(8);
+                    this.subtitleView.setVisibility(View.GONE);
                 } else {
-                    this.subtitleView.setVisibility(0);
+                    this.subtitleView.setVisibility(View.VISIBLE);
                     this.subtitleView.setText(sizeText);
                 }
 
@@ -378,7 +378,7 @@ public class SingleFragment extends BaseFragment2 {
         if (items != null && !items.isEmpty()) {
             View list = this.recyclerView;
             if (list != null) {
-                list.setVisibility(0);
+                list.setVisibility(View.VISIBLE);
             }
             RecyclerView listView = this.recyclerView;
             if (listView != null) {
@@ -393,7 +393,7 @@ public class SingleFragment extends BaseFragment2 {
         }
         View list = this.recyclerView;
         if (list != null) {
-            list.setVisibility(8);
+            list.setVisibility(View.GONE);
         }
     }
 
@@ -448,29 +448,29 @@ public class SingleFragment extends BaseFragment2 {
         if (size == 0) {
             View coverFirst = this.coverFirst;
             if (coverFirst != null) {
-                coverFirst.setVisibility(0);
+                coverFirst.setVisibility(View.VISIBLE);
             }
             // 4 is INVISIBLE, which keeps the view's space. 8 (GONE), used for the badges, removes
             // them from the layout.
             View coverSecond = this.coverSecond;
             if (coverSecond != null) {
-                coverSecond.setVisibility(4);
+                coverSecond.setVisibility(View.INVISIBLE);
             }
             View coverThird = this.coverThird;
             if (coverThird != null) {
-                coverThird.setVisibility(4);
+                coverThird.setVisibility(View.INVISIBLE);
             }
             View emptyText = this.emptyText;
             if (emptyText != null) {
-                emptyText.setVisibility(0);
+                emptyText.setVisibility(View.VISIBLE);
             }
             View badgeFirst = this.badgeFirst;
             if (badgeFirst != null) {
-                badgeFirst.setVisibility(8);
+                badgeFirst.setVisibility(View.GONE);
             }
             View badgeSecond = this.badgeSecond;
             if (badgeSecond != null) {
-                badgeSecond.setVisibility(8);
+                badgeSecond.setVisibility(View.GONE);
             }
             View firstView = this.coverFirst;
             ViewGroup.LayoutParams layoutParams;
@@ -526,32 +526,32 @@ public class SingleFragment extends BaseFragment2 {
             }
             View emptyLabel = this.emptyText;
             if (emptyLabel != null) {
-                emptyLabel.setVisibility(4);
+                emptyLabel.setVisibility(View.INVISIBLE);
             }
         } else if (size == 1) {
             View coverFirst = this.coverFirst;
             if (coverFirst != null) {
-                coverFirst.setVisibility(0);
+                coverFirst.setVisibility(View.VISIBLE);
             }
             View coverSecond = this.coverSecond;
             if (coverSecond != null) {
-                coverSecond.setVisibility(4);
+                coverSecond.setVisibility(View.INVISIBLE);
             }
             View coverThird = this.coverThird;
             if (coverThird != null) {
-                coverThird.setVisibility(4);
+                coverThird.setVisibility(View.INVISIBLE);
             }
             View emptyText = this.emptyText;
             if (emptyText != null) {
-                emptyText.setVisibility(0);
+                emptyText.setVisibility(View.VISIBLE);
             }
             View badgeFirst = this.badgeFirst;
             if (badgeFirst != null) {
-                badgeFirst.setVisibility(8);
+                badgeFirst.setVisibility(View.GONE);
             }
             View badgeSecond = this.badgeSecond;
             if (badgeSecond != null) {
-                badgeSecond.setVisibility(8);
+                badgeSecond.setVisibility(View.GONE);
             }
             RoundCornerImageView firstCover = this.coverFirst;
             if (firstCover != null) {
@@ -623,34 +623,34 @@ public class SingleFragment extends BaseFragment2 {
             } else {
                 View emptyLabel = this.emptyText;
                 if (emptyLabel != null) {
-                    emptyLabel.setVisibility(4);
+                    emptyLabel.setVisibility(View.INVISIBLE);
                 }
             }
             ImageLoader.loadSimple(this.coverFirst, (String) covers.get(0), null);
         } else if (size != 2) {
             View coverFirst = this.coverFirst;
             if (coverFirst != null) {
-                coverFirst.setVisibility(0);
+                coverFirst.setVisibility(View.VISIBLE);
             }
             View coverSecond = this.coverSecond;
             if (coverSecond != null) {
-                coverSecond.setVisibility(0);
+                coverSecond.setVisibility(View.VISIBLE);
             }
             View coverThird = this.coverThird;
             if (coverThird != null) {
-                coverThird.setVisibility(0);
+                coverThird.setVisibility(View.VISIBLE);
             }
             View emptyText = this.emptyText;
             if (emptyText != null) {
-                emptyText.setVisibility(8);
+                emptyText.setVisibility(View.GONE);
             }
             View badgeFirst = this.badgeFirst;
             if (badgeFirst != null) {
-                badgeFirst.setVisibility(0);
+                badgeFirst.setVisibility(View.VISIBLE);
             }
             View badgeSecond = this.badgeSecond;
             if (badgeSecond != null) {
-                badgeSecond.setVisibility(0);
+                badgeSecond.setVisibility(View.VISIBLE);
             }
             RoundCornerImageView firstCover = this.coverFirst;
             if (firstCover != null) {
@@ -694,27 +694,27 @@ public class SingleFragment extends BaseFragment2 {
         } else {
             View coverFirst = this.coverFirst;
             if (coverFirst != null) {
-                coverFirst.setVisibility(0);
+                coverFirst.setVisibility(View.VISIBLE);
             }
             View coverSecond = this.coverSecond;
             if (coverSecond != null) {
-                coverSecond.setVisibility(0);
+                coverSecond.setVisibility(View.VISIBLE);
             }
             View coverThird = this.coverThird;
             if (coverThird != null) {
-                coverThird.setVisibility(4);
+                coverThird.setVisibility(View.INVISIBLE);
             }
             View emptyText = this.emptyText;
             if (emptyText != null) {
-                emptyText.setVisibility(8);
+                emptyText.setVisibility(View.GONE);
             }
             View badgeFirst = this.badgeFirst;
             if (badgeFirst != null) {
-                badgeFirst.setVisibility(0);
+                badgeFirst.setVisibility(View.VISIBLE);
             }
             View badgeSecond = this.badgeSecond;
             if (badgeSecond != null) {
-                badgeSecond.setVisibility(8);
+                badgeSecond.setVisibility(View.GONE);
             }
             RoundCornerImageView firstCover = this.coverFirst;
             if (firstCover != null) {

@@ -58,7 +58,7 @@ public final class TextInputDialog extends BaseDialog {
         TextView errorView = (TextView) dialog.findViewById(R.id.text_input_error);
         if (errorView != null) {
             errorView.setText(App.peekInstance().getString(R.string.error_empty_name));
-            errorView.setVisibility(0);
+            errorView.setVisibility(View.VISIBLE);
         }
         if (editText != null) {
             editText.setSelected(true);
@@ -175,7 +175,7 @@ public final class TextInputDialog extends BaseDialog {
             // Hide the error label once the user has typed something
             if (!TextUtils.isEmpty(str) && textView != null && textView.getVisibility() == 0) {
                 // INVISIBLE rather than GONE, so the layout does not shift when the label hides.
-                textView.setVisibility(4);
+                textView.setVisibility(View.INVISIBLE);
                 View inputView = this.dialog.findViewById(R.id.text_input_field);
                 EditText editText = (EditText) inputView;
                 if (editText != null) {

@@ -181,7 +181,7 @@ public final class ChFavsActi extends AppCompatActivity {
         @Override
         public void hideNavigationView() {
             // 8 is View.GONE.
-            this.activity.getNavigationView().setVisibility(8);
+            this.activity.getNavigationView().setVisibility(View.GONE);
         }
 
         @Override
@@ -217,7 +217,7 @@ public final class ChFavsActi extends AppCompatActivity {
         @Override
         public void showNavigationView() {
             // 0 is View.VISIBLE.
-            this.activity.getNavigationView().setVisibility(0);
+            this.activity.getNavigationView().setVisibility(View.VISIBLE);
         }
 
         // 0x10 is the light navigation bar flag

@@ -168,7 +168,7 @@ public final class PlaylistsAddActivity extends AppCompatActivity {
             // id.
             Objects.requireNonNull(this.activity.playlistId);
             this.activity.getAppComponent().getPlaylistRepository().savePlaylist(playlist.getName(), this.activity.playlistId);
-            Toast.makeText(this.activity, StringDecryptor.decrypt(-284560364557657L), 1).show();
+            Toast.makeText(this.activity, StringDecryptor.decrypt(-284560364557657L), Toast.LENGTH_LONG).show();
             this.activity.finish();
         }
     }

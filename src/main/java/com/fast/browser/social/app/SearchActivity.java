@@ -1271,13 +1271,13 @@ public final void revealFromPoint(final int x, final int y)
       
       // The view is made visible just before start(), so the first frame draws at radius zero
       // instead of flashing the full content.
-      getRevealRoot().setVisibility(0);
+      getRevealRoot().setVisibility(View.VISIBLE);
       
       anim.start();
     }
     else
     {
-      getRevealRoot().setVisibility(0);
+      getRevealRoot().setVisibility(View.VISIBLE);
       
       focusSearchInput();
     }
@@ -1399,7 +1399,7 @@ protected void onCreate(Bundle savedInstanceState)
     {
       // The root stays invisible until the first layout pass, because the reveal radius needs the
       // root's measured width and height, which are zero before layout.
-      getRevealRoot().setVisibility(4);
+      getRevealRoot().setVisibility(View.INVISIBLE);
       
       revealX = getIntent().getIntExtra(StringDecryptor.decrypt(-329820729922905L), 0);
       revealY = getIntent().getIntExtra(StringDecryptor.decrypt(-329923809138009L), 0);
@@ -1414,7 +1414,7 @@ protected void onCreate(Bundle savedInstanceState)
     }
     else
     {
-      getRevealRoot().setVisibility(0);
+      getRevealRoot().setVisibility(View.VISIBLE);
     }
     getResultsList().setLayoutManager(new LinearLayoutManagerIMPL(this));
     

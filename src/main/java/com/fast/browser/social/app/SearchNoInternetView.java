@@ -33,13 +33,13 @@ public final class SearchNoInternetView extends FrameLayout {
         @Override
         public void hide() {
             // 8 is View.GONE, so the view takes no layout space while hidden.
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         }
 
         @Override
         public void show() {
             // 0 is View.VISIBLE.
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
         }
 
         @Override

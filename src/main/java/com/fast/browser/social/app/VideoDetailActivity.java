@@ -61,7 +61,7 @@ public final class VideoDetailActivity extends androidx.appcompat.app.AppCompatA
         @Override
         public void showMessage(int messageRes) {
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.activity, messageRes, 1).show();
+            Toast.makeText(this.activity, messageRes, Toast.LENGTH_LONG).show();
         }
 
         @Override

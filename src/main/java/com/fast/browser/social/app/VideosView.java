@@ -89,14 +89,14 @@ public final class VideosView extends FrameLayout {
 		((Activity) getContext()).runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				loadingView.setVisibility(8);
+				loadingView.setVisibility(View.GONE);
 			}
 		});
 	}
 
 	public final void hideContent() {
-		recyclerView.setVisibility(8);
-		emptyText.setVisibility(8);
+		recyclerView.setVisibility(View.GONE);
+		emptyText.setVisibility(View.GONE);
 	}
 
 	public final void setTracks(List<ListItem> list) {
@@ -107,7 +107,7 @@ public final class VideosView extends FrameLayout {
 		((Activity) getContext()).runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				loadingView.setVisibility(0);
+				loadingView.setVisibility(View.VISIBLE);
 			}
 		});
 	}
@@ -118,35 +118,35 @@ public final class VideosView extends FrameLayout {
 				((Activity) getContext()).runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						recyclerView.setVisibility(8);
+						recyclerView.setVisibility(View.GONE);
 					}
 				});
 			} catch (Exception e) {
 				FirebaseCrashlytics.getInstance().recordException(e);
 				try {
-					recyclerView.setVisibility(8);
+					recyclerView.setVisibility(View.GONE);
 				} catch (Exception ex) {
 					FirebaseCrashlytics.getInstance().recordException(ex);
 				}
 			}
-			emptyText.setVisibility(0);
+			emptyText.setVisibility(View.VISIBLE);
 		} else {
 			try {
 				((Activity) getContext()).runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						recyclerView.setVisibility(0);
+						recyclerView.setVisibility(View.VISIBLE);
 					}
 				});
 			} catch (Exception e) {
 				try {
-					recyclerView.setVisibility(0);
+					recyclerView.setVisibility(View.VISIBLE);
 				} catch (Exception ex) {
 					FirebaseCrashlytics.getInstance().recordException(ex);
 				}
 				FirebaseCrashlytics.getInstance().recordException(e);
 			}
-			emptyText.setVisibility(8);
+			emptyText.setVisibility(View.GONE);
 		}
 		VideosAdapter.updateItems(adapter, list, 0, 2, null);
 	}
