@@ -571,10 +571,9 @@ public final class FeedView2 extends RelativeLayout {
             });
             ArrayList list = new ArrayList();
             Iterator i;
-            Map iterator = map;
             // A HashMap is used here, so the tile order follows hash iteration rather than the
             // order in which tiles were inserted.
-            for (i = iterator.entrySet().iterator(); i.hasNext(); ) {
+            for (i = map.entrySet().iterator(); i.hasNext(); ) {
                 Object next = i.next();
                 IconView.Companion companion = IconView.Companion;
                 Context context = this.feedView.getContext();
