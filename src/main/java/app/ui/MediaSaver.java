@@ -123,8 +123,8 @@ public class MediaSaver {
             // tempName. A hash of -12345 gives "12345.ext" and "123451.ext".
             String convertedName = (basePath.hashCode() + "1").substring(1) + "." + anything;
 
-            TrackInfo ovverride = (TrackInfo) metadataOverrides.get(this.stream.id);
-            boolean hasOverride = ovverride != null;
+            TrackInfo override = (TrackInfo) metadataOverrides.get(this.stream.id);
+            boolean hasOverride = override != null;
 
             File workFile = new File(file.getPath().substring(0, file.getPath().lastIndexOf(File.separator) + 1), tempName);
             File convertedFile = new File(file.getPath().substring(0, file.getPath().lastIndexOf(File.separator) + 1), convertedName);
@@ -137,8 +137,8 @@ public class MediaSaver {
 
                 // A non-empty override videoId takes the cover from loadBitmapFromUrl instead of
                 // from the stream.
-                if (hasOverride && !TextUtils.isEmpty(ovverride.videoId)) {
-                    bitmap = Mp3TagWriter.loadBitmapFromUrl(context,ovverride.videoId);
+                if (hasOverride && !TextUtils.isEmpty(override.videoId)) {
+                    bitmap = Mp3TagWriter.loadBitmapFromUrl(context,override.videoId);
                 } else {
                     bitmap = Mp3TagWriter.loadBitmap(context, this.stream);
                 }
@@ -188,11 +188,11 @@ public class MediaSaver {
                 args.add("-id3v2_version");
                 args.add("4");
                 args.add("-metadata");
-                args.add("title=" + ((hasOverride && !TextUtils.isEmpty(ovverride.title)) ? ovverride.title : this.stream.getName()));
+                args.add("title=" + ((hasOverride && !TextUtils.isEmpty(override.title)) ? override.title : this.stream.getName()));
                 args.add("-metadata");
                 args.add("album=" );
                 args.add("-metadata");
-                args.add("artist=" + ((hasOverride && !TextUtils.isEmpty(ovverride.artist)) ? ovverride.artist : this.stream.getUploaderName()));
+                args.add("artist=" + ((hasOverride && !TextUtils.isEmpty(override.artist)) ? override.artist : this.stream.getUploaderName()));
                 args.add("-metadata");
                 args.add("comment='EasyTube'");
                 // This audio-specific codec overrides the earlier "-codec copy" for audio, so
@@ -232,7 +232,7 @@ public class MediaSaver {
             if (type.equals("mp3")) {
                 try {
                     // Tagging failures are only logged, and the save continues.
-                    Mp3TagWriter.writeArtwork(context, workFile, serviceFactory, this.stream, ovverride);
+                    Mp3TagWriter.writeArtwork(context, workFile, serviceFactory, this.stream, override);
                 } catch (Exception e) {
 
                     e.printStackTrace();
