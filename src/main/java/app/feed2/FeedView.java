@@ -634,11 +634,12 @@ public final class FeedView extends RelativeLayout {
     }
 
     /**
-     * Clears all tabs and pages and sets sourceIndex to -1, which fetchStreams treats as
-     * path-based source mode.
+     * Clears all tabs and pages, goes back to tab 0 and sets sourceIndex to -1, which
+     * fetchStreams treats as path-based source mode.
      */
     public void reset() {
         sourceIndex = -1;
+        selectedTab = 0;
         items = new ArrayList();
         pages = new ArrayList();
         ensureTabLayout();
@@ -912,6 +913,7 @@ public final class FeedView extends RelativeLayout {
         App.activityStack.push(App.SizeConstants.sizeBig);
         currentSource = null;
         sourceIndex = category;
+        selectedTab = 0;
         items = new ArrayList();
         pages = new ArrayList();
         ensureTabLayout();
