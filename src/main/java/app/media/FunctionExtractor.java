@@ -15,8 +15,6 @@ public abstract class FunctionExtractor {
                     boundaryType = curChar;
                 } else if (boundaryType == curChar) {
                     boundaryType = ' ';
-                    // Skips the character after a closing quote.
-                    curPos++;
                 }
             } else if (curChar == '\\') {
                 // A backslash skips the next character so escaped quotes do not toggle the state.
