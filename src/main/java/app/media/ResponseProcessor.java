@@ -18,15 +18,15 @@ public class ResponseProcessor extends Callback2 {
 
     /**
      * Header values from requestInfo are added first; defaults are added only for names it lacks.
-     * When requestInfo has no headers, only the defaults are returned and the extra header is
-     * dropped.
+     * When requestInfo has no headers, the extra header and the defaults are returned.
      */
     public static List mergeHeaders(ResolveResult resolveResult, RequestInfo requestInfo) {
         ArrayList headers = new ArrayList();
         List defaultHeaders = HttpUtils.buildDefaultHeaders(null, StringDecoder.decode(-1597512534068856L));
         headers.add(new HttpHeader(StringDecoder.decode(-1598113829490296L), StringDecoder.decode(-1598161074130552L)));
         if (requestInfo.getHeaders() == null) {
-            return defaultHeaders;
+            headers.addAll(defaultHeaders);
+            return headers;
         }
         for (Map.Entry entry : (Set<Map.Entry>) (Set) requestInfo.getHeaders().entrySet()) {
             headers.add(new HttpHeader((String) entry.getKey(), (String) entry.getValue()));
