@@ -4,6 +4,7 @@ import android.webkit.WebResourceResponse;
 
 import java.io.ByteArrayInputStream;
 import java.net.URISyntaxException;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -12,7 +13,7 @@ import rx.schedulers.Schedulers;
 import rx.functions.Action1;
 
 public abstract class UrlBlockList implements UiHandler {
-    public final Set blockedHosts = new HashSet();
+    public final Set blockedHosts = Collections.synchronizedSet(new HashSet());
 
     public class ErrorSubscriber implements Action1 {
         public void handle(Throwable e) {

@@ -51,6 +51,26 @@ public class UrlBlockListTest {
     }
 
     @Test
+    public void aListedHostStaysFoundWhileTheListLoads() throws InterruptedException {
+        final CountDownLatch started = new CountDownLatch(1);
+        final CountDownLatch loaded = new CountDownLatch(1);
+        UrlBlockList list = new UrlBlockList() {
+            @Override public void initialize() {
+                blockedHosts.add("ads.example.com");
+                started.countDown();
+                for (int i = 0; i < 1000000; i++) {
+                    blockedHosts.add("host" + i + ".example.com");
+                }
+                loaded.countDown();
+            }
+        };
+        assertTrue(started.await(5, TimeUnit.SECONDS));
+        while (loaded.getCount() > 0) {
+            assertTrue(list.contains("https://ads.example.com/banner.js"));
+        }
+    }
+
+    @Test
     public void listsMatchAnyPartOfTheHostOnly() {
         Set<String> patterns = Set.of("example.com");
         assertTrue(UrlWhitelist.matchesAny("https://m.example.com/watch", patterns));
