@@ -877,7 +877,7 @@ public class StreamInfoParser {
                             segList.add(uri.replace(StringDecoder.decode(-2634218855075448L), String.valueOf(part)));
                         }
                     } else {
-                        segList = (ArrayList) Collections.singletonList(uri);
+                        segList = new ArrayList(Collections.singletonList(uri));
                     }
                     SegmentInfo info = new SegmentInfo(segList, targetSize, duration, segmentCount,
                             Integer.parseInt(fields[5]), width, height);
