@@ -273,9 +273,9 @@ public abstract class PopDialogFragment extends BaseFragment2
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.remove(this);
         if (allowStateLoss) {
-            ft.commit();
+            ft.commitAllowingStateLoss();
             return;
         }
-        ft.commitAllowingStateLoss();
+        ft.commit();
     }
 }
