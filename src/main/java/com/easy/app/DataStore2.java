@@ -47,7 +47,10 @@ public final class DataStore2
   public final void put(CacheEntry cacheEntry)
   {
     String s = cacheEntry.getKey();
-    cache.put(s, cacheEntry);
+    synchronized(cache)
+    {
+      cache.put(s, cacheEntry);
+    }
     notifyListeners();
     return;
   }
@@ -55,13 +58,16 @@ public final class DataStore2
   @Override
   public CacheEntry get(String key)
   {
-    // An absent key yields a new not-loaded entry, which is not stored in the cache.
-    if(!cache.containsKey(key))
+    synchronized(cache)
     {
-      return CacheEntry.factory.notLoaded(key);
+      // An absent key yields a new not-loaded entry, which is not stored in the cache.
+      if(!cache.containsKey(key))
+      {
+        return CacheEntry.factory.notLoaded(key);
+      }
+      CacheEntry cacheEntry = (CacheEntry)cache.get(key);
+      return cacheEntry;
     }
-    CacheEntry cacheEntry = (CacheEntry)cache.get(key);
-    return cacheEntry;
   }
 
   @Override
