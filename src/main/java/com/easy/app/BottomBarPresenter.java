@@ -28,15 +28,15 @@ public final class BottomBarPresenter implements UserAction {
 
     @Override
     public void onAttach() {
-        stateHolder.removeListener(stateListener);
-        settings.removeCallback(updateListener);
+        stateHolder.addListener(stateListener);
+        settings.addCallback(updateListener);
         refreshBar();
     }
 
     @Override
     public void onDetach() {
-        stateHolder.addListener(stateListener);
-        settings.addCallback(updateListener);
+        stateHolder.removeListener(stateListener);
+        settings.removeCallback(updateListener);
     }
 
     public final StateListener createStateListener() {

@@ -1,0 +1,95 @@
+package com.easy.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+
+import app.ui.ListPanelView;
+import app.ui.SwitchPanelView;
+
+import core.BottomBarListener;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import ui.TopBarListener;
+
+/**
+ * Screen parts that follow the app theme: each takes the new colours when the theme changes while
+ * it is shown, and lets go of the theme when it leaves.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThemeFollowersTest {
+
+    /** Calls received by the fake views and sources, as "method[args]". */
+    private final List<String> calls = new ArrayList<>();
+    private PlaybackHost theme;
+    private boolean savedDark;
+
+    @Before
+    public void saveTheme() {
+        theme = AppContainer2.services.getPlaybackHost();
+        savedDark = theme.isPlaying();
+    }
+
+    @After
+    public void restoreTheme() {
+        theme.setPlaying(savedDark);
+    }
+
+    /** A fake of the given interface that records each call and answers false, 0, empty or null. */
+    @SuppressWarnings("unchecked")
+    private <T> T recorder(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "equals": return proxy == args[0];
+                case "hashCode": return System.identityHashCode(proxy);
+                case "toString": return type.getSimpleName();
+                default: break;
+            }
+            calls.add(method.getName() + (args == null ? "[]" : Arrays.toString(args)));
+            Class<?> r = method.getReturnType();
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            if (r == long.class) return 0L;
+            if (r == List.class) return Collections.emptyList();
+            return null;
+        });
+    }
+
+    private void flipTheme() {
+        calls.clear();
+        theme.setPlaying(!theme.isPlaying());
+    }
+
+    @Test
+    public void topBarTakesTheNewAccentWhileAttached() {
+        BottomBarPresenter presenter = new BottomBarPresenter(recorder(TopBarListener.class), null,
+                recorder(StateSource.class), recorder(PlaybackState.class), theme);
+        presenter.onAttach();
+        flipTheme();
+        assertTrue(calls.contains("setBarColorRes[" + theme.currentTrack().getAccentColorRes() + "]"));
+        presenter.onDetach();
+        flipTheme();
+        assertEquals(Collections.emptyList(), calls);
+    }
+
+}
