@@ -248,7 +248,7 @@ public final class LiveVideoSection extends LinearLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getThemeManager().removeCallback(themeListener);
+        getThemeManager().addCallback(themeListener);
         // Colors are applied on attach, so the section matches the current config before any
         // change callback.
         applyColors(getThemeManager().currentTrack());
@@ -256,7 +256,7 @@ public final class LiveVideoSection extends LinearLayout {
 
     @Override
     public void onDetachedFromWindow() {
-        getThemeManager().addCallback(themeListener);
+        getThemeManager().removeCallback(themeListener);
         super.onDetachedFromWindow();
     }
 

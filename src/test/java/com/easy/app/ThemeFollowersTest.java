@@ -92,4 +92,18 @@ public class ThemeFollowersTest {
         assertEquals(Collections.emptyList(), calls);
     }
 
+    @Test
+    public void liveSectionRecoloursWhileOnScreen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveVideoSection section = new LiveVideoSection(activity, null, 0);
+        activity.setContentView(section);
+        flipTheme();
+        assertEquals(ContextCompat.getColor(activity, theme.currentTrack().getTextPrimaryColorRes()),
+                section.titleView.getCurrentTextColor());
+        ((ViewGroup) section.getParent()).removeView(section);
+        int shown = section.titleView.getCurrentTextColor();
+        flipTheme();
+        assertEquals(shown, section.titleView.getCurrentTextColor());
+    }
+
 }
