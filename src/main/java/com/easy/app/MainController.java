@@ -68,9 +68,9 @@ public final class MainController implements UserAction {
         idStore.addCallback(profileListener);
         preferences.addListener(idsListener);
         PlayerState2.addListener(modeListener);
-        bottomBar.removeListener(drawerListener);
-        backStack.removeListener(scrollListener);
-        playerState.removeCallback(refreshListener);
+        bottomBar.addListener(drawerListener);
+        backStack.addListener(scrollListener);
+        playerState.addCallback(refreshListener);
         searchController.addListener(playlistListener);
         refreshAll();
     }
@@ -103,9 +103,9 @@ public final class MainController implements UserAction {
         idStore.removeCallback(profileListener);
         preferences.removeListener(idsListener);
         navigator.removeListener(modeListener);
-        bottomBar.addListener(drawerListener);
-        backStack.addListener(scrollListener);
-        playerState.addCallback(refreshListener);
+        bottomBar.removeListener(drawerListener);
+        backStack.removeListener(scrollListener);
+        playerState.removeCallback(refreshListener);
         searchController.removeListener(playlistListener);
     }
 

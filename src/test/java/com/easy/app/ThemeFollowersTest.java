@@ -106,4 +106,26 @@ public class ThemeFollowersTest {
         assertEquals(shown, section.titleView.getCurrentTextColor());
     }
 
+    @Test
+    public void bottomBarFollowsThemeAndBackStackWhileAttached() {
+        boolean middleShown = BottomBarState.INSTANCE.middleShown;
+        MainController controller = new MainController(RuntimeEnvironment.getApplication(),
+                recorder(BottomBarListener.class), recorder(FollowStore.class), recorder(ItemSource.class),
+                new app.ui.PlayerState2(), recorder(PlaybackState.class), BottomBarState.INSTANCE, theme,
+                () -> 0L, recorder(PlaylistRepository3.class));
+        controller.attach();
+        try {
+            flipTheme();
+            assertTrue(calls.contains("setBackgroundColor[" + theme.currentTrack().getAccentColorRes() + "]"));
+            calls.clear();
+            BottomBarState.INSTANCE.updateBackStack();
+            assertTrue(calls.contains("setBarVisible[" + BottomBarState.INSTANCE.middleShown + "]"));
+        } finally {
+            controller.detach();
+            BottomBarState.INSTANCE.middleShown = middleShown;
+        }
+        flipTheme();
+        assertFalse(calls.contains("setBackgroundColor[" + theme.currentTrack().getAccentColorRes() + "]"));
+    }
+
 }
