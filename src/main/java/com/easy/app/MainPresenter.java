@@ -101,9 +101,9 @@ public final class MainPresenter implements Lifecycle {
     @Override
     public void detach() {
         this.settings.removeListener(this.listener);
-        this.model.addCallback(this.refreshCallback);
+        this.model.removeCallback(this.refreshCallback);
         this.source.removeCallback(this.idsCallback);
-        this.connectivity.addListener(this.deviceCallback);
+        this.connectivity.removeListener(this.deviceCallback);
     }
 
     @Override
@@ -114,9 +114,9 @@ public final class MainPresenter implements Lifecycle {
     @Override
     public void attach() {
         this.settings.addListener(this.listener);
-        this.model.removeCallback(this.refreshCallback);
+        this.model.addCallback(this.refreshCallback);
         this.source.addCallback(this.idsCallback);
-        this.connectivity.removeListener(this.deviceCallback);
+        this.connectivity.addListener(this.deviceCallback);
         refreshAll();
     }
 

@@ -128,4 +128,17 @@ public class ThemeFollowersTest {
         assertFalse(calls.contains("setBackgroundColor[" + theme.currentTrack().getAccentColorRes() + "]"));
     }
 
+    @Test
+    public void favouritesScreenRecoloursWhileAttached() {
+        MainPresenter presenter = new MainPresenter(recorder(ListPanelView.class),
+                recorder(PlaylistRepository3.class), theme, recorder(FollowStore.class),
+                recorder(PlaylistStore2.class), recorder(PlaybackState.class), null);
+        presenter.attach();
+        flipTheme();
+        assertTrue(calls.contains("setTab[" + theme.currentTrack().getAccentColorRes() + "]"));
+        presenter.detach();
+        flipTheme();
+        assertEquals(Collections.emptyList(), calls);
+    }
+
 }
