@@ -238,7 +238,7 @@ public final class SearchPresenter implements SearchContract {
         // This undoes the three registrations that start makes, in reverse.
         this.preferences.removeListener(this.resultListener);
         this.playlistRepository.removeListener(this.historyCallback);
-        this.playbackHost.addCallback(this.themeListener);
+        this.playbackHost.removeCallback(this.themeListener);
     }
 
     @Override
@@ -269,7 +269,7 @@ public final class SearchPresenter implements SearchContract {
         this.preferences.addQuery(StringDecoder.decode(-1402843141377656L));
         this.playlistRepository.addListener(this.historyCallback);
         showSuggestions$default(this, null, null, 3, null);
-        this.playbackHost.removeCallback(this.themeListener);
+        this.playbackHost.addCallback(this.themeListener);
         applyTheme$default(this, null, 1, null);
         if (loading) {
             this.analytics.track(Analytics.Event.SEARCH_OPEN);

@@ -141,4 +141,16 @@ public class ThemeFollowersTest {
         assertEquals(Collections.emptyList(), calls);
     }
 
+    @Test
+    public void searchScreenRecoloursAfterStart() {
+        SearchPresenter presenter = new SearchPresenter(recorder(VideoListView.class), null,
+                recorder(SearchPreferences.class), null, theme, recorder(PlaylistRepository3.class));
+        presenter.start(false);
+        flipTheme();
+        assertTrue(calls.contains("setColor[" + theme.currentTrack().getBackgroundColorRes() + "]"));
+        presenter.destroy();
+        flipTheme();
+        assertEquals(Collections.emptyList(), calls);
+    }
+
 }
