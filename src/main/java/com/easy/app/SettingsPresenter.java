@@ -44,9 +44,7 @@ public final class SettingsPresenter implements DataSource2 {
         // On attach the callback is removed and on detach it is added. Colour updates through the
         // listener therefore arrive only while the panel is detached.
         this.themeHolder.removeCallback(listener);
-        // This passes null, and applyTextColor calls getTextColorRes on its argument, so this call
-        // throws a NullPointerException when it runs.
-        applyTextColor(null);
+        applyTextColor(this.themeHolder.currentTrack());
         boolean enabled = App.isVibrationEnabled;
         view.setChecked(enabled);
         updateState(enabled);

@@ -153,4 +153,13 @@ public class ThemeFollowersTest {
         assertEquals(Collections.emptyList(), calls);
     }
 
+    @Test
+    public void settingsPanelAttachesInTheCurrentTextColour() {
+        SettingsPresenter presenter = new SettingsPresenter(recorder(SwitchPanelView.class), theme,
+                null, null, null, null, null);
+        presenter.onAttached();
+        assertTrue(calls.contains("setTextPrimaryColorRes[" + theme.currentTrack().getTextPrimaryColorRes() + "]"));
+        presenter.onDetached();
+    }
+
 }
