@@ -41,9 +41,9 @@ public final class SettingsPresenter implements DataSource2 {
 
     @Override
     public void onAttached() {
-        // On attach the callback is removed and on detach it is added. Colour updates through the
-        // listener therefore arrive only while the panel is detached.
-        this.themeHolder.removeCallback(listener);
+        // On attach the callback is added and on detach it is removed. Colour updates through the
+        // listener therefore arrive only while the panel is attached.
+        this.themeHolder.addCallback(listener);
         applyTextColor(this.themeHolder.currentTrack());
         boolean enabled = App.isVibrationEnabled;
         view.setChecked(enabled);
@@ -53,7 +53,7 @@ public final class SettingsPresenter implements DataSource2 {
 
     @Override
     public void onDetached() {
-        this.themeHolder.addCallback(listener);
+        this.themeHolder.removeCallback(listener);
     }
 
     @Override

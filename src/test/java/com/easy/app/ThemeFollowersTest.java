@@ -162,4 +162,15 @@ public class ThemeFollowersTest {
         presenter.onDetached();
     }
 
+    @Test
+    public void settingsPanelRecoloursWhileAttached() {
+        SettingsPresenter presenter = new SettingsPresenter(recorder(SwitchPanelView.class), theme,
+                null, null, null, null, null);
+        presenter.onAttached();
+        flipTheme();
+        assertTrue(calls.contains("setTextPrimaryColorRes[" + theme.currentTrack().getTextPrimaryColorRes() + "]"));
+        presenter.onDetached();
+        flipTheme();
+        assertEquals(Collections.emptyList(), calls);
+    }
 }
