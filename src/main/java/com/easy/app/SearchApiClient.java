@@ -33,6 +33,7 @@ import app.ui.SearchResult;
 import app.ui.TextExtractor;
 import core.AppContext;
 import core.IoDispatcher;
+import core.Listing;
 import core.Postable;
 import helpers.Helpers;
 import items.ItemCollector;
@@ -157,10 +158,13 @@ public final class SearchApiClient implements Api {
                 filters.add(toTypeFilter(contentType));
             }
             // With a session, the next page is fetched from it; otherwise the first page is
-            // fetched and its session cached for later pages.
+            // fetched. Either way the session for the page after is cached for later pages.
             if (lastSession != null) {
                 AppContext api = IoDispatcher.INSTANCE;
-                infoItems = SearchInfo.getMoreItems(api, new SearchQuery(query, filters, null), lastSession).getItems();
+                Listing.Result morePage = SearchInfo.getMoreItems(api, new SearchQuery(query, filters, null), lastSession);
+                lastSession = morePage.getNextPage();
+                infoItems = morePage.getItems();
+                sessionCache.put(query, lastSession);
             } else {
                 AppContext api2 = IoDispatcher.INSTANCE;
                 SearchInfo searchPage = SearchInfo.getInfo(api2, new SearchQuery(query, filters, null));
