@@ -103,7 +103,7 @@ public abstract class PopDialogFragment extends BaseFragment2
     }
 
     public void dismiss() {
-        dismissInternal(true);
+        dismissInternal(false);
     }
 
     public void dismissAllowingStateLoss() {
