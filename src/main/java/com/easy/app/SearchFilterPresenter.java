@@ -145,9 +145,9 @@ public final class SearchFilterPresenter implements ActivityCallbacks {
 
     @Override // app.ui.ActivityCallbacks
     public void onDestroy() {
-        // Removes the callback first so it is never registered twice. Then it binds the current
-        // config, pushes the stored filters and sets visibility, in that order.
-        this.queue.removeCallback(this.callback);
+        // Starts listening for queue changes. Then it binds the current config, pushes the stored
+        // filters and sets visibility, in that order.
+        this.queue.addCallback(this.callback);
         bindItem$default(this, null, 1, null);
         pushFilters();
         updateVisibility();
@@ -155,8 +155,8 @@ public final class SearchFilterPresenter implements ActivityCallbacks {
 
     @Override // app.ui.ActivityCallbacks
     public void onPause() {
-        // Starts listening for queue changes. onDestroy removes this registration.
-        this.queue.addCallback(this.callback);
+        // Stops listening for queue changes. This removes onDestroy's registration.
+        this.queue.removeCallback(this.callback);
     }
 
     @Override // app.ui.ActivityCallbacks

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 
 import app.ui.ListPanelView;
+import app.ui.SearchFilterView;
 import app.ui.SwitchPanelView;
 
 import core.BottomBarListener;
@@ -126,6 +127,18 @@ public class ThemeFollowersTest {
         }
         flipTheme();
         assertFalse(calls.contains("setBackgroundColor[" + theme.currentTrack().getAccentColorRes() + "]"));
+    }
+
+    @Test
+    public void searchFiltersRecolourWhileOnScreen() {
+        SearchFilterPresenter presenter = new SearchFilterPresenter(recorder(SearchFilterView.class), null,
+                recorder(StateSource.class), recorder(SearchPreferences.class), theme);
+        presenter.onDestroy();
+        flipTheme();
+        assertTrue(calls.contains("setAccent[" + theme.currentTrack().getAccentColorRes() + "]"));
+        presenter.onPause();
+        flipTheme();
+        assertEquals(Collections.emptyList(), calls);
     }
 
     @Test
