@@ -247,10 +247,9 @@ public final class MainController implements UserAction {
         long now = clock.now();
         if (screen == Screen.HOME) {
             Long lastTap = lastHomeTapTime;
-            // With no earlier tap on record, this returns before storing a time, so the counter
-            // does not advance from this state.
+            // With no earlier tap on record, this tap starts the run.
             if (lastTap == null) {
-                return;
+                lastTap = Long.valueOf(now);
             }
             // A gap of 700 ms or more, in either direction, restarts the run. For example, taps at
             // 1000 and 1700 restart, but taps at 1000 and 1699 continue the run.

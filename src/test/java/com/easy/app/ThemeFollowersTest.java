@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 
 import app.ui.ListPanelView;
+import app.ui.Screen;
 import app.ui.SearchFilterView;
 import app.ui.SwitchPanelView;
 
@@ -34,7 +35,7 @@ import ui.TopBarListener;
 
 /**
  * Screen parts that follow the app theme: each takes the new colours when the theme changes while
- * it is shown, and lets go of the theme when it leaves.
+ * it is shown, and lets go of the theme when it leaves. Also the bottom bar's HOME-tap run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -127,6 +128,24 @@ public class ThemeFollowersTest {
         }
         flipTheme();
         assertFalse(calls.contains("setBackgroundColor[" + theme.currentTrack().getAccentColorRes() + "]"));
+    }
+
+    @Test
+    public void sixQuickHomeTapsToggleTheBottomBar() {
+        boolean middleShown = BottomBarState.INSTANCE.middleShown;
+        long[] now = {1000L};
+        MainController controller = new MainController(RuntimeEnvironment.getApplication(),
+                recorder(BottomBarListener.class), recorder(FollowStore.class), recorder(ItemSource.class),
+                new app.ui.PlayerState2(), recorder(PlaybackState.class), BottomBarState.INSTANCE, theme,
+                () -> now[0], recorder(PlaylistRepository3.class));
+        try {
+            for (int tap = 0; tap < 6; tap++, now[0] += 100L) {
+                controller.trackHomeTaps(Screen.HOME);
+            }
+            assertEquals(!middleShown, BottomBarState.INSTANCE.middleShown);
+        } finally {
+            BottomBarState.INSTANCE.middleShown = middleShown;
+        }
     }
 
     @Test
