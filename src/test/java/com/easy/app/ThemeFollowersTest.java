@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import app.ui.ListPanelView;
 import app.ui.Screen;
+import app.ui.ScreenConfig;
 import app.ui.SearchFilterView;
 import app.ui.SwitchPanelView;
 
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,16 +84,25 @@ public class ThemeFollowersTest {
         theme.setPlaying(!theme.isPlaying());
     }
 
+    /**
+     * Attaches, flips the theme and expects the call that the new theme gives; then detaches, flips
+     * again and expects no call at all.
+     */
+    private void assertFollowsThemeWhileAttached(Runnable attach, Runnable detach, Function<ScreenConfig, String> expected) {
+        attach.run();
+        flipTheme();
+        assertTrue(calls.contains(expected.apply(theme.currentTrack())));
+        detach.run();
+        flipTheme();
+        assertEquals(Collections.emptyList(), calls);
+    }
+
     @Test
     public void topBarTakesTheNewAccentWhileAttached() {
         BottomBarPresenter presenter = new BottomBarPresenter(recorder(TopBarListener.class), null,
                 recorder(StateSource.class), recorder(PlaybackState.class), theme);
-        presenter.onAttach();
-        flipTheme();
-        assertTrue(calls.contains("setBarColorRes[" + theme.currentTrack().getAccentColorRes() + "]"));
-        presenter.onDetach();
-        flipTheme();
-        assertEquals(Collections.emptyList(), calls);
+        assertFollowsThemeWhileAttached(presenter::onAttach, presenter::onDetach,
+                track -> "setBarColorRes[" + track.getAccentColorRes() + "]");
     }
 
     @Test
@@ -152,12 +163,8 @@ public class ThemeFollowersTest {
     public void searchFiltersRecolourWhileOnScreen() {
         SearchFilterPresenter presenter = new SearchFilterPresenter(recorder(SearchFilterView.class), null,
                 recorder(StateSource.class), recorder(SearchPreferences.class), theme);
-        presenter.onDestroy();
-        flipTheme();
-        assertTrue(calls.contains("setAccent[" + theme.currentTrack().getAccentColorRes() + "]"));
-        presenter.onPause();
-        flipTheme();
-        assertEquals(Collections.emptyList(), calls);
+        assertFollowsThemeWhileAttached(presenter::onDestroy, presenter::onPause,
+                track -> "setAccent[" + track.getAccentColorRes() + "]");
     }
 
     @Test
@@ -165,24 +172,16 @@ public class ThemeFollowersTest {
         MainPresenter presenter = new MainPresenter(recorder(ListPanelView.class),
                 recorder(PlaylistRepository3.class), theme, recorder(FollowStore.class),
                 recorder(PlaylistStore2.class), recorder(PlaybackState.class), null);
-        presenter.attach();
-        flipTheme();
-        assertTrue(calls.contains("setTab[" + theme.currentTrack().getAccentColorRes() + "]"));
-        presenter.detach();
-        flipTheme();
-        assertEquals(Collections.emptyList(), calls);
+        assertFollowsThemeWhileAttached(presenter::attach, presenter::detach,
+                track -> "setTab[" + track.getAccentColorRes() + "]");
     }
 
     @Test
     public void searchScreenRecoloursAfterStart() {
         SearchPresenter presenter = new SearchPresenter(recorder(VideoListView.class), null,
                 recorder(SearchPreferences.class), null, theme, recorder(PlaylistRepository3.class));
-        presenter.start(false);
-        flipTheme();
-        assertTrue(calls.contains("setColor[" + theme.currentTrack().getBackgroundColorRes() + "]"));
-        presenter.destroy();
-        flipTheme();
-        assertEquals(Collections.emptyList(), calls);
+        assertFollowsThemeWhileAttached(() -> presenter.start(false), presenter::destroy,
+                track -> "setColor[" + track.getBackgroundColorRes() + "]");
     }
 
     @Test
@@ -198,11 +197,7 @@ public class ThemeFollowersTest {
     public void settingsPanelRecoloursWhileAttached() {
         SettingsPresenter presenter = new SettingsPresenter(recorder(SwitchPanelView.class), theme,
                 null, null, null, null, null);
-        presenter.onAttached();
-        flipTheme();
-        assertTrue(calls.contains("setTextPrimaryColorRes[" + theme.currentTrack().getTextPrimaryColorRes() + "]"));
-        presenter.onDetached();
-        flipTheme();
-        assertEquals(Collections.emptyList(), calls);
+        assertFollowsThemeWhileAttached(presenter::onAttached, presenter::onDetached,
+                track -> "setTextPrimaryColorRes[" + track.getTextPrimaryColorRes() + "]");
     }
 }
