@@ -67,15 +67,15 @@ public final class ThemeColorBinder implements LifecycleListener {
 
    @Override
    public void onStart() {
-      // Stops theme updates from the host and then paints once from its current track.
-      this.host.removeCallback(this.themeListener);
+      // Follows theme updates from the host and then paints once from its current track.
+      this.host.addCallback(this.themeListener);
       applyColorsDefault(this, (ScreenConfig)null, 1, (Object)null);
    }
 
    @Override
    public void onStop() {
-      // Theme updates are registered on stop, the reverse of onStart.
-      this.host.addCallback(this.themeListener);
+      // Theme updates are let go on stop, the reverse of onStart.
+      this.host.removeCallback(this.themeListener);
    }
 
    public static final class ActivityWrapper implements StateSource.StateCallback {

@@ -56,7 +56,7 @@ public final class ThemePresenter implements ThemeLifecycle {
     @Override
     public void attach() {
         this.store.addListener(this.stateCallback);
-        this.model.removeCallback(this.refreshCallback);
+        this.model.addCallback(this.refreshCallback);
         // Applies the current state right away, without waiting for the first connectivity change.
         applyState();
     }
@@ -64,7 +64,7 @@ public final class ThemePresenter implements ThemeLifecycle {
     @Override
     public void detach() {
         this.store.removeListener(this.stateCallback);
-        this.model.addCallback(this.refreshCallback);
+        this.model.removeCallback(this.refreshCallback);
     }
 
     public final StateCallback createStateCallback() {

@@ -14,6 +14,7 @@ import app.ui.Screen;
 import app.ui.ScreenConfig;
 import app.ui.SearchFilterView;
 import app.ui.SwitchPanelView;
+import app.ui.ThemedPanel;
 
 import core.BottomBarListener;
 
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import ui.ThemeView;
 import ui.TopBarListener;
 
 /**
@@ -199,5 +201,21 @@ public class ThemeFollowersTest {
                 null, null, null, null, null);
         assertFollowsThemeWhileAttached(presenter::onAttached, presenter::onDetached,
                 track -> "setTextPrimaryColorRes[" + track.getTextPrimaryColorRes() + "]");
+    }
+
+    @Test
+    public void themedPanelRecoloursWhileStarted() {
+        ThemeColorBinder binder = new ThemeColorBinder(recorder(ThemedPanel.class), null,
+                recorder(StateSource.class), theme);
+        assertFollowsThemeWhileAttached(binder::onStart, binder::onStop,
+                track -> "setBackgroundColor[" + track.getBackgroundColorRes() + "]");
+    }
+
+    @Test
+    public void connectivityScreenRecoloursWhileAttached() {
+        ThemePresenter presenter = new ThemePresenter(recorder(ThemeView.class),
+                recorder(ConnectivityObserver.class), theme);
+        assertFollowsThemeWhileAttached(presenter::attach, presenter::detach,
+                track -> "setBackgroundColorRes[" + track.getBackgroundColorRes() + "]");
     }
 }
