@@ -411,11 +411,11 @@ public final class YChsActivity extends BaseActivity {
         public void setLightStatusBar(Window window, boolean enable) {
             int flags = window.getDecorView().getSystemUiVisibility();
             if (enable) {
-                // 16 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR and -17 is its complement. This
-                // method, named for the status bar, actually toggles the navigation-bar bit.
-                flags |= 16;
+                // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, and -8193 clears only that bit. The
+                // other visibility flags are kept.
+                flags |= 8192;
             } else {
-                flags &= -17;
+                flags &= -8193;
             }
             window.getDecorView().setSystemUiVisibility(flags);
         }
@@ -423,11 +423,10 @@ public final class YChsActivity extends BaseActivity {
         public void setLightNavigationBar(Window window, boolean enable) {
             int flags = window.getDecorView().getSystemUiVisibility();
             if (enable) {
-                // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, and -8193 clears only that bit. The
-                // other visibility flags are kept.
-                flags |= 8192;
+                // 16 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, and -17 clears only that bit.
+                flags |= 16;
             } else {
-                flags &= -8193;
+                flags &= -17;
             }
             window.getDecorView().setSystemUiVisibility(flags);
         }
