@@ -785,8 +785,9 @@ public class StreamInfoParser {
             while (currentOuter3.hasNext()) {
                 CodecSelector item = (CodecSelector) currentOuter3.next();
                 // Items are matched to resolved pairs by comparing the item tag with the encrypted
-                // value. An item that matches several pairs gets each suffix appended in turn.
-                if (!item.tag.equals(title.getEncrypted())) continue;
+                // value; an item without a tag matches none. An item that matches several pairs
+                // gets each suffix appended in turn.
+                if (!TextUtils.equals(item.tag, title.getEncrypted())) continue;
                 item.name = item.name + StringDecoder.decode(-2632973314559608L)
                         + item.status + StringDecoder.decode(-2632981904494200L)
                         + title.getDecrypted();

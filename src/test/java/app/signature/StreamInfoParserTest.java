@@ -1,10 +1,18 @@
 package app.signature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import app.media.CodecSelector;
+import app.media.ItemList;
+import app.media.MediaExtractor;
+import app.media.ProductDetails;
 import app.media.SegmentInfo;
 import app.strings.StringDecoder;
 
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -31,5 +39,29 @@ public class StreamInfoParserTest {
 
         assertEquals(1, segments.size());
         assertEquals(1, ((SegmentInfo) segments.get(0)).getItems().size());
+    }
+
+    @Test
+    public void onlyTheTaggedItemsOfMixedDetailsGetTheirResolvedTitle() {
+        SignaturePair pair = new SignaturePair();
+        pair.setEncrypted("sig");
+        pair.setDecrypted("plain");
+        ItemList resolved = new ItemList();
+        resolved.items = Collections.singletonList(pair);
+        StreamInfoParser parser = new StreamInfoParser();
+        parser.client = (MediaExtractor) Proxy.newProxyInstance(MediaExtractor.class.getClassLoader(),
+                new Class<?>[] {MediaExtractor.class}, (proxy, method, args) -> resolved);
+        CodecSelector untagged = new CodecSelector(null, false);
+        untagged.name = "untagged";
+        CodecSelector tagged = new CodecSelector(null, false);
+        tagged.name = "tagged";
+        tagged.tag = "sig";
+        ProductDetails details = new ProductDetails();
+        details.items = Arrays.asList(untagged, tagged);
+
+        parser.resolveTitles("https://h/player.js", details);
+
+        assertEquals("untagged", untagged.name);
+        assertTrue(tagged.name.startsWith("tagged") && tagged.name.endsWith("plain"));
     }
 }
