@@ -87,6 +87,17 @@ public class DiskCache {
         }
     }
 
+    /**
+     * Removes every stored entry. The files are opened again on next use.
+     */
+    public synchronized void clear() {
+        try {
+            open().delete();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     public boolean remove(String key) {
         try {
             return open().remove(fileKey(key));

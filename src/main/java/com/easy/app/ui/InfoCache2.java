@@ -137,13 +137,10 @@ public final class InfoCache2 {
             memoryCache.remove(entry.getKey());
         }
 
+        // Disk entries are never held in memory, so the disk store is emptied whole.
         if (useDiskCache) {
-            for (Map.Entry<String,CacheEntry> entry : memoryCache.snapshot().entrySet()) {
-                CacheEntry value = entry.getValue();
-                if (value == null) {
-                    continue;
-                }
-                diskCache.remove(entry.getKey());
+            synchronized (diskCache) {
+                diskCache.clear();
             }
         }
     }
