@@ -235,11 +235,10 @@ public final class FeedView2 extends RelativeLayout {
 
                 PageRequestListener pageListener = FeedView2.this.listener;
                 if (pageListener != null) {
-                    // The page listener is asked for page 0 with size 0. The spinner is cleared
-                    // only when such a listener is set.
+                    // The page listener is asked for page 0 with size 0.
                     pageListener.onPageRequested(0, 0);
-                    swipeLayout.setRefreshing(false);
                 }
+                swipeLayout.setRefreshing(false);
                 try {
                     // The streams callback may run off the UI thread. For that reason it posts the
                     // adapter notification and the indicator hiding through the activity's

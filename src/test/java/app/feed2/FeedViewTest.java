@@ -1,17 +1,22 @@
 package app.feed2;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.ui.AppComponent;
 
 import com.easy.app.App;
 import com.easy.app.MainActivity;
 import com.easy.app.MediaItem3;
+import com.easy.app.R;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 import org.junit.After;
@@ -23,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** A feed opened in the home view after another feed's later tab was shown. */
+/** A feed opened in the home view after another feed's later tab was shown, and its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedViewTest {
 
@@ -74,5 +79,16 @@ public class FeedViewTest {
         view.openSource(new MediaItem3("t", "a", "/feed", Long.valueOf(0), 0));
         requestMoreOfFirstPage();
         assertNotNull(view.pages.get(0));
+    }
+
+    @Test
+    public void aPulledPageWithoutAPageListenerStopsItsSpinner() throws Exception {
+        FeedView2 page = new FeedView2(MainActivity.controllerHolder, null, 0, 6, null);
+        SwipeRefreshLayout swipe = page.findViewById(R.id.swiperefresh2);
+        swipe.setRefreshing(true);
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(swipe)).onRefresh();
+        assertFalse(swipe.isRefreshing());
     }
 }
