@@ -292,9 +292,9 @@ public final class TrackRowView extends FrameLayout {
       String mediaId = trackInfo.getMediaId();
       // Which favorite entry appears depends on the current favorite state of the media id.
       if (App.getAppComponent().getQueue().contains(mediaId)) {
-        list.add(Integer.valueOf(TrackMenu.MenuIds.MENU_FAVORITE));
-      } else {
         list.add(Integer.valueOf(TrackMenu.MenuIds.MENU_UNFAVORITE));
+      } else {
+        list.add(Integer.valueOf(TrackMenu.MenuIds.MENU_FAVORITE));
       }
       list.add(Integer.valueOf(TrackMenu.MenuIds.MENU_REMOVE));
       try {
