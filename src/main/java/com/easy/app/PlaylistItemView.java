@@ -108,15 +108,15 @@ public final class PlaylistItemView extends FrameLayout {
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		// The theme listener is removed on attach and added on detach.
-		this.playbackHost.removeCallback(this.themeListener);
+		// The theme listener is added on attach and removed on detach.
+		this.playbackHost.addCallback(this.themeListener);
 		// Theme is applied from the host's current config each time the view attaches.
 		applyThemeDefaults(this, null, 1, null);
 	}
 
 	@Override
 	public void onDetachedFromWindow() {
-		this.playbackHost.addCallback(this.themeListener);
+		this.playbackHost.removeCallback(this.themeListener);
 		super.onDetachedFromWindow();
 	}
 

@@ -55,14 +55,14 @@ public final class VideoItemPresenter implements ItemPresenter {
 
     @Override
     public void onPause() {
-        // The callback is removed before the current state is applied once directly.
-        dispatcher.removeCallback(dispatcherCallback);
+        // The callback is added before the current state is applied once directly.
+        dispatcher.addCallback(dispatcherCallback);
         applyStateWithDefaults(this, null, 1, null);
     }
 
     @Override
     public void onStop() {
-        dispatcher.addCallback(dispatcherCallback);
+        dispatcher.removeCallback(dispatcherCallback);
         searchManager.removeListener(searchCallback);
     }
 

@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import app.ui.AppComponent;
 import app.ui.ListPanelView;
 import app.ui.Screen;
 import app.ui.ScreenConfig;
 import app.ui.SearchFilterView;
 import app.ui.SwitchPanelView;
 import app.ui.ThemedPanel;
+
+import common.ItemUi;
 
 import core.BottomBarListener;
 
@@ -107,18 +112,39 @@ public class ThemeFollowersTest {
                 track -> "setBarColorRes[" + track.getAccentColorRes() + "]");
     }
 
+    /**
+     * Puts the view on screen, flips the theme and expects the title in the new text colour; then
+     * takes the view off screen, flips again and expects the title to keep its colour.
+     */
+    private void assertTitleFollowsThemeWhileOnScreen(Activity activity, View view, TextView title) {
+        activity.setContentView(view);
+        flipTheme();
+        assertEquals(ContextCompat.getColor(activity, theme.currentTrack().getTextPrimaryColorRes()),
+                title.getCurrentTextColor());
+        ((ViewGroup) view.getParent()).removeView(view);
+        int shown = title.getCurrentTextColor();
+        flipTheme();
+        assertEquals(shown, title.getCurrentTextColor());
+    }
+
     @Test
     public void liveSectionRecoloursWhileOnScreen() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LiveVideoSection section = new LiveVideoSection(activity, null, 0);
-        activity.setContentView(section);
-        flipTheme();
-        assertEquals(ContextCompat.getColor(activity, theme.currentTrack().getTextPrimaryColorRes()),
-                section.titleView.getCurrentTextColor());
-        ((ViewGroup) section.getParent()).removeView(section);
-        int shown = section.titleView.getCurrentTextColor();
-        flipTheme();
-        assertEquals(shown, section.titleView.getCurrentTextColor());
+        assertTitleFollowsThemeWhileOnScreen(activity, section, section.titleView);
+    }
+
+    @Test
+    public void playlistCardRecoloursWhileOnScreen() {
+        AppComponent component = App.appComponent;
+        App.appComponent = recorder(AppComponent.class);
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            PlaylistItemView card = new PlaylistItemView(activity, null, 0);
+            assertTitleFollowsThemeWhileOnScreen(activity, card, card.titleView);
+        } finally {
+            App.appComponent = component;
+        }
     }
 
     @Test
@@ -217,5 +243,13 @@ public class ThemeFollowersTest {
                 recorder(ConnectivityObserver.class), theme);
         assertFollowsThemeWhileAttached(presenter::attach, presenter::detach,
                 track -> "setBackgroundColorRes[" + track.getBackgroundColorRes() + "]");
+    }
+
+    @Test
+    public void trackItemRecoloursWhileOnScreen() {
+        VideoItemPresenter presenter = new VideoItemPresenter(recorder(ItemUi.class), null,
+                recorder(PlaylistSource.class), theme);
+        assertFollowsThemeWhileAttached(presenter::onPause, presenter::onStop,
+                track -> "setTextPrimaryColorRes[" + track.getTextPrimaryColorRes() + "]");
     }
 }
