@@ -355,9 +355,9 @@ public class StreamInfoParser {
             if (hasSession(fetchCookie())) cookie = fetchCookie();
             String body = fetchText(filterKeywords, StringDecoder.decode(-2643014948097656L), cookie);
             List meta = new XmlFeedParser().parseString(body);
-            // An empty or unparseable feed returns null, not the incoming details. searchAll then
-            // continues from null, dropping what was accumulated so far.
-            if (meta == null || meta.size() == 0) return null;
+            // An empty or unparseable feed hands back the incoming details unchanged, so searchAll
+            // keeps what was accumulated so far.
+            if (meta == null || meta.size() == 0) return details;
             LinkedList results = new LinkedList();
             Iterator currentOuter = meta.iterator();
             while (currentOuter.hasNext()) {
