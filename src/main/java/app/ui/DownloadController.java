@@ -172,8 +172,9 @@ public class DownloadController {
                 public void onFailed() {
                     DownloadController.this.progressDialog.dismiss();
                     // On failure the last response still goes to downloadTo, and downloadTo
-                    // returns early if it is null.
-                    DownloadController.this.downloadTo(DownloadController.this.loader.lastResponse, true);
+                    // returns early if it is null. This path sets no currentTrack, so the picked
+                    // format goes to the application handler with the response itself.
+                    DownloadController.this.downloadTo(DownloadController.this.loader.lastResponse, false);
                 }
             });
         } else {
