@@ -72,7 +72,7 @@ public final class ShareIntentHandler implements ShareListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                SettingsListener.Defaults.showMessage$default(this.settings, StringDecoder.decode(-1412124565704312L) + channel, false, 2, null);
+                SettingsListener.SettingsListenerDefaults.onTextChangedDefaults(this.settings, StringDecoder.decode(-1412124565704312L) + channel, false, 2, null);
                 // The clipboard is read again for the title before it is cleared, so the title is
                 // the same text as the id.
                 this.loader.load(channel, this.clipboard.read());
