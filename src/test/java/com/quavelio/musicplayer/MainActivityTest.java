@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -139,5 +140,18 @@ public class MainActivityTest {
         InfoItemsFragment downloaded = (InfoItemsFragment) shown(activity);
         assertEquals(InfoItemsFragment.Type.DOWNLOADED, downloaded.type);
         assertTrue(downloaded.getView() instanceof ListView);
+    }
+
+    @Test
+    public void aShownListComesBackWhenTheScreenIsRecreated() {
+        AppRegistry.instance().data = config(1);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        shown(screen.get());
+
+        screen.recreate();
+
+        InfoItemsFragment list = (InfoItemsFragment) shown(screen.get());
+        assertEquals("top/%d", list.urlPattern);
+        assertEquals("Top", list.title);
     }
 }

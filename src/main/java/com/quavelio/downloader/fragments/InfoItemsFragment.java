@@ -32,10 +32,17 @@ public class InfoItemsFragment extends Fragment {
         FAVOURITES
     }
 
-    public final Type type;
-    public final String urlPattern;
-    public final String title;
-    public final String query;
+    public Type type;
+    public String urlPattern;
+    public String title;
+    public String query;
+
+    /**
+     * The framework re-creates the fragment through this constructor; onCreate then reads the
+     * values back from the arguments.
+     */
+    public InfoItemsFragment() {
+    }
 
     public InfoItemsFragment(String urlPattern, String title) {
         this(null, urlPattern, title, null);
@@ -54,6 +61,22 @@ public class InfoItemsFragment extends Fragment {
         this.urlPattern = urlPattern;
         this.title = title;
         this.query = query;
+        Bundle args = new Bundle();
+        args.putSerializable("type", type);
+        args.putString("urlPattern", urlPattern);
+        args.putString("title", title);
+        args.putString("query", query);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = requireArguments();
+        type = (Type) args.getSerializable("type");
+        urlPattern = args.getString("urlPattern");
+        title = args.getString("title");
+        query = args.getString("query");
     }
 
     @Override
